@@ -1,0 +1,13 @@
+package abtest
+
+class ABTestRegistry(
+    private val allocator: ABTestManager,
+    private val tests: List<ABTest<out Any>>
+) {
+
+    fun requireRegistered(test: ABTest<*>) {
+        // Guards against using a test not listed among the registered tests.
+        check(test in tests) { "Test ${test.name} must be specified in getAllTests()" }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.analytics2;
+
+import zi.c_2;
+
+public final class ServiceProvider implements c_2 {
+
+  /**
+   * Holds the one shared provider; each get returns a new LocalLogTracker.
+   */
+  public static final class Holder {
+    public static final ServiceProvider INSTANCE = new ServiceProvider();
+  }
+
+  @Override
+  public final Object get() {
+    return new LocalLogTracker();
+  }
+}

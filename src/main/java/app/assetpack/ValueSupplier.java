@@ -1,0 +1,11 @@
+package app.assetpack;
+
+/**
+ * Supplies a value.
+ */
+public interface ValueSupplier<T> {
+  /**
+   * Returns the value.
+   */
+  T get();
+}

@@ -1,0 +1,81 @@
+package app.auth2;
+
+import app.auth.mapping.FirebaseUserMapper;
+import app.auth.mapping.SignInTypeMapper;
+import app.auth.mapping.SignInTypeMapperProvider;
+import app.di5.DynamicLinkDomainProvider;
+import app.di5.EmptyStringProvider;
+import app.error.logging.LogBroadcaster;
+
+import com.veltavik.auth.FireAuthManager;
+import com.veltavik.auth.email.LoginWithEmail;
+import com.veltavik.auth.google.LoginWithGoogle;
+import com.veltavik.auth.phone.PhoneVerificationStarter;
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * 创建认证管理类
+ */
+public final class FireAuthManagerFactory implements zi.c_2 {
+
+    public final fk.a_2<FirebaseAuth> firebaseAuth;
+    public final fk.a_2<ia.a_2> tracker;
+    public final fk.a_2<LogBroadcaster> preferences;
+    public final fk.a_2<SignInTypeMapper> timeSource;
+    public final fk.a_2<String> appName;
+    public final fk.a_2<String> phoneTemplate;
+    public final fk.a_2<String> googleClientId;
+    public final fk.a_2<FirebaseUserMapper> phoneProvider;
+    public final fk.a_2<LoginWithEmail> emailLogin;
+    public final fk.a_2<PhoneVerificationStarter> phoneLogin;
+    public final fk.a_2<LoginWithGoogle> googleLogin;
+
+    /**
+     * Parameters are positional. The three fixed providers are not among them, so the order here
+     * differs from the field order.
+     */
+    public FireAuthManagerFactory(
+        final fk.a_2<FirebaseAuth> firebaseAuth, final fk.a_2<ia.a_2> tracker,
+        final fk.a_2<LogBroadcaster> preferences, final fk.a_2<String> appName,
+        final fk.a_2<FirebaseUserMapper> phoneProvider, final fk.a_2<LoginWithEmail> emailLogin,
+        final fk.a_2<PhoneVerificationStarter> phoneLogin, final fk.a_2<LoginWithGoogle> googleLogin) {
+        this.firebaseAuth = firebaseAuth;
+        this.tracker = tracker;
+        this.preferences = preferences;
+        // Three providers here are fixed singletons rather than constructor arguments, so only
+        // eight dependencies are injected.
+        this.timeSource = SignInTypeMapperProvider.InstanceHolder.INSTANCE;
+        this.appName = appName;
+        this.phoneTemplate = EmptyStringProvider.InstanceHolder.INSTANCE;
+        this.googleClientId = DynamicLinkDomainProvider.InstanceHolder.INSTANCE;
+        this.phoneProvider = phoneProvider;
+        this.emailLogin = emailLogin;
+        this.phoneLogin = phoneLogin;
+        this.googleLogin = googleLogin;
+    }
+
+    /**
+     * Provides a new instance of the requested type.
+     */
+    @Override
+    public FireAuthManager get() {
+        // Every call reads every provider afresh and builds a new FireAuthManager. Nothing is
+        // cached here.
+        final FirebaseAuth firebaseAuth = this.firebaseAuth.get();
+        final ia.a_2 tracker = this.tracker.get();
+        final LogBroadcaster preferences = this.preferences.get();
+        final SignInTypeMapper timeSource = this.timeSource.get();
+        final String appName = this.appName.get();
+        final String phone = this.phoneTemplate.get();
+        final String googleClientId = this.googleClientId.get();
+        final FirebaseUserMapper emailLogin = this.phoneProvider.get();
+        final LoginWithEmail emailLogin2 = this.emailLogin.get();
+        final PhoneVerificationStarter phoneVerificationStarter = this.phoneLogin.get();
+        final LoginWithGoogle googleLogin = this.googleLogin.get();
+        // Argument order must match the FireAuthManager constructor. Three arguments are Strings,
+        // so swapping two of them still compiles and wires the wrong value.
+        return new FireAuthManager(
+            firebaseAuth, tracker, preferences, timeSource, appName, phone, googleClientId, emailLogin, emailLogin2,
+            phoneVerificationStarter, googleLogin);
+    }
+}

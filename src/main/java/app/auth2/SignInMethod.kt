@@ -1,0 +1,20 @@
+package app.auth2
+
+import com.veltavik.auth.SignInType
+
+sealed class SignInMethod {
+  data class Phone(
+    val phone: String
+  ) : SignInMethod()
+
+  /**
+   * Each subclass fixes its own SignInType, so callers pick the type by picking the subclass.
+   */
+  abstract class TypedSignIn(type: SignInType) : SignInMethod() {
+    class EmailPasswordSignIn(token: String) : TypedSignIn(SignInType.EMAIL_PASSWORD)
+
+    class AppleSignIn(token: String, shouldPopulateCircuit: Boolean) : TypedSignIn(SignInType.APPLE)
+
+    class GoogleSignIn(token: String) : TypedSignIn(SignInType.GOOGLE)
+  }
+}

@@ -1,0 +1,38 @@
+package app.common.constants;
+
+import analytics.Analytics;
+import analytics.AnalyticsPlugin;
+import analytics.Throttler;
+import app.analytics.events.ProviderTags;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import rk.g_2;
+
+/**
+ * Provides an Analytics built from the plugin set, the throttler and the shared provider tags.
+ * Every call builds a new Analytics.
+ */
+public final class PluginSetFactory implements zi.c_2 {
+  public final fk.a_2<Set<AnalyticsPlugin>> plugins;
+  public final fk.a_2<Throttler> throttler;
+
+  public PluginSetFactory(fk.a_2<Set<AnalyticsPlugin>> plugins,
+      fk.a_2<Throttler> throttler) {
+    this.plugins = plugins;
+    this.throttler = throttler;
+  }
+
+  @Override
+  public final Object get() {
+    Set<AnalyticsPlugin> pluginSet = plugins.get();
+    Throttler throttlerInstance = throttler.get();
+    g_2.f(pluginSet, "plugins");
+    g_2.f(throttlerInstance, "throttler");
+    // Reading the instance makes sure the tags holder is initialized.
+    ProviderTags providerTags = ProviderTags.INSTANCE;
+    // The tags set is passed as it stands, so later changes to ProviderTags.tags are seen by this
+    // Analytics.
+    LinkedHashSet tags = ProviderTags.tags;
+    return new Analytics(pluginSet, throttlerInstance, tags);
+  }
+}

@@ -1,0 +1,28 @@
+package app.common.constants;
+
+import app.preferences.KeyValueStore;
+import java.util.Objects;
+import rk.g_2;
+
+public final class ThrottleConfigFactory implements zi.c_2 {
+  public final fk.a_2<KeyValueStore.Factory> preferencesDataSource;
+
+  public ThrottleConfigFactory(fk.a_2<KeyValueStore.Factory> preferencesDataSource) {
+    this.preferencesDataSource = preferencesDataSource;
+  }
+
+  @Override
+  public final Object get() {
+    // Provides the key-value store that holds event throttle state.
+    KeyValueStore.Factory factory = preferencesDataSource.get();
+    // Reading the field makes sure the module class is initialized.
+    int moduleMarker = AnalyticsModule.MARKER;
+    g_2.f(factory, "preferencesDataSource");
+    // The store name must stay fixed, or throttle state saved under the old name is no longer
+    // read.
+    KeyValueStore store = factory.create("data_event_throttle");
+    // A null store fails here instead of reaching the consumers.
+    Objects.requireNonNull(store, "Cannot return null from a non-@Nullable @Provides method");
+    return store;
+  }
+}

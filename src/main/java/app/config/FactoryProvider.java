@@ -1,0 +1,16 @@
+package app.config;
+
+import factory.Factory;
+
+public final class FactoryProvider implements Factory {
+    @Override
+    public final Object get() {
+        // Every call returns a new DateRanges. Only the factory itself is shared through
+        // InstanceHolder.
+        return new DateRanges();
+    }
+
+    public static final class InstanceHolder {
+        public static final FactoryProvider INSTANCE = new FactoryProvider();
+    }
+}

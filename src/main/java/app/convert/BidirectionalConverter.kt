@@ -1,0 +1,8 @@
+package app.convert
+
+/**
+ * Both directions are combined; convertBack(convert(x)) is expected to give x back.
+ */
+interface BidirectionalConverter<S : Any, T : Any> :
+  ForwardConverter<S, T>,
+  ReverseConverter<S, T>

@@ -1,0 +1,8 @@
+package app.convert
+
+/**
+ * Inverse direction of ForwardConverter, turning T back into S.
+ */
+fun interface ReverseConverter<out S : Any, in T> {
+  fun convertBack(value: T): S
+}

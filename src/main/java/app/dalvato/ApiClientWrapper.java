@@ -1,0 +1,7 @@
+package app.dalvato;
+
+/**
+ * Subclass adding nothing to its base.
+ */
+public class ApiClientWrapper extends com.google.android.gms.common.api.c_2 {
+}

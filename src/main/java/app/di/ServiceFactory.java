@@ -1,0 +1,119 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+
+import analytics.EventDispatcher;
+import app.factory2.AppConfigStore;
+import devsettings.DevSettings;
+import app.duration.DurationConverter;
+import factories.Factory;
+import app.init.NightModeController;
+import app.network.RoutingApi;
+import app.preferences.KeyValueStore;
+import app.proof.ProofUriProvider;
+import providers.Provider;
+import app.repository.RouteRepository;
+import app.settings.SettingsRepository;
+import text.UiFormatters;
+import viewmodel.ViewModelFactory;
+
+import com.veltavik.domain.interactors.StartDrivingRoute;
+import com.veltavik.push.FirePushTokenProvider;
+import com.veltavik.ui.create.RouteCreateFragment;
+import com.veltavik.ui.dialogs.package_id.PackageLabelInfoFragment;
+import com.veltavik.ui.setup.MelmeVanEpoxyController;
+import com.facebook.appevents.AppEventsLogger;
+
+import io.intercom.android.sdk.Intercom;
+
+import java.util.Objects;
+
+// Creates the binding selected by index from a single dependency.
+public final class ServiceFactory implements Factory {
+  /**
+   * Supplies the single dependency; every case calls it once per get() and casts the result to the
+   * type that case expects.
+   */
+  public final Provider provider;
+
+  /**
+   * Selects which binding get() builds; the provider must yield the type that case casts to, or
+   * get() throws ClassCastException.
+   */
+  public final int index;
+
+  @Override
+  public Object get() {
+      // Any index outside 0 to 10 falls through to default, so a wrong index builds a
+      // MelmeVanEpoxyController instead of failing.
+      switch (index) {
+          case 0: {
+              Application application = (Application) provider.get();
+              Intercom.Companion companion = Intercom.Companion;
+              // Initializes the Intercom SDK on each call to get(), before client() is read, since
+              // the client is taken from the initialized companion.
+              companion.initialize(application, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
+              Intercom intercom = companion.client();
+              // The binding is declared non-null, so a null client fails here with this message
+              // rather than later at the point of use.
+              Objects.requireNonNull(intercom, "Cannot return null from a non-@Nullable @Provides method");
+              return intercom;
+          }
+          case 1: {
+              Application application = (Application) provider.get();
+              return new AppEventsLogger(application);
+          }
+          case 2: {
+              Application application = (Application) provider.get();
+              return new ProofUriProvider(application);
+          }
+          case 3: {
+              KeyValueStore store = (KeyValueStore) provider.get();
+              return new DevSettings(store);
+          }
+          case 4: {
+              AppConfigStore configStore = (AppConfigStore) provider.get();
+              return new NightModeController(configStore);
+          }
+          case 5: {
+              RoutingApi routingApi = (RoutingApi) provider.get();
+              // Passes the provided RoutingApi through unchanged; no new instance is built for
+              // this index.
+              return routingApi;
+          }
+          case 6: {
+              SettingsRepository settingsRepository = (SettingsRepository) provider.get();
+              return new DurationConverter(settingsRepository);
+          }
+          case 7: {
+              RouteRepository routeRepository = (RouteRepository) provider.get();
+              return new StartDrivingRoute(routeRepository);
+          }
+          case 8: {
+              EventDispatcher eventDispatcher = (EventDispatcher) provider.get();
+              return new FirePushTokenProvider(eventDispatcher);
+          }
+          case 9: {
+              ViewModelFactory viewModelFactory = (ViewModelFactory) provider.get();
+              return new RouteCreateFragment(viewModelFactory);
+          }
+          case 10: {
+              UiFormatters formatters = (UiFormatters) provider.get();
+              return new PackageLabelInfoFragment(formatters);
+          }
+          // Covers index 11 and every other unlisted value; the provider must yield an Activity
+          // here.
+          default: {
+              Activity activity = (Activity) provider.get();
+              return new MelmeVanEpoxyController(activity);
+          }
+      }
+  }
+
+  public ServiceFactory(Provider provider, int index) {
+    this.provider = provider;
+    this.index = index;
+  }
+
+}

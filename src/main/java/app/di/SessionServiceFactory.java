@@ -1,0 +1,146 @@
+package app.di;
+
+import android.app.Application;
+
+import analytics.EventDispatcher;
+import bn.d0_2;
+import factories.Factory;
+import formatting.StopFormatter;
+import navigation.NavigationSessionStore;
+import providers.Provider;
+import app.repository.ProfileRepository;
+import app.repository.RouteRepository;
+import app.settings.SettingsRepository;
+import sharing.RouteHtmlAdapter;
+import app.stop.detail.StopPropertiesFactory;
+import routes.StopStore;
+import team.SharedRouteSource;
+import app.di2.TeamInteractor;
+import team.TeamRepository;
+import text.UiFormatters;
+
+import com.veltavik.android.locales.AndroidLanguageManager;
+import com.veltavik.api.navigation.CircuitInternalNavigationSessionManager;
+import com.veltavik.auth.AuthManager;
+import com.veltavik.auth.email.LoginWithEmail;
+import com.veltavik.auth.login.LoginVerifier;
+import com.veltavik.auth.phone.PhoneVerificationStarter;
+import com.veltavik.components.AppPredicate;
+import com.veltavik.core.logs.InternalLogger;
+import com.veltavik.di.initializers.UnhandledExceptionInitializer;
+import com.veltavik.domain.interactors.ImportSharedRoute;
+import com.veltavik.domain.interactors.UpdateSettings;
+import com.veltavik.domain.utils.UserUtils;
+import com.veltavik.utils.UserSessionManager;
+import com.google.firebase.auth.FirebaseAuth;
+
+import io.intercom.android.sdk.Intercom;
+import io.intercom.android.sdk.push.IntercomPushClient;
+
+import org.threeten.bp.Clock;
+
+// Creates the binding selected by index from three dependencies.
+public final class SessionServiceFactory implements Factory {
+    /**
+     * Selects which binding get() builds; each case expects specific types from each provider, and
+     * a mismatch throws ClassCastException.
+     */
+    public final int index;
+
+    public final Provider firstProvider;
+
+    public final Provider secondProvider;
+
+    public final Provider thirdProvider;
+
+    @Override
+    public Object get() {
+        // Each provider is called once per get(), first to third, so providers with side effects
+        // run in that order.
+        switch (index) {
+            case 0: {
+                Application application = (Application) firstProvider.get();
+                Intercom intercom = (Intercom) secondProvider.get();
+                IntercomPushClient pushClient = (IntercomPushClient) thirdProvider.get();
+                // The second and third dependencies must be the Intercom client and the
+                // IntercomPushClient, the bindings built by ServiceFactory index 0 and
+                // PushClientFactory.
+                return new IntercomMessenger(application, intercom, pushClient);
+            }
+            case 1: {
+                Application application = (Application) firstProvider.get();
+                UpdateSettings updateSettings = (UpdateSettings) secondProvider.get();
+                SettingsRepository settingsRepository = (SettingsRepository) thirdProvider.get();
+                return new AndroidLanguageManager(application, updateSettings, settingsRepository);
+            }
+            case 2: {
+                NavigationSessionStore sessionStore = (NavigationSessionStore) firstProvider.get();
+                AuthManager authManager = (AuthManager) secondProvider.get();
+                Clock clock = (Clock) thirdProvider.get();
+                return new CircuitInternalNavigationSessionManager(sessionStore, authManager, clock);
+            }
+            case 3: {
+                FirebaseAuth auth = (FirebaseAuth) firstProvider.get();
+                LoginVerifier verifier = (LoginVerifier) secondProvider.get();
+                UiFormatters formatters = (UiFormatters) thirdProvider.get();
+                return new LoginWithEmail(auth, verifier, formatters);
+            }
+            case 4: {
+                FirebaseAuth auth = (FirebaseAuth) firstProvider.get();
+                UiFormatters formatters = (UiFormatters) secondProvider.get();
+                // The third provider is handed over itself rather than resolved, so its value is
+                // fetched later by PhoneVerificationStarter, possibly more than once or not at
+                // all.
+                return new PhoneVerificationStarter(auth, formatters, thirdProvider);
+            }
+            case 5: {
+                StopStore stopStore = (StopStore) firstProvider.get();
+                AppPredicate predicate = (AppPredicate) secondProvider.get();
+                StopFormatter stopFormatter = (StopFormatter) thirdProvider.get();
+                return new StopPropertiesFactory(stopStore, predicate, stopFormatter);
+            }
+            case 6: {
+                UserSessionManager sessionManager = (UserSessionManager) firstProvider.get();
+                EventDispatcher eventDispatcher = (EventDispatcher) secondProvider.get();
+                InternalLogger logger = (InternalLogger) thirdProvider.get();
+                return new UnhandledExceptionInitializer(sessionManager, eventDispatcher, logger);
+            }
+            case 7: {
+                // The first dependency is used as given under its type d0_2; the same type is also
+                // passed to the constructors of GetAppUpdates, CreateRouteDependencies and
+                // SyncSettings.
+                d0_2 scope = (d0_2) firstProvider.get();
+                TeamRepository teamRepository = (TeamRepository) secondProvider.get();
+                ProfileRepository profileRepository = (ProfileRepository) thirdProvider.get();
+                return new TeamInteractor(scope, teamRepository, profileRepository);
+            }
+            case 8: {
+                RouteRepository routeRepository = (RouteRepository) firstProvider.get();
+                SharedRouteSource sharedRouteSource = (SharedRouteSource) secondProvider.get();
+                UserUtils userUtils = (UserUtils) thirdProvider.get();
+                return new ImportSharedRoute(routeRepository, sharedRouteSource, userUtils);
+            }
+            // Covers index 9 and every other unlisted value, so an out-of-range index silently
+            // builds a RouteHtmlAdapter.
+            default: {
+                Application application = (Application) firstProvider.get();
+                StopFormatter stopFormatter = (StopFormatter) secondProvider.get();
+                StopStore stopStore = (StopStore) thirdProvider.get();
+                // The argument order differs from case 5: here the formatter comes second and the
+                // stop store third.
+                return new RouteHtmlAdapter(application, stopFormatter, stopStore);
+            }
+        }
+    }
+
+    /**
+     * Arguments are given in provider order, with the index last; each case reads the providers in
+     * the order first, second, third.
+     */
+    public SessionServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int index) {
+        this.index = index;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.viewmodel
+
+import androidx.compose.runtime.Immutable
+import app.suggestion.Suggestion
+import com.veltavik.ui.home.editroute.components.detailsheet.StopRouteInfoBadge
+
+/**
+ * Empty stopInfo and null fields mean nothing to show yet.
+ */
+@Immutable
+data class StopRouteInfoUiModel(
+    val stopInfo: String = "",
+    val finishTime: Suggestion? = null,
+    val badge: StopRouteInfoBadge? = null
+)

@@ -1,0 +1,19 @@
+package app.di3;
+
+import abtest.ABTestConfig;
+
+import zi.c_2;
+
+/**
+ * Provider that hands out a fresh ABTestConfig on every get call.
+ */
+public final class ModuleProvider implements c_2 {
+  public static final class InstanceHolder {
+    public static final ModuleProvider INSTANCE = new ModuleProvider();
+  }
+
+  @Override
+  public final Object get() {
+    return new ABTestConfig();
+  }
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import app.di4.WorkerCreatorMap
+import app.importer.ImportActivityListener
+import app.push.PushMessageHandler
+import app.share.ShareButtonListener
+import storage.StorageFile
+
+/**
+ * A single component type that exposes all of these entry points together.
+ */
+interface AppComponent2 : StorageFile, PushMessageHandler,
+  ImportActivityListener, WorkerCreatorMap, ShareButtonListener {
+
+  interface ComponentBuilder {
+
+  }
+}

@@ -1,0 +1,8 @@
+package app.di5
+
+/**
+ * Supplies the component builder.
+ */
+interface ComponentProvider {
+  fun getBuilder(): AppComponent2.ComponentBuilder
+}

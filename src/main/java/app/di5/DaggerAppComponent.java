@@ -1,0 +1,950 @@
+package app.di5;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+import androidx.work.ListenableWorker;
+
+import com.veltavik.Secrets;
+import com.veltavik.analytics.chat.IntercomChatTracker;
+import com.veltavik.analytics.intents.ShareButtonBroadcastReceiver;
+import com.veltavik.analytics.tracking.DriverEvents;
+import com.veltavik.analytics.tracking.PackageStateDeps;
+import com.veltavik.analytics.tracking.PackageStateEventFactory;
+import com.veltavik.analytics.tracking.RouteEventDeps;
+import com.veltavik.analytics.tracking.RouteEventFactory;
+import com.veltavik.analytics.tracking.StartEndEventBuilder;
+import com.veltavik.analytics.tracking.StartEndEventFactory;
+import com.veltavik.api.navigation.CircuitInternalNavigationSessionManager;
+import com.veltavik.api.optimize.CircuitOptimizationManager;
+import com.veltavik.auth.AuthManager;
+import com.veltavik.billing.ReferralManager;
+import com.veltavik.billing.SubscriptionManager;
+import com.veltavik.billing.providers.PlayInAppBillingSubscriptionProvider;
+import com.veltavik.components.AppPredicate;
+import com.veltavik.domain.interactors.ApplySettingsToActiveRoute;
+import com.veltavik.domain.interactors.CancelSubscription;
+import com.veltavik.domain.interactors.ClearStops;
+import com.veltavik.domain.interactors.CreateRoute;
+import com.veltavik.domain.interactors.CreateSharedRoute;
+import com.veltavik.domain.interactors.CreateStop;
+import com.veltavik.domain.interactors.CreateWholeRoute;
+import com.veltavik.domain.interactors.DeleteRoute;
+import com.veltavik.domain.interactors.DeleteStop;
+import com.veltavik.domain.interactors.DuplicateRoute;
+import com.veltavik.domain.interactors.DuplicateStop;
+import com.veltavik.domain.interactors.GeocodeStop;
+import com.veltavik.domain.interactors.GetActiveRoute;
+import com.veltavik.domain.interactors.GetActiveRouteSnapshot;
+import com.veltavik.domain.interactors.GetAppUpdates;
+import com.veltavik.domain.interactors.GetFeatures;
+import com.veltavik.domain.interactors.GetPagedRoutes;
+import com.veltavik.domain.interactors.GetSubscriptionInfo;
+import com.veltavik.domain.interactors.ImportSharedRoute;
+import com.veltavik.domain.interactors.IncludeSkippedStopsDueToTimeWindow;
+import com.veltavik.domain.interactors.MakeNextStop;
+import com.veltavik.domain.interactors.MarkAsDone;
+import com.veltavik.domain.interactors.MarkRouteAsCompleted;
+import com.veltavik.domain.interactors.StartDrivingRoute;
+import com.veltavik.domain.interactors.StartInternalNavigationSession;
+import com.veltavik.domain.interactors.SubmitFeedback;
+import com.veltavik.domain.interactors.SyncSettings;
+import com.veltavik.domain.interactors.UndoCompletedRoute;
+import com.veltavik.domain.interactors.UndoMarkAsDone;
+import com.veltavik.domain.interactors.UndoOptimization;
+import com.veltavik.domain.interactors.UpdateLastKnownLocation;
+import com.veltavik.domain.interactors.UpdateRoute;
+import com.veltavik.domain.interactors.UpdateSettings;
+import com.veltavik.domain.interactors.UpdateStartEndStop;
+import com.veltavik.domain.interactors.UpdateStopsAndResetRoute;
+import com.veltavik.domain.interactors.UploadProof;
+import com.veltavik.domain.interactors.ValidateActiveRoute;
+import com.veltavik.domain.privileges.UserPrivilegesManager;
+import com.veltavik.domain.utils.UserUtils;
+import com.veltavik.importer.ImportActivity;
+import com.veltavik.importer.convert.Converter;
+import com.veltavik.kit.fire.FireRepositoryManager;
+import com.veltavik.kit.utils.BitmapUtils;
+import com.veltavik.push.MessagingService;
+import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager;
+import com.veltavik.ui.home.editroute.internalnavigation.SimulatableLocationProvider;
+import com.veltavik.utils.DeepLinkManager;
+import com.veltavik.utils.NotificationFactory;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.squareup.moshi.Moshi;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.threeten.bp.Clock;
+
+import account.AccountFactory;
+import activeroute.ActiveRouteFactory;
+import amplitude.AmplitudeClient;
+import amplitudetracking.AmplitudeClientFactory;
+import amplitudetracking.AmplitudeTracker;
+import amplitudetracking.LogTrackerFactory;
+import analytics.EventDispatcher;
+import api.ApiFactory;
+import app.network.RoutingApi;
+import apiclient.JsonParserFactory;
+import apiclient.RestClientFactory;
+import apiclient.RoutingApiFactory;
+import authentication.AuthManagerFactory;
+import authflow.InteractorFactory;
+import authflow.SignInHandlerFactory;
+import bindings.BindingFactory;
+import bindings.ScreenFactory;
+import app.network.retrofit.ResultCallAdapterFactory;
+import obvirix.ObviRixService;
+import converters.ConverterFactory;
+import crash.CrashReportingPlugin;
+import device.DeviceInfo;
+import dispatch.EventDispatcherFactory;
+import app.common.constants.ThrottleConfigFactory;
+import events.EventsFactory;
+import events.EventsProviderFactory;
+import app.analytics.FacebookAnalytics;
+import features.FeatureFlags;
+import features.FeatureOverrides;
+import app.firebase.CurrentUserProvider;
+import app.firebase.FireRepositoryManagerProvider;
+import firebase.FirebaseBindingFactory;
+import firebase.OptimizationProvider;
+import app.firebase.TeamsCollectionProvider;
+import app.firebase.UserDocumentProvider;
+import app.firebase.UsersCollectionProvider;
+import firestorerepos.RouteRepositoryFactory;
+import firestorerepos.StopRepositoryFactory;
+import formatting.FormatterFactory;
+import formatting.FormattingFactory;
+import geocoding.GeocodingService;
+import geocoding.GeocodingServiceFactory;
+import geocoding.PlaceConverterFactory;
+import interceptors.ApiKeyInterceptor;
+import app.links.DeepLinkManagerProvider;
+import linking.LinkRouter;
+import app.push.PushMessageHandler;
+import links.DeepLinkParserFactory;
+import links.IdGeneratorFactory;
+import links.ShareLinkBuilder;
+import links.ShareLinkBuilderFactory;
+import listeners.StartEndEventListener;
+import locating.LocatingFactory;
+import app.location.LocationSource;
+import app.error.logging.LogBroadcaster;
+import mappers.ComposedMapperFactory;
+import mappers.CompositeMapperFactory;
+import mappers.MapperFactory;
+import mappers.PlaceMapperFactory;
+import mappers.RepositoryFactory;
+import mappers.SettingsMapperFactory;
+import mappers.StopMapperFactory;
+import modules.ModuleFactory;
+import navigation.InternalNavigationManagerFactory;
+import network.ConverterModule;
+import optimization.OptimizationManagerFactory;
+import optimizationconfig.OptimizationConfigFactory;
+import analytics.AnalyticsPlugin;
+import predicates.AppPredicateFactory;
+import prefs.AppPreferences;
+import prefs.PreferencesFactory;
+import pushhandling.CircuitPushIntegration;
+import app.repository.AccountRepository;
+import repositories.ConfigRepository;
+import app.repository.ProofRepository;
+import app.repository.RouteRepository;
+import repositories.SettingsRepository;
+import app.repository.StopRepository;
+import repositories.TeamRepository;
+import repositories.TeamSettingsRepository;
+import routing.RouteFactory;
+import settingsync.SettingsApplier;
+import signin.FirebaseAuthFactory;
+import signin.SignInClientFactory;
+import snapshots.RouteSnapshotMapperFactory;
+import snapshots.StopSnapshotMapperFactory;
+import stops.StopActionFactory;
+import subscriptions.SubscriptionInfoFormatter;
+import subscriptions.SubscriptionManagerFactory;
+import support.IntercomTracker;
+import support.SupportBindingFactory;
+import support.SupportFactory;
+import support.SupportModuleFactory;
+import support.SupportProviderFactory;
+import support.SupportPushHandler;
+import switching.FeatureOverridesFactory;
+import app.di3.SwitchingProvider;
+import sync.SyncFactory;
+import system.DateFormatterFactory;
+import system.DayFormatterFactory;
+import system.LocationManagerFactory;
+import system.TimeFormatterFactory;
+import timeformat.TimeFormatter;
+import app.repository.TokenRepository;
+import app.di2.CreateRouteProvider;
+import app.di2.CreateStopProvider;
+import app.di2.CreateWholeRouteProvider;
+import app.di2.MarkAsDoneProvider;
+import usecases.RouteFeatureFactory;
+import usecases.RouteShareInteractor;
+import usecases.RouteTitleGenerator;
+import app.di2.StopFetcher;
+import app.di2.TeamInteractor;
+import usecases.TeamSettingsInteractor;
+import usecases.UndoMarkAsDoneProvider;
+import app.di2.UpdateLastKnownLocationProvider;
+import usecases.UploadProofProvider;
+import usecases.UseCaseFactory;
+import app.di2.UserInteractor;
+import app.di2.ValidateActiveRouteProvider;
+import usermapping.ProviderMapperFactory;
+import usermapping.UserMapperFactory;
+import workers.UploadProofWorkerCreator;
+import app.di4.UploadProofWorkerFactory;
+import app.di4.WorkerCreator;
+
+public final class DaggerAppComponent implements AppInjector {
+  public final DaggerAppComponent self = this;
+
+  public final AppComponent appModule;
+
+  public fk.a_2<SupportPushHandler> cacheProvider;
+
+  public fk.a_2<Context> contextProvider;
+
+  public fk.a_2<cf.b_2> idGeneratorProvider;
+
+  public fk.a_2<lf.b_2> analyticsProvider;
+
+  public MapperFactory mapperFactory;
+
+  public CompositeMapperFactory routeMapperFactory;
+
+  public SwitchingProvider switchingProvider;
+
+  public zi.d routeEventFactory;
+
+  public fk.a_2<AppEventsLogger> appEventsLoggerProvider;
+
+  public fk.a_2<FacebookAnalytics> facebookAnalyticsProvider;
+
+  public EventsFactory facebookTrackerFactory;
+
+  public fk.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  public SwitchingProvider firebaseTrackerSwitch;
+
+  public ScreenFactory firebaseTrackerFactory;
+
+  public fk.a_2<AmplitudeClient> amplitudeClientProvider;
+
+  public SupportBindingFactory amplitudeTrackerBinding;
+
+  public EventsFactory amplitudeTrackerFactory;
+
+  public fk.a_2<IntercomTracker> intercomTrackerProvider;
+
+  public zi.f_2 trackerSetFactory;
+
+  public ThrottleConfigFactory throttleConfigFactory;
+
+  public PreferencesFactory throttlePreferencesFactory;
+
+  public fk.a_2<EventDispatcher> eventDispatcherProvider;
+
+  public OptimizationProvider optimizationProvider;
+
+  public fk.a_2<FireRepositoryManager> fireRepositoryManagerProvider;
+
+  public RepositoryFactory settingsRepositoryFactory;
+
+  public fk.a_2<SettingsRepository> settingsRepositoryProvider;
+
+  public fk.a_2<UserInteractor> userInteractorProvider;
+
+  public fk.a_2<FirebaseAuth> firebaseAuthProvider;
+
+  public SignInClientFactory signInClientFactory;
+
+  public fk.a_2<String> clientIdProvider;
+
+  public PreferencesFactory userMapperBinding;
+
+  public InteractorFactory interactorFactory;
+
+  public SupportFactory signInInteractorFactory;
+
+  public ApiFactory signInApiFactory;
+
+  public SupportFactory signOutInteractorFactory;
+
+  public SyncFactory accountSyncFactory;
+
+  public AuthManagerFactory authManagerFactory;
+
+  public fk.a_2<AuthManager> authManagerProvider;
+
+  public ShareLinkBuilderFactory shareLinkBuilderFactory;
+
+  public fk.a_2<ShareLinkBuilder> shareLinkBuilderProvider;
+
+  public DeepLinkParserFactory deepLinkParserFactory;
+
+  public EventsProviderFactory deepLinkEventsFactory;
+
+  public fk.a_2<DeepLinkManager> deepLinkManagerProvider;
+
+  public fk.a_2<FirebaseUser> firebaseUserProvider;
+
+  public fk.a_2<com.google.firebase.firestore.a_2> userDocumentProvider;
+
+  public fk.a_2<lf.b_2> teamsCollectionProvider;
+
+  public PreferencesFactory stopMapperBinding;
+
+  public RouteRepositoryFactory routeRepositoryFactory;
+
+  public StopRepositoryFactory stopRepositoryFactory;
+
+  public fk.a_2<StopRepository> stopRepositoryProvider;
+
+  public fk.a_2<RouteRepository> routeRepositoryProvider;
+
+  public fk.a_2<RouteTitleGenerator> routeTitleGeneratorProvider;
+
+  public ApiFactory teamRepositoryFactory;
+
+  public fk.a_2<TeamRepository> teamRepositoryProvider;
+
+  public fk.a_2<TeamInteractor> teamInteractorProvider;
+
+  public fk.a_2<UpdateRoute> updateRouteProvider;
+
+  public fk.a_2<Moshi> moshiProvider;
+
+  public SwitchingProvider loggingSwitch;
+
+  public ApiFactory versionHeadersFactory;
+
+  public EventsProviderFactory authHeaderFactory;
+
+  public SupportProviderFactory appIdFactory;
+
+  public SupportBindingFactory configRepositoryFactory;
+
+  public fk.a_2<ConfigRepository> configRepositoryProvider;
+
+  public ApiFactory configHeadersFactory;
+
+  public ModuleFactory tokenRepositoryFactory;
+
+  public fk.a_2<TokenRepository> tokenRepositoryProvider;
+
+  public EventsFactory tokenInterceptorFactory;
+
+  public fk.a_2<ep.t_2> restClientProvider;
+
+  public fk.a_2<RoutingApi> routingApiProvider;
+
+  public ConverterFactory geocodeConverterFactory;
+
+  public ScreenFactory geocodeResultFactory;
+
+  public SwitchingProvider geocodeMapperSwitch;
+
+  public GeocodingServiceFactory geocodingServiceFactory;
+
+  public fk.a_2<GeocodingService> geocodingServiceProvider;
+
+  public fk.a_2<CreateStop> createStopProvider;
+
+  public ComposedMapperFactory teamSettingsMapperFactory;
+
+  public ComposedMapperFactory teamSettingsRepositoryFactory;
+
+  public fk.a_2<TeamSettingsRepository> teamSettingsRepositoryProvider;
+
+  public fk.a_2<TeamSettingsInteractor> teamSettingsInteractorProvider;
+
+  public fk.a_2<SyncSettings> syncSettingsProvider;
+
+  public fk.a_2<UpdateSettings> updateSettingsProvider;
+
+  public fk.a_2<UserUtils> userUtilsProvider;
+
+  public fk.a_2<CreateRoute> createRouteProvider;
+
+  public fk.a_2<CreateWholeRoute> createWholeRouteProvider;
+
+  public SupportBindingFactory routeImporterFactory;
+
+  public SupportProviderFactory geocoderFactory;
+
+  public fk.a_2<Clock> clockProvider;
+
+  public fk.a_2<CircuitInternalNavigationSessionManager> navigationSessionManagerProvider;
+
+  public fk.a_2<StartInternalNavigationSession> startInternalNavigationSessionProvider;
+
+  public fk.a_2<LocationManager> locationManagerProvider;
+
+  public fk.a_2<nb.a_2> locationClientProvider;
+
+  public SupportProviderFactory locationSettingsFactory;
+
+  public LocatingFactory locationSourceFactory;
+
+  public fk.a_2<LocationSource> locationSourceProvider;
+
+  public fk.a_2<SimulatableLocationProvider> simulatableLocationProvider;
+
+  public SupportProviderFactory navigationNotificationFactory;
+
+  public fk.a_2<InternalNavigationManager> internalNavigationManagerProvider;
+
+  public ConverterFactory proofFileConverterFactory;
+
+  public ApiFactory proofRepositoryFactory;
+
+  public fk.a_2<ProofRepository> proofRepositoryProvider;
+
+  public fk.a_2<StopFetcher> stopFetcherProvider;
+
+  public fk.a_2<UpdateStopsAndResetRoute> updateStopsAndResetRouteProvider;
+
+  public fk.a_2<UploadProof> uploadProofProvider;
+
+  public zi.d uploadProofWorkerCreator;
+
+  public SupportModuleFactory deviceInfoFactory;
+
+  public fk.a_2<DeviceInfo> deviceInfoProvider;
+
+  public fk.a_2<FeatureOverrides> featureOverridesProvider;
+
+  public ComposedMapperFactory featureFlagsFactory;
+
+  public fk.a_2<FeatureFlags> featureFlagsProvider;
+
+  public zi.d startEndEventFactory;
+
+  public fk.a_2<IntercomChatTracker> intercomChatTrackerProvider;
+
+  public fk.a_2<GetAppUpdates> getAppUpdatesProvider;
+
+  public PreferencesFactory appInstallFactory;
+
+  public fk.a_2<AppPreferences> appPreferencesProvider;
+
+  public fk.a_2<PlayInAppBillingSubscriptionProvider> playInAppBillingProvider;
+
+  public ModuleFactory subscriptionClockFactory;
+
+  public fk.a_2<ReferralManager> referralManagerProvider;
+
+  public fk.a_2<SubscriptionManager> subscriptionManagerProvider;
+
+  public fk.a_2<AppPredicate> appPredicateProvider;
+
+  public fk.a_2<GetPagedRoutes> getPagedRoutesProvider;
+
+  public fk.a_2<ValidateActiveRoute> validateActiveRouteProvider;
+
+  public fk.a_2<GetActiveRoute> getActiveRouteProvider;
+
+  public FirebaseBindingFactory snapshotMapperFactory;
+
+  public fk.a_2<UndoOptimization> undoOptimizationProvider;
+
+  public fk.a_2<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider;
+
+  public fk.a_2<ImportSharedRoute> importSharedRouteProvider;
+
+  public fk.a_2<SubscriptionInfoFormatter> subscriptionInfoFormatterProvider;
+
+  public fk.a_2<GetSubscriptionInfo> getSubscriptionInfoProvider;
+
+  public fk.a_2<DeleteRoute> deleteRouteProvider;
+
+  public fk.a_2<UserPrivilegesManager> userPrivilegesManagerProvider;
+
+  public fk.a_2<org.threeten.bp.format.a_2> timeFormatterProvider;
+
+  public fk.a_2<org.threeten.bp.format.a_2> dateFormatterProvider;
+
+  public fk.a_2<org.threeten.bp.format.a_2> dayFormatterProvider;
+
+  public fk.a_2<TimeFormatter> routeTimeFormatterProvider;
+
+  public fk.a_2<GetFeatures> getFeaturesProvider;
+
+  public fk.a_2<UpdateLastKnownLocation> updateLastKnownLocationProvider;
+
+  public SupportModuleFactory optimizationConfigBinding;
+
+  public BindingFactory optimizationTrackerFactory;
+
+  public fk.a_2<CircuitOptimizationManager> optimizationManagerProvider;
+
+  public fk.a_2<UndoCompletedRoute> undoCompletedRouteProvider;
+
+  public zi.d packageStateEventFactory;
+
+  public fk.a_2<MarkAsDone> markAsDoneProvider;
+
+  public fk.a_2<UndoMarkAsDone> undoMarkAsDoneProvider;
+
+  public fk.a_2<MakeNextStop> makeNextStopProvider;
+
+  public fk.a_2<ClearStops> clearStopsProvider;
+
+  public fk.a_2<StartDrivingRoute> startDrivingRouteProvider;
+
+  public fk.a_2<MarkRouteAsCompleted> markRouteAsCompletedProvider;
+
+  public fk.a_2<RouteShareInteractor> routeShareInteractorProvider;
+
+  public fk.a_2<CreateSharedRoute> createSharedRouteProvider;
+
+  public fk.a_2<DeleteStop> deleteStopProvider;
+
+  public fk.a_2<DuplicateStop> duplicateStopProvider;
+
+  public fk.a_2<LinkRouter> linkRouterProvider;
+
+  public ActiveRouteFactory signInResultFactory;
+
+  public SignInHandlerFactory signInHandlerFactory;
+
+  public AccountFactory accountRepositoryFactory;
+
+  public fk.a_2<AccountRepository> accountRepositoryProvider;
+
+  public fk.a_2<CancelSubscription> cancelSubscriptionProvider;
+
+  public fk.a_2<SubmitFeedback> submitFeedbackProvider;
+
+  public fk.a_2<GeocodeStop> geocodeStopProvider;
+
+  public fk.a_2<UpdateStartEndStop> updateStartEndStopProvider;
+
+  public fk.a_2<ApplySettingsToActiveRoute> applySettingsToActiveRouteProvider;
+
+  public fk.a_2<DuplicateRoute> duplicateRouteProvider;
+
+  public fk.a_2<IncludeSkippedStopsDueToTimeWindow> includeSkippedStopsProvider;
+
+  public SupportFactory settingsSyncFactory;
+
+  public fk.a_2<SettingsApplier> settingsApplierProvider;
+
+  /**
+   * Builds the whole provider graph once, in dependency order. Each field is read by later steps
+   * only after it has been assigned, so moving a line above the field it reads passes null into
+   * that factory. The module is stored first because the injection methods and analyticsPlugins()
+   * read from it later.
+   */
+  public DaggerAppComponent(AppComponent module) {
+    this.appModule = module;
+    // Support push handling is wired from the application, Intercom and the Intercom push client;
+    // injectMessagingService later reads this provider.
+    this.cacheProvider = zi.b_2.b(new SupportFactory(module.applicationProvider, module.intercomProvider, module.intercomPushClientProvider, 0));
+    this.contextProvider = zi.g_2.a(new SwitchingProvider(module.applicationInstance, 2));
+    this.idGeneratorProvider = zi.b_2.b(IdGeneratorFactory.InstanceHolder.INSTANCE);
+    this.analyticsProvider = zi.b_2.b(new UsersCollectionProvider(module.firestoreProvider));
+    // These mapper instances are kept in locals because they are reused: stopMapperFactory also
+    // feeds stopMapperBinding and teamSettingsMapperFactory below.
+    StopMapperFactory stopMapperFactory = StopMapperFactory.InstanceHolder.INSTANCE;
+    PlaceMapperFactory placeMapperFactory = PlaceMapperFactory.InstanceHolder.INSTANCE;
+    this.mapperFactory = new MapperFactory(stopMapperFactory, placeMapperFactory, 1);
+    SettingsMapperFactory settingsMapperFactory = SettingsMapperFactory.InstanceHolder.INSTANCE;
+    this.routeMapperFactory = new CompositeMapperFactory(this.mapperFactory, settingsMapperFactory, module.settingsValuesMapperProvider, 0);
+    this.switchingProvider = new SwitchingProvider(module.firestoreProvider, 6);
+    RouteEventDeps routeEventDeps = new RouteEventDeps(module.contextFactory);
+    this.routeEventFactory = (zi.d) zi.d.a(new RouteEventFactory(routeEventDeps));
+    this.appEventsLoggerProvider = zi.g_2.a(new SupportModuleFactory(module.applicationProvider, 1));
+    this.facebookAnalyticsProvider = zi.b_2.b(new EventsProviderFactory(this.appEventsLoggerProvider, 0));
+    this.facebookTrackerFactory = new EventsFactory(this.facebookAnalyticsProvider, 0);
+    this.firebaseAnalyticsProvider = zi.g_2.a(new SupportProviderFactory(module.applicationProvider, 8));
+    this.firebaseTrackerSwitch = new SwitchingProvider(this.firebaseAnalyticsProvider, 5);
+    this.firebaseTrackerFactory = new ScreenFactory(this.firebaseTrackerSwitch, 4);
+    this.amplitudeClientProvider = zi.g_2.a(AmplitudeClientFactory.InstanceHolder.INSTANCE);
+    AmplitudeKeyFactory amplitudeKeyFactory = AmplitudeKeyFactory.InstanceHolder.INSTANCE;
+    this.amplitudeTrackerBinding = new SupportBindingFactory(this.amplitudeClientProvider, amplitudeKeyFactory, module.applicationProvider, 4);
+    this.amplitudeTrackerFactory = new EventsFactory(this.amplitudeTrackerBinding, 4);
+    this.intercomTrackerProvider = zi.b_2.b(new SupportProviderFactory(module.intercomProvider, 0));
+    // The value read here is not used by the tracker set built below.
+    int setSizeHint = zi.f_2.c;
+    // Every analytics tracker that events are fanned out to
+    ArrayList trackers = new ArrayList<>(6);
+    // No collection-valued contributions are added, so the set holds only the individual trackers
+    // in the list.
+    List trackerCollections = Collections.emptyList();
+    trackers.add(module.baseTrackerProvider);
+    trackers.add(this.facebookTrackerFactory);
+    trackers.add(this.firebaseTrackerFactory);
+    trackers.add(this.amplitudeTrackerFactory);
+    trackers.add(LogTrackerFactory.InstanceHolder.INSTANCE);
+    trackers.add(this.intercomTrackerProvider);
+    this.trackerSetFactory = new zi.f_2<>(trackers, trackerCollections, null);
+    // Throttling for dispatched events is driven by the remote config factory. The event
+    // dispatcher below needs both the tracker set and this throttle preference.
+    this.throttleConfigFactory = new ThrottleConfigFactory((fk.a_2) module.remoteConfigFactory);
+    this.throttlePreferencesFactory = new PreferencesFactory(this.throttleConfigFactory, 10);
+    // The event dispatcher is used by almost every later step, so it has to exist before the
+    // sign-in, repository, location and billing wiring that follows.
+    this.eventDispatcherProvider = zi.b_2.b(new EventDispatcherFactory(this.trackerSetFactory, this.throttlePreferencesFactory));
+    // The optimization provider needs the route event factory and the dispatcher, and the
+    // repository manager below takes it as an argument, so it is built between the two.
+    this.optimizationProvider = new OptimizationProvider(this.routeEventFactory, this.eventDispatcherProvider);
+    this.fireRepositoryManagerProvider = zi.b_2.b(new FireRepositoryManagerProvider(module.firestoreProvider, this.switchingProvider, module.logBroadcasterProvider, module.remoteFlagsProvider, this.optimizationProvider));
+    // The factory is kept in a field as well as being wrapped. The settings repository must be
+    // assigned before userInteractorProvider, which takes it on the next line.
+    this.settingsRepositoryProvider = zi.b_2.b(this.settingsRepositoryFactory = new RepositoryFactory(module.firebaseAuthProvider, module.firestoreProvider, this.analyticsProvider, this.routeMapperFactory, this.fireRepositoryManagerProvider, module.settingsValuesMapperProvider, 1));
+    this.userInteractorProvider = zi.b_2.b(new ModuleFactory(module.dispatcherProvider, this.settingsRepositoryProvider, 4));
+    // This auth provider is the component's own. The settings repository above and the token
+    // repository below use module.firebaseAuthProvider instead, and the sign-in chain uses this
+    // one.
+    this.firebaseAuthProvider = zi.g_2.a(FirebaseAuthFactory.InstanceHolder.INSTANCE);
+    this.signInClientFactory = new SignInClientFactory(module.applicationProvider);
+    this.clientIdProvider = zi.g_2.a(ClientIdFactory.InstanceHolder.INSTANCE);
+    UserMapperFactory userMapperFactory = UserMapperFactory.InstanceHolder.INSTANCE;
+    this.userMapperBinding = new PreferencesFactory(userMapperFactory, 3);
+    ProviderMapperFactory providerMapperFactory = ProviderMapperFactory.InstanceHolder.INSTANCE;
+    // The same interactor factory is shared by sign-in, sign-out, account sync and the sign-in
+    // handler built near the end.
+    this.interactorFactory = new InteractorFactory(this.firebaseAuthProvider, this.eventDispatcherProvider, providerMapperFactory, this.userMapperBinding, 0);
+    this.signInInteractorFactory = new SupportFactory(this.firebaseAuthProvider, this.interactorFactory, this.eventDispatcherProvider, 3);
+    this.signInApiFactory = new ApiFactory(module.dispatcherProvider, this.interactorFactory, this.eventDispatcherProvider, 1);
+    this.signOutInteractorFactory = new SupportFactory(this.firebaseAuthProvider, this.eventDispatcherProvider, this.signInApiFactory, 4);
+    this.accountSyncFactory = new SyncFactory(this.signInClientFactory, this.interactorFactory, this.eventDispatcherProvider, module.applicationProvider, 0);
+    // The auth manager combines the sign-in, sign-out and account sync factories built just above,
+    // so those three must be assigned first. Share links, deep links, auth headers, navigation
+    // sessions and optimization all depend on it later.
+    this.authManagerProvider = zi.g_2.a(this.authManagerFactory = new AuthManagerFactory(this.firebaseAuthProvider, this.signInClientFactory, module.logBroadcasterProvider, this.clientIdProvider, this.userMapperBinding, this.signInInteractorFactory, this.signOutInteractorFactory, this.accountSyncFactory));
+    this.shareLinkBuilderProvider = zi.b_2.b(this.shareLinkBuilderFactory = new ShareLinkBuilderFactory(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
+    this.deepLinkParserFactory = new DeepLinkParserFactory(module.applicationProvider, this.shareLinkBuilderProvider, module.linkModuleFactory);
+    this.deepLinkEventsFactory = new EventsProviderFactory(module.contextFactory, 2);
+    // Deep link handling is built only after the auth manager and the share link builder, which it
+    // takes directly or through the parser.
+    this.deepLinkManagerProvider = zi.b_2.b(new DeepLinkManagerProvider(module.applicationProvider, this.deepLinkParserFactory, module.deepLinkQueueProvider, this.eventDispatcherProvider, this.deepLinkEventsFactory, this.authManagerProvider));
+    this.firebaseUserProvider = zi.b_2.b(CurrentUserProvider.InstanceHolder.INSTANCE);
+    this.userDocumentProvider = zi.b_2.b(new UserDocumentProvider(module.firestoreProvider, this.firebaseUserProvider));
+    this.teamsCollectionProvider = zi.b_2.b(new TeamsCollectionProvider(module.firestoreProvider));
+    // This is a second binding over the same stopMapperFactory instance used for mapperFactory
+    // above.
+    this.stopMapperBinding = new PreferencesFactory(stopMapperFactory, 5);
+    // Route repository factory is kept unwrapped in a field because two things consume it. The
+    // stop repository below takes the raw factory, and routeRepositoryProvider wraps the same
+    // factory afterwards.
+    this.routeRepositoryFactory = new RouteRepositoryFactory(module.firestoreProvider, this.userDocumentProvider, this.teamsCollectionProvider, module.routeStopMapperProvider, this.stopMapperBinding, this.fireRepositoryManagerProvider, module.routeDataMapperProvider, module.routeStateMapperProvider);
+    // The stop repository receives the route repository factory itself, not
+    // routeRepositoryProvider, which is not assigned until the next line.
+    this.stopRepositoryProvider = zi.b_2.b(this.stopRepositoryFactory = new StopRepositoryFactory(module.routeDataMapperProvider, this.fireRepositoryManagerProvider, this.routeRepositoryFactory, module.remoteFlagsProvider));
+    this.routeRepositoryProvider = zi.b_2.b(this.routeRepositoryFactory);
+    this.routeTitleGeneratorProvider = zi.b_2.b(new PreferencesFactory(this.routeRepositoryProvider, 9));
+    this.teamRepositoryProvider = zi.b_2.b(this.teamRepositoryFactory = new ApiFactory(this.teamsCollectionProvider, this.fireRepositoryManagerProvider, module.teamMapperProvider, 2));
+    this.teamInteractorProvider = zi.b_2.b(new FirebaseBindingFactory(this.userInteractorProvider, this.teamRepositoryProvider, 2));
+    this.updateRouteProvider = zi.b_2.b(new ApiFactory(this.routeRepositoryProvider, this.fireRepositoryManagerProvider, this.stopRepositoryProvider, 4));
+    this.moshiProvider = zi.b_2.b(JsonParserFactory.InstanceHolder.INSTANCE);
+    this.loggingSwitch = new SwitchingProvider(module.logBroadcasterProvider, 7);
+    AppPackageNameFactory appPackageNameFactory = AppPackageNameFactory.InstanceHolder.INSTANCE;
+    VersionCodeFactory versionCodeFactory = VersionCodeFactory.InstanceHolder.INSTANCE;
+    VersionNameFactory versionNameFactory = VersionNameFactory.InstanceHolder.INSTANCE;
+    // The version headers are built from the package name, version code and version name
+    // factories. versionCodeFactory is reused later for the app update check.
+    this.versionHeadersFactory = new ApiFactory(appPackageNameFactory, versionCodeFactory, versionNameFactory, 5);
+    this.authHeaderFactory = new EventsProviderFactory(this.authManagerProvider, 1);
+    this.appIdFactory = new SupportProviderFactory(module.appIdProvider, 3);
+    // Config repository is keyed by the app id and the config collection. The config headers,
+    // geocoding, app updates and features all read it, so it must come before them.
+    this.configRepositoryProvider = zi.b_2.b(this.configRepositoryFactory = new SupportBindingFactory(this.appIdFactory, this.fireRepositoryManagerProvider, module.configCollectionProvider, 1));
+    BaseUrlFactory baseUrlFactory = BaseUrlFactory.InstanceHolder.INSTANCE;
+    EngineBaseUrlFactory engineBaseUrlFactory = EngineBaseUrlFactory.InstanceHolder.INSTANCE;
+    // The config headers take the config repository plus the base and engine base URL factories.
+    this.configHeadersFactory = new ApiFactory(this.configRepositoryProvider, baseUrlFactory, engineBaseUrlFactory, 0);
+    this.tokenRepositoryProvider = zi.b_2.b(this.tokenRepositoryFactory = new ModuleFactory(module.firebaseAuthProvider, module.logBroadcasterProvider, 3));
+    this.tokenInterceptorFactory = new EventsFactory(this.tokenRepositoryProvider, 1);
+    // The shared REST client combines the module's HTTP client, the shared Moshi, logging,
+    // version, auth, config and token interceptors. Every interceptor factory must be assigned
+    // above this line.
+    this.restClientProvider = zi.b_2.b(new RestClientFactory(module.httpClientProvider, this.moshiProvider, this.loggingSwitch, this.versionHeadersFactory, this.authHeaderFactory, this.configHeadersFactory, this.tokenInterceptorFactory));
+    this.routingApiProvider = zi.b_2.b(new RoutingApiFactory(this.restClientProvider));
+    // One place converter instance is passed to the converter, the result factory and the mapper
+    // switch, so all three share it.
+    PlaceConverterFactory placeConverterFactory = PlaceConverterFactory.InstanceHolder.INSTANCE;
+    this.geocodeConverterFactory = new ConverterFactory(placeConverterFactory, 1);
+    this.geocodeResultFactory = new ScreenFactory(placeConverterFactory, 0);
+    this.geocodeMapperSwitch = new SwitchingProvider(placeConverterFactory, 1);
+    this.geocodingServiceProvider = zi.b_2.b(this.geocodingServiceFactory = new GeocodingServiceFactory(this.routingApiProvider, this.geocodeConverterFactory, this.geocodeResultFactory, this.geocodeMapperSwitch, module.logBroadcasterProvider, module.appSettingsProvider, this.configRepositoryProvider));
+    // Creating a stop needs geocoding, so the whole network chain above has to be built before
+    // this line. createRouteProvider, duplicateStopProvider and updateStartEndStopProvider take
+    // this provider later.
+    this.createStopProvider = zi.b_2.b(new CreateStopProvider(this.stopRepositoryProvider, this.updateRouteProvider, this.geocodingServiceProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, this.routeRepositoryProvider, module.logBroadcasterProvider));
+    // The team settings mapper reuses the stop and place mapper instances from the start of the
+    // constructor.
+    this.teamSettingsMapperFactory = new ComposedMapperFactory(stopMapperFactory, placeMapperFactory, module.settingsValuesMapperProvider, 0);
+    this.teamSettingsRepositoryProvider = zi.b_2.b(this.teamSettingsRepositoryFactory = new ComposedMapperFactory(this.teamsCollectionProvider, this.teamSettingsMapperFactory, this.fireRepositoryManagerProvider, 1));
+    this.teamSettingsInteractorProvider = zi.b_2.b(new SupportFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsRepositoryProvider, 7));
+    this.syncSettingsProvider = zi.b_2.b(new SyncFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsInteractorProvider, module.appSettingsProvider, 3));
+    this.updateSettingsProvider = zi.b_2.b(new AccountFactory(this.userInteractorProvider, this.settingsRepositoryProvider, this.syncSettingsProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, 1));
+    this.userUtilsProvider = zi.b_2.b(new RouteFactory(this.settingsRepositoryProvider, this.authManagerProvider, this.userInteractorProvider, 4));
+    // Creating a route pulls in title generation, team lookup, stop creation, settings updates and
+    // user utils. All of these must be assigned before this point.
+    this.createRouteProvider = zi.b_2.b(new CreateRouteProvider(this.routeTitleGeneratorProvider, this.teamInteractorProvider, this.routeRepositoryProvider, (fk.a_2) this.fireRepositoryManagerProvider, module.appSettingsProvider, this.createStopProvider, this.updateSettingsProvider, this.userUtilsProvider, module.placeLookupProvider, this.eventDispatcherProvider));
+    this.createWholeRouteProvider = zi.b_2.b(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, this.fireRepositoryManagerProvider));
+    this.routeImporterFactory = new SupportBindingFactory(this.createWholeRouteProvider, this.eventDispatcherProvider, module.dispatcherProvider, 3);
+    this.geocoderFactory = new SupportProviderFactory(this.geocodingServiceProvider, 7);
+    // The single clock provider is shared by navigation sessions, subscription timing and the
+    // subscription manager.
+    this.clockProvider = zi.g_2.a(ClockFactory.InstanceHolder.INSTANCE);
+    this.navigationSessionManagerProvider = zi.b_2.b(new SupportFactory(this.routingApiProvider, this.authManagerProvider, this.clockProvider, 2));
+    this.startInternalNavigationSessionProvider = zi.b_2.b(new ModuleFactory(this.stopRepositoryProvider, this.navigationSessionManagerProvider, 5));
+    this.locationManagerProvider = zi.g_2.a(new LocationManagerFactory(module.applicationProvider));
+    this.locationClientProvider = zi.g_2.a(new PreferencesFactory(module.applicationProvider, 6));
+    this.locationSettingsFactory = new SupportProviderFactory(module.applicationProvider, 9);
+    // The location source combines the context, the location manager, the location client and the
+    // location settings. The simulatable location provider wraps it next, and both navigation and
+    // mark-as-done use that wrapper.
+    this.locationSourceProvider = zi.b_2.b(this.locationSourceFactory = new LocatingFactory(this.contextProvider, this.locationManagerProvider, this.locationClientProvider, this.locationSettingsFactory, this.eventDispatcherProvider, 1));
+    this.simulatableLocationProvider = zi.b_2.b(new UseCaseFactory(this.locationSourceProvider, module.navigationPreferencesProvider, 3));
+    this.navigationNotificationFactory = new SupportProviderFactory(module.contextFactory, 10);
+    // The internal navigation manager takes the session starter and the simulatable location from
+    // above, and the rest comes from the module.
+    this.internalNavigationManagerProvider = zi.b_2.b(new InternalNavigationManagerFactory(module.applicationProvider,
+        this.startInternalNavigationSessionProvider, module.supportModuleFactory, module.appSettingsProvider, module.navigationPreferencesProvider, module.dispatcherProvider, module.remoteFlagsProvider,
+        module.eventsProviderFactory, module.logBroadcasterProvider, this.simulatableLocationProvider, this.navigationNotificationFactory, this.eventDispatcherProvider,
+        module.appCloseIntentionManagerProvider));
+    this.proofFileConverterFactory = new ConverterFactory(this.contextProvider, 8);
+    // The proof repository depends on storage, a context-based file converter and the upload
+    // module.
+    this.proofRepositoryProvider = zi.b_2.b(this.proofRepositoryFactory = new ApiFactory(module.storageProvider, this.proofFileConverterFactory, module.uploadModuleFactory, 3));
+    this.stopFetcherProvider = zi.b_2.b(new SwitchingProvider(this.stopRepositoryProvider, 3));
+    this.updateStopsAndResetRouteProvider = zi.b_2.b(new StopActionFactory(this.stopRepositoryProvider,
+        this.updateRouteProvider, this.fireRepositoryManagerProvider, 5));
+    this.uploadProofProvider = zi.b_2.b(new UploadProofProvider(this.proofRepositoryProvider, this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, module.uploadModuleFactory, 0));
+    // The upload worker factory is built from the upload proof provider, so uploadProofProvider
+    // must be assigned first. workerCreators() returns the resulting creator.
+    UploadProofWorkerFactory uploadProofWorkerFactory = new UploadProofWorkerFactory(this.uploadProofProvider, module.logBroadcasterProvider);
+    this.uploadProofWorkerCreator = (zi.d) zi.d.a(new UploadProofWorkerCreator(uploadProofWorkerFactory));
+    this.deviceInfoProvider = zi.b_2.b(this.deviceInfoFactory = new SupportModuleFactory(module.logBroadcasterProvider, 8));
+    this.featureOverridesProvider = zi.b_2.b(FeatureOverridesFactory.InstanceHolder.INSTANCE);
+    // Feature flags are composed from the context, the dispatcher and the local overrides.
+    // getFeaturesProvider reads the flags later.
+    this.featureFlagsFactory = new ComposedMapperFactory(module.contextFactory,
+        this.eventDispatcherProvider, this.featureOverridesProvider, 3);
+    this.featureFlagsProvider = zi.b_2.b(new SwitchingProvider(this.featureFlagsFactory, 0));
+    StartEndEventBuilder startEndEventBuilder = new StartEndEventBuilder();
+    this.startEndEventFactory = (zi.d) zi.d.a(new StartEndEventFactory(startEndEventBuilder));
+    this.intercomChatTrackerProvider = zi.b_2.b(new SupportBindingFactory(module.intercomProvider,
+        module.logBroadcasterProvider, this.intercomTrackerProvider, 0));
+    this.getAppUpdatesProvider = zi.b_2.b(new SupportBindingFactory(module.dispatcherProvider,
+        this.configRepositoryProvider, versionCodeFactory, 2));
+    this.appInstallFactory = new PreferencesFactory(module.applicationProvider, 4);
+    this.appPreferencesProvider = zi.b_2.b(new PreferencesFactory(module.contextFactory, 0));
+    this.playInAppBillingProvider = zi.b_2.b(new LocatingFactory(module.remoteFlagsProvider,
+        module.applicationProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, module.billingConnectionProvider, 0));
+    this.subscriptionClockFactory = new ModuleFactory(module.contextFactory, this.clockProvider, 1);
+    this.referralManagerProvider = zi.b_2.b(new SupportProviderFactory(this.userInteractorProvider, 2));
+    // The subscription manager needs billing, the subscription clock, settings, the dispatcher and
+    // referrals. The app predicate, subscription info, privileges and features all depend on it.
+    this.subscriptionManagerProvider = zi.b_2.b(new SubscriptionManagerFactory(module.contextFactory,
+        (fk.a_2) this.playInAppBillingProvider, this.subscriptionClockFactory, this.settingsRepositoryProvider, this.eventDispatcherProvider, this.referralManagerProvider, module.logBroadcasterProvider, this.clockProvider));
+    this.appPredicateProvider = zi.b_2.b(new AppPredicateFactory(module.contextFactory,
+        module.appSettingsProvider, this.appInstallFactory, module.billingConnectionProvider, this.appPreferencesProvider, this.subscriptionManagerProvider, this.referralManagerProvider, 0));
+    this.getPagedRoutesProvider = zi.b_2.b(new RouteFactory(module.dispatcherProvider, this.routeRepositoryProvider,
+        this.userUtilsProvider, 2));
+    // Validating the active route can create a route, so createRouteProvider must already exist.
+    // The active route provider and deleteRouteProvider depend on this one.
+    this.validateActiveRouteProvider = zi.b_2.b(new ValidateActiveRouteProvider(this.userInteractorProvider,
+        this.getPagedRoutesProvider, this.routeTitleGeneratorProvider, this.createRouteProvider, this.routeRepositoryProvider, module.applicationProvider));
+    this.getActiveRouteProvider = zi.b_2.b(new ActiveRouteFactory(module.dispatcherProvider,
+        this.userInteractorProvider, this.routeRepositoryProvider, module.logBroadcasterProvider, this.validateActiveRouteProvider, 1));
+    RouteSnapshotMapperFactory routeSnapshotMapperFactory = RouteSnapshotMapperFactory.InstanceHolder.INSTANCE;
+    StopSnapshotMapperFactory stopSnapshotMapperFactory = StopSnapshotMapperFactory.InstanceHolder.INSTANCE;
+    this.snapshotMapperFactory = new FirebaseBindingFactory(routeSnapshotMapperFactory, stopSnapshotMapperFactory, 3);
+    this.undoOptimizationProvider = zi.b_2.b(new FormattingFactory(this.updateRouteProvider, module.contextFactory, 4));
+    // The active route snapshot combines the active route, the stops, the snapshot mappers and
+    // undo optimization. Mark-as-done, applying settings and including skipped stops read it.
+    this.getActiveRouteSnapshotProvider = zi.b_2.b(new RepositoryFactory(module.dispatcherProvider,
+        this.getActiveRouteProvider, this.stopRepositoryProvider, this.snapshotMapperFactory, module.remoteFlagsProvider, this.undoOptimizationProvider, 2));
+    this.importSharedRouteProvider = zi.b_2.b(new SupportFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider,
+        this.userUtilsProvider, 8));
+    this.subscriptionInfoFormatterProvider = zi.b_2.b(new FormattingFactory(this.teamSettingsInteractorProvider, this.subscriptionClockFactory, 1));
+    this.getSubscriptionInfoProvider = zi.b_2.b(new CompositeMapperFactory(module.dispatcherProvider, this.userInteractorProvider,
+        this.subscriptionManagerProvider, 2));
+    this.deleteRouteProvider = zi.b_2.b(new SyncFactory(this.validateActiveRouteProvider,
+        this.fireRepositoryManagerProvider, this.routeRepositoryProvider, this.stopRepositoryProvider, 1));
+    this.userPrivilegesManagerProvider = zi.b_2.b(new BindingFactory(this.getPagedRoutesProvider,
+        this.subscriptionManagerProvider, 1));
+    this.timeFormatterProvider = zi.g_2.a(TimeFormatterFactory.InstanceHolder.INSTANCE);
+    this.dateFormatterProvider = zi.g_2.a(DateFormatterFactory.InstanceHolder.INSTANCE);
+    this.dayFormatterProvider = zi.g_2.a(DayFormatterFactory.InstanceHolder.INSTANCE);
+    this.routeTimeFormatterProvider = zi.b_2.b(new FormatterFactory(module.applicationProvider,
+        this.timeFormatterProvider, this.dateFormatterProvider, this.dayFormatterProvider, module.appSettingsProvider, 1));
+    this.getFeaturesProvider = zi.b_2.b(new RouteFeatureFactory(module.dispatcherProvider, this.teamSettingsInteractorProvider,
+        this.featureFlagsProvider, this.subscriptionManagerProvider, this.configRepositoryProvider, 1));
+    this.updateLastKnownLocationProvider = zi.b_2.b(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, (fk.a_2) this.simulatableLocationProvider));
+    OptimizationConfigFactory optimizationConfigFactory = OptimizationConfigFactory.InstanceHolder.INSTANCE;
+    this.optimizationConfigBinding = new SupportModuleFactory(optimizationConfigFactory, 3);
+    this.optimizationTrackerFactory = new BindingFactory(this.eventDispatcherProvider, module.logBroadcasterProvider, 0);
+    this.optimizationManagerProvider = zi.b_2.b(new OptimizationManagerFactory(this.routeRepositoryProvider,
+        this.routingApiProvider, this.authManagerProvider, this.optimizationConfigBinding, this.optimizationTrackerFactory, this.eventDispatcherProvider, module.logBroadcasterProvider, (fk.a_2) this.fireRepositoryManagerProvider, module.eventsProviderFactory));
+    // Undoing a completed route is built before mark-as-done and undo mark-as-done, which both
+    // take it.
+    this.undoCompletedRouteProvider = zi.b_2.b(new StopActionFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 4));
+    PackageStateDeps packageStateDeps = new PackageStateDeps(module.packageStateStoreProvider);
+    // The untyped result is kept as a local because markAsDoneProvider takes it directly, while
+    // the field keeps the cast copy.
+    zi.c_2 packageStateEvents = zi.d.a(new PackageStateEventFactory(packageStateDeps));
+    this.packageStateEventFactory = (zi.d) packageStateEvents;
+    this.markAsDoneProvider = zi.b_2.b(new MarkAsDoneProvider(this.eventDispatcherProvider,
+        this.getActiveRouteSnapshotProvider, module.preferencesFactory, this.stopRepositoryProvider,
+        (fk.a_2) this.fireRepositoryManagerProvider, packageStateEvents, (fk.a_2) this.simulatableLocationProvider, this.undoCompletedRouteProvider));
+    this.undoMarkAsDoneProvider = zi.b_2.b(new UndoMarkAsDoneProvider(this.proofRepositoryProvider, module.logBroadcasterProvider,
+        module.preferencesFactory, this.stopRepositoryProvider, (fk.a_2) this.fireRepositoryManagerProvider, this.undoCompletedRouteProvider));
+    this.makeNextStopProvider = zi.b_2.b(new StopActionFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 3));
+    this.clearStopsProvider = zi.b_2.b(new InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, 1));
+    this.startDrivingRouteProvider = zi.b_2.b(new SupportModuleFactory(this.routeRepositoryProvider, 7));
+    this.markRouteAsCompletedProvider = zi.b_2.b(new RouteFactory(this.routeRepositoryProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 3));
+    this.routeShareInteractorProvider = zi.b_2.b(new SwitchingProvider(this.routeRepositoryProvider, 4));
+    this.createSharedRouteProvider = zi.b_2.b(new FirebaseBindingFactory(this.routeShareInteractorProvider, this.routeRepositoryProvider, 1));
+    this.deleteStopProvider = zi.b_2.b(
+        new StopActionFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 2));
+    this.duplicateStopProvider = zi.b_2.b(new ComposedMapperFactory(this.createStopProvider, this.stopFetcherProvider, this.routeRepositoryProvider, 2));
+    this.linkRouterProvider = zi.b_2.b(new ScreenFactory(module.contextFactory, 6));
+    // The sign-in result factory and the sign-in handler below are plain factories, not wrapped
+    // providers. They reuse the interactor and sign-out factories built near the top.
+    this.signInResultFactory = new ActiveRouteFactory(this.firebaseAuthProvider, this.interactorFactory, this.eventDispatcherProvider, module.applicationProvider, module.logBroadcasterProvider, 0);
+    this.signInHandlerFactory = new SignInHandlerFactory(this.firebaseAuthProvider, this.interactorFactory, this.signOutInteractorFactory, this.accountSyncFactory, this.signInResultFactory, this.signInInteractorFactory, this.eventDispatcherProvider);
+    this.accountRepositoryProvider = zi.b_2.b(this.accountRepositoryFactory = new AccountFactory(module.accountApiProvider, this.firebaseUserProvider, this.settingsRepositoryProvider, this.authManagerProvider, module.logBroadcasterProvider, 0));
+    this.cancelSubscriptionProvider = zi.b_2.b(new MapperFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 2));
+    this.submitFeedbackProvider = zi.b_2.b(new UseCaseFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 0));
+    this.geocodeStopProvider = zi.b_2.b(new CompositeMapperFactory(this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, this.geocodingServiceProvider, 1));
+    // Updating the start or end stop is built from delete and create stop, so both providers must
+    // already be assigned.
+    this.updateStartEndStopProvider = zi.b_2.b(new SyncFactory(this.stopRepositoryProvider, this.deleteStopProvider, this.createStopProvider, this.fireRepositoryManagerProvider, 4));
+    // Applying settings to the active route takes update start/end stop, so that provider must be
+    // assigned before this line.
+    this.applySettingsToActiveRouteProvider = zi.b_2.b(new RouteFeatureFactory(this.getActiveRouteSnapshotProvider, this.updateRouteProvider, this.deleteStopProvider, this.updateStartEndStopProvider, this.updateStopsAndResetRouteProvider, 0));
+    this.duplicateRouteProvider = zi.b_2.b(new RouteFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider, this.eventDispatcherProvider, 1));
+    this.includeSkippedStopsProvider = zi.b_2.b(new SyncFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, this.getActiveRouteSnapshotProvider, 2));
+    this.settingsSyncFactory = new SupportFactory(module.applicationProvider, this.updateSettingsProvider, module.appSettingsProvider, 1);
+    this.settingsApplierProvider = zi.b_2.b(new SupportProviderFactory(this.settingsSyncFactory, 1));
+  }
+
+  @Override
+  public final void injectImportActivity(ImportActivity activity) {
+    // The route importer and geocoder are adapted from factories here and are not read from stored
+    // providers.
+    activity.routeImporter = zi.b_2.a(routeImporterFactory);
+    activity.geocoder = zi.b_2.a(geocoderFactory);
+    activity.authManager = authManagerProvider.get();
+    // Two separate client instances are fetched. httpClient goes unchanged to the converter, and
+    // baseClient only seeds the builder for the Cloud Convert client.
+    wn.t_2 httpClient = appModule.httpClientProvider.get();
+    wn.t_2 baseClient = appModule.httpClientProvider.get();
+    // A fresh Moshi is built for Cloud Convert instead of the shared moshiProvider instance.
+    Moshi.Builder moshiBuilder = new Moshi.Builder();
+    Moshi moshi = moshiBuilder.build();
+    LogBroadcaster logBroadcaster = appModule.logBroadcasterProvider.get();
+    // Call results from the Cloud Convert service are adapted through a factory that reports to
+    // the log broadcaster.
+    ResultCallAdapterFactory callAdapterFactory = new ResultCallAdapterFactory(logBroadcaster);
+    ep.t_2.b_2 restBuilder = new ep.t_2.b_2();
+    wn.t_2.a_2 clientBuilder = baseClient.b();
+    ConverterModule converterModule = ConverterModule.INSTANCE;
+    // The Cloud Convert client carries its own API key and long timeouts
+    String obviRixKey = new Secrets().getObviRixKey("com.veltavik");
+    clientBuilder.a(new ApiKeyInterceptor(obviRixKey));
+    clientBuilder.h = true;
+    clientBuilder.i = true;
+    TimeUnit unit = TimeUnit.SECONDS;
+    // The three builder timeouts are set to 100 seconds each.
+    clientBuilder.c(100L, unit);
+    clientBuilder.e(100L, unit);
+    clientBuilder.g(100L, unit);
+    clientBuilder.k = null;
+    restBuilder.b = new wn.t_2(clientBuilder);
+    restBuilder.e_3.add(callAdapterFactory);
+    // Responses are parsed with the local Moshi built above.
+    restBuilder.b(new gp.a_2(moshi));
+    restBuilder.c("https://api.obvirix.com/v2/");
+    Object service = restBuilder.d().b(ObviRixService.class);
+    ObviRixService obviRixService = (ObviRixService) service;
+    activity.converter = new Converter(httpClient, obviRixService);
+    activity.logBroadcaster = appModule.logBroadcasterProvider.get();
+  }
+
+  @Override
+  public final void injectMessagingService(MessagingService service) {
+    // Each injection builds a new push integration and a new message handler. The handler gets a
+    // new notification factory from notificationFactory(), while the cache, dispatcher, deep link
+    // manager and settings come from the shared providers.
+    service.pushIntegration = new CircuitPushIntegration(
+        cacheProvider.get(),
+        new PushMessageHandler(
+            appModule.pushSourceProvider.get(),
+            notificationFactory(),
+            appModule.pushSettingsProvider.get(),
+            eventDispatcherProvider.get(),
+            deepLinkManagerProvider.get()),
+        new mo.e(),
+        settingsRepositoryProvider.get()
+    );
+  }
+
+  @Override
+  public final void injectShareButtonBroadcastReceiver(ShareButtonBroadcastReceiver receiver) {
+    receiver.eventDispatcher = eventDispatcherProvider.get();
+    // The session tracker is obtained through the static accessor on the module, the same one
+    // analyticsPlugins() uses.
+    receiver.sessionTracker = AppComponent.sessionTracker(appModule);
+  }
+
+  /**
+   * Returns five plugins. The crash plugin and the start/end listener are built on each call, and
+   * so is the Amplitude tracker, which wraps the shared client. Facebook and chat tracking come
+   * from the stored providers.
+   */
+  public final Set<AnalyticsPlugin> analyticsPlugins() {
+    CrashReportingPlugin crashReportingPlugin = appModule.crashReportingPlugin();
+    FacebookAnalytics facebookAnalytics = facebookAnalyticsProvider.get();
+    AmplitudeTracker amplitudeTracker = new AmplitudeTracker(amplitudeClientProvider.get());
+    StartEndEventListener startEndEventListener = new StartEndEventListener(appModule.applicationProvider.get(), eventDispatcherProvider.get(), authManagerProvider.get(), AppComponent.sessionTracker(appModule),
+        (DriverEvents.StartEndEvent.Factory) startEndEventFactory.a);
+    AnalyticsPlugin chatTracker = intercomChatTrackerProvider.get();
+    int setTableHint = ImmutableSet.w0;
+    // The leading 5 matches the number of plugins passed after it, so update it whenever a plugin
+    // is added or removed.
+    return ImmutableSet.p(5, crashReportingPlugin, facebookAnalytics, amplitudeTracker, startEndEventListener, chatTracker);
+  }
+
+  /**
+   * Each call builds a new notification factory and a new BitmapUtils over the shared context.
+   */
+  public final NotificationFactory notificationFactory() {
+    return new NotificationFactory(
+        appModule.applicationProvider.get(),
+        new BitmapUtils(contextProvider.get()),
+        appModule.notificationManagerProvider.get(),
+        deepLinkManagerProvider.get()
+    );
+  }
+
+  @Override
+  public final Map<Class<? extends ListenableWorker>, fk.a_2<WorkerCreator<?>>> workerCreators() {
+    // Maps worker classes to their creators; the upload proof worker is the only entry.
+    return ImmutableMap.t(uploadProofWorkerCreator);
+  }
+}

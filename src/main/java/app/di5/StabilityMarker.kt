@@ -1,0 +1,6 @@
+package app.di5
+
+/**
+ * An empty class with no members or behaviour of its own.
+ */
+class StabilityMarker

@@ -1,0 +1,53 @@
+package app.drawer
+
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.DrawerItemBinding
+import com.eltavo.route_optimiser.R
+import a6.LabelFactory
+
+class BadgeDrawerItem(
+    @StringRes private val titleRes: Int,
+    @DrawableRes private val iconRes: Int,
+    @StringRes private val badgeTextRes: Int?,
+    onClick: (() -> Unit)? = null
+) : BaseDrawerItem<BadgeDrawerItem, BadgeDrawerItem.BadgeViewHolder>(
+    onClick = onClick,
+    dismissOnClick = false
+) {
+
+    /**
+     * dismissOnClick is false, so this item's click leaves the drawer open.
+     */
+    init {
+        c = false
+    }
+
+    override fun getType() = R.id.material_drawer_item_primary
+
+    override fun k() = R.layout.drawer_item
+
+    override fun o(holder: BadgeViewHolder, payloads: List<Any>) {
+        super.o(holder, payloads)
+        holder.binding.apply {
+            nameView.setText(titleRes)
+            iconView.setImageResource(iconRes)
+
+            // Visibility is set on every bind, so a recycled view never keeps a previous item's
+            // badge.
+            drawerBadge.setVisibility(if (badgeTextRes != null) View.VISIBLE else View.GONE)
+            // The badge content is set only when a text resource exists.
+            badgeTextRes?.let {
+                drawerBadge.setProperties(LabelFactory.create(it))
+            }
+        }
+    }
+
+    override fun r(view: View): RecyclerView.ViewHolder {
+        return BadgeViewHolder(DrawerItemBinding.bind(view))
+    }
+
+    class BadgeViewHolder(val binding: DrawerItemBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,137 @@
+package app.drawer
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.graphics.drawable.RippleDrawable
+import android.graphics.drawable.StateListDrawable
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.veltavik.kit.ui.extensions.resolveAttributeData
+import com.eltavo.route_optimiser.R
+
+abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
+    private val onClick: (() -> Unit)?,
+    private val dismissOnClick: Boolean
+) : oh.a_2<DI, VH>() {
+
+    /**
+     * The click handler is installed only when onClick is given. Its Boolean result is always the
+     * inverse of dismissOnClick.
+     */
+    init {
+        if (onClick != null) e_3 = mh.a_2.a_3 { _ ->
+            onClick()
+            !dismissOnClick
+        }
+    }
+
+    /**
+     * super.o runs first. The selection state and backgrounds below are set after it, so they are
+     * the ones left on the view.
+     */
+    override fun o(holder: VH, payloads: List<Any>) {
+        super.o(holder, payloads)
+
+        // This drives which entry of the StateListDrawable set further down is shown.
+        holder.itemView.isSelected = b
+        val ctx = holder.itemView.context
+
+        val textAndMoreIcon = ctx.resolveAttributeData(R.attr.bgBrandSubdued)
+        val drawerItemStyle = nh.a_2().apply {
+            a = textAndMoreIcon
+        }
+        d = drawerItemStyle
+
+        // legacy selection color when the theme flag is set
+        val materialDrawerVersion3Enabled = ctx.theme.obtainStyledAttributes(a0.m_2.x0).getBoolean(6, false)
+        val selectedColor = if (materialDrawerVersion3Enabled) {
+            nh.b_2.a(drawerItemStyle, ctx, R.attr.material_drawer_selected_legacy, R.color.material_drawer_selected_legacy)
+        } else {
+            nh.b_2.a(drawerItemStyle, ctx, R.attr.material_drawer_selected, R.color.material_drawer_selected)
+        }
+
+        // bind the background selection
+        val itemView = holder.itemView
+        val themeAttrs = ctx.theme.obtainStyledAttributes(a0.m_2.x0)
+
+        // This reads the same attribute and index as the selection color above, so the color and
+        // the drawable style always follow one flag.
+        val selectedThemeEnabled = themeAttrs.getBoolean(6, false)
+
+        val (selectedDrawable, rippleForeground) = if (selectedThemeEnabled) {
+            val selectedDrawable = ColorDrawable(selectedColor)
+
+            val outValue = TypedValue()
+            ctx.theme.resolveAttribute(com.appsflyer.R.attr.selectableItemBackground, outValue, true)
+            // checkNotNull throws IllegalStateException if the theme's selectableItemBackground
+            // resolves to no drawable.
+            val rippleForeground =  checkNotNull(ContextCompat.getDrawable(ctx, outValue.resourceId))
+
+            selectedDrawable to rippleForeground
+        } else {
+            // Both branch drawables get the same insets and corner radius, so the ripple covers
+            // exactly the rounded selected shape.
+            val marginTopAndBottom = ctx.resources.getDimensionPixelSize(R.dimen.material_drawer_item_background_padding_top_bottom)
+            val marginStartAndEnd = ctx.resources.getDimensionPixelSize(R.dimen.material_drawer_item_background_padding_start_end)
+            val cornerRadius = ctx.resources.getDimensionPixelSize(R.dimen.material_drawer_item_corner_radius)
+            val shapeAppearance = ld.k().f(cornerRadius.toFloat())
+
+            // coloring for selectedComponent
+            val selectedDrawable = ld.g_2(shapeAppearance).apply {
+                p(ColorStateList.valueOf(selectedColor))
+            }
+
+            val selectedInsetDrawable = InsetDrawable(
+                selectedDrawable,
+                marginStartAndEnd,
+                marginTopAndBottom,
+                marginStartAndEnd,
+                marginTopAndBottom,
+            )
+
+            // coloring for RippleForeground
+            val rippleDrawable = ld.g_2(shapeAppearance).apply {
+                // This drawable is passed as the ripple mask. Only its shape limits the ripple,
+                // and the black fill is never shown.
+                p(ColorStateList.valueOf(Color.BLACK))
+            }
+
+            val rippleInsetDrawable = InsetDrawable(
+                rippleDrawable,
+                marginStartAndEnd,
+                marginTopAndBottom,
+                marginStartAndEnd,
+                marginTopAndBottom,
+            )
+
+            // A single empty state set gives colorControlHighlight for every state. There is no
+            // content layer, so only the ripple draws.
+            val rippleForeground = RippleDrawable(
+                ColorStateList(
+                    arrayOf(intArrayOf()),
+                    intArrayOf(th.a_2.c(ctx, com.appsflyer.R.attr.colorControlHighlight))
+                ),
+                null,
+                rippleInsetDrawable
+            )
+
+            selectedInsetDrawable to rippleForeground
+        }
+        val selectedColorDrawable = ColorDrawable(Color.TRANSPARENT)
+        val drawable = StateListDrawable()
+        // StateListDrawable picks the first matching entry. The empty state set matches
+        // everything, so it must stay last or the selected entry is never reached.
+        drawable.addState(intArrayOf(android.R.attr.state_selected), selectedDrawable)
+        drawable.addState(intArrayOf(), selectedColorDrawable)
+
+        ViewCompat.setBackground(itemView, drawable)
+        itemView.foreground = rippleForeground
+
+        // trigger the post bind actions
+        s(this, itemView)
+    }
+}

@@ -1,0 +1,10 @@
+package app.editroute
+
+import analytics.DataEvent
+
+/**
+ * Analytics event with no properties; its name string is what reports group by.
+ */
+internal object InAppNavArrivedEvent : DataEvent(
+    name = "In-app nav arrived"
+)

@@ -1,0 +1,27 @@
+package app.editroute
+
+import androidx.compose.runtime.Immutable
+import com.veltavik.ui.home.editroute.ScrollToPositionPriority
+import com.veltavik.ui.home.editroute.StopListKey
+
+/**
+ * A request to scroll to a specific position in the list.
+ */
+@Immutable
+sealed class ScrollToPositionRequest(val scrollPriority: ScrollToPositionPriority) {
+
+	/**
+	 * Scroll target identified by list key, optionally animated, with caller-chosen priority.
+	 */
+	@Immutable
+	class ScrollToStop(
+		val key: StopListKey,
+		val animated: Boolean,
+		priority: ScrollToPositionPriority
+	) : ScrollToPositionRequest(priority)
+
+	/**
+	 * Always carries High priority; it has no target key of its own.
+	 */
+	class HighPriorityScroll : ScrollToPositionRequest(ScrollToPositionPriority.High)
+}

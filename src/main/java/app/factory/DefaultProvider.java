@@ -1,0 +1,20 @@
+package app.factory;
+
+/**
+ * Android factory class to provide dependencies for injection
+ */
+public final class DefaultProvider implements zi.c_2 {
+	// Methods ------------
+
+	@Override
+	public final Object get() {
+		// Each call builds a new comparator, so callers never share one instance.
+		return new OptimizedOrderComparator();
+	}
+
+	// ---------- Separate holder class ------------
+
+	public static final class DefaultProviderHolder {
+		public static final DefaultProvider INSTANCE = new DefaultProvider();
+	}
+}

@@ -1,0 +1,63 @@
+package app.factory2
+
+import app.model.Stop
+import com.veltavik.api.requests.LocationsRequest
+import com.veltavik.core.entity.Stops
+import com.veltavik.kit.entity.Point
+import hg.toApiPlaceTypes
+import javax.inject.Inject
+import w2.PlaceTypeMapper
+
+class LocationsRequestMapper @Inject constructor(
+	private val placeTypeMapper: PlaceTypeMapper,
+) {
+
+	/**
+	 * Null start, end or driverLocation stay null in the request. The stop order is kept as given.
+	 */
+	fun buildRequest(
+		stops: Stops,
+		driverLocation: Point?,
+	): LocationsRequest {
+		return LocationsRequest(
+			start = stops.start?.toLocation(),
+			end = stops.end?.toLocation(),
+			driverLocation = driverLocation?.let {
+				LocationsRequest.Location(
+					latitude = it.latitude,
+					longitude = it.longitude,
+				)
+			},
+			locations = stops.stops.map { it.toLocation() },
+		)
+	}
+
+	/**
+	 * A stop without a point sends null coordinates. Without a placeId it sends a null id but an
+	 * empty type list, never a null one.
+	 */
+	fun Stop.toLocation(): LocationsRequest.Location {
+		val latLon = address.point
+		val placeDetails = address.placeId
+		val types = placeDetails?.types ?: emptyList()
+		return LocationsRequest.Location(
+			id = stopId.value,
+			latitude = latLon?.latitude,
+			longitude = latLon?.longitude,
+			closestGoogleMapsId = placeDetails?.value,
+			googlePlaceTypes = types.toApiPlaceTypes(placeTypeMapper),
+			addressLine1 = address.line1,
+			addressLine2 = address.line2,
+			notes = notes,
+			deliveryInfo = LocationsRequest.Location.DeliveryInfo(
+				internalNotesByDriver = delivery.internalNotesByDriver,
+				recipientNotesByDriver = delivery.recipientNotesByDriver,
+			),
+			recipient = LocationsRequest.Location.Recipient(
+				name = recipient.name,
+				email = recipient.email,
+				phone = recipient.phone,
+			),
+		)
+	}
+}

@@ -1,0 +1,55 @@
+package app.firebase;
+
+import app.di2.RouteRepositoryHolder;
+import app.di2.UserDataHolder;
+import app.di2.UserInteractor;
+import app.factory.AddedOrderComparator;
+import app.factory.OptimizedOrderComparator;
+import app.factory.StopComparators;
+import app.map.marker.MarkerDrawer;
+import app.map.marker.MarkerIconRenderer;
+import app.dispatch.DispatcherProvider;
+import app.error.logging.LogBroadcaster;
+import app.repository.AccountRepository;
+import app.repository.RouteRepository;
+import com.veltavik.data.FirebaseAuthenticator;
+import com.veltavik.domain.interactors.CreateSharedRoute;
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Selects one of five constructions by id, reading both providers on each call, so nothing is
+ * cached here.
+ */
+public final class ServiceFactory implements zi.c_2 {
+
+    public final int id;
+    public final fk.a_2 firstProvider;
+    public final fk.a_2 secondProvider;
+
+    @Override
+    public final Object get() {
+        int i = this.id;
+        fk.a_2 second = this.secondProvider;
+        fk.a_2 first = this.firstProvider;
+        switch (i) {
+            case 0:
+                return new FirebaseAuthenticator((FirebaseAuth) first.get(), (LogBroadcaster) second.get());
+            case 1:
+                return new CreateSharedRoute((RouteRepositoryHolder) first.get(), (RouteRepository) second.get());
+            case 2:
+                return new UserDataHolder((UserInteractor) first.get(), (AccountRepository) second.get());
+            case 3:
+                return new StopComparators((AddedOrderComparator) first.get(), (OptimizedOrderComparator) second.get());
+            default:
+                // Any id other than 0 to 3 lands here, so an unknown id silently yields a
+                // MarkerDrawer.
+                return new MarkerDrawer((MarkerIconRenderer) first.get(), (DispatcherProvider) second.get());
+        }
+    }
+
+    public ServiceFactory(fk.a_2 firstProvider, fk.a_2 secondProvider, int id) {
+        this.id = id;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+}

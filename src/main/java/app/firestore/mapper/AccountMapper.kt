@@ -1,0 +1,42 @@
+package app.firestore.mapper
+
+import app.convert.ForwardConverter
+import app.mapping.MapConverter
+import app.model.Team
+import app.model.TeamEnabledFeatures
+import app.model.TeamSubscription
+import com.veltavik.data.mapper.SettingsValuesMapper
+import com.veltavik.kit.extensions.getLong
+import com.veltavik.kit.extensions.getString
+import com.veltavik.kit.fire.getMap
+import com.google.firebase.firestore.DocumentSnapshot
+import javax.inject.Inject
+
+/**
+ * Builds a Team from an account document, with missing parts read as empty.
+ */
+class AccountMapper @Inject constructor(
+	private val instantMapper: InstantMapper,
+	private val subscriptionStateMapper: SubscriptionStateMapper,
+	private val settingsMapper: SettingsValuesMapper,
+) : ForwardConverter<DocumentSnapshot, Team> {
+	override fun convert(input: DocumentSnapshot): Team {
+		val teamData = input.data
+		// validUntil comes from the subscriptionV2 map, but subscriptionState is read from the top
+		// level of the document.
+		val subscriptionData = teamData?.getMap("subscriptionV2") ?: emptyMap()
+		val enabledFeatures = subscriptionData.getMap("enabledFeatures") ?: emptyMap()
+		return Team(
+			id = input.id,
+			name = teamData?.getString("displayName") ?: "",
+			subscription = TeamSubscription(
+				validUntil = instantMapper.toInstant(subscriptionData.getLong("validUntil")),
+				subscriptionState = subscriptionStateMapper.convert(teamData?.getString("subscriptionState")),
+			),
+			settings = MapConverter.convert(settingsMapper, teamData?.getMap("settings") ?: emptyMap()),
+			enabledFeatures = TeamEnabledFeatures(
+				proofOfDelivery = enabledFeatures["proof_of_delivery"] == true
+			)
+		)
+	}
+}

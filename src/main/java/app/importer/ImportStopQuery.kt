@@ -1,0 +1,56 @@
+package app.importer
+
+import com.veltavik.api.search.PlaceLookupSession
+import com.veltavik.core.entity.PlaceTypes
+
+import search.SearchSuggestion
+
+class ImportStopQuery {
+  var searchText = ""
+  var languageTag = ""
+  var placeName: String? = null
+  var maxResults = 0
+  var latitude = 0.0
+  var longitude = 0.0
+  var street: String? = null
+  var city: String? = null
+  var postalCode: String? = null
+  var mapBounds: SearchSuggestion? = null
+  var placeTypes: List<PlaceTypes> = ArrayList()
+  /**
+   * Seconds since the epoch, set when the query is built.
+   */
+  var timestamp: Long = System.currentTimeMillis() / 1000
+  var session: PlaceLookupSession? = null
+
+  /**
+   * Only text, language, coordinates and timestamp decide equality; name, address parts, bounds,
+   * place types, limit and session are ignored.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (javaClass != other?.javaClass) return false
+
+    other as ImportStopQuery
+
+    if (searchText != other.searchText) return false
+    if (languageTag != other.languageTag) return false
+    if (latitude != other.latitude) return false
+    if (longitude != other.longitude) return false
+    if (timestamp != other.timestamp) return false
+
+    return true
+  }
+
+  /**
+   * Uses the same fields as equals, so equal queries always hash alike.
+   */
+  override fun hashCode(): Int {
+    var result = searchText.hashCode()
+    result = 31 * result + languageTag.hashCode()
+    result = 31 * result + latitude.hashCode()
+    result = 31 * result + longitude.hashCode()
+    result = 31 * result + timestamp.hashCode()
+    return result
+  }
+}

@@ -1,0 +1,49 @@
+package app.importer;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.veltavik.importer.ImportViewPagerHeaderMapFragment;
+
+import io.intercom.android.sdk.helpcenter.collections.CollectionListRow;
+import io.intercom.android.sdk.helpcenter.collections.CollectionViewHolder;
+
+public final class OptionClickListener implements View.OnClickListener {
+    public final Object action;
+    public final int kind;
+    public final Object value;
+
+    @Override
+    public final void onClick(View view) {
+        // kind chooses both the cast of action and the meaning of value, and any kind other than 0
+        // falls to the default branch.
+        switch (kind) {
+            case 0 -> {
+                ImportViewPagerHeaderMapFragment fragment = (ImportViewPagerHeaderMapFragment) action;
+                RadioOptionView selected = (RadioOptionView) value;
+                // Check only the clicked option, then move on after a short delay
+                for (int i = 0; i < fragment.optionsContainer.getChildCount(); i++) {
+                    RadioOptionView child = (RadioOptionView) fragment.optionsContainer.getChildAt(i);
+                    if (child.equals(selected)) {
+                        child.setChecked(true);
+                    } else {
+                        child.setChecked(false);
+                    }
+                }
+                // The 250 ms delay lets the checked state show before the pager advances. The
+                // Handler is tied to the looper of the current thread.
+                new Handler().postDelayed(new SwitchRunnable(fragment, 0), 250L);
+            }
+            default -> {
+                CollectionViewHolder.a((CollectionViewHolder) action,
+                        (CollectionListRow.CollectionRow) value, view);
+            }
+        }
+    }
+
+    public OptionClickListener(Object obj, Object obj2, int type) {
+        this.kind = type;
+        this.action = obj;
+        this.value = obj2;
+    }
+}

@@ -1,0 +1,50 @@
+package app.links.providers;
+
+import android.app.Application;
+
+import app.di2.UserInteractor;
+import cf.b_2;
+import com.veltavik.auth.AuthManager;
+import com.veltavik.links.FirebaseUriProvider;
+
+/**
+ * Builds a FirebaseUriProvider from injected dependencies; the link cache provider is always the
+ * shared instance.
+ */
+public final class FirebaseUriProvider2 implements zi.c_2 {
+    public final fk.a_2<Application> applicationProvider;
+    public final fk.a_2<AuthManager> authProvider;
+    public final fk.a_2<b_2> firebaseProvider;
+    public final fk.a_2<LinkCache> linkCacheProvider;
+    public final fk.a_2<UserInteractor> sessionProvider;
+
+    /**
+     * Arguments are raw; their order differs from the field order, so keep call sites aligned.
+     */
+    public FirebaseUriProvider2(
+            fk.a_2 applicationProvider,
+            fk.a_2 firebaseProvider,
+            fk.a_2 sessionProvider,
+            fk.a_2 authProvider
+    ) {
+        LinkCacheProvider linkCacheProvider = LinkCacheProvider.InstanceHolder.instance;
+        this.applicationProvider = applicationProvider;
+        this.linkCacheProvider = linkCacheProvider;
+        this.firebaseProvider = firebaseProvider;
+        this.sessionProvider = sessionProvider;
+        this.authProvider = authProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Application application = applicationProvider.get();
+        // Each call makes a new LinkCache, so separately built objects do not share one.
+        LinkCache linkCache = linkCacheProvider.get();
+        b_2 firebase = firebaseProvider.get();
+        UserInteractor userInteractor = sessionProvider.get();
+        return new FirebaseUriProvider(
+                application, linkCache, firebase, userInteractor,
+                authProvider.get()
+        );
+    }
+}

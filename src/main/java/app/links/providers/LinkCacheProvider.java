@@ -1,0 +1,15 @@
+package app.links.providers;
+
+/**
+ * Creates a fresh LinkCache on every call.
+ */
+public final class LinkCacheProvider implements zi.c_2 {
+    @Override
+    public final Object get() {
+        return new LinkCache();
+    }
+
+    public static final class InstanceHolder {
+        public static final LinkCacheProvider instance = new LinkCacheProvider();
+    }
+}

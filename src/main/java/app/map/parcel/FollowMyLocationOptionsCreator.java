@@ -1,0 +1,32 @@
+package app.map.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.FollowMyLocationOptions;
+import com.google.android.libraries.navigation.internal.op.a_2;
+
+public final class FollowMyLocationOptionsCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    int end = a_2.a(parcel);
+    Float f = null;
+    while (parcel.dataPosition() < end) {
+      int i = parcel.readInt();
+      // The only known field id here is 1; all others are skipped.
+      if ((i & 65535) != 1) {
+        a_2.n(parcel, i);
+      } else {
+        // Boxed read keeps null when the field is missing, so no value is implied.
+        f = a_2.h(parcel, i);
+      }
+    }
+    a_2.m(parcel, end);
+    return new FollowMyLocationOptions(f);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new FollowMyLocationOptions[i];
+  }
+}

@@ -1,0 +1,41 @@
+package app.map.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.StampStyle;
+import com.google.android.libraries.navigation.internal.op.a_2;
+
+/**
+ * Rebuilds a StampStyle whose only field, id 2, is a binder; every other id is skipped.
+ */
+public final class StampStyleCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = a_2.a(parcel);
+
+        // Stays null if field 2 never appears, and the StampStyle is built with null.
+        IBinder iBinder = null;
+
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The lower 16 bits of the header hold the field id.
+            if ((65535 & header) != 2) {
+                a_2.n(parcel, header);
+            } else {
+                iBinder = a_2.g(parcel, header);
+            }
+        }
+
+        // Checks that reading ended exactly at the end offset.
+        a_2.m(parcel, end);
+        return new StampStyle(iBinder);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new StampStyle[size];
+    }
+}

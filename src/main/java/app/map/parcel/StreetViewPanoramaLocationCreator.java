@@ -1,0 +1,54 @@
+package app.map.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.StreetViewPanoramaLink;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.libraries.navigation.internal.op.a_2;
+
+/**
+ * Rebuilds a StreetViewPanoramaLocation from an array of links, a LatLng and a string.
+ */
+public final class StreetViewPanoramaLocationCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = a_2.a(parcel);
+        // The array, position and string each stay null if their field is absent.
+        StreetViewPanoramaLink[] streetViewPanoramaLinkArr = null;
+        LatLng latLng = null;
+        String string = null;
+
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The lower 16 bits of the header hold the field id.
+            switch (65535 & header) {
+                case 2:
+                    // Each element is built through StreetViewPanoramaLink.CREATOR.
+                    streetViewPanoramaLinkArr = a_2.c(parcel, header, StreetViewPanoramaLink.CREATOR);
+                    break;
+                case 3:
+                    latLng = a_2.a(parcel, header, LatLng.CREATOR);
+                    break;
+                case 4:
+                    string = a_2.j(parcel, header);
+                    break;
+                // Unknown ids are skipped so extra fields do not break reading.
+                default:
+                    a_2.n(parcel, header);
+                    break;
+            }
+        }
+
+        // Fails unless reading stopped exactly at the end offset.
+        a_2.m(parcel, end);
+        return new StreetViewPanoramaLocation(streetViewPanoramaLinkArr, latLng, string);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new StreetViewPanoramaLocation[size];
+    }
+}

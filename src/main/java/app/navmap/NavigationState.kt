@@ -1,0 +1,20 @@
+package app.navmap
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * ADT representing the current navigation state.
+ */
+@Immutable
+sealed class NavigationState {
+
+  /**
+   * Holds the estimated time of arrival (ETA) as display text.
+   */
+  data class Eta(val text: String) : NavigationState()
+
+  /**
+   * No display text
+   */
+  object IdleState : NavigationState()
+}

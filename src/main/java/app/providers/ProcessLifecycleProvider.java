@@ -1,0 +1,20 @@
+package app.providers;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+/**
+ * Returns the lifecycle of the whole process rather than of one screen.
+ */
+public final class ProcessLifecycleProvider implements zi.c_2 {
+    @Override
+    public final Object get() {
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
+        rk.g_2.e(lifecycle, "get().lifecycle");
+        return lifecycle;
+    }
+
+    public static final class InstanceHolder {
+        public static final ProcessLifecycleProvider instance = new ProcessLifecycleProvider();
+    }
+}

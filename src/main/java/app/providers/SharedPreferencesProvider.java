@@ -1,0 +1,26 @@
+package app.providers;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * Supplies the application's default shared preferences, so every caller shares one file.
+ */
+public final class SharedPreferencesProvider implements zi.c_2 {
+    public final fk.a_2<Application> applicationProvider;
+
+    public SharedPreferencesProvider(fk.a_2<Application> provider) {
+        this.applicationProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        Application application = applicationProvider.get();
+        rk.g_2.f(application, "application");
+        SharedPreferences defaultSharedPreferences =
+                PreferenceManager.getDefaultSharedPreferences(application);
+        rk.g_2.e(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
+        return defaultSharedPreferences;
+    }
+}

@@ -1,0 +1,8 @@
+package app.push
+
+import com.veltavik.push.MessagingService
+
+interface PushMessageHandler {
+
+  fun handleMessage(service: MessagingService)
+}

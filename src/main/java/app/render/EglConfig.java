@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Marker interface for EGL config handles.
+ */
+public interface EglConfig {
+}

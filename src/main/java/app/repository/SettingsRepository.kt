@@ -1,0 +1,41 @@
+package app.repository
+
+import app.api.ApiError
+import app.model.User
+import app.result.Result2
+import com.veltavik.core.entity.Settings
+import com.veltavik.kit.repository.Freshness
+import kotlinx.coroutines.flow.Flow
+
+interface SettingsRepository {
+
+    fun observeSettings(): Flow<User>
+
+    /**
+     * Freshness controls whether cached settings may be served.
+     */
+    suspend fun fetchSettings(freshness: Freshness): Result2<User, ApiError>
+
+    fun saveSettings(settings: Settings)
+
+    /**
+     * The map's values may be null.
+     */
+    suspend fun updateSettings(
+        key: String,
+        value: Map<String, String?>
+    )
+
+    fun logEvent(
+        category: String,
+        action: String,
+        label: String
+    )
+
+    fun setAccountId(id: String)
+
+    /**
+     * Takes a version number and returns an Int from the migration.
+     */
+    suspend fun migrateVersion(version: Int): Int
+}

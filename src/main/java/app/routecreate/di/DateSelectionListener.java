@@ -1,0 +1,45 @@
+package app.routecreate.di;
+
+import com.veltavik.ui.create.RouteCreateFragment;
+import com.veltavik.ui.create.RouteCreateViewModel;
+import com.google.android.material.datepicker.o_2;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+
+import rk.g_2;
+
+/**
+ * Date picker callback that turns the picked value into an instant in the device's zone and passes
+ * it to the view model.
+ */
+public final class DateSelectionListener
+    implements o_2 {
+  public final RouteCreateFragment fragment;
+
+  @Override
+  public final void a(Object obj) {
+    RouteCreateFragment this$0 = fragment;
+    Long it = (Long) obj;
+    int i = RouteCreateFragment.stableParameters;
+    g_2.f(this$0, "this$0");
+    g_2.e(it, "it");
+    // The picker value is epoch milliseconds read at UTC, so its date and time fields are the ones
+    // the user picked.
+    OffsetDateTime dateTime = OffsetDateTime.n(Instant.u(it), ZoneOffset.z0);
+    ZoneId zone = ZoneId.o();
+    // Keeps those local fields but reinterprets them in the default zone; for example midnight UTC
+    // on a picked day becomes midnight local time that day.
+    Instant adjusted = ZonedDateTime.P(dateTime.u0, zone, dateTime.v0).u();
+    RouteCreateViewModel viewModel = this$0.getViewModel();
+    g_2.e(adjusted, "adjusted");
+    viewModel.chooseDate(adjusted);
+  }
+
+  public DateSelectionListener(RouteCreateFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,27 @@
+package app.routecreate.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.veltavik.ui.create.RouteCreateViewModel;
+
+import viewmodel.ViewModelCreator;
+
+/**
+ * Builds a RouteCreateViewModel for a given saved state handle.
+ */
+public final class RouteCreateViewModelFactory implements ViewModelCreator {
+  public final RouteCreateDependencies dependencies;
+
+  public RouteCreateViewModelFactory(RouteCreateDependencies routeCreateDependencyCreator) {
+    this.dependencies = routeCreateDependencyCreator;
+  }
+
+  @Override
+  public final ViewModel create(SavedStateHandle savedStateHandle) {
+    RouteCreateDependencies deps = dependencies;
+    // Calls each provider at creation time, so every view model gets whatever instances those
+    // providers return then. Argument order must match the view model constructor.
+    return new RouteCreateViewModel(savedStateHandle, deps.routeRepositoryProvider.get(), deps.preferencesProvider.get(), deps.settingsProvider.get(), deps.featureFlagsProvider.get(), deps.createRouteProvider.get(), deps.updateRouteProvider.get(), deps.duplicateRouteProvider.get(), deps.userUtilsProvider.get(), deps.appPredicateProvider.get(), deps.cacheProvider.get());
+  }
+}

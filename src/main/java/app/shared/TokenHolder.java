@@ -1,0 +1,8 @@
+package app.shared;
+
+/**
+ * Mutable holder for a single token string.
+ */
+public final class TokenHolder {
+    public String token;
+}

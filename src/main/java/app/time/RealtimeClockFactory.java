@@ -1,0 +1,17 @@
+package app.time;
+
+/**
+ * Provides a new ElapsedRealtimeClock on each get. Holder gives one shared factory.
+ */
+public final class RealtimeClockFactory implements fk.a_2 {
+
+  @Override
+  public final Object get() {
+    return new ElapsedRealtimeClock();
+  }
+
+  public static final class Holder {
+
+    public static final RealtimeClockFactory INSTANCE = new RealtimeClockFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package app.transition2
+
+import android.graphics.drawable.Drawable
+import target.TransitionTarget
+
+interface Target2 : TransitionTarget {
+    /**
+     * The drawable currently shown, used as the start of a crossfade; null when nothing is shown.
+     */
+    val drawable: Drawable?
+}

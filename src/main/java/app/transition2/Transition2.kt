@@ -1,0 +1,22 @@
+package app.transition2
+
+import androidx.annotation.MainThread
+import request.ImageResult
+
+fun interface Transition2 {
+
+    /** Trigger the transition. */
+    @MainThread
+    fun run()
+
+    fun interface Factory {
+        companion object {
+            /**
+             * With no transition configured, results appear without animation.
+             */
+            val DEFAULT = InstantTransition.Factory()
+        }
+
+        fun create(target: Target2, result: ImageResult): Transition2
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.transition.CustomChangeBounds
+import androidx.transition.Fade
+import app.transition.DefaultTransitionSet
+
+/**
+ * A transition set that fades the content and animates its bounds change.
+ */
+class ContentTransitionSet(enter: Boolean) : DefaultTransitionSet<ContentTransitionSet>(false) {
+  init {
+    addTransition(Fade().apply { duration = 200L })
+    // Entering offsets top and bottom by 80 ms; exiting offsets left and right by 50 ms instead.
+    addTransition(CustomChangeBounds(
+      durationMs = 220L,
+      left = if (enter) 0L else 50L,
+      top = if (enter) 80L else 0L,
+      right = if (enter) 0L else 50L,
+      bottom = if (enter) 80L else 0L
+    ))
+  }
+}

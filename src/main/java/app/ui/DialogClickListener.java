@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.app.PendingIntent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.dialog.SheetDialog;
+import app.importer.RadioOptionView;
+import app.navigation2.StopSummary;
+
+import com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager;
+import com.veltavik.importer.ImportViewPagerHeaderMapFragment;
+import com.veltavik.importer.PagerNavigationListener;
+import com.veltavik.kit.ui.dialog.CircuitDialog;
+import com.veltavik.ui.edit.EditStopFragment;
+import com.veltavik.ui.login.LoginFragment;
+
+import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
+import io.intercom.android.sdk.helpcenter.component.HelpCenterUiComponentsKt;
+import io.intercom.android.sdk.homescreen.HomeFragmentBase;
+
+import functions.Function0;
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+/**
+ * kind selects both the action and the type target must have. A mismatched pair throws
+ * ClassCastException on click.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    ExternalNavigationSpringboardManager manager = (ExternalNavigationSpringboardManager) this.target;
+                    Intrinsics.checkNotNullParameter(manager, "this$0");
+                    manager.springboard.setExpanded(false);
+                    StopSummary stopSummary = manager.getSelectedStop();
+                    if (stopSummary != null) {
+                        PendingIntent allStopsIntent = stopSummary.allStopsIntent;
+                        if (allStopsIntent != null) {
+                            // send() can throw PendingIntent.CanceledException, which the catch
+                            // rethrows unwrapped.
+                            allStopsIntent.send();
+                        }
+                    }
+                    return;
+                }
+                case 1: {
+                    AppCompatDialog dialog = (SheetDialog) this.target;
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    dialog.dismiss();
+                    return;
+                }
+                case 2: {
+                    ImportViewPagerHeaderMapFragment fragment = (ImportViewPagerHeaderMapFragment) this.target;
+                    // Every radio option is unchecked before advancing, so the page does not keep
+                    // a stale choice.
+                    for (int i = 0; i < fragment.optionContainer.getChildCount(); i++) {
+                        ((RadioOptionView) fragment.optionContainer.getChildAt(i)).setChecked(false);
+                    }
+                    ((PagerNavigationListener) fragment.listener).advanceToNextPage();
+                    return;
+                }
+                case 3: {
+                    CircuitDialog circuitDialog = (CircuitDialog) this.target;
+                    Intrinsics.checkNotNullParameter(circuitDialog, "this$0");
+                    Function1 secondaryListener = circuitDialog.secondaryListener;
+                    if (secondaryListener != null) {
+                        secondaryListener.invoke(circuitDialog);
+                    }
+                    // The secondary listener always runs first. The dialog is dismissed only if
+                    // ready is set.
+                    if (circuitDialog.ready) {
+                        circuitDialog.dismiss();
+                    }
+                    return;
+                }
+                case 4:
+                    EditStopFragment.onPrimaryClick((EditStopFragment) this.target);
+                    return;
+                case 5: {
+                    LoginFragment loginFragment = (LoginFragment) this.target;
+                    Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                    loginFragment.submit();
+                    return;
+                }
+                case 6:
+                    ArticleFragment.f((ArticleFragment) this.target, v);
+                    return;
+                case 7:
+                    HelpCenterUiComponentsKt.a((Function0) this.target, v);
+                    return;
+                // Any kind other than 0 to 7 lands here, so target must then be a
+                // HomeFragmentBase.
+                default:
+                    HomeFragmentBase.e((HomeFragmentBase) this.target, v);
+                    return;
+            }
+        } catch (Throwable e) {
+            // Rethrown as-is, with no wrapper exception.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions such as PendingIntent.CanceledException unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

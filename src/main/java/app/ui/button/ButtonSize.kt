@@ -1,0 +1,20 @@
+package app.ui.button
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ *  Default button sizes.
+ */
+@ConsistentCopyVisibility
+data class ButtonSize private constructor(val height: Dp) {
+	/**
+	 * The private constructor limits heights to these four sizes, from 32dp to 56dp in 8dp steps.
+	 */
+	companion object {
+		val small = ButtonSize(32.dp)
+		val medium = ButtonSize(40.dp)
+		val large = ButtonSize(48.dp)
+		val xLarge = ButtonSize(56.dp)
+	}
+}

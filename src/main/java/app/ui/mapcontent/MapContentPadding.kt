@@ -1,0 +1,24 @@
+package app.ui.mapcontent
+
+import androidx.compose.foundation.layout.PaddingValues
+import com.veltavik.ui.home.editroute.components.MapContentCoverType
+
+/**
+ * Paddings applied to the content drawn over the map.
+ */
+internal data class MapContentPadding(
+  /**
+   * Padding of the map content.
+   */
+  val padding: PaddingValues,
+
+  /**
+   * Padding used only for the internal navigation header.
+   */
+  val internalNavigationHeaderPaddingOnly: PaddingValues,
+
+  /**
+   * The type of content covering the map.
+   */
+  val coverType: MapContentCoverType
+)

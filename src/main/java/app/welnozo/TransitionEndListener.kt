@@ -1,0 +1,16 @@
+package app.welnozo
+
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import common.Resumable
+
+/** Resumes [continuation] when a transition ends. */
+internal class TransitionEndListener(
+    val continuation: Resumable<Unit>
+) : TransitionListenerAdapter() {
+
+    override fun onTransitionEnd(transition: Transition) {
+        // Only the end event resumes; cancel and pause keep the adapter's empty defaults.
+        continuation.resume(Unit)
+    }
+}

@@ -1,0 +1,56 @@
+package bubble
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import bn.Dispatchers
+import com.veltavik.kit.ui.extensions.resetAnimator
+import com.google.common.collect.h_2
+import n3.DraggingListener
+
+internal class PressSpringAnimator(
+  private val view: View,
+  event: MotionEvent,
+  private val pointerId: Int,
+  private val listener: DraggingListener
+) {
+  /**
+   * The event is copied because the caller may recycle the original after this call.
+   */
+  private val downEvent = MotionEvent.obtain(event)
+  private var lastEvent: MotionEvent = MotionEvent.obtain(event)
+  private val scope = h_2.b(Dispatchers.Main.immediate)
+  var cancelled = false
+
+  private val springX = SpringAnimation(view, DynamicAnimation.TRANSLATION_X)
+    .setSpring(
+      SpringForce().apply {
+        // Stiffness 1500 with damping 0.5 gives a quick return with visible bounce, since a ratio
+        // below 1 is underdamped.
+        stiffness = 1500f
+        dampingRatio = 0.5f
+      }
+    )
+
+  private val springY = SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
+    .setSpring(
+      SpringForce().apply {
+        stiffness = 1500f
+        dampingRatio = 0.5f
+      }
+    )
+
+  init {
+    // Any running view animation is reset first so the 0.92 press scale is not fought by an
+    // earlier one.
+    view.resetAnimator()
+      .scaleX(0.92f)
+      .scaleY(0.92f)
+      .setDuration(150)
+      .start()
+    listener.onDragStart(view)
+  }
+
+}

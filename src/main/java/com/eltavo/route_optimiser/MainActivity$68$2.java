@@ -1,0 +1,22 @@
+package com.eltavo.route_optimiser;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Positive button of the failure-with-exception dialog, which exports the route to GPX.
+ */
+class MainActivity$68$2 implements MaterialDialog.SingleButtonCallback {
+    final /* synthetic */ MainActivity$68 this$1;
+
+    MainActivity$68$2(MainActivity$68 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        this.this$1.activity.exportRouteToGPX(true);
+    }
+}

@@ -1,0 +1,7 @@
+package com.eltavo.route_optimiser;
+
+/**
+ * Class with no members.
+ */
+public class RealmProvider {
+}

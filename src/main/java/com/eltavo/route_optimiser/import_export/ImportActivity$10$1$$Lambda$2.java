@@ -1,0 +1,29 @@
+package com.eltavo.route_optimiser.import_export;
+
+import io.reactivex.functions.Action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Completion action that carries the builder, waypoints and skipped rows into the deferred finish
+ * step.
+ */
+final class ImportActivity$10$1$$Lambda$2 implements Action {
+    private final ImportActivity$10$1 arg$1;
+    private final ImportBuilder arg$2;
+    private final List arg$3;
+    private final ArrayList arg$4;
+
+    ImportActivity$10$1$$Lambda$2(ImportActivity$10$1 importActivity$10$1, ImportBuilder importBuilder, List list, ArrayList arrayList) {
+        this.arg$1 = importActivity$10$1;
+        this.arg$2 = importBuilder;
+        this.arg$3 = list;
+        this.arg$4 = arrayList;
+    }
+
+    @Override
+    public void run() throws Exception {
+        this.arg$1._lambda$run$2$ImportActivity$10$1(this.arg$2, this.arg$3, this.arg$4);
+    }
+}

@@ -1,0 +1,79 @@
+package com.google.android.libraries.navigation.internal.aav;
+
+import com.google.android.libraries.navigation.internal.afo.ap_2;
+import com.google.android.libraries.navigation.internal.afo.cf_2;
+import com.google.android.libraries.navigation.internal.afo.cn_2;
+
+public final class e {
+  public static final class a_2 extends ap_2<
+      e.a_2,
+      e.a_2.a_3> implements
+      cf_2 {
+    private static volatile cn_2<e.a_2> d;
+    public static final e.a_2 a = new e.a_2();
+    public int b;
+    public com.google.android.libraries.navigation.internal.aaz.b_2.a_2 c;
+    private byte e_3 = 2;
+
+    static {
+      ap_2.a(e.a_2.class, a);
+    }
+
+    private a_2() {
+    }
+
+    @java.lang.Override
+    public final Object a(int method, Object arg0) {
+      switch (method - 1) {
+        case 0: {
+          return e_3;
+        }
+        case 1: {
+          e_3 = (byte) (arg0 == null ? 0 : 1);
+          return null;
+        }
+        case 2: {
+          Object[] objects = new Object[] {
+            "", "",
+          };
+          String info =
+            "";
+          return ap_2.a(a, info, objects);
+        }
+        case 3: {
+          return new e.a_2();
+        }
+        case 4: {
+          return new a_3();
+        }
+        case 5: {
+          return a;
+        }
+        case 6: {
+          cn_2<e.a_2> parser = e.a_2.d;
+          if (parser == null) {
+            synchronized (e.a_2.class) {
+              parser = e.a_2.d;
+              if (parser == null) {
+                parser = new ap_2.a_2<>(a);
+                e.a_2.d = parser;
+              }
+            }
+          }
+          return parser;
+        }
+        default:
+          throw new UnsupportedOperationException();
+      }
+    }
+
+    public static final class a_3 extends
+        ap_2.b_2<
+            e.a_2, a_3> implements
+        cf_2 {
+      public a_3() {
+        super(e.a_2.a);
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.google.android.libraries.navigation.internal.accessors;
+
+import com.google.android.libraries.navigation.internal.curvular.BoundValue;
+import com.google.android.libraries.navigation.internal.curvular.ViewModel2;
+import com.google.android.libraries.navigation.internal.model.PageModel;
+
+/**
+ * ViewModel property getter.
+ */
+public final class MessageGetterL implements BoundValue {
+    // Instance
+    public static final MessageGetterL INSTANCE = new MessageGetterL(0);
+
+    private MessageGetterL() {
+    }
+
+    public MessageGetterL(int i) {
+    }
+
+    /**
+     * Reads the tooltip from a PageModel; any other ViewModel2 type fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public final Object apply(ViewModel2 input) {
+        return ((PageModel)input).getTooltip();
+    }
+
+    @Override
+    public final boolean isConstant() {
+        // Not constant, so callers must re-evaluate it whenever the model changes.
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.libraries.navigation.internal.accessors;
+
+import com.google.android.libraries.navigation.internal.curvular.BoundValue;
+import com.google.android.libraries.navigation.internal.curvular.ViewModel;
+import com.google.android.libraries.navigation.internal.model.PageModel;
+
+/**
+ * Binds to getSecondaryPoint() on a PageModel. Any other ViewModel type throws ClassCastException.
+ */
+public final class SecondaryPointReader implements BoundValue {
+    /**
+     * One shared instance, since the reader holds no state.
+     */
+    public static final SecondaryPointReader INSTANCE = new SecondaryPointReader(0);
+
+    private SecondaryPointReader() {
+    }
+
+    /**
+     * Returns the GeoPoint as given, with no copy and no null check.
+     */
+    @Override
+    public final Object apply(ViewModel viewModel) {
+        return ((PageModel) viewModel).getSecondaryPoint();
+    }
+
+    /**
+     * False, so the point is re-read on each bind.
+     */
+    @Override
+    public final boolean isConstant() {
+        return false;
+    }
+
+    /**
+     * The int argument is ignored. INSTANCE is built through this constructor.
+     */
+    public SecondaryPointReader(int i) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.libraries.navigation.internal.am;
+
+import com.google.android.libraries.navigation.internal.curvular.cq;
+import com.google.android.libraries.navigation.internal.curvular.db_2;
+
+/**
+ * Binding that reads b_2.s for the outer translation Y. a() always returns false.
+ */
+public final class g_2 implements db_2 {
+    private db_2 a;
+
+    public g_2(db_2 delegate) {
+        this.a = delegate;
+    }
+
+    @Override
+    public final boolean a() {
+        return false;
+    }
+
+    @Override
+    public final Object a(cq model) {
+        return b_2.s(a, model);
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.libraries.navigation.internal.animation;
+
+import com.google.android.libraries.navigation.internal.curvular.BoundValue;
+import com.google.android.libraries.navigation.internal.curvular.ViewModel2;
+
+/**
+ * Wraps another bound value and passes its result through LayoutBindings.getDrawableAlt; never
+ * constant, so it is re-evaluated per model.
+ */
+public final class ResultGDelegate implements BoundValue{
+
+	private BoundValue delegate;
+	
+	public ResultGDelegate(BoundValue boundValue) {
+        this.delegate = boundValue;
+    }
+	@Override
+	public Object apply(ViewModel2 model) {
+		return LayoutBindings.getDrawableAlt(this.delegate, model);
+	}
+
+	@Override
+	public boolean isConstant() {
+		return false;
+	}
+
+}

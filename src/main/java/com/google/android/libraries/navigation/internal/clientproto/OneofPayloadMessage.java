@@ -1,0 +1,65 @@
+package com.google.android.libraries.navigation.internal.clientproto;
+
+import com.google.android.libraries.navigation.internal.places.ParkingDetails;
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+
+public final class OneofPayloadMessage extends GeneratedMessageLite<OneofPayloadMessage, OneofPayloadMessage.Builder> implements MessageLiteOrBuilder {
+    public static final OneofPayloadMessage DEFAULT_INSTANCE;
+    private static volatile Parser<OneofPayloadMessage> PARSER;
+    public int bitField0;
+    public int count;
+    public Object payload;
+    public ParkingDetails header;
+    private byte memoizedIsInitialized = 2;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<OneofPayloadMessage, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(OneofPayloadMessage.DEFAULT_INSTANCE);
+        }
+    }
+
+    static {
+        OneofPayloadMessage oneofPayloadMessage = new OneofPayloadMessage();
+        DEFAULT_INSTANCE = oneofPayloadMessage;
+        registerDefaultInstance(OneofPayloadMessage.class, oneofPayloadMessage);
+    }
+
+    private OneofPayloadMessage() {
+    }
+
+    // Generated-message operations, selected by ordinal.
+    @Override
+    public final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 1:
+                this.memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
+                return null;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new OneofPayloadMessage();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser<OneofPayloadMessage> protoType = PARSER;
+                if (protoType == null) {
+                    synchronized (OneofPayloadMessage.class) {
+                        protoType = PARSER;
+                        if (protoType == null) {
+                            protoType = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = protoType;
+                        }
+                    }
+                }
+                return protoType;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.components;
+
+/**
+ * Base interface for components held by activities.
+ */
+public interface Component {}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.components;
+
+/**
+ * Base interface for components created for a service.
+ */
+public interface ServiceComponent {}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.curvular;
+
+/**
+ * Has no fields; equality is Object identity.
+ */
+public final class ExtraKey<T> {
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.curvular;
+
+/**
+ * Tag interface; extra traits come from Dirtyable and Activatable.
+ */
+public interface Marker {
+}

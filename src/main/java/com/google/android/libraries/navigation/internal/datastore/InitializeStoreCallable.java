@@ -1,0 +1,104 @@
+package com.google.android.libraries.navigation.internal.datastore;
+
+import com.google.android.libraries.navigation.internal.concurrent.AsyncCallable;
+import com.google.android.libraries.navigation.internal.concurrent.DirectExecutor;
+import com.google.android.libraries.navigation.internal.concurrent.FutureFunction;
+import com.google.android.libraries.navigation.internal.concurrent.FutureUtils;
+import com.google.android.libraries.navigation.internal.concurrent.ListenableFuture;
+import com.google.android.libraries.navigation.internal.tracing.NestedSpan;
+import com.google.android.libraries.navigation.internal.tracing.RestrictedApiPermission;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable invoked to initialize a store.
+ *
+ */
+final class InitializeStoreCallable implements AsyncCallable
+{
+    /**
+     * List of initializers to invoke serially to initialize the store.
+     */
+    private List<FutureFunction> pending;
+
+    /**
+     * The store to initialize this service with.
+     */
+    private final ManagedDataStore store;
+
+    public InitializeStoreCallable(ManagedDataStore store)
+    {
+        this.store = store;
+    }
+
+    @Override
+    public final ListenableFuture call() throws Exception
+    {
+        NestedSpan subspan =
+            store.tracer.beginSpan("Initialize " + store.name,
+              RestrictedApiPermission.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
+        ListenableFuture result;
+        try
+        {
+            NestedSpan subspan2 = subspan;
+            synchronized (store.lock)
+            {
+                // The list is taken only if no run is in progress, so a concurrent call reuses the
+                // same pending list. The store's list is left empty, so later runs apply no
+                // initializers.
+                if (pending == null)
+                {
+                    pending = store.initializers;
+                    store.initializers = Collections.emptyList();
+                }
+            }
+            List<ListenableFuture<?>> futures = new ArrayList<>(pending.size());
+            // One transaction is shared by all initializers of this run.
+            StoreTransaction transaction = new StoreTransactionImpl(store);
+            for (FutureFunction callback : pending)
+            {
+                try
+                {
+                    // Initializers start in list order without waiting for each other. A
+                    // synchronous throw becomes a failed future, so the remaining initializers
+                    // still start.
+                    futures.add(callback.apply(transaction));
+                }
+                catch (Exception e) { futures.add(FutureUtils.immediateFailedFuture(((e)))); }
+            }
+
+            // The combined future waits for every initializer, and only then is pending cleared.
+            result = subspan2.endWhenDone(FutureUtils.whenAllComplete((futures)).call(new Callable<Object>() {
+                public Object call() throws Exception
+                {
+                    // Cleared under the lock, so the next run takes the store's list again instead
+                    // of reusing this one.
+                    synchronized (store.lock) { pending = null; }
+                    return null;
+                }
+            }, DirectExecutor.INSTANCE));
+        }
+        catch (Throwable serr)
+        {
+            // On failure the span is still closed, and any error from closing it is attached as
+            // suppressed.
+            if (subspan != null)
+            {
+                try
+                {
+                    subspan.close();
+                }
+                catch (Throwable ignore)
+                {
+                    ThrowableSuppressor.addSuppressed(serr, ignore);
+                }
+            }
+            throw serr;
+        }
+        subspan.close();
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.libraries.navigation.internal.datastore;
+
+import java.lang.reflect.Method;
+
+/**
+ * Suppresses throwables by calling the addSuppressed method reflectively.
+ *
+ */
+public final class ThrowableSuppressorCompat
+{
+    /**
+     * Reflection keeps this usable where Throwable lacks addSuppressed. Any failure, including a
+     * null first argument, is swallowed.
+     */
+    public static void addSuppressed(Throwable thisThrowable, Throwable suppressed)
+    {
+        try
+        {
+            Method m = Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class);
+            m.invoke(thisThrowable, suppressed);
+        }
+        catch (Exception e)
+        {
+            // Failed to add the exception. This simply is best-effort, not a big deal if it fails
+            // to happen.
+        }
+    }
+}

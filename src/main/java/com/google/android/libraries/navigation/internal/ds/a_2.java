@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.ds;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class a_2 {
+}

@@ -1,0 +1,18 @@
+package com.google.android.libraries.navigation.internal.events;
+
+import java.lang.reflect.Method;
+
+/**
+ * Adds a suppressed throwable through reflection, so callers never see an exception from this
+ * method.
+ */
+public final class ThrowableHelper {
+  public static void addSuppressed(Throwable owner, Throwable suppressor) {
+    try {
+      Method m = Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class);
+      m.invoke(owner, suppressor);
+    } catch (Exception e) {
+      // Best effort: failures are ignored.
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.google.android.libraries.navigation.internal.events2;
+
+import com.google.android.libraries.geo.mapcore.api.model.LatLng2;
+
+/**
+ * Adds no state beyond the base event.
+ */
+public final class FlingEvent extends Event {
+	public FlingEvent(LatLng2 latLng, Object payload) {
+		super(latLng, payload);
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.google.android.libraries.navigation.internal.events2;
+
+import com.google.android.libraries.geo.mapcore.api.model.LatLng2;
+
+/**
+ * Stateless singleton producing viewport change events.
+ */
+public enum ViewportChangeEventFactory implements EventFactory {
+	INSTANCE;
+
+	@Override
+	public final Event create(final LatLng2 latLng, final Object payload) {
+		return new ViewportChangeEvent(latLng, payload);
+	}
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.events3;
+
+/**
+ * Holds no constants or members.
+ */
+public final class EventConstants {
+}

@@ -1,0 +1,41 @@
+package com.google.android.libraries.navigation.internal.executors;
+
+import com.google.android.libraries.navigation.internal.abh.bf;
+import com.google.android.libraries.navigation.internal.agx.Factory;
+import com.google.android.libraries.navigation.internal.agx.Preconditions;
+import com.google.android.libraries.navigation.internal.aht.Provider;
+import com.google.android.libraries.navigation.internal.wt.Observable;
+import com.google.android.libraries.navigation.internal.wu.TaskScheduler;
+
+public final class BoundedExecutorProvider implements Factory {
+
+    private final Provider<bf> executorProvider;
+
+    private final Provider<Observable<Object>> queueProvider;
+
+    private BoundedExecutorProvider(Provider<bf> executorProvider,
+                                    Provider<Observable<Object>> queueProvider) {
+        this.executorProvider = executorProvider;
+        this.queueProvider = queueProvider;
+    }
+
+    public static BoundedExecutorProvider create(Provider<bf> executorProvider,
+                                                 Provider<Observable<Object>> queueProvider) {
+        return new BoundedExecutorProvider(executorProvider, queueProvider);
+    }
+
+    private static TaskScheduler newBoundedExecutor(
+            bf executor, Observable<Object> queue) {
+        return Preconditions.b(ExecutorFactory.createBoundedExecutor(executor, queue));
+    }
+
+    @Override
+    public final Object get() {
+        return provideExecutor();
+    }
+
+    private final TaskScheduler provideExecutor() {
+        return newBoundedExecutor(
+                executorProvider.get(), queueProvider.get());
+    }
+}

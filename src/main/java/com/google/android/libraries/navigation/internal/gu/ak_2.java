@@ -1,0 +1,34 @@
+package com.google.android.libraries.navigation.internal.gu;
+
+import com.google.android.libraries.navigation.internal.curvular.cq;
+import com.google.android.libraries.navigation.internal.curvular.db_2;
+
+public final class ak_2 implements db_2 {
+    public static final ak_2 a;
+
+    @Override // com.google.android.libraries.navigation.internal.qi.db_2
+    public final Object a(cq viewModel) {
+        com.google.android.libraries.navigation.internal.gw.b_2.a_2 viewModel2 = (com.google.android.libraries.navigation.internal.gw.b_2.a_2) viewModel;
+        return ac_2.a(viewModel2);
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.qi.db_2
+    public final boolean a() {
+        return false;
+    }
+
+    static {
+        // Shared instance, created once when the class is initialised.
+        ak_2 styleAExtractor = new ak_2();
+        a = styleAExtractor;
+    }
+
+    private ak_2() {
+    }
+
+    /**
+     * The int argument is ignored, and instances made this way are separate from a.
+     */
+    public ak_2(int i) {
+    }
+}

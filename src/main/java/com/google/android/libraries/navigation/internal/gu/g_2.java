@@ -1,0 +1,26 @@
+package com.google.android.libraries.navigation.internal.gu;
+
+import com.google.android.libraries.navigation.internal.curvular.cq;
+import com.google.android.libraries.navigation.internal.curvular.db_2;
+
+/**
+ * Binds a layout property to q() of a gw.b_2 model; any other model type throws on the cast.
+ */
+public final class g_2 implements db_2 {
+    public static final g_2 a = new g_2(0);
+
+    private g_2() {}
+
+    @Override
+    public final Object a(cq model) {
+        return ((com.google.android.libraries.navigation.internal.gw.b_2) model).q();
+    }
+
+    @Override
+    public final boolean a() {
+        // Returns false for every model; no other value is produced.
+        return false;
+    }
+
+    public g_2(int i) {}
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.guidance2;
+
+/**
+ * Callback interface for the guidance session, extended by the observer callbacks.
+ */
+public interface GuidanceCallback {
+}

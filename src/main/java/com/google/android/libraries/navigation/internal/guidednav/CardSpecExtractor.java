@@ -1,0 +1,26 @@
+package com.google.android.libraries.navigation.internal.guidednav;
+
+import com.google.android.libraries.navigation.internal.curvular.BoundValue;
+import com.google.android.libraries.navigation.internal.curvular.ViewModel2;
+import com.google.android.libraries.navigation.internal.gt.GuidedNavPanel;
+
+/** Value extractor for NavLayouts.getCardSpec. */
+public final class CardSpecExtractor implements BoundValue {
+  /**
+   * Shared stateless singleton; the private constructor keeps it the only instance.
+   */
+  public static final CardSpecExtractor INSTANCE = new CardSpecExtractor();
+
+  private CardSpecExtractor() {}
+
+  @Override
+  public boolean isConstant() {
+    return false;
+  }
+
+  @Override
+  public Object apply(ViewModel2 viewModel) {
+    // Requires a GuidedNavPanel model; any other type fails the cast.
+    return NavLayouts.getCardSpec((GuidedNavPanel) viewModel);
+  }
+}

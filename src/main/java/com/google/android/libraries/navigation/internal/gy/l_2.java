@@ -1,0 +1,27 @@
+package com.google.android.libraries.navigation.internal.gy;
+
+import com.google.android.libraries.navigation.internal.ha.f_2;
+import com.google.android.libraries.navigation.internal.curvular.cq;
+import com.google.android.libraries.navigation.internal.curvular.db_2;
+
+public final class l_2 implements db_2 {
+    public static final l_2 a = new l_2(0);
+
+    private l_2() {
+    }
+
+    @Override
+    public final Object a(cq viewModel) {
+        // Reads p() straight from the view model; anything that is not an f_2 throws
+        // ClassCastException here.
+        return ((f_2) viewModel).p();
+    }
+
+    @Override
+    public final boolean a() {
+        return false;
+    }
+
+    public l_2(int i) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.libraries.navigation.internal.gy;
+
+import com.google.android.libraries.navigation.internal.ha.f_2;
+import com.google.android.libraries.navigation.internal.curvular.cq;
+import com.google.android.libraries.navigation.internal.curvular.db_2;
+
+public final class q_2 implements db_2 {
+    public static final q_2 a = new q_2(0);
+
+    private q_2() {
+    }
+
+    @Override
+    public final Object a(cq viewModel) {
+        // Reads B() straight from the view model; anything that is not an f_2 throws
+        // ClassCastException here.
+        return ((f_2) viewModel).B();
+    }
+
+    @Override
+    public final boolean a() {
+        return false;
+    }
+
+    public q_2(int i) {
+    }
+}

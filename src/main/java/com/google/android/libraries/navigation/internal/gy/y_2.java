@@ -1,0 +1,27 @@
+package com.google.android.libraries.navigation.internal.gy;
+
+import com.google.android.libraries.navigation.internal.ha.f_2;
+import com.google.android.libraries.navigation.internal.curvular.cq;
+import com.google.android.libraries.navigation.internal.curvular.db_2;
+
+public final class y_2 implements db_2 {
+    public static final y_2 a = new y_2(0);
+
+    private y_2() {
+    }
+
+    @Override
+    public final Object a(cq viewModel) {
+        // The view model must be an f_2; any other cq subtype throws ClassCastException before
+        // b_2.f runs.
+        return b_2.f((f_2) viewModel);
+    }
+
+    @Override
+    public final boolean a() {
+        return false;
+    }
+
+    public y_2(int i) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.libraries.navigation.internal.impression;
+
+/**
+ * Supplies the current metrics snapshot on request.
+ */
+public interface MetricsSource {
+    MetricsSnapshot getSnapshot();
+}

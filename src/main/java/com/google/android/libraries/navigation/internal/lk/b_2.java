@@ -1,0 +1,18 @@
+package com.google.android.libraries.navigation.internal.lk;
+
+import com.google.android.libraries.navigation.internal.threading.bk_2;
+
+/**
+ * Supplies the executor that the threading enum names as the background thread pool; each call
+ * resolves it again.
+ */
+public final class b_2 implements com.google.android.libraries.navigation.internal.agx.d {
+  private static com.google.android.libraries.navigation.internal.wr.d b() {
+    return com.google.android.libraries.navigation.internal.agx.i_2.b(bk_2.BACKGROUND_THREADPOOL);
+  }
+
+  @Override
+  public final Object a() {
+    return b();
+  }
+}

@@ -1,0 +1,48 @@
+package com.google.android.libraries.navigation.internal.lk;
+
+import com.google.android.libraries.navigation.internal.abh.bf;
+import com.google.android.libraries.navigation.internal.threading.be_2;
+
+/**
+ * Injection factory for the storage pool as bf, with the pool and clock taken from their providers
+ * on each get.
+ */
+public final class v_2 implements com.google.android.libraries.navigation.internal.agx.d {
+  private final com.google.android.libraries.navigation.internal.aht.a_2<be_2> a;
+  private final com.google.android.libraries.navigation.internal.aht.a_2<
+          com.google.android.libraries.navigation.internal.pz.b_2>
+      b;
+
+  private v_2(
+      com.google.android.libraries.navigation.internal.aht.a_2<be_2> threadPoolsProvider,
+      com.google.android.libraries.navigation.internal.aht.a_2<
+              com.google.android.libraries.navigation.internal.pz.b_2>
+          clockProvider) {
+    this.a = threadPoolsProvider;
+    this.b = clockProvider;
+  }
+
+  public static v_2 a(
+      com.google.android.libraries.navigation.internal.aht.a_2<be_2> threadPoolsProvider,
+      com.google.android.libraries.navigation.internal.aht.a_2<
+              com.google.android.libraries.navigation.internal.pz.b_2>
+          clockProvider) {
+    return new v_2(threadPoolsProvider, clockProvider);
+  }
+
+  private static bf a(
+      com.google.android.libraries.navigation.internal.agw.a_2<be_2> provider,
+      com.google.android.libraries.navigation.internal.pz.b_2 clock) {
+    // Delegates to n_2.c, the GMM_STORAGE pool wrapped with the clock.
+    return com.google.android.libraries.navigation.internal.agx.i_2.b(n_2.c(provider, clock));
+  }
+
+  @Override
+  public final Object a() {
+    return b();
+  }
+
+  private final bf b() {
+    return a(com.google.android.libraries.navigation.internal.agx.e.a(this.a), this.b.a());
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.navlisteners;
+
+import com.google.android.libraries.navigation.internal.markers.SubclassMarker;
+
+public class ListenerBase implements SubclassMarker {
+}

@@ -1,0 +1,53 @@
+package com.google.android.libraries.navigation.internal.placeevents;
+
+public final class IncidentListRequest extends com.google.android.libraries.navigation.internal.afo.ap_2<com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest, com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest.Builder> implements com.google.android.libraries.navigation.internal.afo.cf_2 {
+    public static final com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest DEFAULT_INSTANCE = new com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest();
+    private static volatile com.google.android.libraries.navigation.internal.afo.cn_2<com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest> parser;
+
+    private IncidentListRequest() {
+    }
+
+    // Answers the message runtime's requests, selected by index.
+    @Override
+    public final Object a(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return com.google.android.libraries.navigation.internal.afo.ap_2.a(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest();
+            case 4:
+                return new com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest.Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                com.google.android.libraries.navigation.internal.afo.cn_2 currentParser = parser;
+                if (currentParser == null) {
+                    synchronized (com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest.class) {
+                        currentParser = parser;
+                        if (currentParser == null) {
+                            currentParser = new com.google.android.libraries.navigation.internal.afo.ap_2.a_2<>(DEFAULT_INSTANCE);
+                            parser = currentParser;
+                        }
+                    }
+                }
+                return currentParser;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        com.google.android.libraries.navigation.internal.afo.ap_2.a(com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest.class, DEFAULT_INSTANCE);
+    }
+
+    public static final class Builder extends com.google.android.libraries.navigation.internal.afo.ap_2.b_2<com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest, Builder> implements com.google.android.libraries.navigation.internal.afo.cf_2 {
+        public Builder() {
+            super(com.google.android.libraries.navigation.internal.placeevents.IncidentListRequest.DEFAULT_INSTANCE);
+        }
+    }
+}

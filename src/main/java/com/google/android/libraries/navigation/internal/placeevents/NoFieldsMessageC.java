@@ -1,0 +1,50 @@
+package com.google.android.libraries.navigation.internal.placeevents;
+
+import com.google.android.libraries.navigation.internal.afo.ap_2;
+import com.google.android.libraries.navigation.internal.afo.cf_2;
+import com.google.android.libraries.navigation.internal.afo.cn_2;
+
+/**
+ * Message with no fields.
+ */
+public final class NoFieldsMessageC extends ap_2<NoFieldsMessageC, NoFieldsMessageC.NoFieldsMessageCBuilder> implements cf_2 {
+  public static final NoFieldsMessageC DEFAULT_INSTANCE = new NoFieldsMessageC();
+  private NoFieldsMessageC() {
+  }
+  private static volatile cn_2<NoFieldsMessageC> PARSER;
+  public static final class NoFieldsMessageCBuilder extends ap_2.b_2<NoFieldsMessageC, NoFieldsMessageCBuilder> implements cf_2 {
+    public NoFieldsMessageCBuilder() {
+      super(NoFieldsMessageC.DEFAULT_INSTANCE);
+    }
+  }
+  @Override
+  public final Object a(int methodToInvoke, Object arg0) {
+    switch (methodToInvoke - 1 ) {
+      case 0: return (byte) 1;
+      case 1: return null;
+      case 2: // BUILD_MESSAGE_INFO
+        Object[] newMessageInfoArgs = new Object[0];
+        return ap_2.a(DEFAULT_INSTANCE, "", newMessageInfoArgs);
+      case 3: return new NoFieldsMessageC();
+      case 4: return new NoFieldsMessageCBuilder();
+      case 5: return DEFAULT_INSTANCE;
+      case 6: { // GET_PARSER
+        cn_2<NoFieldsMessageC> parser = PARSER;
+        if (parser == null) {
+          synchronized (NoFieldsMessageC.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER = new ap_2.a_2<>(DEFAULT_INSTANCE);
+              parser = PARSER;
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+  static {
+    ap_2.a(NoFieldsMessageC.class, DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,62 @@
+package com.google.android.libraries.navigation.internal.places;
+
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+
+public final class NodeRef extends GeneratedMessageLite<NodeRef, NodeRef.Builder> implements MessageLiteOrBuilder {
+    private static volatile Parser<NodeRef> PARSER;
+    public static final NodeRef DEFAULT_INSTANCE;
+    public int bitField0_;
+    public NodeInfo node_;
+    private byte memoizedIsInitialized;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<NodeRef, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(NodeRef.DEFAULT_INSTANCE);
+        }
+    }
+
+    private NodeRef() {
+        this.memoizedIsInitialized = (byte) 2;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 1:
+                this.memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
+                return null;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new NodeRef();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (NodeRef.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        NodeRef defaultInstance = new NodeRef();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(NodeRef.class, defaultInstance);
+    }
+}

@@ -1,0 +1,63 @@
+package com.google.android.libraries.navigation.internal.places;
+
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+
+public final class RouteHint extends GeneratedMessageLite<RouteHint, RouteHint.Builder> implements MessageLiteOrBuilder {
+    private static volatile Parser<RouteHint> PARSER;
+    public static final RouteHint DEFAULT_INSTANCE;
+    public int bitField0_;
+    public int hintCase_;
+    public Object hint_;
+    private byte memoizedIsInitialized;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<RouteHint, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(RouteHint.DEFAULT_INSTANCE);
+        }
+    }
+
+    private RouteHint() {
+        this.memoizedIsInitialized = (byte) 2;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 1:
+                this.memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
+                return null;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", Waypoint2.class});
+            case 3:
+                return new RouteHint();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (RouteHint.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        RouteHint defaultInstance = new RouteHint();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(RouteHint.class, defaultInstance);
+    }
+}

@@ -1,0 +1,67 @@
+package com.google.android.libraries.navigation.internal.polyline;
+
+public final class SegmentRange extends com.google.android.libraries.navigation.internal.afo.ap_2<
+    SegmentRange,
+    SegmentRange.Builder>
+    implements com.google.android.libraries.navigation.internal.afo.cf_2 {
+  private static volatile com.google.android.libraries.navigation.internal.afo.cn_2<SegmentRange> PARSER;
+  public static final SegmentRange DEFAULT_INSTANCE = new SegmentRange();
+  public int b;
+  public int c;
+
+  static {
+    com.google.android.libraries.navigation.internal.afo.ap_2.a(
+        SegmentRange.class, DEFAULT_INSTANCE);
+  }
+
+  // Handles the base message class's numbered operations (selector is 1-based).
+  @java.lang.Override
+  public final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2: {
+          Object[] objects = {"", ""};
+          return com.google.android.libraries.navigation.internal.afo.ap_2.a(DEFAULT_INSTANCE,
+              "", objects);
+      }
+      case 3:
+        return new SegmentRange();
+      case 4:
+        return new Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        com.google.android.libraries.navigation.internal.afo.cn_2<SegmentRange> parser = PARSER;
+        if (parser == null) {
+          synchronized (SegmentRange.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new com.google.android.libraries.navigation.internal.afo.ap_2.a_2<>(
+                      DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  private SegmentRange() {}
+
+  public static final class Builder extends
+      com.google.android.libraries.navigation.internal.afo.ap_2.b_2<
+          SegmentRange, SegmentRange.Builder>
+      implements
+      com.google.android.libraries.navigation.internal.afo.cf_2 {
+    public Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+}

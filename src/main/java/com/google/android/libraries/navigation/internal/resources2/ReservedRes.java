@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.resources2;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedRes {}

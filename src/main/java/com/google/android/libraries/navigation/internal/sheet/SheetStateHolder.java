@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.sheet;
+
+/**
+ * Reads return a provider rather than the SheetState itself.
+ */
+public interface SheetStateHolder {
+  SheetStateProvider getState();
+
+  void setState(SheetState state);
+}

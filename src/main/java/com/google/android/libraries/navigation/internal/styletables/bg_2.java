@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.styletables;
+
+/**
+ * Marker interface with no members.
+ */
+public interface bg_2 {}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.threading;
+
+/**
+ * Holds no members.
+ */
+public final class ExecutorUtil {}

@@ -1,0 +1,18 @@
+package com.veltavik.analytics.tracking;
+
+import com.veltavik.core.entity.PackageState;
+
+import app.convert.BidirectionalConverter;
+
+/**
+ * Holds the provider of the string-to-package-state converter used by proof-of-delivery events.
+ */
+public final class PackageStateDeps {
+
+    public final fk.a_2<BidirectionalConverter<String, PackageState>> packageStatesProvider;
+
+    public PackageStateDeps(final fk.a_2<BidirectionalConverter<String, PackageState>> packageStatesProvider) {
+        this.packageStatesProvider = packageStatesProvider;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.veltavik.analytics.tracking;
+
+import app.di5.VersionCodeProvider;
+import app.di5.VersionNameProvider;
+
+/**
+ * Pairs the app's version code and version name, both taken from the shared singleton providers
+ * when constructed, for session events.
+ */
+public final class SessionInfoProvider {
+
+    public final fk.a_2<Integer> intProvider;
+
+    public final fk.a_2<String> stringProvider;
+
+    public SessionInfoProvider() {
+        VersionCodeProvider versionCodeProvider = VersionCodeProvider.InstanceHolder.INSTANCE;
+        VersionNameProvider versionNameProvider = VersionNameProvider.InstanceHolder.INSTANCE;
+        this.intProvider = versionCodeProvider;
+        this.stringProvider = versionNameProvider;
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.veltavik.api.routes
+
+import android.net.Uri
+import com.veltavik.api.requests.ImportSharedRouteRequest
+import com.veltavik.api.requests.ShareRouteRequest
+import com.veltavik.auth.AuthManager
+import com.veltavik.core.entity.RouteCollection
+import com.veltavik.core.entity.RouteId
+import com.veltavik.kit.utils.NotAuthenticatedError
+import circuitapi.CircuitApi
+import apierror.ApiError
+import routeapi.RouteApiManager
+import projectconfig.ProjectConfigProvider
+import result.Failure
+import result.Result
+import result.Success
+
+class CircuitRouteApiManager(
+    private val circuitApi: CircuitApi,
+    private val authManager: AuthManager,
+    projectConfigProvider: ProjectConfigProvider,
+) : RouteApiManager {
+    private val projectId = projectConfigProvider.projectId
+
+    /**
+     * Without a signed-in user no request is sent and NotAuthenticatedError is returned.
+     */
+    override suspend fun shareRoute(id: RouteId): Result<Uri, ApiError> {
+        val currentUserId = authManager.getCurrentUserId()
+            ?: return Failure(NotAuthenticatedError())
+
+        val response = circuitApi.shareRoute(
+            uid = currentUserId,
+            routeId = id.value,
+            shareRouteRequest = ShareRouteRequest(
+                projectId = projectId,
+            ),
+        )
+
+        // Failure passes through unchanged; on success only the share URL is kept from the
+        // response.
+        return when (response) {
+            is Failure -> response
+            is Success -> Success(response.value.shareUrl)
+        }
+    }
+
+    /**
+     * Only personal routes can be imported, because the source owner comes from the personal
+     * collection's original driver id. A team route throws IllegalStateException here rather than
+     * returning a Failure.
+     */
+    override suspend fun importSharedRoute(id: RouteId): Result<RouteId, ApiError> {
+        val personal = id.collection as? RouteCollection.Personal
+        checkNotNull(personal) { "Cannot import a team route" }
+
+        val response = circuitApi.importSharedRoute(
+            sourceUid = personal.originalDriverId,
+            sharedRouteId = id.value,
+            importSharedRouteRequest = ImportSharedRouteRequest(
+                projectId = projectId,
+            ),
+        )
+
+        // The imported copy belongs to the signed-in user
+        val currentUserId = authManager.getCurrentUserId()
+            ?: return Failure(NotAuthenticatedError())
+
+        return when (response) {
+            is Failure -> response
+            is Success -> Success(RouteId(response.value.routeId, currentUserId))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.veltavik.billing
+
+/**
+ * Indicates that a purchase is already in progress.
+ */
+public class PurchaseInProgressException : IllegalStateException()

@@ -1,0 +1,102 @@
+package com.veltavik.components
+
+import android.os.Build
+import app.device.DeviceUtils
+import app.preferences.KeyValueStore
+import app.preferences.booleanPreference
+import app.preferences.instantPreference
+import app.preferences.intPreference
+import app.preferences.stringPreference
+import app.prefs2.OptimizationPrefs
+import app.settings.SettingsRepository
+import com.veltavik.billing.ReferralManager
+import com.veltavik.billing.SubscriptionManager
+import com.veltavik.core.entity.StopId
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import overlay.OverlayPermissionChecker
+import java.util.Locale
+
+class AppPredicate(
+    dataSource: KeyValueStore,
+    private val settingsProvider: SettingsRepository,
+    private val northFactory: OverlayPermissionChecker,
+    private val deviceUtils: DeviceUtils,
+    private val userStats: OptimizationPrefs,
+    private val subscriptionManager: SubscriptionManager,
+    private val referralManager: ReferralManager
+) {
+
+    /**
+     * Held in memory only, unlike the preference-backed flags, so it resets with each new
+     * instance.
+     */
+    var started = false
+
+    fun hasElapsedSince(duration: Duration, other: Instant): Boolean {
+        // Strictly greater: exactly equal to the duration still counts as not elapsed. An unset
+        // EPOCH instant counts as elapsed for any practical duration.
+        return Duration.between(other, Instant.now()) > duration
+    }
+
+    val isNotXiaomiDevice: Boolean
+        get() = Build.MANUFACTURER.lowercase(Locale.ROOT) != "xiaomi"
+
+    /**
+     * Defaults to EPOCH until recordInstallTime runs, so age checks treat an unrecorded install as
+     * very old.
+     */
+    private var installTime by instantPreference(dataSource,"install_ms", Instant.EPOCH)
+    private var lastRatingRequest by instantPreference(dataSource,"last_rating_request", Instant.EPOCH)
+    private var lastSubscriptionWarning by instantPreference(dataSource,"last_subscription_warning", Instant.EPOCH)
+    private var lastShownFeedback by instantPreference(dataSource, "last_shown_feedback_request", Instant.EPOCH)
+    private var lastShownPromptForStop by stringPreference(dataSource, "last_shown_prompt_id")
+    private var hasSeenNotificationDialog by booleanPreference(dataSource, "hint_use_notification")
+    var hasSeenChatHeadsRepromptDialog by booleanPreference(dataSource, "hint_use_chat_heads")
+    private var hasInteractedWithNotification by booleanPreference(dataSource, "has_used_notification")
+    private var hasDismissedReferralPopup by booleanPreference(dataSource, "has_dismissed_referral_popup_v2")
+    private var hasSwipedStop by booleanPreference(dataSource, "has_swiped_stop")
+    var stopDoneCount by intPreference(dataSource, "total_stops_done", default = 0)
+    var hasSeenInternalNavigationPrompt by booleanPreference(dataSource, "has_seen_in_app_nav_prompt")
+    private var hasSeenReferredBonusPopup by booleanPreference(dataSource, "has_seen_referred_bonus_popup")
+
+    /**
+     * Short-circuits, so once the popup has been seen neither suspend call is made.
+     */
+    suspend fun canShowPendingReferralBonusPopup(): Boolean =
+        !hasSeenReferredBonusPopup &&
+            !subscriptionManager.isValid() &&
+            referralManager.hasReferralBonus()
+
+    suspend fun canShowReferralPopup(): Boolean {
+        if (hasDismissedReferralPopup) {
+            return false
+        }
+
+        // Only offered to users with a paid, non-trial subscription
+        val subscription = subscriptionManager.getSubscriptionInfo()
+        // A missing subscription or a trial both rule the popup out, even if it was never
+        // dismissed.
+        if (!subscription.hasSubscription || subscription.isTrial) {
+            return false
+        }
+
+        return true
+    }
+
+    fun recordPromptForStop(id: StopId) {
+        // Marks the notification dialog as seen too, so one recorded prompt suppresses both.
+        lastShownPromptForStop = id.id
+        hasSeenNotificationDialog = true
+    }
+
+    var hasNavigated by booleanPreference(dataSource, "has_navigated")
+
+    fun recordInstallTime() {
+        installTime = Instant.now()
+    }
+
+    private var lastPromptedOptionalUpdate by instantPreference(dataSource, "last_prompted_optional_update", Instant.EPOCH)
+    private var hasOpenedMelmeVan by booleanPreference(dataSource, "has_opened_route_setup")
+    var hasSeenPackageIdIntroduction by booleanPreference(dataSource, "has_seen_package_id_introduction")
+}

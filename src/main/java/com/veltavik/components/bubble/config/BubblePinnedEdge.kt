@@ -1,0 +1,9 @@
+package com.veltavik.components.bubble.config
+
+import json.JsonClass
+
+/**
+ * The edges that can be pinned on the screen.
+ */
+@JsonClass(generateAdapter = false)
+public enum class BubblePinnedEdge { TO_START, TO_END }

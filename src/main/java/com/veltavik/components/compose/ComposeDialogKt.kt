@@ -1,0 +1,45 @@
+package com.veltavik.components.compose
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import com.veltavik.kit.compose.theme.AppTheme
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+// Gives the dialog's decor view lifecycle and saved state owners so Compose content can run in it.
+fun <T> T.attachLifecycleOwners(): T where T : Dialog {
+  // Without a window there is no decor view, so the dialog is returned with no owners set.
+  val view = window?.decorView ?: return this
+  val owner = BindingVariables()
+  // The same object is the cancel listener and both tree owners, so cancelling reaches the
+  // instance Compose sees.
+  setOnCancelListener(owner)
+  ViewTreeLifecycleOwner.set(view, owner)
+  ViewTreeSavedStateRegistryOwner.set(view, owner)
+  return this
+}
+
+fun showComposeAlertDialog(
+  context: Context,
+  dialogBuilder: (MaterialAlertDialogBuilder) -> MaterialAlertDialogBuilder = { it },
+  content: @Composable (DialogInterface) -> Unit,
+): AlertDialog {
+  val compose = ComposeView(context)
+  val dialog = dialogBuilder(MaterialAlertDialogBuilder(context))
+    .setView(compose)
+    .show()
+    .attachLifecycleOwners()
+  // Content is set only once the owners are attached, since Compose looks them up in the view
+  // tree.
+  compose.setContent {
+    AppTheme {
+      content(dialog)
+    }
+  }
+  return dialog
+}

@@ -1,0 +1,144 @@
+package com.veltavik.components.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.button.ButtonSize
+import app.ui.button.ButtonStyle
+import app.ui.button.ButtonToggleSpec
+import app.ui.button.IconFactory
+import com.veltavik.core.entity.PlaceInVehicle
+import com.veltavik.kit.compose.buttons.CircuitLabelButton
+import com.veltavik.kit.compose.buttons.CircuitToggleButton
+import com.veltavik.kit.compose.theme.LocalCircuitColors
+import com.eltavo.route_optimiser.R
+
+/**
+ * Shows three toggle rows plus a destructive clear button. Every change is reported through
+ * onChange or onClear, and the caller feeds the new value back in as placeInVehicle.
+ */
+@Composable
+fun PlaceInVehicleSheetContent(
+	placeInVehicle: PlaceInVehicle,
+	onChange: (PlaceInVehicle) -> Unit,
+	onClear: () -> Unit,
+	modifier: Modifier = Modifier,
+	label: String = stringResource(R.string.remove_place),
+	enabled: Boolean = true,
+) {
+	Column(
+		modifier = modifier,
+		verticalArrangement = Arrangement.Top,
+		horizontalAlignment = Alignment.Start
+	) {
+		// The toggles get enabled, but the clear button below is not passed it.
+		SheetContent(
+			placeInVehicle = placeInVehicle,
+			onChange = onChange,
+			enabled = enabled
+		)
+		// Clears the whole placement through onClear. This is separate from the per-row clears,
+		// which only null one axis.
+		CircuitLabelButton(
+			onClick = onClear,
+			modifier = Modifier.fillMaxWidth(),
+			label = label,
+			style = ButtonStyle.fromColor(LocalCircuitColors.current.semantic.destructive.primary)
+		)
+	}
+}
+
+/**
+ * Each row edits one axis through copy, so the other two axes keep their current values. For
+ * example, if y is FRONT and LEFT is picked, onChange receives y FRONT with x LEFT.
+ */
+@Composable
+fun SheetContent(
+	placeInVehicle: PlaceInVehicle,
+	onChange: (PlaceInVehicle) -> Unit,
+	enabled: Boolean
+) {
+	Column(
+		modifier = Modifier.Companion.padding(top = 24.dp, bottom = 8.dp),
+		verticalArrangement = Arrangement.spacedBy(12.dp),
+		horizontalAlignment = Alignment.Start
+	) {
+		// The y axis holds front, middle or back. Its clear sets y to null and leaves x and z as
+		// they are.
+		CircuitToggleButton(
+			value = placeInVehicle.y,
+			onValueChange = { onChange(placeInVehicle.copy(y = it)) },
+			toggles = listOf(
+				ButtonToggleSpec(
+					icon = IconFactory.fromResource(R.drawable.vehicle_front),
+					label = stringResource(R.string.place_in_vehicle_front),
+					value = PlaceInVehicle.Y.FRONT
+				),
+				ButtonToggleSpec(
+					icon = IconFactory.fromResource(R.drawable.vehicle_middle),
+					label = stringResource(R.string.place_in_vehicle_middle),
+					value = PlaceInVehicle.Y.MIDDLE
+				),
+				ButtonToggleSpec(
+					icon = IconFactory.fromResource(R.drawable.vehicle_back),
+					label = stringResource(R.string.place_in_vehicle_back),
+					value = PlaceInVehicle.Y.BACK
+				)
+			),
+			modifier = Modifier.fillMaxWidth(),
+			onClear = { onChange(placeInVehicle.copy(y = null)) },
+			size = ButtonSize.medium,
+			enabled = enabled
+		)
+
+		// The x axis has only two choices, left and right. Null means no side is set.
+		CircuitToggleButton(
+			value = placeInVehicle.x,
+			onValueChange = { onChange(placeInVehicle.copy(x = it)) },
+			toggles = listOf(
+				ButtonToggleSpec(
+					icon = IconFactory.fromResource(R.drawable.vehicle_left),
+					label = stringResource(R.string.place_in_vehicle_left),
+					value = PlaceInVehicle.X.LEFT
+				),
+				ButtonToggleSpec(
+					icon = IconFactory.fromResource(R.drawable.vehicle_right),
+					label = stringResource(R.string.place_in_vehicle_right),
+					value = PlaceInVehicle.X.RIGHT
+				)
+			),
+			modifier = Modifier.fillMaxWidth(),
+			onClear = { onChange(placeInVehicle.copy(x = null)) },
+			size = ButtonSize.medium,
+			enabled = enabled
+		)
+
+		// The z axis holds floor or shelf. Clearing it nulls only z.
+		CircuitToggleButton(
+			value = placeInVehicle.z,
+			onValueChange = { onChange(placeInVehicle.copy(z = it)) },
+			toggles = listOf(
+				ButtonToggleSpec(
+					icon = IconFactory.fromResource(R.drawable.vehicle_floor),
+					label = stringResource(R.string.place_in_vehicle_floor),
+					value = PlaceInVehicle.Z.FLOOR
+				),
+				ButtonToggleSpec(
+					icon = IconFactory.fromResource(R.drawable.vehicle_shelf),
+					label = stringResource(R.string.place_in_vehicle_shelf),
+					value = PlaceInVehicle.Z.SHELF
+				)
+			),
+			modifier = Modifier.fillMaxWidth(),
+			onClear = { onChange(placeInVehicle.copy(z = null)) },
+			size = ButtonSize.medium,
+			enabled = enabled
+		)
+	}
+}

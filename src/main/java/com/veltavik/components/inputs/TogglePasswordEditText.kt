@@ -1,0 +1,140 @@
+package com.veltavik.components.inputs
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatEditText
+import com.veltavik.kit.ui.extensions.resolveAttributeData
+import com.eltavo.route_optimiser.R
+
+class TogglePasswordEditText(context: Context, attrs: AttributeSet) :
+AppCompatEditText(context, attrs) {
+
+    private val toggleIcon: Drawable = AppCompatResources.getDrawable(
+        context,
+        R.drawable.baseline_remove_red_eye_24
+    )!!
+
+    private var showing = false
+        set(value) {
+
+            field = value
+            if (value) {
+                toggleIcon.setColorFilter(
+                    resolveAttributeData(context, com.appsflyer.R.attr.colorPrimary),
+                    PorterDuff.Mode.SRC_IN
+                )
+            } else {
+                toggleIcon.setColorFilter(
+                    resolveAttributeData(context, android.R.attr.textColorTertiary),
+                    PorterDuff.Mode.SRC_IN
+                )
+            }
+
+        }
+
+    /**
+     * True whenever the password variation bit is set in inputType.
+     */
+    val isPasswordInputType: Boolean
+        get() = (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD) > 0
+
+    init {
+        maxLines = 1 // single line
+        transformationMethod = PasswordTransformationMethod.getInstance() // hide text
+        showing = false
+    }
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+
+        if (event.action == MotionEvent.ACTION_UP && isPasswordInputType) {
+
+            // In right-to-left layouts the relative end drawable sits on the left edge, so the tap
+            // area is mirrored there.
+            val rightDrawableArea = if (layoutDirection == LAYOUT_DIRECTION_RTL) {
+                Rect(0, 0, toggleIcon.bounds.width() + paddingEnd, height)
+            } else {
+                Rect(width - toggleIcon.bounds.width() - paddingEnd, 0, width, height)
+            }
+            // Did they tap the eye?
+            if (rightDrawableArea.contains(event.x.toInt(), event.y.toInt())) {
+                // They did tap the eye
+                val selectionStart = selectionStart
+                // Swapping the transformation method resets the cursor, so the selection is saved
+                // before and restored after.
+                if (showing) {
+                    // hide
+                    transformationMethod = PasswordTransformationMethod.getInstance()
+                } else {
+                    // show
+                    transformationMethod = null
+                }
+
+                // Restore the cursor position after changing the transformation
+                setSelection(selectionStart)
+                // The setter tints the icon with the primary colour when the text is shown and
+                // with the tertiary text colour when hidden.
+                showing = !showing
+
+                // We have consumed the touch event
+                event.action = MotionEvent.ACTION_CANCEL
+            }
+        }
+
+        return super.onTouchEvent(event)
+    }
+
+
+    override fun setInputType(type: Int) {
+
+        // Skips the work when the type is unchanged, so the current show or hide state is kept.
+        if (type == inputType) {
+
+            // Types haven't changed
+            return
+
+        }
+
+        super.setInputType(type)
+        if (isPasswordInputType) {
+
+            // Enable toggle functionality
+            setToggleEnabled(true)
+
+        } else {
+
+            // Disable toggle functionality
+            transformationMethod = null
+            // Leaving password mode shows the text as plain and resets the toggle to hidden.
+            showing = false
+            setToggleEnabled(false)
+
+        }
+
+    }
+
+    fun setToggleEnabled(showToggle: Boolean) {
+
+        // The icon only appears for password input types, even when enabling is requested.
+        if (showToggle && isPasswordInputType) {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null, null, toggleIcon, null
+            )
+        } else {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null, null, null, null
+            )
+        }
+
+    }
+
+}

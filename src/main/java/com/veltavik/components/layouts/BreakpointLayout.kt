@@ -1,0 +1,36 @@
+package com.veltavik.components.layouts
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.min
+
+/**
+ * Compared against the smaller of minWidth and minHeight, so both sides must exceed 700dp.
+ */
+private val tabletThreshold = 700.dp
+
+/**
+ * Provides the [Breakpoint] matching the available size to its content.
+ */
+@Composable
+fun BreakpointLayout(
+  modifier: Modifier = Modifier,
+  content: @Composable (Breakpoint) -> Unit,
+) {
+  BoxWithConstraints(
+    modifier = modifier,
+  ) {
+    val breakpoint = when {
+      // The shorter side decides whether the screen counts as a tablet.
+      min(minWidth, minHeight) > tabletThreshold -> Breakpoint.Tablet
+      // Only reached when the shorter side is at most 700dp; width equal to height falls through
+      // to portrait.
+      maxWidth > maxHeight -> Breakpoint.MobileLandscape
+      else -> Breakpoint.MobilePortrait
+    }
+
+    content(breakpoint)
+  }
+}

@@ -1,0 +1,13 @@
+package com.veltavik.components.north.restore
+
+import com.veltavik.components.north.config.NorthAlignment
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both axes must be present and non-null when read from JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class NorthRestoreablePosition(
+  val x: NorthAlignment.Pinned,
+  val y: NorthAlignment.Pinned,
+)

@@ -1,0 +1,9 @@
+package com.veltavik.components.settings
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content lambda that draws nothing, for slots that take composable content but need none.
+ */
+internal val durationInputPreferenceEmptyContent: @Composable () -> Unit = {
+}

@@ -1,0 +1,6 @@
+package com.veltavik.core.entity
+
+enum class StopActivity {
+    DELIVERY,
+    PICKUP
+}

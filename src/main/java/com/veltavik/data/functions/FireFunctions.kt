@@ -1,0 +1,68 @@
+package com.veltavik.data.functions
+
+import a0.valueOrNull
+import app.error.logging.LogBroadcaster
+import com.veltavik.auth.AuthManager
+import com.veltavik.kit.repository.Freshness
+import com.google.firebase.auth.FirebaseUser
+import ee.logIfFailure
+import g9.Failure
+import g9.Success
+import app.repository.SettingsRepository
+import app.repository.TokenRepository
+import network.api.AppApi
+import w6.ApiError
+
+class FireFunctions(
+  private val fireFunctionsService: AppApi,
+  private val firebaseUser: FirebaseUser,
+  private val userRepository: SettingsRepository,
+  private val authManager: AuthManager,
+  private val logger: LogBroadcaster,
+) : TokenRepository {
+
+  override suspend fun saveToken(text: String) {
+    fireFunctionsService.sendAppFeedback(
+      apiKey = text,
+      userId = authManager.user?.accessToken ?: "",
+      name = firebaseUser.uid
+    )
+  }
+
+  override suspend fun cancelSubscription(): Boolean {
+    // Stale settings are accepted when the server fails, so a failure is logged but a fallback
+    // value may still proceed.
+    val settingsResult = userRepository.fetchSettings(Freshness.SERVER_OR_FALLBACK)
+    if (settingsResult is Failure) {
+      logger.logError(
+        CancelSubscriptionException("").apply { initCause((settingsResult.error as ApiError).toThrowable()) }
+      )
+    }
+    val user = settingsResult.valueOrNull()
+    // No settings value at all means nothing to cancel; the failure was already logged above.
+    if (user == null) return false
+
+    val token = user.subscription?.token
+    // Without a subscription token the cancel call cannot be made, so this counts as a failure.
+    if (token == null) {
+      logger.logError(CancelSubscriptionException("Token is null"))
+      return false
+    }
+
+    val cancelResult = fireFunctionsService
+      .cancelSubscription(
+        token,
+        email = user.email ?: "",
+      )
+    cancelResult.logIfFailure(logger, null)
+    // The error is cast to ApiError; any other error type throws ClassCastException here.
+    if (cancelResult is Failure) {
+      logger.logError(
+        CancelSubscriptionException("").apply { initCause((cancelResult.error as ApiError).toThrowable()) }
+      )
+    }
+
+    // True only when the cancel call itself succeeded.
+    return cancelResult is Success
+  }
+}

@@ -1,0 +1,174 @@
+package com.veltavik.data.repository
+
+import a0.getOrNull
+import com.veltavik.core.entity.Settings
+import com.veltavik.data.mapper.SettingsValuesMapper
+import com.veltavik.kit.extensions.awaitWithBreadcrumb
+import com.veltavik.kit.fire.FireRepositoryManager
+import com.veltavik.kit.fire.updateDocument
+import com.veltavik.kit.repository.Freshness
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.a_2
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import g9.Failure
+import g9.Result
+import g9.Success
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import app.model.User
+import lf.b_2
+import lf.i_2
+import org.threeten.bp.Instant
+import app.repository.SettingsRepository
+import app.firestore.mapper.UserMapper
+import w6.ApiError
+import w6.UnauthorizedError
+
+internal class FireUserRepository(
+    private val auth: FirebaseAuth,
+    private val firestore: FirebaseFirestore,
+    private val userCollection: b_2,
+    private val mapper: UserMapper,
+    private val repositoryManager: FireRepositoryManager,
+    private val settingsMapper: SettingsValuesMapper,
+) : SettingsRepository {
+    override fun observeSettings(): Flow<User?> {
+        val firebaseUser = auth.f
+        // Without a signed-in user, wait until one signs in and then observe that user
+        return if (firebaseUser == null) callbackFlow {
+            val listener = object : FirebaseAuth.a_2 {
+                override fun a(auth: FirebaseAuth) {
+                    // The listener removes itself after the first signed-in emission, so later
+                    // auth changes do not restart the flow.
+                    if (auth.f != null) {
+                        trySend(auth)
+                        auth.d(this)
+                    }
+                }
+            }
+            auth.d_3.add(listener)
+            auth.q.execute(a_2(auth, listener))
+            // Removing the listener on close keeps a cancelled collector from leaving it
+            // registered on auth.
+            awaitClose { auth.d(listener) }
+        }.flatMapLatest {
+            // Re-entering observeSettings once a user exists takes the signed-in branch;
+            // flatMapLatest drops the previous inner flow if the auth flow emits again.
+            observeSettings()
+        } else {
+            // Snapshots failing the filter are dropped instead of being mapped to a user.
+            repositoryManager.documentFlow(userCollection.l(firebaseUser.r1()))
+                .filter { it.a() }
+                .map { mapper.toUser(firebaseUser, it) }
+        }
+    }
+
+    override fun setAccountId(accountId: String) {
+        // Does nothing when no user is signed in; the same holds for every write that goes through
+        // userDocument.
+        userDocument()?.let { document ->
+            updateDocument(
+                data = mapOf(
+                    "push_tokens" to i_2.b_2(
+                        listOf(
+                            mapOf(
+                                "platform" to "android",
+                                "token" to accountId,
+                            )
+                        )
+                    )
+                ),
+                document = document,
+            )
+        }
+    }
+
+    override suspend fun fetchSettings(freshness: Freshness): Result<User?, ApiError> {
+        // A missing signed-in user is reported as an UnauthorizedError rather than fetching
+        // anything.
+        val firebaseUser = auth.f ?: return Failure(UnauthorizedError(null))
+        val result = repositoryManager.getDocumentResult(
+            document = userCollection.l(firebaseUser.r1()),
+            freshness = freshness,
+        )
+        return when (result) {
+            is Success -> Success(mapper.toUser(firebaseUser, result.value))
+            is Failure -> result
+        }
+    }
+
+    /**
+     * Writes the count into both fields, then reads the document back and returns the stored
+     * optimizedStopsTotal. Returns 0 when no user is signed in, the read fails, or the field is
+     * absent.
+     */
+    override suspend fun migrateVersion(optimizedCountToUse: Int): Int =
+        userDocument()?.let { document ->
+            updateDocument(
+                data = mapOf(
+                    "optimizedStopsThisMonth" to i_2.d(optimizedCountToUse.toLong()),
+                    "optimizedStopsTotal" to i_2.d(optimizedCountToUse.toLong()),
+                ),
+                document = document,
+            )
+            repositoryManager.getDocumentResult(document = document)
+                .getOrNull()
+                ?.f("optimizedStopsTotal")
+                ?.toInt() ?: 0
+        } ?: 0
+
+    override fun saveSettings(settings: Settings) {
+        userDocument()?.let { document ->
+            updateDocument(
+                data = mapOf("settings" to settingsMapper.toMap(settings)),
+                document = document,
+            )
+        }
+    }
+
+    override suspend fun updateSettings(
+        fieldPath: String,
+        field: Map<String, String>,
+    ) {
+        // Requires a signed-in user; with none this throws before the transaction starts.
+        val firebaseUser = auth.f!!
+        firestore.runTransaction { transaction ->
+            val document = userCollection.l(firebaseUser.r1())
+            // Merge writes only the given field path, leaving the rest of the user document
+            // untouched and creating it if absent.
+            transaction.set(document, mapOf(fieldPath to field), SetOptions.merge())
+        }.awaitWithBreadcrumb(null)
+    }
+
+    override fun logEvent(
+        purchaseToken: String,
+        packageName: String,
+        subscriptionId: String,
+    ) {
+        val subscription = mutableMapOf<String, Any>(
+            "androidOrderId" to purchaseToken,
+            "androidPaymentToken" to packageName,
+            "androidSubscriptionSku" to subscriptionId,
+        )
+        // The history record is a snapshot taken before purchaseHistory is added, so the entry
+        // holds the three identifiers plus purchasedAt but never nests the history inside itself.
+        val record = subscription + mapOf("purchasedAt" to Instant.q().u0)
+        subscription["purchaseHistory"] = i_2.b_2(listOf(record))
+
+        userDocument()?.let { document ->
+            updateDocument(
+                data = mapOf("subscriptionV2" to subscription),
+                document = document,
+            )
+        }
+    }
+
+    private fun userDocument(): com.google.firebase.firestore.a_2? {
+        return auth.f?.r1()?.let { uid -> userCollection.l(uid) }
+    }
+}

@@ -1,0 +1,69 @@
+package com.veltavik.domain.interactors
+
+import app.di2.TeamInteractor
+import app.di3.InAppNavigationOption
+import app.extensions.getOrNull
+import app.model.AppFeatures
+import app.model.ClientConfiguration
+import app.repository.ProfileRepository
+import app.settings.SettingsSource
+import app.settings.SnapshotSource
+import abtest.ABTestRegistry
+import com.veltavik.kit.network.ApiError
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.repository.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onStart
+
+class GetFeatures(
+  scope: CoroutineScope,
+  getActiveTeam: TeamInteractor,
+  private val abTestManager: ABTestRegistry,
+  private val subscriptionProvider: SnapshotSource,
+  private val setupRepository: ProfileRepository,
+) : ResourceInteractor<AppFeatures>(scope), SettingsSource {
+
+  /**
+   * A null from getOrNull falls back to default AppFeatures, so callers never get null.
+   */
+  override suspend fun getFeatures(): AppFeatures = get(Freshness.SERVER_OR_FALLBACK).getOrNull() ?: AppFeatures()
+
+  override fun create(): Flow<AppFeatures> {
+    // The snapshot state is ignored as a value; it only re-triggers mapping so isValid() is read
+    // again when it changes.
+    return combine(subscriptionProvider.stateFlow, setupRepository.observeProfile()) { _, config -> config.toFeatures() }
+      // Emit the locally cached configuration first
+      .onStart {
+        // Runs before the combined flow starts, so collectors get the local profile's features
+        // first; distinctUntilChanged drops the repeat if the live value matches.
+        setupRepository.fetchProfile(Freshness.LOCAL).toFeatures().let { emit(it) }
+      }
+      .distinctUntilChanged()
+  }
+
+  fun ClientConfiguration.toFeatures(): AppFeatures {
+    // Checks registration of InAppNavigationOption before it is read from the allocator on the
+    // next line.
+    abTestManager.requireRegistered(InAppNavigationOption)
+    val inAppNavigationTest = abTestManager.allocator[InAppNavigationOption]
+    val isSnapshotValid = subscriptionProvider.isValid()
+
+    // Every flag needs isSettingsVisible; featureEnabled also needs the test allocation and a
+    // valid snapshot, while configAvailable needs neither.
+    return AppFeatures(
+      internalNavigation = AppFeatures.InternalNavigationAvailability(
+        featureEnabled = features.isSettingsVisible && inAppNavigationTest && isSnapshotValid,
+        configAvailable = features.isSettingsVisible,
+        effectiveHasPro = features.isSettingsVisible && isSnapshotValid
+      )
+    )
+  }
+
+  suspend fun get(freshness: Freshness): Result<AppFeatures, ApiError> {
+    return setupRepository.fetchProfile(freshness).toFeatures().let { Result.Success(it) }
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.veltavik.domain.interactors
+
+import com.veltavik.domain.utils.UserUtils
+import com.veltavik.kit.repository.Freshness
+import outcome.getOrNull
+import repository.RouteRepository
+
+/**
+ * Returns 0 when the route collection can't be resolved or the count fails, so callers never see
+ * an error.
+ */
+class GetRouteCount(
+  private val repo: RouteRepository,
+  private val userUtils: UserUtils,
+) {
+  suspend operator fun invoke(
+      days: Int,
+      freshness: Freshness
+  ): Int {
+    val collection = userUtils.routeCollectionResult().getOrNull()
+      ?: return 0
+    return repo.countRoutes(collection, days, freshness)
+      .getOrNull()
+      ?.size
+      ?: 0
+  }
+}

@@ -1,0 +1,47 @@
+package com.veltavik.domain.interactors
+
+import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.StopType
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.repository.commit
+import com.github.michaelbull.result.coroutines.binding.binding
+import app.navigation.EditStopHost
+import org.threeten.bp.Instant
+import app.repository.RouteRepository
+import app.repository.StopRepository
+
+class MarkRouteAsCompleted(
+    private val repo: RouteRepository,
+    private val stopRepository: StopRepository,
+    private val repositoryManager: EditStopHost,
+) {
+    suspend operator fun invoke(
+        routeId: RouteId,
+    ) = binding {
+        val route = repo.fetchRoute(routeId, Freshness.LOCAL).bind()
+        // The end stop is looked up locally; a route without one is still marked as completed.
+        val stops = stopRepository.fetchStops(routeId, Freshness.LOCAL)
+        val stop = stops.find { it.type == StopType.END }
+
+        // Marks the route visited with the current time, leaving other state fields unchanged.
+        val updated = route.copy(
+            state = route.state.copy(
+                visited = true,
+                visitedAt = Instant.now()
+            )
+        )
+        // The transaction writes the route, copying the end stop only when the transaction id
+        // matches this route.
+        commit(repositoryManager, null) { trn ->
+            if (stop != null) {
+                trn.putRoute(
+                    updated,
+                    copyStop = trn.id == updated.routeId,
+                    copyStopId = stop.stopId
+                )
+            } else {
+                trn.putRoute(updated, false, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.veltavik.domain.interactors
+
+import changes.BreakChange
+import changes.ConstraintSet
+import changes.RouteChange
+import changes.StopChange
+import com.veltavik.core.entity.RouteId
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.repository.runWithScope
+import model.isBreakRemoved
+import model.isStopRemoved
+import persistence.RepositoryManager
+import repositories.BreakRepository
+import repositories.RouteRepository
+import repositories.StopRepository
+import result.valueOrNull
+
+class SkipOptimization(
+  private val stopRepository: StopRepository,
+  private val breakRepository: BreakRepository,
+  private val routeRepository: RouteRepository,
+  private val updateRoute: UpdateRoute,
+  private val manager: RepositoryManager,
+) {
+  /**
+   * Removes every stop and break recorded on the route, clears predictions on stops and breaks
+   * still present, then marks the route to skip optimization and resets it, all in one repository
+   * scope.
+   */
+  suspend fun applySkipOptimization(routeId: RouteId) {
+    val route = valueOrNull(routeRepository.getRoute(routeId, Freshness.LOCAL))
+    // Ids are copied to lists before the scope starts; a missing route gives empty lists, so
+    // nothing is removed and only the route update runs.
+    val stopIds = route?.contents?.stopIds?.toList().orEmpty()
+    val breakIds = route?.contents?.breakIds?.toList().orEmpty()
+    runWithScope(manager, null) { scope ->
+      stopRepository.removeStops(stopIds, scope)
+      breakIds.forEach { breakRepository.removeBreak(it, scope) }
+
+      // Prediction clearing is skipped when the route was not found locally.
+      route?.let {
+        // Stops already removed on the route, or without job info, are left untouched.
+        stopRepository.getStops(routeId, Freshness.LOCAL)
+          .filterNot { s -> it.isStopRemoved(s.stopId) || s.jobInfo == null }
+          .map { s -> s.stopId to ConstraintSet(StopChange.Update(predictions = null)) }
+          .forEach { (id, constraints) ->
+            stopRepository.updateStop(id, scope, constraints)
+          }
+        // Breaks already removed, or without route info, are left untouched.
+        breakRepository.getBreaks(routeId, Freshness.LOCAL)
+          .filterNot { b -> it.isBreakRemoved(b.id) || b.routeInfo == null }
+          .map { b -> b.id to ConstraintSet(BreakChange.Update(predictions = null)) }
+          .forEach { (id, constraints) ->
+            breakRepository.updateBreak(id, scope, constraints)
+          }
+      }
+      updateRoute.execute(
+        id = routeId,
+        scope = scope,
+        optimizeImmediately = true,
+        constraints = ConstraintSet(
+          RouteChange.Update(skipOptimization = true),
+          RouteChange.Reset(),
+        )
+      )
+    }
+  }
+}

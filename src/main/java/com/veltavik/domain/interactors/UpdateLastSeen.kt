@@ -1,0 +1,30 @@
+package com.veltavik.domain.interactors
+
+import com.veltavik.core.entity.Profile
+import com.veltavik.kit.repository.Freshness
+import lastseen.LastSeenManager
+import result.valueOrNull
+import usecases.GetUser
+
+class UpdateLastSeen(
+  private val getUser: GetUser,
+  private val lastSeenManager: LastSeenManager
+) {
+  /**
+   * Records last-seen only for a user whose active profile is the team they belong to.
+   */
+  suspend operator fun invoke() {
+    val u = getUser.repository.user(Freshness.LOCAL).valueOrNull ?: return
+    val team = u.team ?: return
+
+    val teamId = team.id ?: return
+    val userId = u.id ?: return
+
+    // A personal profile, or a team profile for another team, skips the update.
+    if (u.profile != Profile.Team(teamId)) {
+      return
+    }
+
+    lastSeenManager.updateLastSeen(teamId, userId)
+  }
+}

@@ -1,0 +1,96 @@
+package com.veltavik.domain.interactors
+
+import app.model.Route
+import app.navigation.EditStopAction
+import app.navigation.EditStopHost
+import app.repository.RouteRepository
+import app.repository.StopRepository
+import com.veltavik.core.entity.OptimizationState
+import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.StopType
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.repository.commit
+import com.github.michaelbull.result.coroutines.binding.binding
+
+class UpdateRoute(
+  private val routeRepository: RouteRepository,
+  private val repositoryManager: EditStopHost,
+  private val stopRepository: StopRepository,
+) {
+  private suspend fun applyResets(
+    route: Route,
+    keepVisited: Boolean,
+    resetOptimization: Boolean,
+    resetTimes: Boolean,
+    keepLocks: Boolean,
+    baseCount: Int,
+  ) = binding<Route, Error> {
+    val routeState = route.state
+
+    // A non-zero base count recomputes the stop count from the stored waypoints.
+    val stopCount = if (baseCount == 0) {
+      route.stopCount
+    } else {
+      (stopRepository.fetch(route.routeId, Freshness.LOCAL).count { it.type == StopType.WAYPOINT } + baseCount)
+        .coerceAtLeast(0)
+    }
+
+    // Resetting sends the route back to CREATING and clears optimizedAt.
+    val optimizationState = if (resetOptimization) {
+      OptimizationState.CREATING
+    } else routeState.optimizationState
+
+    val newState = routeState.copy(
+      isVisited = if (keepVisited) false else routeState.isVisited, // visit state
+      visitedAt = if (keepVisited) null else routeState.visitedAt, // visited time
+      optimizedAt = if (resetOptimization) null else routeState.optimizedAt, // optimized time
+      isTimeFixed = if (resetTimes) false else routeState.isTimeFixed,
+      timesComputedAt = if (resetTimes) null else routeState.timesComputedAt,
+      optimizationState = optimizationState
+    )
+
+    route.copy(
+      state = newState,
+      stopCount = stopCount,
+      optimizationFlags = if (keepLocks) null else route.optimizationFlags
+    )
+  }
+
+  suspend operator fun invoke(
+    id: RouteId? = null,
+    keepVisited: Boolean = false,
+    resetOptimization: Boolean = false,
+    resetTimes: Boolean = false,
+    route: Route? = null,
+    action: EditStopAction? = null,
+    baseCount: Int = 0,
+  ) {
+    binding {
+      // Either the passed route or an explicit id is required. When both are given, the route's
+      // own id wins over the id argument.
+      val routeId = route?.routeId ?: id ?: throw IllegalStateException("No route id provided")
+
+      val oldRoute = routeRepository.fetchRoute(routeId, Freshness.LOCAL).bind()
+
+      // True only when a route was passed in and its start or end time differs from the stored
+      // one. In that case the optimization flags are cleared.
+      val keepLocks = route?.let {
+        it.startTime != oldRoute.startTime || it.endTime != oldRoute.endTime
+      } == true
+
+      val newRoute = applyResets(
+        route = route ?: oldRoute,
+        keepVisited = keepVisited,
+        resetOptimization = resetOptimization,
+        resetTimes = resetTimes,
+        keepLocks = keepLocks,
+        baseCount = baseCount
+      ).bind()
+
+      // The update runs inside the host's commit for the given action.
+      repositoryManager.commit(action) { context ->
+        routeRepository.updateRoute(newRoute, context)
+      }
+    }
+  }
+}

@@ -1,0 +1,111 @@
+package com.veltavik.domain.interactors
+
+import app.di2.UserInteractor
+import app.error.logging.LogBroadcaster
+import app.model.LanguageTag
+import app.model.RouteDefaults
+import app.analytics.events.LoginFailedEvent
+import app.analytics.events.PackageIdOptInEvent
+import app.repository.SettingsRepository
+import analytics.EventDispatcher
+import com.veltavik.analytics.tracking.DriverEvents
+import com.veltavik.core.entity.AppTheme
+import com.veltavik.core.entity.DistanceUnitSystem
+import com.veltavik.core.entity.MapType
+import com.veltavik.core.entity.NavigationApp
+import com.veltavik.core.entity.RoadSide
+import com.veltavik.core.entity.Settings
+import com.veltavik.core.entity.VehicleType
+import com.veltavik.kit.repository.Freshness
+import app.extensions.logIfFailed
+import app.result.Failure
+import app.result.Result2
+import app.result.Success
+import org.threeten.bp.Duration
+import app.api.ApiError
+
+/**
+ * Each setter copies one settings group into a new Settings.SettingValue and routes it through
+ * set, so every change reads the stored user first.
+ */
+class UpdateSettings(
+  private val getUser: UserInteractor,
+  private val userRepository: SettingsRepository,
+  private val syncSettings: SyncSettings,
+  private val logger: LogBroadcaster,
+  private val analyticsTracker: EventDispatcher,
+) {
+  // Applies the transform to the locally stored user's settings and saves the result.
+  suspend fun set(
+    transform: (Settings) -> Settings,
+  ): Result2<Unit, ApiError> {
+    // Only the locally stored user is read, so this step never waits on the network.
+    val result = getUser.fetchUser(Freshness.LOCAL)
+    // The failure is logged here and also returned unchanged to the caller.
+    result.logIfFailed(logger, "Couldn't update settings")
+    return when (result) {
+      is Success -> {
+        // Only the fetch can produce a Failure; once update returns, the result is always Success.
+        update(transform(result.value.settings))
+        Success(Unit)
+      }
+      is Failure -> result
+    }
+  }
+
+  suspend fun setPackageLabelIdentification(
+    enabled: Boolean,
+    via: DriverEvents.PackageId.Via,
+  ): Result2<Unit, ApiError> {
+    // The event is dispatched before the settings are read, so it is sent even when the user fetch
+    // later fails and nothing is saved.
+    analyticsTracker.dispatch(
+      when (enabled) {
+        true -> PackageIdOptInEvent(via)
+        false -> LoginFailedEvent(via)
+      }
+    )
+
+    return set { it.copy(packageLabelIdentificationGroup = Settings.SettingValue(enabled)) }
+  }
+
+  /**
+   * Saving must come first so that the local read by syncSettings picks up the new values.
+   */
+  suspend fun update(settings: Settings) {
+    userRepository.saveSettings(settings)
+    // The returned settings are discarded; the call is made only for what getSettings does with
+    // the local copy.
+    syncSettings.getSettings(Freshness.LOCAL)
+  }
+
+  suspend fun setAppTheme(theme: AppTheme) =
+    set { it.copy(appThemeGroup = Settings.SettingValue(theme)) }
+
+  suspend fun setDistanceUnit(system: DistanceUnitSystem) =
+    set { it.copy(distanceUnitGroup = Settings.SettingValue(system)) }
+
+  suspend fun setInputLanguage(languageTag: LanguageTag?) =
+    set { it.copy(inputLanguageGroup = Settings.SettingValue(languageTag)) }
+
+  suspend fun setMapType(type: MapType) =
+    set { it.copy(mapTypeGroup = Settings.SettingValue(type)) }
+
+  suspend fun setNavigationApp(app: NavigationApp) =
+    set { it.copy(navigationAppGroup = Settings.SettingValue(app)) }
+
+  suspend fun setRoadSide(side: RoadSide) =
+    set { it.copy(roadSideGroup = Settings.SettingValue(side)) }
+
+  suspend fun setRouteDefaults(routeDefaults: RouteDefaults) =
+    set { it.copy(routeDefaultsGroup = Settings.SettingValue(routeDefaults)) }
+
+  suspend fun setShowNavigationBubble(show: Boolean) =
+    set { it.copy(navigationBubbleGroup = Settings.SettingValue(show)) }
+
+  suspend fun setTimeAtStop(duration: Duration) =
+    set { it.copy(timeAtStopGroup = Settings.SettingValue(duration)) }
+
+  suspend fun setVehicleType(type: VehicleType) =
+    set { it.copy(vehicleTypeGroup = Settings.SettingValue(type)) }
+}

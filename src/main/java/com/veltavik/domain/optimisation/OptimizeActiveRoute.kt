@@ -1,0 +1,175 @@
+package com.veltavik.domain.optimisation
+
+import analytics.EventDispatcher
+import com.veltavik.analytics.tracking.DriverEvents
+import com.veltavik.analytics.tracking.DriverEvents.AttemptingRouteOptimization
+import com.veltavik.analytics.tracking.DriverEvents.CantCreateRouteDialogShown
+import com.veltavik.analytics.tracking.DriverEvents.PreventedOptimization
+import com.veltavik.analytics.tracking.DriverEvents.StopsOptimized50
+import com.veltavik.analytics.tracking.DriverEvents.UnknownLocation
+import com.veltavik.api.optimize.OptimizationError.CannotCreateFromStartLocation
+import com.veltavik.api.optimize.OptimizationError.NotEnoughStops
+import com.veltavik.api.optimize.OptimizationError.Timeout
+import com.veltavik.core.entity.OptimizationPlacement
+import com.veltavik.core.entity.OptimizeType
+import com.veltavik.domain.interactors.GetActiveRouteSnapshot
+import com.veltavik.domain.interactors.GetFeatures
+import com.veltavik.domain.interactors.UndoCompletedRoute
+import com.veltavik.kit.entity.Point
+import com.veltavik.kit.repository.Freshness
+import routes.StopStore
+import app.analytics.events.OptimizedStopsProperty
+import extensions.valueOrNull
+import helpers.unwrap
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.location.LocationSource
+import app.error.logging.LogBroadcaster
+import app.optimize.result.OptimizationResult
+import app.optimize.result.OptimizationResult.Error
+import app.optimize.result.OptimizationResult.Skipped
+import app.optimize.result.OptimizationResult.Success
+import app.optimize.RouteOptimizer
+import app.prefs2.OptimizationPrefs
+import reporting.logFailure
+import results.Result
+import app.repository.SettingsRepository
+
+/**
+ * Optimizes the active route and reports progress, errors and savings as a flow, sending analytics
+ * at each outcome.
+ */
+class OptimizeActiveRoute @Inject constructor(
+  private val eventTracking: EventDispatcher,
+  private val getRoute: GetActiveRouteSnapshot,
+  private val optimizationManager: RouteOptimizer,
+  private val logger: LogBroadcaster,
+  private val locationProvider: LocationSource,
+  private val userRepository: SettingsRepository,
+  private val successfulOptimizationEvent: DriverEvents.RouteOptimized.RouteOptimizedFactory,
+  private val userStats: OptimizationPrefs,
+  private val getFeatures: GetFeatures,
+  private val routeEstimator: StopStore,
+  private val undoCompletedRoute: UndoCompletedRoute
+) {
+  suspend fun getAvailableTypesForRoute(): List<OptimizeType> {
+    // Throws IllegalStateException when the local snapshot fails or has no stops.
+    val routeStops = getRoute(Freshness.LOCAL).valueOrNull()?.stops ?: error("Could not get route snapshot")
+    val features = getFeatures()
+
+    return buildList {
+      // REORDER_FLEXIBLE is offered only if at least one stop has ORDERED placement.
+      if (routeStops.list.any { it.placement == OptimizationPlacement.ORDERED }) {
+        add(OptimizeType.REORDER_FLEXIBLE)
+      }
+
+      val hasNotCompleted = routeStops.hasNotCompleted
+
+      if (hasNotCompleted) {
+        add(OptimizeType.REMAINING_STOPS)
+      }
+
+      val hasProofOfDelivery = features.hasProofOfDelivery
+
+      // RESTART_ROUTE is hidden only when proof of delivery is enabled and some stops are still
+      // not completed.
+      if (!hasProofOfDelivery || !hasNotCompleted) {
+        add(OptimizeType.RESTART_ROUTE)
+      }
+    }
+  }
+
+  fun optimise(type: OptimizeType): Flow<OptimizationResult> {
+    // This event is sent when optimise is called, not when the flow is collected. Each collection
+    // reruns the whole sequence.
+    eventTracking(AttemptingRouteOptimization)
+
+    return flow {
+      val initialRoute = getRoute(Freshness.LOCAL)
+      initialRoute.logFailure(logger, null)
+      if (initialRoute is Result.Failure) {
+        emit(Error(Timeout))
+        return@flow
+      } else {
+        val snapshot = initialRoute.unwrap
+        val route = snapshot.route
+        val stops = requireNotNull(snapshot.stops)
+        // At least two stops are needed to order anything. Smaller routes end the flow with
+        // NotEnoughStops.
+        if (stops.list.size < 2) {
+          eventTracking(PreventedOptimization(stops))
+          // sentFromSite is true when the route already has a start or end set.
+          emit(Error(NotEnoughStops(sentFromSite = stops.routeStart != null || stops.routeEnd != null)))
+          return@flow
+        } else {
+          // Skipped is emitted before the location wait, so collectors learn the stop check passed
+          // before the possibly long wait.
+          emit(Skipped)
+        }
+
+        // Waits up to 30000 ms (30 seconds) for a fix. Null means no location arrived in time.
+        val startPoint: Point? = locationProvider.awaitLocation(30000L)
+
+        //application attempted to create a route without a start position and we could not read from the phone. show error message
+        if (startPoint == null && (stops.routeStart == null || type != OptimizeType.RESTART_ROUTE)) {
+          eventTracking(UnknownLocation)
+          emit(Error(CannotCreateFromStartLocation))
+        } else {
+          // Completed state is undone before the optimizer runs.
+          undoCompletedRoute(route.routeId, null)
+          val result = optimizationManager(startPoint, route.routeId, type)
+
+          if (result is Result.Success) {
+            val info = result.value
+            // The route is read again, preferring the server, so the events, stats and savings
+            // below use the optimized order rather than the earlier snapshot.
+            val routeR = getRoute(Freshness.SERVER_OR_FALLBACK)
+            routeR.logFailure(logger, null)
+            if (routeR is Result.Failure) {
+              emit(Error(Timeout))
+            }
+
+            val updatedSnapshot = routeR.unwrap
+            val route1 = updatedSnapshot.route
+            val updatedStops = requireNotNull(updatedSnapshot.stops)
+
+            // Processing was successful
+            val userSequence = info.amountOptimized
+            val stopsOptimizedPercentage = userRepository.migrateVersion(userSequence)
+
+            // Both conditions are needed. StopsOptimized50 fires only when at least half were
+            // optimized and the count of optimized stops is positive.
+            if (stopsOptimizedPercentage >= 50 && userSequence > 0) {
+              eventTracking(StopsOptimized50)
+            }
+            eventTracking(OptimizedStopsProperty(stopsOptimizedPercentage))
+            eventTracking(
+              successfulOptimizationEvent(
+                route1,
+                updatedStops,
+                info.processingTime,
+                info.waitingTime,
+                info.largestDifference
+              )
+            )
+
+            // Update User Stats
+            userStats.recordOptimization(updatedStops)
+
+            emit(
+              Success(
+                distanceSaved = routeEstimator.estimateDistanceSaved(updatedStops),
+                timeSaved = routeEstimator.estimateTimeSaved(updatedStops)
+              )
+            )
+          } else if (result is Result.Failure) {
+            eventTracking(CantCreateRouteDialogShown)
+            val error = result.value
+            emit(Error(error))
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.veltavik.domain.privileges
+
+import com.veltavik.core.entity.RouteCreatedByRole
+import com.veltavik.domain.interactors.GetPagedRoutes
+import com.veltavik.kit.repository.Freshness
+import entity.Route
+import privilege.CanDeleteResult
+import result.Failure
+import result.Success
+import app.settings.SnapshotSource
+
+class UserPrivilegesManager(
+    private val getRoutes: GetPagedRoutes,
+    private val subscriptionProvider: SnapshotSource
+) {
+    suspend fun canDelete(route: Route): CanDeleteResult {
+        if (route.createdByRole != RouteCreatedByRole.DRIVER) {
+            return CanDeleteResult.Allowed.NotDriver
+        }
+        return when (val dbAllItems = getRoutes(Freshness.LOCAL)) {
+            is Success -> if (dbAllItems.value.size == 1) CanDeleteResult.Allowed.LastRoute else CanDeleteResult.Denied
+            is Failure -> CanDeleteResult.Allowed.Unverified
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.veltavik.domain.utils
+
+import com.veltavik.auth.AuthManager
+import com.veltavik.core.entity.RouteCollection
+import com.veltavik.kit.extensions.toExternalId
+import com.veltavik.kit.repository.Freshness
+import errors.ApiError
+import helpers.getOrNull
+import app.di2.UserInteractor
+import kotlinx.coroutines.delay
+import app.repository.SettingsRepository
+import result.Failure
+import result.Result2
+import result.Success
+import util.getOrThrow
+import java.util.Locale
+
+class UserUtils(
+    private val userRepository: SettingsRepository,
+    private val authManager: AuthManager,
+    private val getUser: UserInteractor
+) {
+
+    suspend fun getActiveCollection(): RouteCollection {
+         var delayMillis: Long = 100
+            val maxDelay: Long = 1000
+            val factor: Double = 2.0
+            val maxAttempts = 2147483646
+            repeat(maxAttempts) {
+                val value = getActiveRouteCollection()
+                when (value) {
+                    is Success -> return value.getOrThrow()
+                    is Failure ->
+                    {
+                        // Try again
+                    }
+                }
+                delay(delayMillis)
+                delayMillis = (delayMillis * factor).toLong()
+                if (delayMillis > maxDelay) delayMillis = maxDelay
+            }
+            return getActiveRouteCollection().getOrThrow()
+    }
+
+    suspend fun getActiveRouteCollection(): Result2<RouteCollection, ApiError> = userRepository.fetchSettings(Freshness.LOCAL).map {
+        // The active team is read, but every user gets the default collection.
+        it.activeTeam
+        RouteCollection.Default
+    }
+
+    suspend fun getExternalId(): String {
+        return userRepository.fetchSettings(Freshness.LOCAL)
+            .getOrNull()?.externalId ?: run {
+            val u = authManager.getUser()
+            check(u != null) { "Cannot generate external id as user isn't logged in" }
+            var uid: String = u.uid
+            val email = u.email
+            val phone = u.phone
+            if (!email.isNullOrBlank()) uid = email.lowercase(Locale.ROOT)
+                .toExternalId()
+            else if (!phone.isNullOrBlank()) uid = phone.toExternalId()
+            return@run uid
+        }
+    }
+}

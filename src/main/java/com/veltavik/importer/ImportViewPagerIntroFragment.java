@@ -1,0 +1,41 @@
+package com.veltavik.importer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import bubble.IntroContinueListener;
+
+import com.eltavo.route_optimiser.R;
+
+import app.dialog.ClickDispatcher;
+
+/**
+ * First pager page, with continue and cancel controls wired to the pager's listeners.
+ */
+public class ImportViewPagerIntroFragment extends Fragment {
+
+    public ImportPagerAdapter.PagerListener listener;
+    public Button continueButton;
+    public TextView cancelTextView;
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View canvas = inflater.inflate(R.layout.import_view_pager_intro_fragment, container, false);
+        continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
+        cancelTextView = canvas.findViewById(R.id.import_intro_fragment_cancel_text);
+
+        continueButton.setOnClickListener(new IntroContinueListener(this, 2));
+        cancelTextView.setOnClickListener(new ClickDispatcher(this, 1));
+
+        return canvas;
+    }
+
+}

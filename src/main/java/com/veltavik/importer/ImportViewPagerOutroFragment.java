@@ -1,0 +1,35 @@
+package com.veltavik.importer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.eltavo.route_optimiser.R;
+
+import app.importer.OutroContinueListener;
+
+/**
+ * Last pager page; its continue button reuses the intro layout's button id.
+ */
+public class ImportViewPagerOutroFragment extends Fragment {
+
+    public ImportPagerAdapter.PagerListener listener;
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+
+        View canvas = inflater.inflate(R.layout.import_view_pager_outro_fragment, container, false);
+
+        MaterialButton continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
+        continueButton.setOnClickListener(new OutroContinueListener(this, 0));
+
+        return canvas;
+    }
+
+}

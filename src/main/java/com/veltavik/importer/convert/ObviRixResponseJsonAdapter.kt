@@ -1,0 +1,66 @@
+package com.veltavik.importer.convert
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+import json.JsonWriter
+
+import jsonutil.AdapterUtil
+
+class ObviRixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixResponse>() {
+
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  /**
+   * Delegates the nested object to whatever adapter the Moshi instance supplies for Data.
+   */
+  private val dataAdapter: JsonAdapter<ObviRixResponse.Data> =
+    moshi.adapter(ObviRixResponse.Data::class.java, emptySet(), "data")
+
+  /**
+   * Parses one object; any key other than "data" is skipped rather than rejected.
+   */
+  override fun fromJson(reader: JsonReader): ObviRixResponse {
+    var data: ObviRixResponse.Data? = null
+    reader.k()
+
+    while (reader.r()) {
+      when (reader.A(options)) {
+        0 -> {
+          data = dataAdapter.fromJson(reader)
+          // An explicit JSON null for data is an error here, distinct from the key being absent.
+          if (data == null) {
+            throw AdapterUtil.unexpectedNull("data_", "data", reader)
+          }
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.B()
+          reader.D()
+        }
+      }
+    }
+    reader.n()
+    // Checked only after the object is closed, so a missing key is reported after all other keys
+    // are consumed.
+    if (data == null) {
+      throw AdapterUtil.missingProperty("data_", "data", reader)
+    }
+
+    return ObviRixResponse(
+        data = data
+    )
+  }
+
+  override fun d(writer: JsonWriter, value: ObviRixResponse?) {
+    // Writing null directly is refused; nullable values must go through nullSafe().
+    val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    writer.beginObject()
+    writer.name("data")
+    dataAdapter.d(writer, value_.data)
+    writer.endObject()
+  }
+
+  override fun toString(): String = "GeneratedJsonAdapter(ObviRixResponse)"
+}

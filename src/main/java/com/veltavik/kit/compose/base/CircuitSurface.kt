@@ -1,0 +1,35 @@
+package com.veltavik.kit.compose.base
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.veltavik.kit.compose.theme.LocalCircuitColors
+
+/**
+ * Arguments are passed by position, so their order must match Material Surface's parameters;
+ * reordering either list silently swaps values. Default shape is rectangular, unlike card.
+ */
+@Composable
+fun surface(
+    modifier: Modifier = Modifier,
+    shape: Shape = RectangleShape,
+    color: Color = LocalCircuitColors.current.surface.primary.background,
+    contentColor: Color = LocalCircuitColors.current.content.primary.onBackground,
+    border: BorderStroke? = null,
+    elevation: Dp = 0.dp,
+    content: @Composable () -> Unit,
+) = Surface(
+    modifier,
+    shape,
+    color,
+    contentColor,
+    border,
+    elevation,
+    content
+)

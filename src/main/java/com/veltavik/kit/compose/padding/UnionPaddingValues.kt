@@ -1,0 +1,48 @@
+package com.veltavik.kit.compose.padding
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import dimensions.maxOf
+
+/**
+ * Padding whose every side is the largest value of that side over all [paddings].
+ */
+class UnionPaddingValues(
+    vararg val paddings: PaddingValues,
+) : PaddingValues {
+
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp {
+        // Example: top paddings 8.dp and 4.dp give 8.dp, so overlapping insets are not doubled.
+        return paddings.maxOf { it.calculateLeftPadding(layoutDirection) }
+    }
+
+    override fun calculateTopPadding(): Dp {
+        return paddings.maxOf { it.calculateTopPadding() }
+    }
+
+    override fun calculateRightPadding(layoutDirection: LayoutDirection): Dp {
+        return paddings.maxOf { it.calculateRightPadding(layoutDirection) }
+    }
+
+    override fun calculateBottomPadding(): Dp {
+        return paddings.maxOf { it.calculateBottomPadding() }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Exact class match keeps this from equaling a SumPaddingValues holding the same paddings.
+        if (javaClass != other?.javaClass) return false
+
+        other as UnionPaddingValues
+
+        // Order matters here although max does not depend on it.
+        if (!paddings.contentEquals(other.paddings)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return paddings.contentHashCode()
+    }
+}

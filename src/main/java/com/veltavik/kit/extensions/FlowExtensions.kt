@@ -1,0 +1,62 @@
+package com.veltavik.kit.extensions
+
+import en.d
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
+import dn.q_2
+import nj.b
+import zb.i_2
+
+/**
+ * Generic extension to add [BreadcrumbException] to a task.
+ */
+suspend inline fun <T> i_2<T>.awaitWithBreadcrumb(label: String): T {
+  // Created before awaiting so its stack trace records the calling site, which an error thrown
+  // later on another thread would lack.
+  val breadcrumb = BreadcrumbException(label)
+  try {
+    return b()
+  } catch (e: CancellationException) {
+    // Cancellation is rethrown unwrapped so coroutine cancellation keeps working.
+    throw e
+  } catch (e: Exception) {
+    throw breadcrumb.initCause(e)
+  }
+}
+
+/** Attaches a [BreadcrumbException] as the wrapper of any error thrown by this flow. */
+fun <T> d<T>.dropBreadcrumb(): d<T> {
+  // Built when the flow is assembled, so the trace points at the caller rather than the collector.
+  val breadcrumb = BreadcrumbException()
+  return catch { throw breadcrumb.initCause(it) }
+}
+
+fun <E> q_2<E>.offerCatching(element: E): Boolean =
+  runCatching { offer(element) }.getOrDefault(false)
+
+/**
+ * Retries [upstream] while [shouldRetry] allows it, waiting 1 s before the first retry and 1.5 times
+ * longer before each further one, up to 10 s. The wait is reset whenever a value is emitted.
+ */
+fun <T> retryExponential(upstream: d<T>, shouldRetry: (Throwable) -> Boolean): d<T> = flow {
+  var delayTimer: Long = 1000
+
+  upstream
+      .onEach { delayTimer = 1000 }
+      .retry {
+        if (shouldRetry(it)) {
+          delay(delayTimer)
+
+          // The wait grows 1000, 1500, 2250, 3375 ms and so on, capped at 10 000 ms.
+          delayTimer = (delayTimer * 1.5).toLong()
+          if (delayTimer > 10_000) delayTimer = 10_000
+          true
+        } else false
+      }
+      .collect { emit(it) }
+}

@@ -1,0 +1,10 @@
+package com.veltavik.ui.base
+
+import viewmodel.ViewModelFactory
+
+/**
+ * Always returns the instance captured at construction.
+ */
+private class FactoryProvider(val factory: ViewModelFactory) : () -> ViewModelFactory {
+    override fun invoke() = factory
+}

@@ -1,0 +1,32 @@
+package com.veltavik.ui.copy
+
+import com.eltavo.route_optimiser.R
+import copystops.CopyStopsRouteItem
+import routes.Route
+import uitext.toUiText
+
+private class UpdateDestination(
+  private val builder: CopyStopsStateHolder,
+  private val route: Route?,
+  private val routes: List<CopyStopsRouteItem>
+): () -> Unit {
+  /**
+   * A null route still marks a destination as chosen, with routeId null and the no-route title.
+   * Fifty or more routes mark the list as truncated.
+   */
+  override fun invoke() {
+    builder.state = builder.state.let {
+      it.copy(
+        routeOptions = it.routeOptions.copy(
+          hasDestination = true,
+          routeId = route?.id,
+          title = route?.let { route ->
+            builder.routeTitleFormatter.routeTitle(route)
+          } ?: R.string.copy_stops_option_to_no_route_selected.toUiText(),
+          truncated = routes.size >= 50,
+          routes = routes
+        )
+      )
+    }
+  }
+}

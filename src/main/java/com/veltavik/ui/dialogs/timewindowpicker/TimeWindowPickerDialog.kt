@@ -1,0 +1,87 @@
+package com.veltavik.ui.dialogs.timewindowpicker
+
+import android.content.Context
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.veltavik.components.dialog.adaptive.AdaptiveModalDialog
+import com.veltavik.components.dialog.adaptive.AdaptiveModalPresenter
+import com.veltavik.components.dialog.adaptive.AdaptiveModalSize
+import com.veltavik.components.dialog.adaptive.AdaptivePresentation
+import org.threeten.bp.LocalTime
+
+class TimeWindowPickerDialog(
+    context: Context,
+    initialValue: TimeWindow,
+    onCompleted: (TimeWindow) -> Unit,
+) : AdaptiveModalDialog(
+    context,
+    AdaptiveModalPresenter(
+        compact = AdaptivePresentation.BottomSheet(
+            size = AdaptiveModalSize.Medium,
+            letScrollingExpandSheet = true,
+        ),
+        medium = AdaptivePresentation.BottomSheet(
+            size = AdaptiveModalSize.Large,
+            letScrollingExpandSheet = true,
+        ),
+        expanded = AdaptivePresentation.BottomSheet(
+            size = AdaptiveModalSize.Medium,
+            letScrollingExpandSheet = true,
+        )
+    )
+) {
+    private val initialValue = initialValue
+    private val onCompleted = onCompleted
+    /**
+     * Starts equal to the initial value, so closing without any edit reports the initial window
+     * back unchanged.
+     */
+    private var currentValue = initialValue
+
+    @Composable
+    override fun Content() {
+        // The sheet is always seeded from initialValue, not currentValue, so recomposition
+        // restores the opening state; edits live only in currentValue.
+        TimeWindowSheet(
+            timeWindow = initialValue,
+            onDismissRequest = { dismiss() },
+            onClearRequest = {
+                // Just dismiss internally. This will return an empty time window as the current
+                // value.
+                currentValue = TimeWindow()
+                dismiss()
+            },
+            onTimeWindowChanged = { currentValue = it },
+            modifier = Modifier
+                .navigationBarsPadding()
+        )
+    }
+
+    /**
+     * Every close path goes through here, so the caller receives currentValue before the dialog is
+     * torn down.
+     */
+    override fun dismiss() {
+        onCompleted(currentValue)
+        super.dismiss()
+    }
+
+    /**
+     * Stopping (for example, leaving the app) also closes the dialog and reports whatever has been
+     * edited so far.
+     */
+    override fun onStop() {
+        super.onStop()
+        dismiss()
+    }
+
+
+    /**
+     * With both times null, this is the empty window that clearing produces.
+     */
+    data class TimeWindow(
+        val startTime: LocalTime? = null,
+        val endTime: LocalTime? = null
+    )
+}

@@ -1,0 +1,11 @@
+package com.veltavik.ui.edit
+
+import app.model.Stop
+import com.veltavik.core.entity.StopActivity
+
+/**
+ * A null activity clears the stop's activity rather than leaving it unchanged.
+ */
+internal class ActivityEdit(private val activity: StopActivity?) : (Stop) -> Stop {
+	override fun invoke(stop: Stop) = stop.copy(activity = activity)
+}

@@ -1,0 +1,16 @@
+package com.veltavik.ui.edit
+
+import app.editstop.EditStopEvent
+
+/**
+ * When a warning applies, the screen is dismissed rather than duplicating; otherwise the duplicate
+ * is confirmed directly.
+ */
+internal suspend fun EditStopViewModel.handleDuplicateStopClicked() {
+	val stopId = state.stopId
+	if (duplicateStop.shouldShowOptimizationWarning(stopId)) {
+		sendEvent(EditStopEvent.Dismiss)
+	} else {
+		onConfirmDuplicateStopClick()
+	}
+}

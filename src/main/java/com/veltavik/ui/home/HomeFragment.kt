@@ -1,0 +1,222 @@
+package com.veltavik.ui.home
+
+import analytics.EventDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.Fragment
+import bn.e0_2
+import com.veltavik.analytics.tracking.DriverEvents
+import com.veltavik.components.AppPredicate
+import com.veltavik.components.dialog.DialogFactory
+import com.veltavik.kit.ui.extensions.navigateToDirections
+import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.openUriFromFragment
+import com.veltavik.kit.ui.extensions.resolveAttributeData
+import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
+import com.veltavik.push.PushEvents
+import com.veltavik.ui.base.circuitViewModel
+import com.veltavik.ui.create.RouteCreateArgs
+import com.veltavik.ui.home.dialogs.AskUserImportDialog
+import com.veltavik.ui.home.dialogs.RequestPermissionDialog
+import com.veltavik.ui.home.dialogs.RouteReceivedDialog
+import com.veltavik.ui.home.drawer.RoutesDrawer
+import com.veltavik.ui.referral.ReferralSnackbar
+import com.eltavo.route_optimiser.R
+import app.config.AppConstants
+import app.databinding3.DrawerBinding
+import delegates.DialogDelegate
+import app.injection.RouteDirections
+import app.injection.StartupEffect
+import app.intents.IntentSource
+import java.util.concurrent.TimeUnit
+import jobs.JobTracker
+import app.transition.ClearEnterTransitionListener
+import app.transition.ScaleFadeTransitions
+import app.di5.MapViewModelFactory
+
+@StabilityInferred(parameters = 0)
+class HomeFragment(
+  factory: MapViewModelFactory,
+  private val dialogFactory: DialogFactory,
+  private val systemPackageManager: IntentSource,
+  private val drawerFactory: RoutesDrawer.RoutesDrawerFactory,
+  private val analyticsTracker: EventDispatcher,
+  private val appPredicate: AppPredicate,
+) : Fragment(R.layout.fragment_home) {
+
+  private val viewModel: HomeViewModel by circuitViewModel(factory)
+
+  private var dialog by DialogDelegate(null)
+  private var appUpdateDialog by DialogDelegate(null)
+  private val eventJobLauncher = JobTracker(0)
+
+  private var routesDrawer: RoutesDrawer? = null
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    enterTransition = ScaleFadeTransitions.ScaleFadeVisibility()
+      .addListener(ClearEnterTransitionListener(this))
+    exitTransition = ScaleFadeTransitions.ScaleOutVisibility()
+    reenterTransition = ScaleFadeTransitions.ScaleInVisibility()
+
+    postponeEnterTransition(0, TimeUnit.MILLISECONDS)
+    return super.onCreateView(inflater, container, savedInstanceState)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+
+    routesDrawer = null
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    viewModel.onResume()
+  }
+
+  override fun onStop() {
+    super.onStop()
+    dialog?.dismiss() // TODO Move into DialogDelegate?
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    val binding = DrawerBinding.bind(view)
+
+    // Set the status bar colour correctly
+    val color = requireContext().resolveAttributeData(android.R.attr.statusBarColor)
+    requireActivity().window.statusBarColor = color
+
+    routesDrawer = drawerFactory.create(this, requireActivity(), binding.drawerLayout)
+
+    viewModel.events.collectWithLifecycle(viewLifecycleOwner) { effect ->
+      val drawer = routesDrawer!!
+      when (effect) {
+        is StartupEffect.Continue -> {
+          startPostponedEnterTransition()
+          requireActivity().recreate()
+        }
+        is StartupEffect.Dismiss -> {
+          drawer.setDrawerOpen(true)
+        }
+        is StartupEffect.Refresh -> {
+          navigateToId(R.id.action_enable_location)
+        }
+        is StartupEffect.AskAboutImport -> {
+          eventJobLauncher.replaceJob(e0_2.i(this@HomeFragment) {
+            AskUserImportDialog(requireContext(), effect.name).await()
+            effect.confirmed()
+          })
+        }
+        is StartupEffect.Nothing -> {
+          navigateToDirections(RouteDirections.routeCreate(RouteCreateArgs.NewRoute))
+          drawer.closeDrawer()
+        }
+        is StartupEffect.ShowPushMessage -> {
+          e0_2.i(this@HomeFragment) {
+            val message = effect.genericMessage
+            dialogFactory.showPushMessageDialog(requireContext(), message) {
+              val cta = message.cta
+              if (cta != null) {
+                analyticsTracker.dispatch(PushEvents.ClickedEvent(
+                  analytics = message.analytics,
+                  notificationReceivedType = PushEvents.NotificationReceivedType.FOREGROUND,
+                ))
+
+                openUriFromFragment(cta.link, useCustomTab = false)
+              }
+            }
+          }
+        }
+        is StartupEffect.ShowAppUpdate -> {
+          appUpdateDialog = dialogFactory.showAppUpdateDialog(
+            requireContext(),
+            isForced = effect.forced,
+          ) {
+            startActivity(effect.intent)
+          }
+        }
+        is StartupEffect.ShowMissingDriverRole -> {
+          dialog?.dismiss()
+          dialog = dialogFactory.showMissingDriverRole(
+            context = requireContext(),
+            accountName = effect.accountName,
+            onSwitchAccount = viewModel::onResume,
+            onEndSession = viewModel::tappedLogout,
+          )
+        }
+        is StartupEffect.ShowNoTeam -> {
+          dialog?.dismiss()
+          dialog = dialogFactory.showNoTeam(
+            requireContext(),
+            effect.accountName,
+            viewModel::onResume,
+            { openUriFromFragment(AppConstants.teamsUrl, useCustomTab = true) },
+            viewModel::tappedLogout,
+          )
+        }
+        is StartupEffect.ShowPermissionDenied -> {
+          eventJobLauncher.replaceJob(e0_2.i(this@HomeFragment) {
+            RequestPermissionDialog(requireContext()).await()
+            effect.retry()
+          })
+        }
+        is StartupEffect.ShowReferredUserBonus -> {
+          dialogFactory.showReferredUserBonusDialog(requireContext()) {
+            navigateToId(R.id.action_subscription)
+          }
+        }
+        is StartupEffect.ShowRouteReceived -> {
+          eventJobLauncher.replaceJob(e0_2.i(this@HomeFragment) {
+            RouteReceivedDialog(requireContext(), effect.route).await()
+            effect.completion()
+          })
+        }
+        is StartupEffect.ShowSubscriptionWarning -> {
+          dialog?.dismiss()
+          dialog = dialogFactory.showSubscriptionWarning(requireContext(), effect.required) {
+            startActivity(systemPackageManager.createDefaultIntent())
+          }
+        }
+        is StartupEffect.ShowTeamTrialExpired -> {
+          dialog?.dismiss()
+          dialog = dialogFactory.showTeamTrialExpired(
+            context = requireContext(),
+            onSwitchAccount = viewModel::onResume,
+            onEndSession = viewModel::tappedLogout,
+          )
+        }
+        is StartupEffect.Retry -> {
+          navigateToId(R.id.action_feedback)
+        }
+        is StartupEffect.Cancel -> {
+          appUpdateDialog?.dismiss()
+        }
+        is StartupEffect.Reload -> {
+          val contentFrame = binding.content
+          ReferralSnackbar.show(
+            contentView = contentFrame,
+            onClicked = {
+              navigateToId(R.id.action_referral)
+              analyticsTracker.dispatch(
+                DriverEvents.ReferFriend(DriverEvents.ReferFriend.Via.Popup)
+              )
+              appPredicate.hasDismissedReferralPopup = true
+            },
+            onDismissed = {
+              appPredicate.hasDismissedReferralPopup = true
+            }
+          )
+        }
+      }
+    }
+  }
+}

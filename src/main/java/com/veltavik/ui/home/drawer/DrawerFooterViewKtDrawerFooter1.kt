@@ -1,0 +1,17 @@
+package com.veltavik.ui.home.drawer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Composable lambda that forwards the captured modifier and click handler to DrawerFooter.
+ */
+internal class DrawerFooterViewKtDrawerFooter1(
+    private val onClick: () -> Unit,
+    private val modifier: Modifier
+): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        DrawerFooter(modifier, onClick)
+    }
+}

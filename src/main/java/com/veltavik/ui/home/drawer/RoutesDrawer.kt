@@ -1,0 +1,403 @@
+package com.veltavik.ui.home.drawer
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import abtest.ABTestRegistry
+import analytics.EventDispatcher
+import animations.reveal
+import app.di.MessengerApi
+import com.veltavik.analytics.tracking.DriverEvents
+import com.veltavik.components.dialog.DialogFactory
+import com.veltavik.kit.extensions.collectIn
+import com.veltavik.kit.extensions.dpToPx
+import com.veltavik.kit.extensions.parseUri
+import com.veltavik.kit.ui.dialog.CircuitDialog
+import com.veltavik.kit.ui.extensions.getViewLifecycleScope
+import com.veltavik.kit.ui.extensions.navigateToDirections
+import com.veltavik.kit.ui.extensions.navigateToId
+import com.veltavik.kit.ui.extensions.openUriFromFragment
+import com.veltavik.kit.ui.extensions.showToastResource
+import com.veltavik.ui.base.circuitViewModel
+import com.veltavik.ui.create.RouteCreateArgs
+import com.veltavik.ui.home.HomeViewModel
+import com.veltavik.ui.home.dialogs.AskUserDeleteDialog
+import com.veltavik.ui.home.dialogs.CopyRouteProgressDialog
+import com.veltavik.ui.settings.SettingsArgs
+import com.eltavo.route_optimiser.R
+import app.config.AppConstants
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import databinding.DrawerAccountHeaderBinding
+import drawerbase.PlaceholderItem
+import drawerholders.StringHolder
+import draweritems.ActionDrawerItem
+import draweritems.GroupHeaderItem
+import draweritems.RouteDialog
+import draweritems.RouteItem
+import drawermodels.DrawerItem
+import drawerui.NewRouteClickListener
+import drawerutils.DrawerUtils
+import drawerwidget.DrawerState
+import app.di3.DriverAcademyOption
+import app.di5.MapViewModelFactory
+import app.ui.text.ActivityUiFormatters
+import app.injection.RouteDirections
+import app.injection.StartupEffect
+import insets.PaddingInsets
+import async.dispatch.TaskResultInterceptor
+import kotlinx.coroutines.launch
+import route.navigation.AppNavDirections
+import paging.PagingScrollListenerAdapter
+import statusbar.StatusBarUtils
+
+internal class RoutesDrawer @AssistedInject constructor(
+  @Assisted private val activity: Activity,
+  @Assisted private val fragment: Fragment,
+  @Assisted private val drawerLayout: DrawerLayout,
+  factory: MapViewModelFactory,
+  private val dialogFactory: DialogFactory,
+  private val eventTracking: EventDispatcher,
+  private val chat: MessengerApi,
+  private val formatters: ActivityUiFormatters,
+  abTestManager: ABTestRegistry
+) {
+  private val accountHeader = DrawerAccountHeaderBinding.inflate(LayoutInflater.from(activity))
+
+  private val drawerViewModel by fragment.circuitViewModel<DrawerViewModel>(factory)
+  private val homeViewModel by fragment.circuitViewModel<HomeViewModel>(factory)
+
+  private val subscriptions = TaskResultInterceptor(0)
+
+  val materialDrawer: DrawerState
+
+  init {
+    val showExtraDrawerItems = drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)
+    val builder = com.mikepenz.materialdrawer.a_2().apply {
+      e = drawerLayout
+      p = false
+      o = true
+      s = true
+      d()
+      d().setHasStableIds(true)
+      d = activity.findViewById<View>(android.R.id.content) as ViewGroup
+      b = activity
+      c = LinearLayoutManager(activity)
+
+      if (showExtraDrawerItems) {
+        a(
+          ActionDrawerItem(
+            titleRes = R.string.help_drawer_title,
+            imageRes = R.drawable.baseline_help_outline_24,
+            badgeTextRes = null
+          ) {
+            fragment.getViewLifecycleScope().launch {
+              eventTracking.dispatch(DriverEvents.HelpClicked)
+              chat.show()
+            }
+          }
+        )
+      }
+
+      a(
+        ActionDrawerItem(
+          titleRes = R.string.drawer_settings_action_title,
+          imageRes = R.drawable.baseline_settings_24,
+          badgeTextRes = null
+        ) {
+          fragment.navigateToDirections(AppNavDirections.actionSettings(SettingsArgs(null)))
+        }
+      )
+
+      if (showExtraDrawerItems) {
+        val isDriverAcademyEnabled = abTestManager.isEnabled(DriverAcademyOption.instance)
+        val referOrAcademyDrawerItem = if (isDriverAcademyEnabled) {
+          ActionDrawerItem(
+            titleRes = R.string.driver_academy_drawer_title,
+            imageRes = R.drawable.school_outline,
+            badgeTextRes = R.string.driver_academy_drawer_badge_text
+          ) {
+            eventTracking.dispatch(DriverEvents.DriverAcademyClicked)
+            fragment.openUriFromFragment(AppConstants.driverAcademyUrl, false)
+          }
+        } else {
+          ActionDrawerItem(
+            titleRes = R.string.get_a_month_free_drawer_title,
+            imageRes = R.drawable.gift,
+            badgeTextRes = null
+          ) {
+            eventTracking.dispatch(DriverEvents.ReferFriend(DriverEvents.ReferFriend.Via.Drawer))
+            fragment.navigateToId(R.id.action_referral)
+          }
+        }
+        a(referOrAcademyDrawerItem)
+
+        a(
+          ActionDrawerItem(
+            titleRes = R.string.circuit_for_teams,
+            imageRes = R.drawable.people_24px,
+            badgeTextRes = null
+          ) {
+            fragment.openUriFromFragment(AppConstants.teamsUrl, true)
+          }
+        )
+      }
+    }
+
+    materialDrawer = builder.b()
+
+    // Insets go to one horizontal side, picked by the layout direction, and to the bottom.
+    val sides = (if (ViewCompat.getLayoutDirection(materialDrawer.drawer.e()) != ViewCompat.LAYOUT_DIRECTION_LTR) 4 else 1) or 8
+    drawerLayout.addView(materialDrawer.drawer.g())
+    PaddingInsets.Builder()
+      .apply {
+        paddingSides = sides
+        applyToView(materialDrawer.drawer.g())
+      }
+
+    // Each callback of the scroll listener advances the page number.
+    materialDrawer.drawer.f().addOnScrollListener(
+      PagingScrollListenerAdapter {
+        // The page number only ever grows here; nothing in this class resets it, so later route
+        // pages are requested as the list scrolls.
+        drawerViewModel.pageNumber.value += 1
+      }
+    )
+
+    // The new route action is put first in the sticky footer.
+    val newRouteButton = ActionDrawerItem(
+      titleRes = R.string.new_route,
+      imageRes = R.drawable.baseline_directions_add_24,
+      badgeTextRes = null
+    ) {
+      homeViewModel.handleEffect(StartupEffect.Nothing())
+    }
+    newRouteButton.onDrawerItemClickListener = NewRouteClickListener(this)
+    // Index 0 puts the new route action ahead of any existing footer items; the footer view must
+    // be rebuilt afterwards for it to show.
+    materialDrawer.drawer.z.add(0, newRouteButton)
+
+    // Rebuilding after the insertion above is required, otherwise the footer keeps the view built
+    // before the new route action was added.
+    DrawerUtils.rebuildStickyFooterView(materialDrawer.drawer)
+
+    drawerLayout.addDrawerListener(
+      object : DrawerLayout.SimpleDrawerListener() {
+        override fun onDrawerClosed(drawerView: View) {
+          setDrawerOpen(false)
+        }
+
+        override fun onDrawerOpened(drawerView: View) {
+          eventTracking.dispatch(DriverEvents.DrawerOpened)
+        }
+
+        override fun onDrawerStateChanged(newState: Int) {
+          super.onDrawerStateChanged(newState)
+          // Scrolling only runs when the drawer starts moving while still closed, so the selected
+          // route is positioned before it becomes visible and an open drawer is never scrolled
+          // under the user's finger.
+          if (newState != DrawerLayout.STATE_IDLE &&
+            !materialDrawer.drawer.e().isDrawerOpen(materialDrawer.drawer.j)
+          ) {
+            // With no selection the identifier stays at -1, and the check below skips scrolling;
+            // the first selection is passed to the layout manager as a list position.
+            val routeItemIdentifier = if (materialDrawer.drawer.h().selections.isEmpty()) {
+              -1
+            } else {
+              materialDrawer.drawer.h().selections.first()
+            }
+            if (routeItemIdentifier >= 0) {
+              val lm = materialDrawer.drawer.f().layoutManager as LinearLayoutManager
+              val viewHeightDp = lm.height
+
+              // The target offset is the list height minus 110dp, so the selected route lands
+              // about 110dp above the bottom edge of the list; with an 800px list on a 3x screen
+              // the offset is 800 - 330 = 470px.
+              val selectedItemScrollOffsetPx = viewHeightDp - 110.dpToPx
+              lm.scrollToPositionWithOffset(routeItemIdentifier, selectedItemScrollOffsetPx)
+            }
+          }
+        }
+      }
+    )
+
+    drawerViewModel.events
+      .collectIn(fragment.getViewLifecycleScope()) { event ->
+        when (event) {
+          is DrawerEvent.OpenIntent -> {
+            activity.startActivity(event.intent)
+          }
+          is DrawerEvent.Back -> {
+            fragment.navigateToDirections(
+              AppNavDirections.actionSubscription()
+            )
+          }
+          is DrawerEvent.Confirm -> {
+            fragment.navigateToId(R.id.action_cancel)
+          }
+          is DrawerEvent.Dismiss -> {
+            CircuitDialog(activity).apply {
+              setIcon(R.drawable.route_delete)
+              setTitleRes(R.string.cannot_delete_team_route_title)
+              setDescriptionRes(R.string.cannot_delete_team_route_message)
+              setPrimaryButton(R.string.ok)
+            }.show()
+          }
+          is DrawerEvent.ShowConfirmDeleteRoute -> {
+            // Replacing the job means a second delete or duplicate request cancels a dialog flow
+            // still in progress, so only one of these flows runs at a time.
+            subscriptions.replaceJob(
+              fragment.getViewLifecycleScope().launch {
+                val title = event.route.title
+                AskUserDeleteDialog(activity, title).await()
+                // The deletion is confirmed only after the dialog's await returns; if the scope is
+                // cancelled first, the route is left in place.
+                event.confirmed()
+              }
+            )
+          }
+          is DrawerEvent.LaunchDuplicateDialogFlow -> {
+            subscriptions.replaceJob(
+              fragment.getViewLifecycleScope().launchWhenCreated {
+                // A preset action skips the progress dialog; otherwise the user's choice from the
+                // dialog decides whether progress is kept on the copy.
+                val action: DrawerEvent.LaunchDuplicateDialogFlow.Action = event.action
+                  ?: CopyRouteProgressDialog(activity).await()
+                val routeDetailsFragmentArgs = RouteCreateArgs.DuplicateRoute(
+                  oldRouteId = event.routeId,
+                  keepProgress = action == DrawerEvent.LaunchDuplicateDialogFlow.Action.KeepProgress
+                )
+                fragment.navigateToDirections(
+                  RouteDirections.routeCreate(routeDetailsFragmentArgs)
+                )
+              }
+            )
+          }
+          is DrawerEvent.ShowToast -> {
+            activity.showToastResource(event.res)
+          }
+        }
+      }
+
+    drawerViewModel.uiState.collectIn(fragment.getViewLifecycleScope()) { state ->
+      val user = state.user ?: return@collectIn
+
+      val avatarIcon = state.avatarIcon
+      if (drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)) {
+        // The header is set only once; later states reuse the attached view and just update its
+        // contents.
+        if (!accountHeader.root.isAttachedToWindow) {
+          materialDrawer.setHeader(accountHeader.root, true, false)
+        }
+        accountHeader.setClickListener { drawerViewModel.tappedSubscriptionPlan() }
+        accountHeader.setExpanded(state.expanded)
+        val headerRoot = accountHeader.root
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(activity, true)
+        // The top padding is set to the status bar height so the header content is not drawn under
+        // the status bar, while the other paddings are kept.
+        headerRoot.setPadding(headerRoot.paddingLeft, statusBarHeight, headerRoot.paddingRight, headerRoot.paddingBottom)
+        accountHeader.setTitle(user.name)
+        accountHeader.setHighlighted(user.name != null)
+        // The email is preferred, and the phone number is shown only when there is no email.
+        accountHeader.setSubtitle(user.email ?: user.phone)
+        accountHeader.setImageUri(
+          (user.imageUrl ?: "file:///android_asset/default_profile_picture.jpg").parseUri()
+        )
+        accountHeader.setIconModel(avatarIcon)
+      }
+
+      val newDrawerItems: List<DrawerItem> = state.routeGroups.flatMapIndexed { index, routeGroup ->
+        val routeGroupName = routeGroup.title.resolve(activity)
+        val groupHeader = GroupHeaderItem().apply {
+          name = StringHolder(routeGroupName)
+          // Group header identifiers come from the resolved title's hash, so two groups with the
+          // same title share an identifier.
+          identifier = routeGroupName.hashCode().toLong()
+          // Only the first group has no divider above it.
+          showDivider = index > 0
+        }
+
+        val routeDrawerItems = routeGroup.routes.map { route ->
+          val item = RouteItem(
+            subtitle = formatters.calendarDateFormatter.format(route.sortTime),
+            title = route.title,
+            onTapped = {
+              drawerViewModel.tappedRoute(route)
+            }
+          ).apply {
+            // Route item identifiers are the hash of the route id, which is the same value used
+            // for selection below, so the two must stay in step.
+            identifier = route.routeId.hashCode().toLong()
+            isSelected = state.activeRouteId == route.routeId
+            menuActions[R.string.duplicate_route] = {
+              drawerViewModel.tappedDuplicateRoute(route)
+            }
+            menuActions[R.string.delete_route] = {
+              drawerViewModel.tappedDeleteRoute(route)
+            }
+          }
+          item
+        }
+        val groupItems = listOf<DrawerItem>(groupHeader) + routeDrawerItems
+        if (routeGroup.hasMore) {
+          // Groups with more routes end with an extra item whose tap goes through the same effect
+          // as the new route action.
+          groupItems + RouteDialog { homeViewModel.handleEffect(StartupEffect.Nothing()) }
+        } else {
+          groupItems
+        }
+      } + PlaceholderItem().apply {
+        showDivider = false
+        name = StringHolder("")
+        identifier = 1L
+      }
+
+      // The items property is only reassigned when it already holds a list, and the adapter gets
+      // the new list in every case.
+      if (materialDrawer.items != null) {
+        materialDrawer.items = newDrawerItems
+      }
+      materialDrawer.drawer.v.setNewList(newDrawerItems, false)
+      if (state.activeRouteId != null) {
+        // Selection uses the same hash as the route item identifiers, and without an active route
+        // every selection is cleared.
+        materialDrawer.setSelection(state.activeRouteId.hashCode().toLong(), false)
+      } else {
+        materialDrawer.drawer.h().deselect()
+      }
+    }
+  }
+
+  var drawerContentView: View? = null
+
+  /**
+   * Returns null and does nothing while no content view has been set.
+   */
+  fun setDrawerOpen(drawerOpen: Boolean): Unit? = drawerContentView?.run<View, Unit> {
+    if (drawerOpen) {
+      // Opening also runs the reveal animation on the content view; closing cancels it and resets
+      // the offset so the next reveal starts from zero.
+      materialDrawer.drawer.e().openDrawer(materialDrawer.drawer.j)
+      reveal()
+    } else {
+      // Cancel the running animation and reset the horizontal offset.
+      animate().cancel()
+      translationX = 0f
+    }
+  }
+
+  @AssistedFactory
+  interface RoutesDrawerFactory {
+    fun create(
+      fragment: Fragment,
+      activity: Activity,
+      drawerLayout: DrawerLayout,
+    ): RoutesDrawer
+  }
+}

@@ -1,0 +1,13 @@
+package com.veltavik.ui.home.editroute
+
+/**
+ * Hands the remove-stops choice on to the view model; removeAll picks every stop over the
+ * selection.
+ */
+internal class EditRouteFragmentHandleActionClick1(val fragment: EditRouteFragment) : (Boolean) -> Unit {
+
+    override fun invoke(removeAll: Boolean) {
+        val model = fragment.viewModel
+        model.onRemoveStopsClick(removeAll)
+    }
+}

@@ -1,0 +1,18 @@
+package com.veltavik.ui.home.editroute
+
+import app.editroute.StopDetailSheetSwipedEvent
+
+/**
+ * Handles a swipe on the stop details sheet.
+ */
+class EditRouteFragmentHandleLayout3Details(private val fragment: EditRouteFragment) {
+    operator fun invoke(details: EditRoutePage.StopDetails) {
+      with(fragment) {
+          // The swipe is tracked before navigation, so it is logged even if navigating fails.
+          eventTracking.track(StopDetailSheetSwipedEvent)
+      }
+      with(fragment) {
+          viewModel.navigateToPage(details, PageChangeReason.User)
+      }
+    }
+  }

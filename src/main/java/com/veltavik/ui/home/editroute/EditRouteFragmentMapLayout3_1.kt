@@ -1,0 +1,12 @@
+package com.veltavik.ui.home.editroute
+
+import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
+
+/**
+ * Forwards the audio state chosen in the toolbar to the view model without changing it.
+ */
+internal class EditRouteFragmentMapLayout3_1(private val viewModel: EditRouteViewModel) : Function1<InternalNavigationAudioState, Unit> {
+  override operator fun invoke(audioState: InternalNavigationAudioState) = with(viewModel) {
+    onSetInAppAudio(audioState)
+  }
+}

@@ -1,0 +1,31 @@
+package com.veltavik.ui.home.editroute
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.veltavik.components.layouts.Breakpoint
+import com.veltavik.ui.home.editroute.map.toolbars.MapBottomContent
+import app.ui.mapcontent.MapContentPadding
+import app.navmap.MapState
+
+/**
+ * Renders the content shown along the bottom of the map.
+ */
+internal class EditRouteFragmentMapLayout4(
+  private val mapState: MapState,
+  private val fragment: EditRouteFragment,
+  private val breakpoint: Breakpoint,
+  private val stopProvider: () -> MapContentPadding,
+) {
+  @Composable
+  operator fun invoke() = with(fragment) {
+    // Both callbacks are remembered by their single input, so the same instances survive
+    // recomposition until the view model or provider changes.
+    MapBottomContent(
+      isBottomContentVisible = mapState.isBottomContentVisible,
+      navigationState = mapState.navigationState,
+      breakpoint = breakpoint,
+      onArrivedAtTransitJourneyDestinationClick = remember(viewModel) { EditRouteFragmentMapLayout4_1_1(viewModel) },
+      listBottomPaddingProvider = remember(stopProvider) { EditRouteFragmentMapLayout4_2_1(stopProvider) },
+    )
+  }
+}

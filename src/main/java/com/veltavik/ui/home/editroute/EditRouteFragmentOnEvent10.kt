@@ -1,0 +1,12 @@
+package com.veltavik.ui.home.editroute
+
+internal class EditRouteFragmentOnEvent10(val fragment: EditRouteFragment) : (Boolean) -> Unit {
+
+    override fun invoke(dismissed: Boolean) {
+        // Only a true dismissal clears the warning; false does nothing.
+        if (dismissed) {
+            val model = fragment.viewModel
+            model.onInternalNavigationWarningDismissed()
+        }
+    }
+}

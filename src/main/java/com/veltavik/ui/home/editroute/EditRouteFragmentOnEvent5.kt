@@ -1,0 +1,13 @@
+package com.veltavik.ui.home.editroute
+
+import com.veltavik.analytics.tracking.DriverEvents
+
+internal class EditRouteFragmentOnEvent5(val fragment: EditRouteFragment) : () -> Unit {
+
+    override fun invoke() {
+        // The event is tracked before the view model records the confirmation.
+        fragment.eventTracking.track(DriverEvents.NotificationHintDismissed)
+        val model = fragment.viewModel
+        model.onConfirmedNotificationsPrompt()
+    }
+}

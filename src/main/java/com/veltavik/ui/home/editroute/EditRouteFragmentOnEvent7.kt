@@ -1,0 +1,10 @@
+package com.veltavik.ui.home.editroute
+
+internal class EditRouteFragmentOnEvent7(val fragment: EditRouteFragment) : () -> Unit {
+
+    override fun invoke() {
+        val model = fragment.viewModel
+        // False records that overlay permission was not granted.
+        model.onChosenGrantPermissionForOverlay(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.veltavik.ui.home.editroute
+
+import app.editroute.OnboardingDialogCanceledEvent
+
+internal class EditRouteFragmentOnEventDialog2(val fragment: EditRouteFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Tracks the cancel first, then opens the navigation app settings.
+        fragment.eventTracking.track(OnboardingDialogCanceledEvent)
+        fragment.openNavigationAppSettings()
+    }
+}

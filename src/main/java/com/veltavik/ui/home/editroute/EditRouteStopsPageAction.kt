@@ -1,0 +1,15 @@
+package com.veltavik.ui.home.editroute
+
+class EditRouteStopsPageAction(
+    private val fragment: EditRouteFragment
+) : () -> Unit {
+    /**
+     * Marked as a user change so the view model can tell it from automatic page switches.
+     */
+    override fun invoke() {
+        fragment.viewModel().navigateToPage(
+            EditRoutePage.Stops,
+            PageChangeReason.User
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.veltavik.ui.home.editroute
+
+/**
+ * Does nothing when invoked; usable wherever a no-argument callback is required.
+ */
+internal object EditRouteViewModel1 : (() -> Unit) {
+  override fun invoke() = Unit
+}

@@ -1,0 +1,10 @@
+package com.veltavik.ui.home.editroute
+
+import app.route.RouteSnapshot
+
+/**
+ * Ignores the Unit argument and returns the given route unchanged.
+ */
+internal object EditRouteViewModel2 {
+  suspend operator fun invoke(route: RouteSnapshot, unit: Unit) = route
+}

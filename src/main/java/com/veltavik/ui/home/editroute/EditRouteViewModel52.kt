@@ -1,0 +1,18 @@
+package com.veltavik.ui.home.editroute
+
+import com.veltavik.kit.ui.extensions.launchInViewModel
+import app.links.DeepLinkEvent
+import toasts.MapConfig
+
+internal class EditRouteViewModel52(
+  private val viewModel: EditRouteViewModel
+) {
+  /**
+   * Returns right away; the toast is shown in a separate view model coroutine.
+   */
+  suspend operator fun invoke(event: DeepLinkEvent.Navigate) {
+    viewModel.launchInViewModel {
+      viewModel.toastController.show(MapConfig.StopToast(stopId = event.stopId))
+    }
+  }
+}

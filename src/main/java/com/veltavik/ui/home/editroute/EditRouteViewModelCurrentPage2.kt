@@ -1,0 +1,10 @@
+package com.veltavik.ui.home.editroute
+
+import androidx.compose.runtime.mutableStateOf
+
+private object EditRouteViewModelCurrentPage2 {
+  /**
+   * The page state starts on Loading until a real page is chosen.
+   */
+  operator fun invoke() = mutableStateOf<EditRoutePage>(EditRoutePage.Loading)
+}

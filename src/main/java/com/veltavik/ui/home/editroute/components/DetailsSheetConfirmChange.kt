@@ -1,0 +1,9 @@
+package com.veltavik.ui.home.editroute.components
+
+import com.veltavik.components.sheet.DraggableSheetPosition
+import com.veltavik.components.sheet.SheetPositionChangeReason
+
+/**
+ * Approves every details sheet position change, whatever the reason.
+ */
+internal val DetailsSheetConfirmChange: (DraggableSheetPosition, SheetPositionChangeReason) -> Boolean = { _, _ -> true }

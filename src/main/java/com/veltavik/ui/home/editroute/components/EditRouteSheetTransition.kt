@@ -1,0 +1,41 @@
+package com.veltavik.ui.home.editroute.components
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.ui.Alignment
+import com.veltavik.ui.home.editroute.EditRoutePage
+
+/**
+ * Both pages expand and shrink from the top over 400 ms without clipping.
+ */
+private object EditRouteSheetTransition : (AnimatedContentScope<EditRoutePage>) -> ContentTransform {
+  override fun invoke(scope: AnimatedContentScope<EditRoutePage>): ContentTransform =
+    scope.let { ctx ->
+      val enter = expandVertically(
+        animationSpec = tween(400),
+        expandFrom = Alignment.Top,
+        clip = false
+      )
+      val exit = shrinkVertically(
+        animationSpec = tween(400),
+        shrinkTowards = Alignment.Top,
+        clip = false
+      )
+      // Stop details are drawn above the page they replace.
+      val zIndexValue = when (ctx.targetState) {
+        is EditRoutePage.StopDetails -> 1f
+        else -> 0f
+      }
+      // A null size transform leaves the container to take the new size directly instead of
+      // animating it.
+      ContentTransform(
+        targetContentEnter = enter,
+        initialContentExit = exit,
+        targetContentZIndex = zIndexValue,
+        sizeTransform = null
+      )
+    }
+}

@@ -1,0 +1,15 @@
+package com.veltavik.ui.home.editroute.components.stopgroupssheet
+
+import editroute.OrderStopGroupsActionsListener
+
+/**
+ * Portrait confirm-route handler; it holds only the listener, so each instance behaves
+ * identically.
+ */
+private class PortraitLayoutConfirmRouteAction(
+    private val actions: OrderStopGroupsActionsListener,
+) : () -> Unit {
+    override fun invoke() {
+        actions.onConfirmRouteClick()
+    }
+}

@@ -1,0 +1,23 @@
+package com.veltavik.ui.home.editroute.components.stopgroupssheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.veltavik.ui.home.editroute.EditRoutePage
+import com.veltavik.ui.home.editroute.map.OrderStopGroupsUiModel
+import editroute.OrderStopGroupsActionsListener
+
+/**
+ * Composable body that renders PortraitLayout. It captures all four inputs at construction, so new
+ * values need a new instance.
+ */
+private class PortraitLayoutContent(
+    val modifier: Modifier,
+    val groups: EditRoutePage.OrderStopGroups,
+    val model: OrderStopGroupsUiModel,
+    val actions: OrderStopGroupsActionsListener,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        PortraitLayout(modifier, groups, model, actions)
+    }
+}

@@ -1,0 +1,15 @@
+package com.veltavik.ui.home.editroute.components.stopgroupssheet
+
+import editroute.OrderStopGroupsActionsListener
+
+/**
+ * Click handler for the portrait reoptimize button; forwards straight to the listener with no
+ * state of its own.
+ */
+private class PortraitLayoutReoptimizeAction(
+    private val actions: OrderStopGroupsActionsListener,
+) : () -> Unit {
+    override fun invoke() {
+        actions.onOrderStopGroupsReoptimizeClick()
+    }
+}

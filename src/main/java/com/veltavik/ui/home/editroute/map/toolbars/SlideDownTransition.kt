@@ -1,0 +1,20 @@
+package com.veltavik.ui.home.editroute.map.toolbars
+
+import a0.slideByPercentTransitionSpec
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
+
+/**
+ * Slides content downward by 4 percent with a medium-low stiffness spring, so motion is soft and
+ * short.
+ */
+private object SlideDownTransition : (AnimatedContentScope<*>) -> ContentTransform {
+  override fun invoke(scope: AnimatedContentScope<*>): ContentTransform =
+    scope.slideByPercentTransitionSpec(
+      AnimatedContentScope.SlideDirection.Down,
+      spring(stiffness = Spring.StiffnessMediumLow),
+      4,
+    )
+}

@@ -1,0 +1,19 @@
+package com.veltavik.ui.home.editroute.map.toolbars
+
+import a0.slideByPercentTransitionSpec
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
+
+/**
+ * Mirror of the downward slide: same spring and 4 percent distance, direction Up.
+ */
+private object SlideUpTransition : (AnimatedContentScope<*>) -> ContentTransform {
+  override fun invoke(scope: AnimatedContentScope<*>): ContentTransform =
+    scope.slideByPercentTransitionSpec(
+      AnimatedContentScope.SlideDirection.Up,
+      spring(stiffness = Spring.StiffnessMediumLow),
+      4,
+    )
+}

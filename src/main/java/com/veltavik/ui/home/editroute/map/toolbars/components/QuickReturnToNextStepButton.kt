@@ -1,0 +1,73 @@
+package com.veltavik.ui.home.editroute.map.toolbars.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import com.veltavik.kit.compose.base.CircuitCard
+import com.eltavo.route_optimiser.R
+
+import theme.AppTheme
+import theme.CircuitShapes
+
+import localization.PlanTextResolver
+
+import text.LocalizedText
+
+@Composable
+fun QuickReturnToNextStopButton(
+	title: LocalizedText,
+	onClick: () -> Unit,
+	modifier: Modifier = Modifier,
+	subtitle: LocalizedText? = null
+) {
+	// The minimum height keeps the card at 40dp even when the text is short.
+	CircuitCard(
+		onClick = onClick,
+		modifier = modifier.heightIn(min = 40.dp),
+		elevation = 8.dp,
+		shape = CircuitShapes.c
+	) {
+		Row(
+			modifier = Modifier.padding(start = 8.dp, top = 10.dp, end = 12.dp, bottom = 10.dp),
+			horizontalArrangement = Arrangement.Start,
+			verticalAlignment = Alignment.CenterVertically
+		) {
+			// The icon has no content description because the title text beside it already names
+			// the action.
+			Icon(
+				painter = painterResource(R.drawable.chevron_left),
+				contentDescription = null,
+				modifier = Modifier.size(22.dp),
+				tint = AppTheme.colors.d.a.b
+			)
+			Text(
+				text = PlanTextResolver.resolve(title),
+				style = AppTheme.typography.a.g,
+				color = AppTheme.colors.d.a.b
+			)
+			// Only the subtitle is limited to one line with an ellipsis, so a long subtitle is
+			// truncated while the title keeps its full text.
+			subtitle?.let {
+				Text(
+					text = PlanTextResolver.resolve(subtitle),
+					modifier = Modifier.padding(start = 12.dp),
+					style = AppTheme.typography.b.g,
+					color = AppTheme.colors.d.b.b,
+					overflow = TextOverflow.Ellipsis,
+					maxLines = 1
+				)
+			}
+		}
+	}
+}

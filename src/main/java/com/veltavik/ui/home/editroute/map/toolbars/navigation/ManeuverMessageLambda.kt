@@ -1,0 +1,18 @@
+package com.veltavik.ui.home.editroute.map.toolbars.navigation
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import theme.AppTheme
+
+/**
+ * Shows the text unchanged in the medium body style; the receiver lets it be called only inside
+ * animated visibility content.
+ */
+@Composable
+internal fun AnimatedVisibilityScope.maneuverMessageLambda(targetText: String) {
+	Text(
+		text = targetText,
+		style = AppTheme.typography.body.medium,
+	)
+}

@@ -1,0 +1,8 @@
+package com.veltavik.ui.home.navigate
+
+import z5.MapState
+
+/**
+ * Clears the undo message once it has been handled.
+ */
+internal val ConsumeUndoMessage: (MapState) -> MapState = { it.copy(undoStopMessage = null) }

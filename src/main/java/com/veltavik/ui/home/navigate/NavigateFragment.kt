@@ -1,0 +1,208 @@
+package com.veltavik.ui.home.navigate
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.fragment.app.Fragment
+import chat.ChatHandler
+import com.veltavik.analytics.tracking.DriverEvents
+import com.veltavik.components.compose.LocalDriverSeatingPosition
+import com.veltavik.components.compose.LocalEventTracker
+import com.veltavik.components.dialog.CircuitOptimizingDialog
+import com.veltavik.components.dialog.DialogFactory
+import com.veltavik.components.formatters.LocalFormatter
+import com.veltavik.components.layouts.Breakpoint
+import com.veltavik.components.layouts.rememberBreakpoint
+import com.veltavik.components.utils.buildFragmentComposeView
+import com.veltavik.core.device.DriverSeatingPosition
+import com.veltavik.ui.base.LocalViewModelFactory
+import com.veltavik.ui.base.circuitViewModel
+import com.veltavik.ui.dialogs.speech.SpeechInputFragment
+import com.veltavik.ui.home.HomeFragment
+import com.veltavik.ui.home.navigate.components.NavigateLayout
+import com.veltavik.ui.home.navigate.components.mainsheet.header.rememberSearchFieldState
+import com.veltavik.ui.home.navigate.components.mapFocusEffect
+import com.veltavik.ui.home.navigate.components.rememberSheetSwitcherState
+import com.veltavik.ui.home.navigate.map.MapViewModel
+import com.veltavik.ui.search.SearchViewModel
+import com.veltavik.utils.extensions.onFragmentResult
+import device.DeviceUtils
+import device.SeatingPositionDefaults
+import eventqueue.EventQueue
+import eventtracking.EventTracker
+import formatters.UiFormatters
+import insets.applyInsets
+import navigation.NavigateEffect
+import navigation.NavigateInsetsListener
+import printers.Printer
+import printjobs.PrintData
+import viewmodels.ViewModelFactory
+
+class NavigateFragment(
+  private val factory: ViewModelFactory,
+  private val printer: Printer<PrintData>,
+  private val chat: ChatHandler,
+  private val eventTracking: EventTracker,
+  private val dialogFactory: DialogFactory,
+  private val uiFormatters: UiFormatters,
+  private val deviceUtils: DeviceUtils,
+) : Fragment() {
+  private val navigateViewModel: NavigateViewModel by circuitViewModel(factory)
+  private val searchViewModel: SearchViewModel by circuitViewModel(factory)
+  private val mapViewModel: MapViewModel by circuitViewModel(factory)
+
+  private val dialog: CircuitOptimizingDialog? by EventQueue()
+
+  @Composable
+  private fun Content(breakpoint: Breakpoint) {
+    val navigateState = navigateViewModel.state.collectAsState()
+    val page = navigateViewModel.currentPage
+    val sheetState = navigateViewModel.sheetState.collectAsState()
+    val mapState = mapViewModel.state.collectAsState()
+    val searchFieldState = rememberSearchFieldState()
+    val sheetSwitcherState = rememberSheetSwitcherState(page)
+    val coroutineScope = rememberCoroutineScope()
+    // Gives the map a progress value from 0 to 1 instead of a jump when the sheet expands or
+    // collapses.
+    val sheetExpansion = animateFloatAsState(if (sheetState.value.isExpanded) 1f else 0f)
+
+    // Keyed on Unit, so the collector starts once per composition and is cancelled when the
+    // content leaves it; effects sent while nothing is collecting are not handled here.
+    LaunchedEffect(Unit) {
+      navigateViewModel.effects.collect { effect ->
+        if (effect is NavigateEffect.ShowSheet) {
+          showOptimizationChoiceDialog(effect)
+        }
+      }
+    }
+    mapFocusEffect(navigateViewModel, mapViewModel)
+    onFragmentResult(SpeechInputFragment.REQUEST_KEY) { result ->
+      searchViewModel.onSpeechInputResult(result)
+      // After a speech result the search field takes focus again, so the recognised text can be
+      // edited right away.
+      searchFieldState.focusRequester.requestFocus()
+    }
+    // Back is only intercepted on the stop details page, so the view model can return to the
+    // previous page; on every other page the default back behaviour applies.
+    BackHandler(enabled = page is NavigationPage.StopDetails) {
+      navigateViewModel.onBackPressed()
+    }
+    // Keyed on the State object rather than its value, so the lambda stays the same instance while
+    // still reading the latest expansion when called.
+    val isSheetExpanded = remember(sheetState) {
+      { _: NavigationPage -> sheetState.value.isExpanded }
+    }
+
+    NavigateLayout(
+      sheetSwitcherState,
+      breakpoint,
+      isSheetExpanded,
+      {},
+      { modifier -> NavigateHeader(breakpoint, searchFieldState, navigateViewModel, modifier) },
+      { modifier -> NavigateSheets(sheetSwitcherState, breakpoint, coroutineScope, navigateViewModel, modifier) },
+      { modifier ->
+        NavigateMap(
+          breakpoint,
+          sheetExpansion,
+          navigateState,
+          sheetState,
+          mapState,
+          mapViewModel,
+          modifier
+        )
+      },
+      { openDrawer() },
+    )
+  }
+
+  private fun openDrawer() {
+    // Assumes this fragment is always hosted inside a HomeFragment; any other parent throws a
+    // ClassCastException on this cast. A null drawer leaves the tap with no effect.
+    val drawer = (parentFragment as HomeFragment).routesDrawer
+    if (drawer != null) {
+      val controller = drawer.controller
+      controller.binding.drawerLayout.openDrawer(controller.binding.drawerContent)
+    }
+  }
+
+  private fun showOptimizationChoiceDialog(effect: NavigateEffect.ShowSheet) {
+    dialogFactory.showOptimizationChoice(
+      requireContext(),
+      effect.title,
+      effect.message
+    ) { optimizationChoice ->
+      eventTracking.track(DriverEvents.OptimizationChoice(optimizationChoice))
+      // A choice listed in the effect's options needs a second confirmation before it is applied;
+      // any other choice is optimised straight away.
+      if (effect.options.contains(optimizationChoice)) {
+        dialogFactory.showConfirm(
+          requireContext(),
+          onYes = {
+            navigateViewModel.optimisationRequestConfirmed(optimizationChoice)
+          },
+          onNo = {
+            navigateViewModel.optimisationChoiceCancelled(effect)
+          }
+        )
+      } else {
+        navigateViewModel.performOptimise(optimizationChoice)
+      }
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ) = buildFragmentComposeView(requireContext()) {
+    CompositionLocalProvider(
+      LocalFormatter provides uiFormatters,
+      // Falls back to the country's default side when no seating position was chosen
+      LocalDriverSeatingPosition provides (deviceUtils.settingsStore.seatingPosition
+        ?: if (SeatingPositionDefaults.rightSideCountries.contains(deviceUtils.countryCode()))
+          DriverSeatingPosition.RightSideOfVehicle
+        else
+          DriverSeatingPosition.LeftSideOfVehicle),
+      LocalEventTracker provides eventTracking,
+      LocalViewModelFactory provides factory
+    ) {
+      Content(rememberBreakpoint())
+    }
+  }.apply {
+    applyInsets(true)
+    // Keeps the display awake for as long as this view is on screen, which suits a navigation
+    // screen.
+    keepScreenOn = true
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    view.setOnApplyWindowInsetsListener(NavigateInsetsListener(this, view))
+  }
+
+  override fun onResume() {
+    super.onResume()
+    navigateViewModel.apply {
+      eventTracker.track(DriverEvents.NavigateResumed)
+      // Picks up a navigation start that was waiting for the chathead permission, which may have
+      // been granted while the app was in the background.
+      if (triggerNavigationAfterChathead) {
+        triggerNavigationAfterChatheadPermission()
+      }
+      // Notify the view model that we have resumed/or refocused
+      events.tryEmit(Unit)
+
+      navigationPaywallController.actions.tryEmit(Unit)
+    }
+  }
+
+}

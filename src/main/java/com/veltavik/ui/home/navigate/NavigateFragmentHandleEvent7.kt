@@ -1,0 +1,10 @@
+package com.veltavik.ui.home.navigate
+
+/**
+ * Reports the overlay permission as not granted.
+ */
+private class NavigateFragmentHandleEvent7(private val fragment: NavigateFragment) : Function0<Unit> {
+  override fun invoke() {
+    fragment.navigateViewModel.onOverlayPermissionResult(false)
+  }
+}

@@ -1,0 +1,17 @@
+package com.veltavik.ui.home.navigate
+
+import navigatemodel.NavigateEffect
+
+private class NavigateFragmentHandleEvent9(
+  private val fragment: NavigateFragment,
+  private val event: NavigateEffect,
+) : Function0<Unit> {
+  override fun invoke() {
+    val binding = fragment
+    val viewModel = binding.navigateViewModel
+    // Throws ClassCastException if the effect is not ShowActivityDialog.
+    val stop = (event as NavigateEffect.ShowActivityDialog).stop
+
+    viewModel.confirmUndo(stop)
+  }
+}

@@ -1,0 +1,14 @@
+package com.veltavik.ui.home.navigate
+
+import s6.NavigationEvent
+
+internal class OptimizeOnEvent(
+  private val model: NavigateViewModel,
+) {
+  /**
+   * Forwards every Optimize event to the view model's optimize click handler.
+   */
+  suspend operator fun invoke(event: NavigationEvent.Optimize) {
+    model.onOptimizeClick()
+  }
+}

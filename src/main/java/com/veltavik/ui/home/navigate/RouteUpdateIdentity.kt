@@ -1,0 +1,9 @@
+package com.veltavik.ui.home.navigate
+
+import p3.RouteUpdate
+
+/**
+ * Returns the update unchanged and ignores the Unit argument.
+ */
+private val RouteUpdateIdentity: suspend (RouteUpdate, Unit) -> RouteUpdate =
+  { update, _ -> update }

@@ -1,0 +1,10 @@
+package com.veltavik.ui.home.navigate.components
+
+import com.veltavik.components.sheet.DraggableSheetPosition
+import com.veltavik.components.sheet.SheetPositionChangeReason
+
+/**
+ * Accepts every position change for the landscape details sheet without reporting it.
+ */
+private val LandscapeDetailsSheetAccept: (DraggableSheetPosition, SheetPositionChangeReason) -> Boolean =
+    { _, _ -> true }

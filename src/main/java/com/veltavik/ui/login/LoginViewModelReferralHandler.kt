@@ -1,0 +1,12 @@
+package com.veltavik.ui.login
+
+import com.veltavik.core.DeepLinkAction
+
+/**
+ * Stores the referral link on the view model; it does not change state.
+ */
+private class LoginViewModelReferralHandler(private val viewModel: LoginViewModel) {
+    suspend operator fun invoke(link: DeepLinkAction.ReferralLink) = with(viewModel) {
+        referralLink = link
+    }
+}

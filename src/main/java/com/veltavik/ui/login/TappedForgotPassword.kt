@@ -1,0 +1,9 @@
+package com.veltavik.ui.login
+
+import app.login.LoginScreen
+
+internal suspend fun LoginViewModel.tappedForgotPassword() {
+  // The cast throws ClassCastException unless the current screen is EmailLogin.
+  val email = (state().screen as LoginScreen.EmailLogin).email
+  loginRepository.sendPasswordResetEmail(email)
+}

@@ -1,0 +1,63 @@
+package com.veltavik.ui.photo
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.eltavo.route_optimiser.R
+import e7.AppTheme
+import e7.CircuitColors
+import la.PhotoViewerState
+
+/**
+ * Composable lambdas shared by the package photo viewer screen.
+ */
+object ComposableSingletonsPackagePhotoViewerFragmentKt {
+  /**
+   * Placeholder shown by the photo viewer before content is available.
+   */
+  val lambda1: @Composable () -> Unit = {
+    PhotoViewerPlaceholder()
+  }
+
+  // Info row warning about the package photo cleanup
+  val lambda2: @Composable () -> Unit = {
+    Row(
+      modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+      horizontalArrangement = Arrangement.spacedBy(4.dp),
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      // Decorative icon: null contentDescription leaves the warning text as the only spoken label.
+      Icon(
+        painter = painterResource(R.drawable.info_outline),
+        contentDescription = null,
+        modifier = Modifier.size(16.dp),
+        tint = CircuitColors.infoContent
+      )
+      // Shares the icon tint so the row reads as one info message.
+      Text(
+        text = stringResource(R.string.package_photo_cleanup_warning),
+        color = CircuitColors.infoContent,
+        style = AppTheme.current.typography.caption
+      )
+    }
+  }
+
+  // Viewer screen with two empty photos and no-op callbacks
+  val lambda3: @Composable () -> Unit = {
+    PackagePhotoViewerScreen(
+      PhotoViewerState(listOf(Uri.EMPTY, Uri.EMPTY), true, 2),
+      {},
+      {}
+    )
+  }
+}

@@ -1,0 +1,67 @@
+package com.veltavik.ui.referral
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.snackbar.BaseTransientBottomBar
+
+class ReferralSnackbar(
+  parent: ViewGroup,
+  content: ReferralSnackbarView
+) : BaseTransientBottomBar<ReferralSnackbar>(parent.context, parent, content, content) {
+
+  init {
+    // Clears the default snackbar background so only the composable content is drawn.
+    view.setBackgroundColor(Color.Transparent.toArgb())
+  }
+
+  companion object {
+    fun show(
+      parentView: View,
+      onClick: () -> Unit,
+      onClose: () -> Unit,
+    ) {
+      // Walk up the hierarchy to the nearest CoordinatorLayout or FrameLayout to host the snackbar
+      var current: View = parentView
+      // The search stops at the first CoordinatorLayout or FrameLayout; if the root is reached
+      // without one, show throws instead of showing.
+      while (current !is CoordinatorLayout && current !is FrameLayout) {
+        current = current.parent as? View ?: error("No parent view found")
+      }
+      // Content is passed as both the view and the content callback, so the base class reaches
+      // onShown and onHidden through it.
+      val parent = current as ViewGroup
+
+      // Create the custom snackbar content view
+      val content = ReferralSnackbarView(parent.context)
+
+      // Create the snackbar instance
+      val snackbar = ReferralSnackbar(parent, content)
+
+      // Hook up the composable button callback
+      content.onClick = {
+        // Since we're manually handling the view, we're reponsible for doing the dismissal
+        // of the view. Failure to do so will mean the view is stuck on the screen.
+        snackbar.dismiss()
+        onClick()
+      }
+      // Both callbacks dismiss first, because with an indefinite duration nothing else removes the
+      // snackbar.
+      content.onClose = {
+        // Since we're manually handling the view, we're reponsible for doing the dismissal
+        // of the view. Failure to do so will mean the view is stuck on the screen.
+        snackbar.dismiss()
+        onClose()
+      }
+
+      // Don't automatically dismiss the snackbar
+      snackbar.duration = BaseTransientBottomBar.LENGTH_INDEFINITE
+
+      // Show the snackbar
+      snackbar.show()
+    }
+  }
+}

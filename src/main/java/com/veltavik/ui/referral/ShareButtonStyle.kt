@@ -1,0 +1,11 @@
+package com.veltavik.ui.referral
+
+/**
+ * Only Green and Outline are used by the buttons here.
+ */
+internal enum class ShareButtonStyle {
+  Blue,
+  Green,
+  Grey,
+  Outline,
+}

@@ -1,0 +1,10 @@
+package com.veltavik.ui.scanner
+
+/**
+ * Passes each result sheet event to the view model without changing it.
+ */
+private class ResultSheetEventRef12(private val model: LabelScannerViewModel) : Function1<ResultSheetEvent, Unit> {
+    override fun invoke(p0: ResultSheetEvent) {
+        model.onResultSheetEvent(p0)
+    }
+}

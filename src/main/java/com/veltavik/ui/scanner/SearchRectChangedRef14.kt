@@ -1,0 +1,12 @@
+package com.veltavik.ui.scanner
+
+import androidx.compose.ui.geometry.Rect
+
+/**
+ * Writes each new search rect straight into the model's searchRect property.
+ */
+private class SearchRectChangedRef14(private val model: LabelScannerViewModel) : Function1<Rect, Unit> {
+    override fun invoke(p0: Rect) {
+        model.searchRect = p0
+    }
+}

@@ -1,0 +1,16 @@
+package com.veltavik.ui.scanner
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Stores each reported size into the shared state, so readers of sizeState recompose when the
+ * measured size changes.
+ */
+private class TabletPortraitSizeCallback(
+  private val sizeState: MutableState<IntSize>,
+) : (IntSize) -> Unit {
+  override fun invoke(size: IntSize) {
+    sizeState.value = size
+  }
+}

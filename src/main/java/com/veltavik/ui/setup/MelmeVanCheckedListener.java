@@ -1,0 +1,27 @@
+package com.veltavik.ui.setup;
+
+import android.widget.CompoundButton;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Bridges the save-as-default switch to the route setup view model.
+ */
+public final class MelmeVanCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final MelmeVanFragment fragment;
+
+    public MelmeVanCheckedListener(MelmeVanFragment melmeVanFragment) {
+        this.fragment = melmeVanFragment;
+    }
+
+    /**
+     * Every toggle, on or off, is written straight into the view model state as the
+     * save-as-default flag.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
+        MelmeVanFragment melmeVanFragment = this.fragment;
+        BaseViewModel viewModel = melmeVanFragment.getViewModel();
+        viewModel.updateState(new MelmeVanViewModel$setSaveAsDefault$1(z2));
+    }
+}

@@ -1,0 +1,31 @@
+package dialogs;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.veltavik.kit.ui.dialog.CircuitDialog;
+
+import rk.g_2;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+
+  public final CircuitDialog dialog;
+
+  public EnterKeyListener(CircuitDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    CircuitDialog dialog = this.dialog;
+    g_2.f(dialog, "this$0");
+    boolean z = true;
+    // 66 is the Enter key code
+    if (i != 66) {
+      z = false;
+    } else {
+      dialog.binding.tertiaryListener.callOnClick();
+    }
+    return z;
+  }
+}

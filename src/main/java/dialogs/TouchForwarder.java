@@ -1,0 +1,29 @@
+package dialogs;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.databinding.RadioItemBinding;
+
+import rk.g_2;
+
+public final class TouchForwarder implements View.OnTouchListener {
+
+  public final RadioItemBinding itemLayout;
+
+  public TouchForwarder(RadioItemBinding itemLayout) {
+    this.itemLayout = itemLayout;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent motionEvent) {
+    RadioItemBinding radioItemBinding = this.itemLayout;
+    g_2.f(radioItemBinding, "$itemLayout");
+    motionEvent.setLocation(
+        radioItemBinding.radioButton.getX(),
+        radioItemBinding.radioButton.getY()
+    );
+    // The button's result decides whether the touch counts as consumed.
+    return radioItemBinding.radioButton.dispatchTouchEvent(motionEvent);
+  }
+}

@@ -1,0 +1,12 @@
+package image.keys
+
+/**
+ * Generates keys that identify an instance of [T].
+ */
+interface CacheKeyResolver<T : Any> {
+
+    /**
+     * Return the key for [value].
+     */
+    fun key(value: T, transform: v.l_2): String?
+}

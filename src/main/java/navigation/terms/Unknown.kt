@@ -1,0 +1,6 @@
+package navigation.terms
+
+/**
+ * Another kind, declared outside the sealed interface body but in the same package.
+ */
+internal object Unknown : NavigationDirectionKind

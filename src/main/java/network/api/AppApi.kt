@@ -1,0 +1,32 @@
+package network.api
+
+import g9.Result2
+import hp.c_2
+import hp.e
+import hp.o_2
+import w6.ApiError
+
+interface AppApi {
+
+    /**
+     * The annotation strings are the request's field names, so renaming a Kotlin parameter changes
+     * nothing on the wire, but editing a string does.
+     */
+    @e
+    @o_2("appFeedback")
+    suspend fun sendAppFeedback(
+        @c_2("feedback") feedback: String,
+        @c_2("email") email: String,
+        @c_2("id")id : String
+    ): Result2<Unit, ApiError>
+
+    /**
+     * Sends the token and email as two named fields.
+     */
+    @e
+    @o_2("cancelSubscription")
+    suspend fun cancelSubscription(
+        @c_2("token") token: String,
+        @c_2("email") email : String
+    ): Result2<Unit, ApiError>
+}

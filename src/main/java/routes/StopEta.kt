@@ -1,0 +1,11 @@
+package routes
+
+import org.threeten.bp.Instant
+
+/**
+ * Arrival and departure instants estimated for one stop.
+ */
+internal data class StopEta(
+  val arrival: Instant,
+  val departure: Instant
+)

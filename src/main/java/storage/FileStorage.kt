@@ -1,0 +1,17 @@
+package storage
+
+import android.net.Uri
+
+import java.io.InputStream
+import java.io.OutputStream
+
+interface FileStorage {
+    fun getRootUri(): Uri
+
+    fun deleteFile(uri: Uri)
+    /**
+     * Returns null when a stream cannot be opened.
+     */
+    fun openInputStream2(uri: Uri): InputStream?
+    fun openOutputStream2(uri: Uri): OutputStream?
+}

@@ -1,0 +1,34 @@
+package storage;
+
+import app.preferences.KeyValueStore;
+
+import di.Factory;
+
+import inject.Provider;
+
+import java.util.Objects;
+
+import runtime.NullChecks;
+
+public final class UniversalSettingsPreferenceProvider implements Factory {
+  public final Provider<KeyValueStore.Factory> preferencesProvider;
+
+  public UniversalSettingsPreferenceProvider(Provider<KeyValueStore.Factory> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The factory is fetched before the null check, so a null from the provider fails on the next
+    // check.
+    KeyValueStore.Factory factory = preferencesProvider.get();
+    // Touches the module class so it is initialised before use.
+    int moduleId = PreferencesModule.id;
+    NullChecks.checkNotNullParameter(factory, "preferencesDataSource");
+    // Only this prefix differs from DeveloperToolsPreferenceProvider; both build a store the same
+    // way.
+    KeyValueStore keyValueStore = factory.forPrefix("universal_settings");
+    // A null store fails here with a clear message, not later at the injection site.
+    return Objects.requireNonNull(keyValueStore, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

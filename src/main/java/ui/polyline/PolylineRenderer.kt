@@ -1,0 +1,132 @@
+package ui.polyline
+
+import android.app.Activity
+import android.os.RemoteException
+import app.dispatch.DispatcherProvider
+import com.veltavik.kit.extensions.dpToPx
+import com.veltavik.ui.home.editroute.map.MapEntityPool
+import com.google.android.gms.maps.model.JointType
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RoundCap
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import geo.toLatLng
+
+class PolylineRenderer(
+    private val activity: Activity,
+    dispatchers: DispatcherProvider
+) : MapEntityPool<PolylineModel, List<LatLng>, StrokePolyline>(dispatchers) {
+
+    private val roundCap = RoundCap()
+
+    /**
+     * An empty path gives an empty point list.
+     */
+    override fun compute(key: PolylineModel) = key.path.map { it.toLatLng() }
+
+    override fun create(
+        map: ob.a_2,
+        key: PolylineModel,
+        computed: List<LatLng>
+    ): StrokePolyline {
+        // The inner line is 3dp and the outer 5dp, so the outer shows 1dp on each side of the
+        // inner.
+        val polylineOptionsInner = PolylineOptions()
+            .width(3.dpToPx())
+            .startCap(roundCap)
+            .endCap(roundCap)
+            .jointType(JointType.ROUND)
+
+        // Remote calls into the map delegate; failures are rethrown unchecked.
+        val inner = try {
+            // The inner stroke is built before the outer; if the outer fails, the inner is already
+            // made.
+            pb.c_2(map.a.a(polylineOptionsInner))
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        val polylineOptionsOuter = PolylineOptions()
+            .width(5.dpToPx())
+            .startCap(roundCap)
+            .endCap(roundCap)
+            .jointType(JointType.ROUND)
+
+        val outer = try {
+            pb.c_2(map.a.a(polylineOptionsOuter))
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        // A new pair gets the same priority, colors and points as in update.
+        return StrokePolyline(inner,  outer).also { updatePolyline(key, computed, it) }
+    }
+
+    override fun update(
+        key: PolylineModel,
+        computed: List<LatLng>,
+        entity: StrokePolyline
+    ) = updatePolyline(key, computed, entity)
+
+    /**
+     * A failure on the inner stroke throws before the outer is reached.
+     */
+    override fun dispose(entity: StrokePolyline) {
+        try {
+            entity.inner.a.m()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        try {
+            entity.outer.a.m()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    fun updatePolyline(
+        key: PolylineModel,
+        computed: List<LatLng>,
+        entity: StrokePolyline
+    ) {
+        val inner = entity.inner
+        try {
+            // The inner takes priority + 0.1 and the outer the bare priority. For priority 2 that
+            // is 2.1 and 2.0, both below the 3.0 of the next priority.
+            inner.a.b(key.priority + 0.1f)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        // The inner uses the group's primary style and the outer its secondary, so both colors
+        // change with the group.
+        val innerColor = key.group.primaryStyle.getColor(activity)
+        try {
+            inner.a.a(innerColor)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        try {
+            inner.a.b(computed)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        val outer = entity.outer
+        try {
+            outer.a.b(key.priority.toFloat())
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        val outerColor = key.group.secondaryStyle.getColor(activity)
+        try {
+            outer.a.a(outerColor)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        try {
+            outer.a.b(computed)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+}
