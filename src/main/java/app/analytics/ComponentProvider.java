@@ -12,7 +12,7 @@ import com.facebook.appevents.AppEventsLogger;
 import crash.CrashlyticsCore;
 import crashlytics.CrashlyticsLogger;
 import factory.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import auth.interceptor.AuthInterceptor;
 import lifecycle.LifecycleForegroundState;
 import app.firestore.mapper.AddressMapper;

@@ -9,7 +9,7 @@ import com.veltavik.ui.notes.NotesDialogFragment;
 import coroutines.Jobs;
 import app.dispatch.DispatcherProvider;
 import factory.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import log.LogSink;
 import app.error.logging.LogBroadcaster;
 import runtime.Intrinsics;

@@ -5,9 +5,9 @@ import java.util.HashMap;
 import s0.a_2;
 import s0.f_2;
 import s0.v_2;
-import zi.c_2;
+import dagger.internal.Factory;
 
-public final class CacheProvider implements c_2 {
+public final class CacheProvider implements Factory {
 
   public static final class Holder {
     public static final CacheProvider INSTANCE = new CacheProvider();

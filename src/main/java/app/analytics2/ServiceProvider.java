@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import zi.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceProvider implements c_2 {
+public final class ServiceProvider implements Factory {
 
   /**
    * Holds the one shared provider; each get returns a new LocalLogTracker.

@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.k;
 import com.google.android.play.core.assetpacks.l_2;
 import com.google.android.play.core.assetpacks.m_2;
 import com.google.android.play.core.assetpacks.p_2;
-import internal.Lazy;
+import dagger.Lazy;
 import internal.Provider;
 import internal.Providers;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 import common.AssetPackTasks;
-import internal.Lazy;
+import dagger.Lazy;
 import internal.Provider;
 import internal.Providers;
 

@@ -4,7 +4,7 @@ import classfinder.ClassFinder;
 import com.google.android.play.core.assetpacks.c_2;
 import com.google.android.play.core.assetpacks.m_2;
 import common.CoreSettings;
-import internal.Lazy;
+import dagger.Lazy;
 import internal.Provider;
 import internal.Providers;
 

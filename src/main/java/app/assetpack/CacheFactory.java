@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-import internal.Lazy;
+import dagger.Lazy;
 import internal.Provider;
 import internal.Providers;
 

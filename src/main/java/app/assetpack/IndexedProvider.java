@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.play.core.assetpacks.c_2;
 import com.google.android.play.core.assetpacks.e;
 import com.google.android.play.core.assetpacks.k;
-import internal.Lazy;
+import dagger.Lazy;
 import internal.Provider;
 import internal.Providers;
 import platform.ContextHolder;

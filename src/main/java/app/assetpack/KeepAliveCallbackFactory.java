@@ -2,7 +2,7 @@ package app.assetpack;
 
 import java.util.concurrent.Executor;
 
-import internal.Lazy;
+import dagger.Lazy;
 import internal.Provider;
 import internal.Providers;
 

@@ -15,9 +15,9 @@ import app.repository.RouteRepository;
 
 import app.settings.SettingsRepository;
 
-import fk.Provider;
+import javax.inject.Provider;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreateRoute on every get, pulling each dependency fresh from its provider.

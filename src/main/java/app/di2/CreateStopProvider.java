@@ -12,14 +12,14 @@ import app.navigation.EditStopHost;
 import app.repository.RouteRepository;
 import app.repository.StopRepository;
 
-import fk.Provider;
+import javax.inject.Provider;
 
 import places.PlaceManager;
 
 import validation.StopValidator;
 import validation.StopValidatorFactory;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreateStop on every get from seven injected providers plus the fixed validator.

@@ -7,12 +7,12 @@ import app.navigation.EditStopHost;
 
 import app.repository.StopRepository;
 
-import fk.Provider;
+import javax.inject.Provider;
 
 import validation.StopValidator;
 import validation.StopValidatorFactory;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreateWholeRoute on every get.

@@ -14,9 +14,9 @@ import app.navigation.EditStopHost;
 import app.repository.StopRepository;
 import app.repository.StopStateStore;
 
-import fk.Provider;
+import javax.inject.Provider;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MarkAsDone on every get from eight providers.

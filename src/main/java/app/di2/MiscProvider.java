@@ -29,7 +29,7 @@ import devsettings.DevSettings;
 
 import feedback.FeedbackHost;
 
-import fk.Provider;
+import javax.inject.Provider;
 
 import navigation.terms.TermsRepository;
 
@@ -40,7 +40,7 @@ import rk.Intrinsics;
 import validation.TimedStopValidator;
 import validation.ValidationRules;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory keyed by kind: kinds 0–4 read two providers, kind 5 comes only from the PrinterModule

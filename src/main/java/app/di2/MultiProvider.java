@@ -22,11 +22,11 @@ import app.repository.ProfileRepository;
 
 import app.settings.SnapshotSource;
 
-import fk.Provider;
+import javax.inject.Provider;
 
 import language.LanguageManager;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 public final class MultiProvider implements Factory {
         @Override

@@ -13,11 +13,11 @@ import app.intents.IntentSource;
 
 import app.repository.ProofRepository;
 
-import fk.Provider;
+import javax.inject.Provider;
 
 import storage.FileStorage;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory keyed by kind; the four providers are cast to different types per kind.

@@ -11,9 +11,9 @@ import app.repository.ProofRepository;
 import app.repository.StopRepository;
 import app.repository.StopStateStore;
 
-import fk.Provider;
+import javax.inject.Provider;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UndoMarkAsDone on every get, despite the class name.

@@ -7,9 +7,9 @@ import app.location.LocationSource;
 
 import app.repository.RouteRepository;
 
-import fk.Provider;
+import javax.inject.Provider;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UpdateLastKnownLocation on every get from three providers.

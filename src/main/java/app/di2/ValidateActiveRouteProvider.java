@@ -8,9 +8,9 @@ import com.veltavik.domain.interactors.ValidateActiveRoute;
 
 import app.repository.RouteRepository;
 
-import fk.Provider;
+import javax.inject.Provider;
 
-import zi.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ValidateActiveRoute on every get.

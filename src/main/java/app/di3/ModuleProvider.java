@@ -2,12 +2,12 @@ package app.di3;
 
 import abtest.ABTestConfig;
 
-import zi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that hands out a fresh ABTestConfig on every get call.
  */
-public final class ModuleProvider implements c_2 {
+public final class ModuleProvider implements Factory {
   public static final class InstanceHolder {
     public static final ModuleProvider INSTANCE = new ModuleProvider();
   }

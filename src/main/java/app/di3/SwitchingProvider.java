@@ -20,7 +20,7 @@ import com.veltavik.ui.referral.ReferralFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import fk.a_2;
+import javax.inject.Provider;
 
 import gc.e;
 
@@ -28,16 +28,16 @@ import places.PlaceTypeMapper;
 
 import rk.g_2;
 
-import zi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single provider class serving several bindings; providerId picks which object get builds from
  * the delegate's value.
  */
-public final class SwitchingProvider implements c_2 {
+public final class SwitchingProvider implements Factory {
   public final int providerId;
 
-  public final a_2 delegateProvider;
+  public final Provider delegateProvider;
 
   @Override
   public final Object get() {
@@ -80,7 +80,7 @@ public final class SwitchingProvider implements c_2 {
       return new ReferralFragment(mapViewModelFactory);
   }
 
-  public SwitchingProvider(a_2 provider, int i) {
+  public SwitchingProvider(Provider provider, int i) {
       this.providerId = i;
       this.delegateProvider = provider;
   }

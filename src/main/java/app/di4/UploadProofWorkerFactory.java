@@ -10,7 +10,7 @@ import app.error.logging.LogBroadcaster;
 import com.veltavik.android.work.UploadProofWorker;
 import com.veltavik.domain.interactors.UploadProof;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an UploadProofWorker from a module whose delegate and extra are providers.

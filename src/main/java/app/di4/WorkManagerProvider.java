@@ -6,7 +6,7 @@ import androidx.work.WorkManager;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import runtime.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.work.ListenableWorker
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * A component that can provide a map of [ListenableWorker] classes to their [WorkerCreator].

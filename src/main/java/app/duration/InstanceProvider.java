@@ -1,11 +1,11 @@
 package app.duration;
 
-import zi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get call builds a new DurationConverter.
  */
-public final class InstanceProvider implements c_2 {
+public final class InstanceProvider implements Factory {
 
   /**
    * Holds the one shared provider instance.

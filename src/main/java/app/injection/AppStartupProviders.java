@@ -18,67 +18,67 @@ import com.veltavik.ui.home.UserStateValidator;
 import com.veltavik.utils.DeepLinkManager;
 import com.veltavik.utils.UserSessionManager;
 
-import fk.a_2;
+import javax.inject.Provider;
 
 /**
  * Only holds the providers used at startup; nothing is fetched until a caller asks a provider for
  * a value.
  */
 public final class AppStartupProviders {
-  public final a_2<SettingsSyncDependencies> settingsSyncProvider;
+  public final Provider<SettingsSyncDependencies> settingsSyncProvider;
 
-  public final a_2<AppUpdateDependencies> routeListenerProvider;
+  public final Provider<AppUpdateDependencies> routeListenerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
+  public final Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider;
 
-  public final a_2<ImportSharedRoute> importSharedRouteProvider;
+  public final Provider<ImportSharedRoute> importSharedRouteProvider;
 
-  public final a_2<AppPredicate> predicateProvider;
+  public final Provider<AppPredicate> predicateProvider;
 
   /**
    * Two separate EventDispatcher providers are kept; they are passed in as distinct arguments, so
    * callers must supply both in the declared order.
    */
-  public final a_2<EventDispatcher> eventsProvider;
+  public final Provider<EventDispatcher> eventsProvider;
 
-  public final a_2<EventQueue<DeepLinkEvent>> eventQueueProvider;
+  public final Provider<EventQueue<DeepLinkEvent>> eventQueueProvider;
 
-  public final a_2<RouteRepository> navigatorProvider;
+  public final Provider<RouteRepository> navigatorProvider;
 
-  public final a_2<DeepLinkManager> deepLinkManagerProvider;
+  public final Provider<DeepLinkManager> deepLinkManagerProvider;
 
-  public final a_2<UserStateValidator> userStateValidatorProvider;
+  public final Provider<UserStateValidator> userStateValidatorProvider;
 
-  public final a_2<PermissionManager> permissionManagerProvider;
+  public final Provider<PermissionManager> permissionManagerProvider;
 
-  public final a_2<RouteUpdater> analyticsProvider;
+  public final Provider<RouteUpdater> analyticsProvider;
 
-  public final a_2<EventDispatcher> eventBusProvider;
+  public final Provider<EventDispatcher> eventBusProvider;
 
-  public final a_2<UserUtils> userUtilsProvider;
+  public final Provider<UserUtils> userUtilsProvider;
 
-  public final a_2<UserSessionManager> userSessionManagerProvider;
+  public final Provider<UserSessionManager> userSessionManagerProvider;
 
   /**
    * Sixteen providers in a fixed order; since two share the EventDispatcher type, swapping those
    * two compiles without error.
    */
-  public AppStartupProviders(a_2<SettingsSyncDependencies> settingsSyncProvider,
-      a_2<AppUpdateDependencies> routeListenerProvider,
-      a_2<Application> applicationProvider,
-      a_2<GetActiveRouteSnapshot> activeRouteSnapshotProvider,
-      a_2<ImportSharedRoute> importSharedRouteProvider,
-      a_2<AppPredicate> predicateProvider, a_2<EventDispatcher> eventsProvider,
-      a_2<EventQueue<DeepLinkEvent>> eventQueueProvider,
-      a_2<RouteRepository> navigatorProvider,
-      a_2<DeepLinkManager> deepLinkManagerProvider,
-      a_2<UserStateValidator> userStateValidatorProvider,
-      a_2<PermissionManager> permissionManagerProvider,
-      a_2<RouteUpdater> analyticsProvider, a_2<EventDispatcher> eventBusProvider,
-      a_2<UserUtils> userUtilsProvider,
-      a_2<UserSessionManager> userSessionManagerProvider) {
+  public AppStartupProviders(Provider<SettingsSyncDependencies> settingsSyncProvider,
+      Provider<AppUpdateDependencies> routeListenerProvider,
+      Provider<Application> applicationProvider,
+      Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider,
+      Provider<ImportSharedRoute> importSharedRouteProvider,
+      Provider<AppPredicate> predicateProvider, Provider<EventDispatcher> eventsProvider,
+      Provider<EventQueue<DeepLinkEvent>> eventQueueProvider,
+      Provider<RouteRepository> navigatorProvider,
+      Provider<DeepLinkManager> deepLinkManagerProvider,
+      Provider<UserStateValidator> userStateValidatorProvider,
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<RouteUpdater> analyticsProvider, Provider<EventDispatcher> eventBusProvider,
+      Provider<UserUtils> userUtilsProvider,
+      Provider<UserSessionManager> userSessionManagerProvider) {
     this.settingsSyncProvider = settingsSyncProvider;
     this.routeListenerProvider = routeListenerProvider;
     this.applicationProvider = applicationProvider;

@@ -9,30 +9,30 @@ import com.veltavik.components.dialog.DialogFactory;
 import com.veltavik.ui.home.HomeFragment;
 import com.veltavik.ui.home.drawer.RoutesDrawer;
 
-import fk.a_2;
-import zi.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new HomeFragment on each get call, reading each dependency from its provider at that
  * moment.
  */
-public final class HomeFragmentProvider implements c_2 {
-  public final a_2<MapViewModelFactory> sessionProvider;
+public final class HomeFragmentProvider implements Factory {
+  public final Provider<MapViewModelFactory> sessionProvider;
 
-  public final a_2<DialogFactory> dialogFactoryProvider;
+  public final Provider<DialogFactory> dialogFactoryProvider;
 
-  public final a_2<IntentSource> settingsProvider;
+  public final Provider<IntentSource> settingsProvider;
 
-  public final a_2<RoutesDrawer.RoutesDrawerFactory> drawerBuilderProvider;
+  public final Provider<RoutesDrawer.RoutesDrawerFactory> drawerBuilderProvider;
 
-  public final a_2<EventDispatcher> eventsProvider;
+  public final Provider<EventDispatcher> eventsProvider;
 
-  public final a_2<AppPredicate> predicateProvider;
+  public final Provider<AppPredicate> predicateProvider;
 
-  public HomeFragmentProvider(a_2<MapViewModelFactory> sessionProvider,
-      a_2<DialogFactory> dialogFactoryProvider, a_2<IntentSource> settingsProvider,
-      a_2<RoutesDrawer.RoutesDrawerFactory> drawerBuilderProvider,
-      a_2<EventDispatcher> eventsProvider, a_2<AppPredicate> predicateProvider) {
+  public HomeFragmentProvider(Provider<MapViewModelFactory> sessionProvider,
+      Provider<DialogFactory> dialogFactoryProvider, Provider<IntentSource> settingsProvider,
+      Provider<RoutesDrawer.RoutesDrawerFactory> drawerBuilderProvider,
+      Provider<EventDispatcher> eventsProvider, Provider<AppPredicate> predicateProvider) {
     this.sessionProvider = sessionProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.settingsProvider = settingsProvider;

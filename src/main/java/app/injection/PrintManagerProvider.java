@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.print.PrintManager;
 
-import fk.a_2;
-import zi.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PrintManagerProvider implements c_2 {
-  public final a_2<Activity> activityProvider;
+public final class PrintManagerProvider implements Factory {
+  public final Provider<Activity> activityProvider;
 
-  public PrintManagerProvider(a_2<Activity> activityProvider) {
+  public PrintManagerProvider(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 

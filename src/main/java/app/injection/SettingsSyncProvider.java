@@ -8,25 +8,25 @@ import app.init.NightModeController;
 
 import com.veltavik.domain.interactors.SyncSettings;
 
-import fk.a_2;
-import zi.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new SettingsSyncDependencies per get call from the current values of its four
  * providers.
  */
-public final class SettingsSyncProvider implements c_2 {
-  public final a_2<SyncSettings> syncSettingsProvider;
+public final class SettingsSyncProvider implements Factory {
+  public final Provider<SyncSettings> syncSettingsProvider;
 
-  public final a_2<NightModeController> preferencesProvider;
+  public final Provider<NightModeController> preferencesProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<Lifecycle> lifecycleProvider;
+  public final Provider<Lifecycle> lifecycleProvider;
 
-  public SettingsSyncProvider(a_2<SyncSettings> syncSettingsProvider,
-      a_2<NightModeController> preferencesProvider,
-      a_2<Application> applicationProvider, a_2<Lifecycle> lifecycleProvider) {
+  public SettingsSyncProvider(Provider<SyncSettings> syncSettingsProvider,
+      Provider<NightModeController> preferencesProvider,
+      Provider<Application> applicationProvider, Provider<Lifecycle> lifecycleProvider) {
     this.syncSettingsProvider = syncSettingsProvider;
     this.preferencesProvider = preferencesProvider;
     this.applicationProvider = applicationProvider;

@@ -12,43 +12,43 @@ import com.veltavik.kit.permission.PermissionManager;
 import com.veltavik.ui.home.UserStateValidator;
 
 import analytics.EventDispatcher;
-import fk.a_2;
-import zi.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh UserStateValidator on each get call, pulling all nine dependencies from their
  * providers at that time.
  */
-public final class UserStateValidatorProvider implements c_2 {
-  public final a_2<ValidateActiveRoute> activeRouteValidatorProvider;
+public final class UserStateValidatorProvider implements Factory {
+  public final Provider<ValidateActiveRoute> activeRouteValidatorProvider;
 
-  public final a_2<AuthManager> authManagerProvider;
+  public final Provider<AuthManager> authManagerProvider;
 
-  public final a_2<PermissionManager> permissionManagerProvider;
+  public final Provider<PermissionManager> permissionManagerProvider;
 
-  public final a_2<EventDispatcher> eventsProvider;
+  public final Provider<EventDispatcher> eventsProvider;
 
-  public final a_2<Storage> storageProvider;
+  public final Provider<Storage> storageProvider;
 
-  public final a_2<LocationSource> remoteConfigProvider;
+  public final Provider<LocationSource> remoteConfigProvider;
 
-  public final a_2<GetSubscriptionInfo> subscriptionInfoProvider;
+  public final Provider<GetSubscriptionInfo> subscriptionInfoProvider;
 
-  public final a_2<UserInteractor> featureFlagsProvider;
+  public final Provider<UserInteractor> featureFlagsProvider;
 
-  public final a_2<AppPredicate> predicateProvider;
+  public final Provider<AppPredicate> predicateProvider;
 
   /**
    * Parameter order is the order these dependencies reach the UserStateValidator constructor in
    * get, so both must change together.
    */
-  public UserStateValidatorProvider(a_2<ValidateActiveRoute> activeRouteValidatorProvider,
-      a_2<AuthManager> authManagerProvider,
-      a_2<PermissionManager> permissionManagerProvider,
-      a_2<EventDispatcher> eventsProvider, a_2<Storage> storageProvider,
-      a_2<LocationSource> remoteConfigProvider,
-      a_2<GetSubscriptionInfo> subscriptionInfoProvider,
-      a_2<UserInteractor> featureFlagsProvider, a_2<AppPredicate> predicateProvider) {
+  public UserStateValidatorProvider(Provider<ValidateActiveRoute> activeRouteValidatorProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<EventDispatcher> eventsProvider, Provider<Storage> storageProvider,
+      Provider<LocationSource> remoteConfigProvider,
+      Provider<GetSubscriptionInfo> subscriptionInfoProvider,
+      Provider<UserInteractor> featureFlagsProvider, Provider<AppPredicate> predicateProvider) {
     this.activeRouteValidatorProvider = activeRouteValidatorProvider;
     this.authManagerProvider = authManagerProvider;
     this.permissionManagerProvider = permissionManagerProvider;

@@ -11,31 +11,31 @@ import com.veltavik.kit.EventQueue;
 import com.veltavik.links.UrlIntentProvider;
 import com.veltavik.utils.DeepLinkManager;
 
-import fk.a_2;
-import zi.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new DeepLinkManager per get call; each dependency comes from its provider when get
  * runs.
  */
-public final class DeepLinkManagerProvider implements c_2 {
-  public final a_2<Application> applicationProvider;
+public final class DeepLinkManagerProvider implements Factory {
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<UrlIntentProvider> intentProvider;
+  public final Provider<UrlIntentProvider> intentProvider;
 
-  public final a_2<EventQueue<DeepLinkAction>> deepLinkQueueProvider;
+  public final Provider<EventQueue<DeepLinkAction>> deepLinkQueueProvider;
 
-  public final a_2<EventDispatcher> eventsProvider;
+  public final Provider<EventDispatcher> eventsProvider;
 
-  public final a_2<AppPreferences> linksProvider;
+  public final Provider<AppPreferences> linksProvider;
 
-  public final a_2<AuthManager> authManagerProvider;
+  public final Provider<AuthManager> authManagerProvider;
 
-  public DeepLinkManagerProvider(a_2<Application> applicationProvider,
-      a_2<UrlIntentProvider> intentProvider,
-      a_2<EventQueue<DeepLinkAction>> deepLinkQueueProvider,
-      a_2<EventDispatcher> eventsProvider, a_2<AppPreferences> linksProvider,
-      a_2<AuthManager> authManagerProvider) {
+  public DeepLinkManagerProvider(Provider<Application> applicationProvider,
+      Provider<UrlIntentProvider> intentProvider,
+      Provider<EventQueue<DeepLinkAction>> deepLinkQueueProvider,
+      Provider<EventDispatcher> eventsProvider, Provider<AppPreferences> linksProvider,
+      Provider<AuthManager> authManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.intentProvider = intentProvider;
     this.deepLinkQueueProvider = deepLinkQueueProvider;

@@ -8,7 +8,7 @@ import app.links.providers.ShareUriProvider;
 
 import com.veltavik.links.UrlIntentProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependencies for {@link com.veltavik.ui.referral.ReferralViewModel}.

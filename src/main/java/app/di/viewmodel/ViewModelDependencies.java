@@ -10,7 +10,7 @@ import com.veltavik.domain.interactors.GetFeatures;
 import com.veltavik.links.UrlIntentProvider;
 import com.veltavik.ui.home.editroute.EditRouteFormatters;
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager;
-import inject.Provider;
+import javax.inject.Provider;
 import lifecycle.ForegroundLifecycle;
 import navigation.NavigationIntentFactory;
 

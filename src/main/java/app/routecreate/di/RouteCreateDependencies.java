@@ -13,7 +13,7 @@ import com.veltavik.domain.interactors.DuplicateRoute;
 import com.veltavik.domain.interactors.UpdateRoute;
 import com.veltavik.domain.utils.UserUtils;
 
-import fk.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the providers for the view model's constructor arguments. Field names do not match their
@@ -21,21 +21,21 @@ import fk.a_2;
  * position.
  */
 public final class RouteCreateDependencies {
-    public final a_2<EventDispatcher> routeRepositoryProvider;
-    public final a_2<RouteRepository> preferencesProvider;
-    public final a_2<ApplicationUiFormatters> settingsProvider;
-    public final a_2<DateRanges> featureFlagsProvider;
-    public final a_2<CreateRoute> createRouteProvider;
-    public final a_2<UpdateRoute> updateRouteProvider;
-    public final a_2<DuplicateRoute> duplicateRouteProvider;
-    public final a_2<UserUtils> userUtilsProvider;
-    public final a_2<AppPredicate> appPredicateProvider;
-    public final a_2<LogBroadcaster> cacheProvider;
+    public final Provider<EventDispatcher> routeRepositoryProvider;
+    public final Provider<RouteRepository> preferencesProvider;
+    public final Provider<ApplicationUiFormatters> settingsProvider;
+    public final Provider<DateRanges> featureFlagsProvider;
+    public final Provider<CreateRoute> createRouteProvider;
+    public final Provider<UpdateRoute> updateRouteProvider;
+    public final Provider<DuplicateRoute> duplicateRouteProvider;
+    public final Provider<UserUtils> userUtilsProvider;
+    public final Provider<AppPredicate> appPredicateProvider;
+    public final Provider<LogBroadcaster> cacheProvider;
     /**
      * Argument order must stay the same as the order RouteCreateViewModelFactory reads the fields
      * in.
      */
-    public RouteCreateDependencies(a_2<EventDispatcher> provider, a_2<RouteRepository> provider2, a_2<ApplicationUiFormatters> provider3, a_2<DateRanges> provider4, a_2<CreateRoute> provider5, a_2<UpdateRoute> provider6, a_2<DuplicateRoute> provider7, a_2<UserUtils> provider8, a_2<AppPredicate> provider9, a_2<LogBroadcaster> provider10) {
+    public RouteCreateDependencies(Provider<EventDispatcher> provider, Provider<RouteRepository> provider2, Provider<ApplicationUiFormatters> provider3, Provider<DateRanges> provider4, Provider<CreateRoute> provider5, Provider<UpdateRoute> provider6, Provider<DuplicateRoute> provider7, Provider<UserUtils> provider8, Provider<AppPredicate> provider9, Provider<LogBroadcaster> provider10) {
         this.routeRepositoryProvider = provider;
         this.preferencesProvider = provider2;
         this.settingsProvider = provider3;
