@@ -3,7 +3,7 @@ package com.veltavik.core.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-data class StopId(val id: String, val routeId: RouteId) : Parcelable {
+data class StopId(override val id: String, override val routeId: RouteId) : RouteStepId, Parcelable {
 
     companion object {
         @JvmField

@@ -1,0 +1,3 @@
+package com.veltavik.core.entity
+
+enum class Attempt { PENDING, SUCCEEDED, FAILED }

@@ -1,0 +1,3 @@
+package com.veltavik.core.entity
+
+enum class RoadSide { ANY, LEFT_ONLY, RIGHT_ONLY }

@@ -1,0 +1,3 @@
+package com.veltavik.core.entity
+
+enum class SubscriptionJourney { NOT_STARTED, STARTED, ENDING_SOON, CANCELLED }

@@ -1,0 +1,3 @@
+package com.veltavik.kit.entity
+
+typealias DistanceUnit = com.veltavik.core.entity.DistanceUnit
