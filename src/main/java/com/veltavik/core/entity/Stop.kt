@@ -1,0 +1,3 @@
+package com.veltavik.core.entity
+
+typealias Stop = app.model.Stop

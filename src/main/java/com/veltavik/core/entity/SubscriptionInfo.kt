@@ -1,0 +1,3 @@
+package com.veltavik.core.entity
+
+typealias SubscriptionInfo = app.model.SubscriptionInfo

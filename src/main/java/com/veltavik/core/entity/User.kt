@@ -1,0 +1,3 @@
+package com.veltavik.core.entity
+
+typealias User = app.model.User
