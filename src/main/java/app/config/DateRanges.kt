@@ -2,7 +2,7 @@ package app.config
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
-import w6.InstantRange
+import app.api.InstantRange
 
 class DateRanges {
   fun todayRange(): InstantRange {

@@ -1,6 +1,6 @@
 package app.network
 
-import app.api.ApiError
+import app.result.ApiError
 import app.result.ApiResult
 import com.veltavik.api.requests.GeocodeRequest
 import com.veltavik.api.requests.NavigationSessionRequest

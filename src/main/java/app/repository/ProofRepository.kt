@@ -1,7 +1,7 @@
 package app.repository
 
 import android.net.Uri
-import app.api.ApiError
+import app.result.ApiError
 import app.result.Result2
 import com.veltavik.core.entity.StopId
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.ApiError
+import app.result.ApiError
 import app.api.InstantRange
 import app.model.LastKnownLocation
 import app.model.Route

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.ApiError
+import app.result.ApiError
 import app.model.User
 import app.result.Result2
 import com.veltavik.core.entity.Settings

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.ApiError
+import app.result.ApiError
 import app.model.Stop
 import app.navigation.EditStopAction
 import app.result.Result2

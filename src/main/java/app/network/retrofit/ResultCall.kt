@@ -1,12 +1,12 @@
 package app.network.retrofit
 
 import app.error.logging.LogBroadcaster
-import app.network.error.ApiError
-import app.network.error.ClientError
-import app.network.error.NetworkError
-import app.network.error.NotFoundError
+import app.result.ApiError
+import app.result.ClientError
+import app.result.NetworkError
+import app.result.NotFoundError
 import app.network.error.ServerError
-import app.network.error.UnauthorizedError
+import app.result.UnauthorizedError
 import app.result.Failure
 import app.result.Result
 import app.result.Success

@@ -1,7 +1,7 @@
 package app.network.retrofit
 
 import app.error.logging.LogBroadcaster
-import app.network.error.ApiError
+import app.result.ApiError
 import app.result.Result
 import retrofit2.Call
 import retrofit2.CallAdapter

@@ -1,0 +1,8 @@
+package app.api
+
+import org.threeten.bp.Instant
+
+/**
+ * A span of time from start to end, used to pick the routes of a day.
+ */
+data class InstantRange(val start: Instant, val end: Instant)
