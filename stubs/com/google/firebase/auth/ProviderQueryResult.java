@@ -1,0 +1,12 @@
+// Stand-in for com.google.firebase:firebase-auth (not served), a sign-in service: users are held
+// in memory on this device, and no sign-in grants anything beyond a local user id.
+package com.google.firebase.auth;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+/** The providers of an email address (the older form of SignInMethodQueryResult). */
+public interface ProviderQueryResult {
+  @Nullable List<String> getProviders();
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.google.firebase:firebase-auth (not served), a sign-in service: users are held
+// in memory on this device, and no sign-in grants anything beyond a local user id.
+package com.google.firebase.auth;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+public interface SignInMethodQueryResult {
+  @Nullable List<String> getSignInMethods();
+}
