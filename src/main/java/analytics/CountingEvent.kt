@@ -28,7 +28,7 @@ abstract class CountingEvent(
     final override fun apply(builder: EventSink, throttler: Throttler) {
         // Adds limit before the throttle check, so throttled calls still accumulate.
         counter += limit
-        if (throttler.allow(eventName, 1, Duration.f(1))) {
+        if (throttler.allow(eventName, 1, Duration.ofDays(1))) {
             emit(builder, counter)
             // Reset only after emitting, so the emitted total includes this call.
             counter = 0

@@ -13,8 +13,8 @@ open class DataEvent(
 ) : AnalyticsEvent {
 
     final override fun apply(builder: EventSink, throttler: Throttler) {
-        // Duration.f(1) is the throttle window length passed to the throttler.
-        if (!throttler.allow(key, count ?: 0, Duration.f(1))) return
+        // Duration.ofDays(1) is the throttle window length passed to the throttler.
+        if (!throttler.allow(key, count ?: 0, Duration.ofDays(1))) return
         builder.sendEvent(key, data)
     }
 }

@@ -19,7 +19,7 @@ class DataSourceThrottler(private val dataSource: KeyValueStore) : Throttler {
         val counter = dataSource.intPreference("count_$key", 0)
         // Reset the counter once the duration has passed since the last reset
         Instant.now().let { now ->
-            if (now >= (duration.a(lastReset.get()) as Instant)) {
+            if (now >= (duration.addTo(lastReset.get()) as Instant)) {
                 counter.set(0)
                 lastReset.set(Instant.now())
             }

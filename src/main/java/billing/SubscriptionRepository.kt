@@ -1,9 +1,9 @@
 package billing
 
 import billing.model.SubscriptionListing
-import offers.OfferResult
+import offer.OfferResult
 import org.threeten.bp.Instant
-import result.Result
+import com.github.michaelbull.result.Result
 
 interface SubscriptionRepository {
 

@@ -12,7 +12,7 @@ class SubscriptionStore(
   preferencesDataSource: KeyValueStore,
   private val clock: Clock,
 ) {
-  private val gracePeriod: Duration = Duration.g(18L)
+  private val gracePeriod: Duration = Duration.ofHours(18L)
 
   private class BillingStatePreference(
     private val preferencesDataSource: KeyValueStore,

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
-import bn.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.veltavik.kit.ui.extensions.resetAnimator
-import com.google.common.collect.h_2
-import n3.DraggingListener
+import kotlinx.coroutines.CoroutineScope
+import app.swipe2.DraggingListener
 
 internal class PressSpringAnimator(
   private val view: View,
@@ -21,7 +21,7 @@ internal class PressSpringAnimator(
    */
   private val downEvent = MotionEvent.obtain(event)
   private var lastEvent: MotionEvent = MotionEvent.obtain(event)
-  private val scope = h_2.b(Dispatchers.Main.immediate)
+  private val scope = CoroutineScope(Dispatchers.Main.immediate)
   var cancelled = false
 
   private val springX = SpringAnimation(view, DynamicAnimation.TRANSLATION_X)

@@ -1,6 +1,6 @@
 package connection
 
-import en.d
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Provides the current connection state and updates to it.
@@ -9,7 +9,7 @@ interface ConnectionMonitor {
     /**
      * Emits ConnectionInfo whenever the connection state changes.
      */
-    fun observe(): d<ConnectionInfo>
+    fun observe(): Flow<ConnectionInfo>
     /**
      * Current state, read without subscribing.
      */

@@ -1,12 +1,12 @@
 package crashlytics;
 
-import core.AppInfo;
+import com.google.firebase.FirebaseApp;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-import reporting.CrashlyticsCore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CrashlyticsComponentProvider implements Factory {
   /**
@@ -19,7 +19,7 @@ public final class CrashlyticsComponentProvider implements Factory {
 
   @Override
   public Object get() {
-    CrashlyticsCore crashlyticsCore = (CrashlyticsCore) AppInfo.getInstance().getComponent(CrashlyticsCore.class);
+    FirebaseCrashlytics crashlyticsCore = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
     // Throws NullPointerException with this message when the component is not registered.
     return Objects.requireNonNull(crashlyticsCore, "FirebaseCrashlytics component is not present.");
   }

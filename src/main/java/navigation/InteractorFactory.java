@@ -19,9 +19,9 @@ import com.veltavik.domain.interactors.UpdateStopsAndResetRoute;
 
 import connection.ConnectionMonitor;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One factory class builds six kinds of object, and index picks the kind. The providers must

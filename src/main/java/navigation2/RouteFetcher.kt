@@ -1,8 +1,8 @@
 package navigation2
 
 import com.veltavik.core.entity.RouteId
-import g9.Result2
-import w6.ApiError
+import app.result.Result2
+import app.result.ApiError
 
 interface RouteFetcher {
     /**

@@ -1,6 +1,5 @@
 package ranges
 
-import progression.lastElement
 
 /**
  * A progression of values of type `Int`.
@@ -27,7 +26,7 @@ internal open class IntProgression(
   /**
    * Last is computed by lastElement rather than copied from end.
    */
-  val last: Int = lastElement(start, end, step)
+  val last: Int = kotlin.ranges.IntProgression.fromClosedRange(start, end, step).last
   val step: Int = step
 
   final override fun iterator(): IntIterator =

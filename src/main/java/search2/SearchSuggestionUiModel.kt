@@ -1,7 +1,7 @@
 package search2
 
 import com.veltavik.ui.search.SearchSuggestionIcon
-import results.SearchResult
+import com.veltavik.core.entity.search.SearchResult
 
 internal data class SearchSuggestionUiModel(
   val icon: SearchSuggestionIcon,

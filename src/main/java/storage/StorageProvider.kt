@@ -5,6 +5,6 @@ interface StorageProvider {
     /**
      * Gives the storage that callers read and write through.
      */
-    fun getStorage(): StorageFile
+    fun getStorage(): Any
 
 }

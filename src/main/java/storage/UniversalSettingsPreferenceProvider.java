@@ -2,13 +2,13 @@ package storage;
 
 import app.preferences.KeyValueStore;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UniversalSettingsPreferenceProvider implements Factory {
   public final Provider<KeyValueStore.Factory> preferencesProvider;
@@ -24,7 +24,7 @@ public final class UniversalSettingsPreferenceProvider implements Factory {
     KeyValueStore.Factory factory = preferencesProvider.get();
     // Touches the module class so it is initialised before use.
     int moduleId = PreferencesModule.id;
-    NullChecks.checkNotNullParameter(factory, "preferencesDataSource");
+    Intrinsics.checkNotNullParameter(factory, "preferencesDataSource");
     // Only this prefix differs from DeveloperToolsPreferenceProvider; both build a store the same
     // way.
     KeyValueStore keyValueStore = factory.forPrefix("universal_settings");

@@ -8,5 +8,5 @@ interface CacheKeyResolver<T : Any> {
     /**
      * Return the key for [value].
      */
-    fun key(value: T, transform: v.l_2): String?
+    fun key(value: T, transform: coil.request.Options): String?
 }

@@ -9,7 +9,7 @@ import java.io.File
 class FileCacheKey(
     private val includeModified: Boolean,
 ) : CacheKeyResolver<File> {
-    override fun key(value: File, transform: v.l_2): String {
+    override fun key(value: File, transform: coil.request.Options): String {
         return if (includeModified) {
             // A file with no readable timestamp reports 0, so such files share the path-plus-":0"
             // key until they change.

@@ -1,5 +1,11 @@
 package model.loader;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -47,9 +53,9 @@ public final class ContentUriLoader<Data> implements ModelLoader<Uri, Data> {
   }
 
   @Override
-  public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull load.Options options) {
+  public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull com.bumptech.glide.load.Options options) {
     // The key is the Uri alone, so the same Uri at any size or with any options shares one key.
-    return new LoadData<>(new signature.ObjectKey(uri),
+    return new LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri),
             opener.buildFetcher(uri));
   }
 

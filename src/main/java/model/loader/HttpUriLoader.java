@@ -1,5 +1,11 @@
 package model.loader;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -29,7 +35,7 @@ public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
 
   @Override
   public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
-                                      @NonNull load.Options options) {
+                                      @NonNull com.bumptech.glide.load.Options options) {
     // The whole Uri string is passed on unchanged. The key, fetcher and a null result all come
     // from urlLoader.
     GlideUrl glideUrl = new GlideUrl(uri.toString());

@@ -1,5 +1,11 @@
 package model.loader;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -26,7 +32,7 @@ public final class StringUriLoader<Data> implements ModelLoader<String, Data> {
 
   @Override
   public LoadData<Data> buildLoadData(@NonNull String model, int width, int height,
-                                      @NonNull load.Options options) {
+                                      @NonNull com.bumptech.glide.load.Options options) {
     // uri stays null for a null or empty model, so those strings end in a null result instead of
     // an exception.
     Uri uri = null;
@@ -50,7 +56,7 @@ public final class StringUriLoader<Data> implements ModelLoader<String, Data> {
   }
 
   /**
-   * This loader handles all strings; {@link #buildLoadData(String, int, int, load.Options)}
+   * This loader handles all strings; {@link #buildLoadData(String, int, int, com.bumptech.glide.load.Options)}
    * returns null for strings that the {@link Uri} loader can't handle.
    */
   @Override

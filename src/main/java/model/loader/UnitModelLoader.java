@@ -1,5 +1,11 @@
 package model.loader;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
@@ -22,10 +28,10 @@ public final class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
 
   @Override
   public LoadData<Model> buildLoadData(@NonNull Model model, int width, int height,
-                                       @NonNull load.Options options) {
+                                       @NonNull com.bumptech.glide.load.Options options) {
     // The model itself is the cache key, so the model's equals and hashCode decide cache hits.
     // Width, height and options play no part.
-    return new LoadData<>(new signature.ObjectKey(model),
+    return new LoadData<>(new com.bumptech.glide.signature.ObjectKey(model),
         new UnitFetcher<>(model));
   }
 

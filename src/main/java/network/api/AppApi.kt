@@ -1,10 +1,10 @@
 package network.api
 
-import g9.Result2
-import hp.c_2
-import hp.e
-import hp.o_2
-import w6.ApiError
+import app.result.Result2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e
+import retrofit2.http.POST as o_2
+import app.result.ApiError
 
 interface AppApi {
 

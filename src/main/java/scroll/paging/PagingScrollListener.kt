@@ -2,7 +2,7 @@ package scroll.paging
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.ScrollThrottle
+import app.result.ScrollThrottle
 
 /**
  * Calls onLoadMore when scrolling stops with the last item in view, at most once per throttle
@@ -47,11 +47,11 @@ class PagingScrollListener(
 
     // Requiring the first visible position above 0 skips lists that fit entirely on screen.
     if (firstVisibleItem > 0 && lastVisibleItem == adapter.itemCount - 1) {
-      val isThrottled = throttle.isSet()
+      val isThrottled = throttle.isFresh
 
       if (!isThrottled) {
         // Set before calling onLoadMore so a reentrant scroll event sees the throttle already set.
-        throttle.set(true)
+        throttle.put(true)
 
         onLoadMore()
       }

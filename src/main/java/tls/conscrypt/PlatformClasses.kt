@@ -1,6 +1,7 @@
 package tls.conscrypt
 
 import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.android.AndroidSocketAdapter as ClassBase
 import javax.net.ssl.SSLSocketFactory
 
 /**

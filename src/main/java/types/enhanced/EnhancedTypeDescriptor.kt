@@ -1,20 +1,23 @@
 package types.enhanced
 
-import am.e
-import fl.d0_2
-import fm.g_2
-import rm.t_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name as e
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as g_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as t_2
 
-object EnhancedTypeDescriptor : gl.c_2 {
+object EnhancedTypeDescriptor : AnnotationDescriptor {
 
     /**
      * toString does not call fail, so the descriptor can still be printed.
      */
     override fun toString() = "[EnhancedType]"
 
-    override fun a(): Map<e, g_2<*>> = fail()
+    override fun getAllValueArguments(): Map<e, g_2<*>> = fail()
     override fun getSource(): d0_2 = fail()
     override fun getType(): t_2 = fail()
+    override fun getFqName(): FqName? = fail()
 
     /**
      * Throws IllegalStateException from every member that reaches it.

@@ -1,19 +1,25 @@
 package types.enhanced
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * Annotations that hold only [EnhancedTypeDescriptor], found under [fqName].
  */
-class FqNameDescriptorProvider(val fqName: am.c_2) : gl.e {
+class FqNameDescriptorProvider(val fqName: FqName) : Annotations {
     /**
      * Matches only the exact fqName given at construction.
      */
-    override fun a(fqName: am.c_2): gl.c_2? =
+    override fun findAnnotation(fqName: FqName): AnnotationDescriptor? =
         if (fqName == this.fqName) EnhancedTypeDescriptor else null
 
     /**
      * Iteration yields nothing, yet isEmpty reports false.
      */
-    override fun iterator(): Iterator<gl.c_2> = emptyList<gl.c_2>().iterator()
+    override fun iterator(): MutableIterator<AnnotationDescriptor> = mutableListOf<AnnotationDescriptor>().iterator()
 
     override fun isEmpty(): Boolean = false
+
+    override fun hasAnnotation(fqName: FqName): Boolean = findAnnotation(fqName) != null
 }

@@ -1,7 +1,7 @@
 package ui.animation
 
 import android.graphics.drawable.Drawable
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
 
 /**
  * Cuts animation frames that come too early.

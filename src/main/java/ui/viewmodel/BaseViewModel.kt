@@ -36,7 +36,7 @@ abstract class BaseViewModel<State: Any, Event: Any>(initialState: () -> State):
     fun getState(): State = state.value
 
     fun sendEvent(event: Event) {
-        // offer never suspends; once the buffer is full, further events are not delivered.
-        events.offer(event)
+        // trySend never suspends; once the buffer is full, further events are not delivered.
+        events.trySend(event)
     }
 }

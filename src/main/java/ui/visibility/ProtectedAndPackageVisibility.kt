@@ -1,25 +1,25 @@
 package ui.visibility
 
-import fl.m0_2
-import fl.n0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities as m0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as n0_2
 
 internal object ProtectedAndPackageVisibility : n0_2("protected_and_package", true) {
 
-    override fun a(visibility: n0_2): Int? {
+    override fun compareTo(visibility: n0_2): Int? {
         if (this == visibility) {
             return 0
         }
 
-        // Null means no ordering against m0_2.b_2.c, which is why this override's result is
+        // Null means no ordering against m0_2.Internal.INSTANCE, which is why this override's result is
         // nullable.
-        if (visibility == m0_2.b_2.c) {
+        if (visibility == m0_2.Internal.INSTANCE) {
             return null
         }
 
-        return if (visibility == m0_2.e.c || visibility == m0_2.f_2.c) 1 else -1
+        return if (visibility == m0_2.Private.INSTANCE || visibility == m0_2.PrivateToThis.INSTANCE) 1 else -1
     }
 
-    override fun b(): String = "protected/*protected and package*/"
+    override fun getInternalDisplayName(): String = "protected/*protected and package*/"
 
-    override fun c(): n0_2 = m0_2.g_2.c
+    override fun normalize(): n0_2 = m0_2.Protected.INSTANCE
 }

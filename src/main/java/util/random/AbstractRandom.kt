@@ -6,10 +6,13 @@ abstract class AbstractRandom : Random() {
 
     abstract fun getDelegate(): java.util.Random
 
-    final override fun d(): Int = getDelegate().nextInt()
+    override fun nextBits(bitCount: Int): Int =
+        getDelegate().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
+
+    final override fun nextInt(): Int = getDelegate().nextInt()
 
     /**
      * Returns values from 0 to 999.
      */
-    final override fun e(): Int = getDelegate().nextInt(1000)
+    fun e(): Int = getDelegate().nextInt(1000)
 }
