@@ -28,7 +28,7 @@ fun <T : Any> AnimatedVisibilityNotNull(
   val transition = updateTransition(targetState = targetState, label = label)
   // The transition is passed in so its states drive visibility; `it` is the target state, so
   // content shows only while the target is non-null.
-  com.veltavik.components.animations.AnimatedVisibility(
+  transition.AnimatedVisibility(
     visible = { it != null },
     modifier = modifier,
     enter = enter,

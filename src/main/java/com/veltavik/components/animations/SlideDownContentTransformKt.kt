@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+
 package com.veltavik.components.animations
 
 import androidx.compose.animation.ContentTransform

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package com.veltavik.components.compose
 
 import android.content.ActivityNotFoundException

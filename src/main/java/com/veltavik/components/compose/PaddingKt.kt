@@ -1,7 +1,7 @@
 package com.veltavik.components.compose
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.consumedWindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
@@ -10,4 +10,4 @@ import androidx.compose.ui.composed
  * re-run on each recomposition.
  */
 fun Modifier.consumedWindowInsets(factory: () -> PaddingValues): Modifier =
-  composed { consumedWindowInsets(factory()) }
+  composed { consumeWindowInsets(factory()) }

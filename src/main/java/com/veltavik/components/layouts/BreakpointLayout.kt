@@ -2,6 +2,8 @@ package com.veltavik.components.layouts
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
@@ -10,6 +12,11 @@ import androidx.compose.ui.unit.min
  * Compared against the smaller of minWidth and minHeight, so both sides must exceed 700dp.
  */
 private val tabletThreshold = 700.dp
+
+/**
+ * The [Breakpoint] of the nearest enclosing [BreakpointLayout]; portrait outside of one.
+ */
+val LocalBreakpoint = staticCompositionLocalOf { Breakpoint.MobilePortrait }
 
 /**
  * Provides the [Breakpoint] matching the available size to its content.
@@ -31,6 +38,8 @@ fun BreakpointLayout(
       else -> Breakpoint.MobilePortrait
     }
 
-    content(breakpoint)
+    CompositionLocalProvider(LocalBreakpoint provides breakpoint) {
+      content(breakpoint)
+    }
   }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.veltavik.components.sheet
 
 import androidx.compose.animation.core.spring

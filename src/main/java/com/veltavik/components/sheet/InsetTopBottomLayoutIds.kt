@@ -1,8 +1,8 @@
 package com.veltavik.components.sheet
 
 /**
- * Being private, these ids can only be referenced inside this file.
+ * Layout ids of the three slots of the inset top/bottom layouts and their measure policies.
  */
-private enum class InsetTopBottomLayoutIds {
+internal enum class InsetTopBottomLayoutIds {
   Top, Content, Bottom
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.veltavik.components.sheet
 
 import androidx.compose.animation.core.spring

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.veltavik.components.steps
 
 import androidx.compose.animation.AnimatedVisibility

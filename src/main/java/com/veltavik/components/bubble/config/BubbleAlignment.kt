@@ -1,6 +1,6 @@
 package com.veltavik.components.bubble.config
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Alignment configuration for a bubble on screen.

@@ -2,7 +2,7 @@ package com.veltavik.components.bubble.layout
 
 import androidx.core.view.ViewCompat
 import bubble.PressSpringAnimator
-import com.veltavik.components.awaitAnimationEnd
+import com.veltavik.components.awaitEnd as awaitAnimationEnd
 import com.veltavik.kit.ui.extensions.awaitNextLayout
 
 /**

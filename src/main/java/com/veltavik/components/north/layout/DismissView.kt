@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.veltavik.components.R
 import com.veltavik.components.animateVisibility
-import com.veltavik.components.north.config.NorthAlignment
-import com.veltavik.components.north.config.NorthPinnedEdge
+import com.veltavik.components.bubble.config.BubbleAlignment as NorthAlignment
+import com.veltavik.components.bubble.config.BubblePinnedEdge as NorthPinnedEdge
 import com.veltavik.kit.extensions.dp
 import com.veltavik.kit.ui.extensions.animator
 

@@ -6,9 +6,9 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.veltavik.components.awaitLayout
-import com.veltavik.components.awaitSpring
-import com.veltavik.components.north.config.NorthAlignment
-import com.veltavik.components.north.config.NorthPinnedEdge
+import com.veltavik.components.awaitEnd as awaitSpring
+import com.veltavik.components.bubble.config.BubbleAlignment as NorthAlignment
+import com.veltavik.components.bubble.config.BubblePinnedEdge as NorthPinnedEdge
 import com.veltavik.kit.ui.extensions.animator
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope

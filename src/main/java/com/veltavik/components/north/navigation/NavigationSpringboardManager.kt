@@ -18,8 +18,8 @@ import com.veltavik.components.beginTransitionAsync
 import com.veltavik.components.databinding.NavigationSpringboardBinding
 import com.veltavik.components.entity.ChipDescription
 import com.veltavik.components.north.NorthFactory
-import com.veltavik.components.north.config.NorthAlignment
-import com.veltavik.components.north.config.NorthPinnedEdge
+import com.veltavik.components.bubble.config.BubbleAlignment as NorthAlignment
+import com.veltavik.components.bubble.config.BubblePinnedEdge as NorthPinnedEdge
 import com.veltavik.components.north.layout.NorthLayout
 import com.veltavik.components.north.layout.NorthSpringboard
 import com.veltavik.components.notifications.NotificationSummary

@@ -1,6 +1,6 @@
 package com.veltavik.components.north.restore
 
-import com.veltavik.components.north.config.NorthAlignment
+import com.veltavik.components.bubble.config.BubbleAlignment as NorthAlignment
 import com.squareup.moshi.JsonClass
 
 /**

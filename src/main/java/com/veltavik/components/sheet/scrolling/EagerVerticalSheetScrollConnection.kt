@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.veltavik.components.sheet.scrolling
 
 import androidx.compose.material.SwipeableState
