@@ -1,14 +1,14 @@
 package com.veltavik.api
 
-import errors.ApiError
-import errors.NetworkError
+import app.result.ApiError
+import app.result.NetworkError
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network.ResponseWithHeaders
 import okhttp3.Headers
 import org.threeten.bp.Duration
-import result.Failure
-import result.Result
-import result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException

@@ -1,7 +1,7 @@
 package com.veltavik.billing
 
 import com.veltavik.kit.repository.Freshness
-import results.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 import app.di2.UserInteractor
 
 public class ReferralManager(

@@ -33,7 +33,7 @@ import org.threeten.bp.Instant
 import app.preferences.KeyValueStore
 import app.preferences.TrialExpiryPreference
 import app.repository.SettingsRepository
-import result.Failure
+import com.veltavik.kit.result.Failure
 import app.settings.SnapshotSource
 import app.subscription.SubscriptionAttributeProvider
 import util.get

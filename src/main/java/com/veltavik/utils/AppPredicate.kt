@@ -15,12 +15,12 @@ import com.veltavik.kit.analytics.testing.TestManager
 import com.veltavik.kit.di.qualifiers.AppScopeQualifier
 import com.veltavik.kit.extensions.days
 import com.veltavik.kit.extensions.hours
-import com.veltavik.kit.preferences.BooleanPreference
-import com.veltavik.kit.preferences.InstantPreference
+import app.preferences.BooleanPreference
+import app.preferences.InstantPreference
 import com.veltavik.kit.preferences.IntPreference
 import com.veltavik.kit.preferences.PreferenceDataSource
-import com.veltavik.kit.preferences.StringPreference
-import com.veltavik.utils.prefs.AppPreferences
+import app.preferences.StringPreference
+import app.welnozo.AppPreferences
 import javax.inject.Inject
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant

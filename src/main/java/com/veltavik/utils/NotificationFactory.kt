@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import app.navigation2.StopSummary
 import app.push.PushMessage
 import app.stop.detail.ChipDescription
-import stopdetail.isDeletable
+import app.stop.detail.isDeletable
 import theme.themed
 import com.veltavik.core.DeepLinkAction
 import com.veltavik.kit.ui.extensions.resolveAttributeData

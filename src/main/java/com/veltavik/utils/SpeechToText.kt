@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.suspendCancellableCoroutine
-import languages.LanguageManager
+import app.locale.LanguageManager
 import logging.Logger
 
 class SpeechToText(

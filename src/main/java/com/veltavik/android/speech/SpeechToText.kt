@@ -11,8 +11,8 @@ import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.suspendCancellableCoroutine
-import language.LanguageManager
-import locale.toLocale
+import app.locale.LanguageManager
+import com.veltavik.utils.locales.toLocale
 import java.util.concurrent.atomic.AtomicReference
 
 class SpeechToText @Inject constructor(

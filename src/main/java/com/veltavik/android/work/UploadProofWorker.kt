@@ -12,10 +12,10 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.domain.interactors.UploadProof
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import errors.NotFoundError
+import app.result.NotFoundError
 import proof.ProofAttachments
-import results.Failure
-import results.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Success
 import workdata.getUriOrNull
 import java.util.concurrent.CancellationException
 

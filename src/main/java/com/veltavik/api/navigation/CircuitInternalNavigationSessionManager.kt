@@ -3,14 +3,14 @@ package com.veltavik.api.navigation
 import com.veltavik.api.requests.NavigationSessionRequest
 import com.veltavik.auth.AuthManager
 import com.veltavik.core.entity.RouteId
-import errors.ApiError
+import app.result.ApiError
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.network.RoutingApi
 import org.threeten.bp.Clock
 import org.threeten.bp.Duration
-import result.Result
-import result.Success
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 import navigation2.NavigationSession
 import navigation2.RouteFetcher
 

@@ -7,13 +7,13 @@ import app.factory2.AppConfigStore
 import app.factory2.ErrorMapper
 import app.model.Route
 import app.navigation.EditStopHost
-import app.network.ApiError
-import app.network.NetworkError
+import app.result.ApiError
+import app.result.NetworkError
 import app.network.ServerError
 import app.optimize.OptimizationInfo
 import app.optimize.RouteOptimizer
 import app.repository.RouteRepository
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.api.requests.LocationsRequest
 import com.veltavik.api.requests.OptimizeRequest

@@ -8,12 +8,12 @@ import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
 import com.veltavik.kit.utils.NotAuthenticatedError
 import circuitapi.CircuitApi
-import apierror.ApiError
+import app.result.ApiError
 import routeapi.RouteApiManager
 import projectconfig.ProjectConfigProvider
-import result.Failure
-import result.Result
-import result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 
 class CircuitRouteApiManager(
     private val circuitApi: CircuitApi,

@@ -1,10 +1,10 @@
 package com.veltavik.api.users
 
 import circuitapi.CircuitApi
-import apierror.ApiError
-import result.Failure
-import result.Result
-import result.Success
+import app.result.ApiError
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 
 class UserApiManager(
     private val circuitApi: CircuitApi,

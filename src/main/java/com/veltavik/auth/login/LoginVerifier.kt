@@ -16,7 +16,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import failures.toLoginFailure
 import kotlinx.coroutines.tasks.await
-import mappers.mapNotNull
+import com.veltavik.kit.base.mapNotNull
 
 class LoginVerifier(
   private val firebaseAuth: FirebaseAuth,

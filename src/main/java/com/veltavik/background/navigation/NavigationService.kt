@@ -45,10 +45,10 @@ import kotlinx.coroutines.flow.launchIn
 import listeners.BubbleListener
 import location.LocationProvider
 import logging.Logger
-import model.Stop
+import app.model.Stop
 import navigation.NavigationProvider
 import notification.StopState
-import outcome.Failure
+import com.veltavik.kit.result.Failure
 import properties.StopPropertiesFormatter
 import results.requireValue
 import route.RouteUpdate

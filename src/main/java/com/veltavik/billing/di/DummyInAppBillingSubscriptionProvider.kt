@@ -17,7 +17,7 @@ import java.util.Currency
 import java.util.Locale
 import javax.inject.Inject
 import purchases.Purchase
-import purchases.SubscriptionListing
+import billing.model.SubscriptionListing
 
 /**
  * Subscription provider that fakes purchases and listings, keeping the purchased state in shared preferences.

@@ -1,7 +1,7 @@
 package com.veltavik.core.di
 
 import android.net.Uri
-import com.veltavik.kit.schedulers.DispatcherProvider
+import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayInputStream
 import java.io.InputStream

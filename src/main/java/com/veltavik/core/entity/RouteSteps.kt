@@ -2,11 +2,11 @@ package com.veltavik.core.entity
 
 import com.veltavik.core.providers.LatestNavigationStopManager
 import filters.ListFilters
-import measure.Distance
+import app.units.Distance
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import route.Break
-import route.Route
+import app.model.Route
 import route.RouteStep
 import route.RouteStop
 import route.routeContainsStop

@@ -1,17 +1,17 @@
 package com.veltavik.data.functions
 
-import a0.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 import app.error.logging.LogBroadcaster
 import com.veltavik.auth.AuthManager
 import com.veltavik.kit.repository.Freshness
 import com.google.firebase.auth.FirebaseUser
 import ee.logIfFailure
-import g9.Failure
-import g9.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Success
 import app.repository.SettingsRepository
 import app.repository.TokenRepository
 import network.api.AppApi
-import w6.ApiError
+import app.result.ApiError
 
 class FireFunctions(
   private val fireFunctionsService: AppApi,

@@ -28,17 +28,17 @@ import kotlinx.coroutines.flow.map
 import app.firestore.mapper.CreatedByRoleMapper
 import mapping.RouteLastKnownLocationMapper
 import app.firestore.mapper.RouteMapper
-import model.DeliveryInfo
+import com.veltavik.api.requests.DeliveryInfo
 import app.model.LastKnownLocation
 import app.model.Route
 import model.RouteSettings
 import model.StopPlan
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
-import result.Failure
-import result.Result2
-import result.Success
-import util.getOrThrow
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.getOrThrow
 
 /**
  * Firestore-backed implementation of [RouteRepository].

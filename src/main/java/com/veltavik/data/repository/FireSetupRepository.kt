@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import app.firestore.mapper.ConfigSnapshotMapper
 import app.model.ClientConfiguration
 import app.repository.ProfileRepository
-import result.getOrNull
+import com.veltavik.kit.result.getOrNull
 
 class FireSetupRepository(
     private val mapper: ConfigSnapshotMapper,

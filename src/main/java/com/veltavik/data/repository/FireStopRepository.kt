@@ -1,6 +1,6 @@
 package com.veltavik.data.repository
 
-import api.ApiError
+import app.result.ApiError
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopId
@@ -11,7 +11,7 @@ import com.veltavik.kit.fire.FireRepositoryManager
 import com.veltavik.kit.repository.Freshness
 import com.google.firebase.firestore.DocumentReference
 import app.dispatch.DispatcherProvider
-import extensions.getOrThrow
+import com.veltavik.kit.result.getOrThrow
 import flows.distinct
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -22,9 +22,9 @@ import app.model.StopInternalNavigationInfo
 import app.navigation.EditStopAction
 import org.threeten.bp.Instant
 import app.repository.StopRepository
-import result.Failure
-import result.Result
-import result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 import snapshots.mapDocuments
 
 class FireStopRepository(

@@ -1,6 +1,6 @@
 package com.veltavik.data.repository
 
-import a0.getOrNull
+import com.veltavik.kit.result.getOrNull
 import com.veltavik.core.entity.Settings
 import com.veltavik.data.mapper.SettingsValuesMapper
 import com.veltavik.kit.extensions.awaitWithBreadcrumb
@@ -11,9 +11,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.a_2
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
-import g9.Failure
-import g9.Result
-import g9.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -26,8 +26,8 @@ import lf.i_2
 import org.threeten.bp.Instant
 import app.repository.SettingsRepository
 import app.firestore.mapper.UserMapper
-import w6.ApiError
-import w6.UnauthorizedError
+import app.result.ApiError
+import app.result.UnauthorizedError
 
 internal class FireUserRepository(
     private val auth: FirebaseAuth,

@@ -7,17 +7,17 @@ import com.veltavik.kit.fire.awaitCancellable
 import com.veltavik.kit.utils.BitmapUtils
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageException
-import errors.ApiError
-import errors.NetworkError
-import errors.NotFoundError
-import errors.UnauthorizedError
+import app.result.ApiError
+import app.result.NetworkError
+import app.result.NotFoundError
+import app.result.UnauthorizedError
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 import app.repository.ProofRepository
-import result.Failure
-import result.Result2
-import result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Success
 import storage.FileStorage
 
 class FireStorageRepository(

@@ -6,12 +6,12 @@ import com.veltavik.core.entity.AppFeature
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.DoesNotExistError
 import com.veltavik.kit.utils.logAsResult
-import errors.ApiError
+import app.result.ApiError
 import logging.Logger
-import repositories.StopRepository
-import results.Failure
-import results.Result2
-import results.Success
+import app.repository.StopRepository
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Success
 import routing.RouteData
 
 class AssignBarcodeStop(

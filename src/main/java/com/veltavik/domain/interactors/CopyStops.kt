@@ -16,7 +16,7 @@ import com.veltavik.domain.utils.PackageLabelManager
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.withRepositoryScope
 import com.github.michaelbull.result.coroutines.binding.binding
-import g8.ApiError
+import app.result.ApiError
 import kotlin.math.max
 import l5.AccessInstructions
 import m5.BreakChange
@@ -26,11 +26,11 @@ import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
 import s5.PackagePhotoRepository
-import s5.RouteRepository
-import s5.StopRepository
+import app.repository.RouteRepository
+import app.repository.StopRepository
 import s7.RepositoryManager
 import s7.RepositoryScope
-import wb.Result
+import com.veltavik.kit.result.Result
 
 /**
  * Copies stops into a route in one repository scope. Labels stay unique against the route's

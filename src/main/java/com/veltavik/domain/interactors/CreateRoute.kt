@@ -7,7 +7,7 @@ import com.veltavik.core.entity.StopType
 import com.veltavik.domain.utils.UserUtils
 import com.veltavik.kit.repository.commit
 import app.config.DateRanges
-import extensions.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 import app.model.Route
 import app.model.RouteDefaults
 import app.navigation.EditStopAction

@@ -1,7 +1,7 @@
 package com.veltavik.domain.interactors
 
 import analytics.EventDispatcher
-import api.ApiError
+import app.result.ApiError
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.api.search.PlaceLookupSession
 import com.veltavik.core.entity.Address
@@ -20,9 +20,9 @@ import places.PlaceManager
 import reporting.logFailure
 import app.repository.RouteRepository
 import app.repository.StopRepository
-import result.Failure
-import result.Result2
-import result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Success
 import search.SearchSuggestion
 import app.navigation.EditStopAction
 import app.navigation.EditStopHost

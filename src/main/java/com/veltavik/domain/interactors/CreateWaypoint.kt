@@ -10,9 +10,9 @@ import com.veltavik.core.entity.TokenAddress
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.withWriter
-import repositories.RouteRepository
-import repositories.StopRepository
-import results.getOrThrow
+import app.repository.RouteRepository
+import app.repository.StopRepository
+import com.veltavik.kit.result.getOrThrow
 import reporting.handleResult
 import places.PlaceManager
 import logging.Logger
@@ -22,7 +22,7 @@ import functional.Right
 import labels.PackageLabelGenerator
 import storage.RepositoryManager
 import storage.RepositoryWriter
-import model.Stop
+import app.model.Stop
 import search.SearchResult
 import errors.AddressError
 import org.threeten.bp.Instant

@@ -7,7 +7,7 @@ import com.veltavik.kit.repository.commit
 import app.navigation.EditStopAction
 import app.navigation.EditStopHost
 import app.repository.StopRepository
-import result.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 
 class DeleteStop(
   private val repo: StopRepository,

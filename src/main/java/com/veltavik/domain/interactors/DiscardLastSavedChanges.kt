@@ -7,7 +7,7 @@ import com.veltavik.core.entity.StopType
 import com.veltavik.kit.repository.withRepository
 import storage.RepositoryContext
 import storage.RepositoryManager
-import model.Route
+import app.model.Route
 import model.RouteStep
 import model.RouteStop
 import model.Break
@@ -16,8 +16,8 @@ import model.isAddedSinceLastSave
 import changeset.ConstraintSet
 import changeset.RouteChange
 import repository.BreakRepository
-import repository.RouteRepository
-import repository.StopRepository
+import app.repository.RouteRepository
+import app.repository.StopRepository
 
 internal class DiscardLastSavedChanges(
   private val stopRepository: StopRepository,

@@ -1,6 +1,6 @@
 package com.veltavik.domain.interactors
 
-import api.ApiError
+import app.result.ApiError
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.Err

@@ -1,7 +1,7 @@
 package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.RouteId
-import com.veltavik.domain.repository.RouteRepository
+import app.repository.RouteRepository
 import com.veltavik.kit.di.qualifiers.AppScopeQualifier
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.ErrorFactory

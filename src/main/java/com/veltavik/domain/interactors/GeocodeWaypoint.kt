@@ -8,7 +8,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
-import entities.Stop
+import app.model.Stop
 import errors.GeocodeFailure
 import places.PlaceManager
 import usecases.GetStop

@@ -2,8 +2,8 @@ package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.RouteId
 import com.veltavik.kit.repository.Freshness
-import errors.ApiError
-import errors.NotFoundError
+import app.result.ApiError
+import app.result.NotFoundError
 import extensions.logResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import app.error.logging.LogBroadcaster
 import app.model.Route
-import results.Failure
-import results.Result
-import results.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 import app.repository.RouteRepository
 import app.di2.UserInteractor
 

@@ -7,7 +7,7 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
 import diff.compareRoutes
 import app.dispatch.DispatcherProvider
-import errors.ApiError
+import app.result.ApiError
 import app.factory.StopComparators
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.*

@@ -2,16 +2,16 @@ package com.veltavik.domain.interactors
 
 import app.di2.TeamInteractor
 import app.di3.InAppNavigationOption
-import app.extensions.getOrNull
+import com.veltavik.kit.result.getOrNull
 import app.model.AppFeatures
 import app.model.ClientConfiguration
 import app.repository.ProfileRepository
 import app.settings.SettingsSource
 import app.settings.SnapshotSource
 import abtest.ABTestRegistry
-import com.veltavik.kit.network.ApiError
+import app.result.ApiError
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.repository.Result
+import com.veltavik.kit.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -3,9 +3,9 @@ package com.veltavik.domain.interactors
 import app.model.Route
 import app.repository.RouteRepository
 import com.veltavik.domain.utils.UserUtils
-import com.veltavik.kit.network.ApiError
+import app.result.ApiError
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.repository.Result
+import com.veltavik.kit.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

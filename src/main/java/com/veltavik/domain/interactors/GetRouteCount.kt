@@ -2,8 +2,8 @@ package com.veltavik.domain.interactors
 
 import com.veltavik.domain.utils.UserUtils
 import com.veltavik.kit.repository.Freshness
-import outcome.getOrNull
-import repository.RouteRepository
+import com.veltavik.kit.result.getOrNull
+import app.repository.RouteRepository
 
 /**
  * Returns 0 when the route collection can't be resolved or the count fails, so callers never see

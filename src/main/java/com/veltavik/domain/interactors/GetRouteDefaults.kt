@@ -4,7 +4,7 @@ import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.get
 import g6.GetUser
 import l5.DepotId
-import l5.RouteDefaults
+import app.model.RouteDefaults
 import r5.SettingsProvider
 import s5.DepotRepository
 

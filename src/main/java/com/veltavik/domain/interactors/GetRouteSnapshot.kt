@@ -5,15 +5,15 @@ import com.veltavik.core.entity.RouteSteps
 import com.veltavik.core.providers.LatestNavigationStopManager
 import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.coroutines.binding.binding
-import g8.ApiError
+import app.result.ApiError
 import h6.RouteData
 import i8.StopOrBreak
 import k6.StepsSorter
-import l5.Route
+import app.model.Route
 import s5.BreakRepository
-import s5.RouteRepository
-import s5.StopRepository
-import u7.DispatcherProvider
+import app.repository.RouteRepository
+import app.repository.StopRepository
+import app.dispatch.DispatcherProvider
 
 /**
  * Get a snapshot of the routes steps and breaks.

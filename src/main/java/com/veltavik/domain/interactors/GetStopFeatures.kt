@@ -8,7 +8,7 @@ import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
 import com.github.michaelbull.result.getOr
-import errors.ApiError
+import app.result.ApiError
 import model.RouteStop
 import model.StopContext
 import model.StopFeatures

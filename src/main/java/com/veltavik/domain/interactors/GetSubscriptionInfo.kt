@@ -1,12 +1,12 @@
 package com.veltavik.domain.interactors
 
-import errors.ApiError
+import app.result.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import app.model.SubscriptionInfo
-import results.Result
-import results.Success
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 import app.settings.SnapshotSource
 import app.di2.UserInteractor
 

@@ -4,7 +4,7 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.domain.utils.UserUtils
 import app.repository.RouteRepository
 import app.di2.RouteUpdater
-import utils.getOrThrow
+import com.veltavik.kit.result.getOrThrow
 
 class ImportSharedRoute(
     private val routeRepository: RouteRepository,

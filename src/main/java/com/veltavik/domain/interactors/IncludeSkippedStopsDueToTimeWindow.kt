@@ -3,7 +3,7 @@ package com.veltavik.domain.interactors
 import com.veltavik.core.entity.OptimizationPlacement
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.commit
-import helpers.getOrNull
+import com.veltavik.kit.result.getOrNull
 import app.model.RouteOptimizationFlags
 import app.model.StopOptimizationFlags
 import app.repository.StopRepository

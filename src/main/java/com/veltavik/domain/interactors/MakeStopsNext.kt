@@ -5,11 +5,11 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.withScope
 import org.threeten.bp.Instant
-import repositories.StopRepository
+import app.repository.StopRepository
 import repositorymanager.RepositoryManager
 import constraints.ConstraintSet
 import constraints.StopConstraint
-import results.getOrNull
+import com.veltavik.kit.result.getOrNull
 
 class MakeStopsNext(
   private val repo: StopRepository,

@@ -2,7 +2,7 @@ package com.veltavik.domain.interactors
 
 import android.net.Uri
 import analytics.EventDispatcher
-import api.ApiError
+import app.result.ApiError
 import app.location.LocationSource
 import app.model.Stop
 import app.navigation.EditStopHost

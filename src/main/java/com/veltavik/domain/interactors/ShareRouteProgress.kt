@@ -7,8 +7,8 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
-import errors.ApiError
-import errors.NotFoundError
+import app.result.ApiError
+import app.result.NotFoundError
 import app.repository.RouteRepository
 
 class ShareRouteProgress(

@@ -11,9 +11,9 @@ import model.isBreakRemoved
 import model.isStopRemoved
 import persistence.RepositoryManager
 import repositories.BreakRepository
-import repositories.RouteRepository
-import repositories.StopRepository
-import result.valueOrNull
+import app.repository.RouteRepository
+import app.repository.StopRepository
+import com.veltavik.kit.result.valueOrNull
 
 class SkipOptimization(
   private val stopRepository: StopRepository,

@@ -4,7 +4,7 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
-import errors.ApiError
+import app.result.ApiError
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
 

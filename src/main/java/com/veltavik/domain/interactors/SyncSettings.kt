@@ -1,6 +1,6 @@
 package com.veltavik.domain.interactors
 
-import api.ApiError
+import app.result.ApiError
 import com.veltavik.core.entity.Settings
 import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.Ok
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import app.model.User
 import app.settings.SettingsRepository
 import app.di2.TeamInteractor
-import app.di2.TeamInteractor.TeamState
+import app.di2.TeamState
 import app.di2.UserInteractor
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import l5.Route
+import app.model.Route
 import l5.TimedLocation
 import m5.ConstraintSet
 import m5.RouteChange

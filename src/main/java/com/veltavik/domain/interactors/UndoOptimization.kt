@@ -4,7 +4,7 @@ import com.veltavik.core.entity.RouteId
 import org.threeten.bp.Instant
 import app.preferences.KeyValueStore
 import app.preferences.Preference
-import preferences.instantPreference
+import app.preferences.instantPreference
 
 /**
  * Records an undo of a route's optimization by flagging the route and stamping the time per route.

@@ -6,7 +6,7 @@ import com.veltavik.core.providers.LatestNavigationStopManager
 import com.veltavik.kit.repository.runWithScope
 import persistence.RepositoryManager
 import persistence.RepositoryScope
-import repositories.RouteRepository
+import app.repository.RouteRepository
 import repositories.UserRepository
 
 class UpdateActiveRoute(

@@ -9,7 +9,7 @@ import constraints.ConstraintSet
 import model.Break
 import model.breakConstraints
 import repositories.BreakRepository
-import result.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 import transaction.RepositoryManager
 import transaction.RepositoryScope
 

@@ -3,7 +3,7 @@ package com.veltavik.domain.interactors
 import com.veltavik.core.entity.Profile
 import com.veltavik.kit.repository.Freshness
 import lastseen.LastSeenManager
-import result.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 import usecases.GetUser
 
 class UpdateLastSeen(

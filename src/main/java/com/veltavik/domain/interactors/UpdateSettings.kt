@@ -18,11 +18,11 @@ import com.veltavik.core.entity.Settings
 import com.veltavik.core.entity.VehicleType
 import com.veltavik.kit.repository.Freshness
 import app.extensions.logIfFailed
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Success
 import org.threeten.bp.Duration
-import app.api.ApiError
+import app.result.ApiError
 
 /**
  * Each setter copies one settings group into a new Settings.SettingValue and routes it through

@@ -4,7 +4,7 @@ import com.veltavik.core.entity.Stop
 import com.veltavik.kit.di.qualifiers.AppScopeQualifier
 import com.veltavik.kit.repository.RepositoryManager
 import com.veltavik.kit.repository.transact
-import data.StopRepository
+import app.repository.StopRepository
 import javax.inject.Inject
 
 @AppScopeQualifier

@@ -6,7 +6,7 @@ import com.veltavik.kit.repository.commit
 import app.model.Stop
 import app.navigation.EditStopHost
 import app.repository.StopRepository
-import result.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 
 class UpdateStopsAndResetRoute(
   private val repo: StopRepository,

@@ -1,7 +1,7 @@
 package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.Profile
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import repositories.UserRepository
 import tracking.EventTracking
 

@@ -1,7 +1,7 @@
 package com.veltavik.domain.interactors
 
 import android.net.Uri
-import api.ApiError
+import app.result.ApiError
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.Err

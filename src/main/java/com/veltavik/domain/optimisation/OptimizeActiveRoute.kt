@@ -19,7 +19,7 @@ import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
 import routes.StopStore
 import app.analytics.events.OptimizedStopsProperty
-import extensions.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 import helpers.unwrap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ import app.optimize.result.OptimizationResult.Success
 import app.optimize.RouteOptimizer
 import app.prefs2.OptimizationPrefs
 import reporting.logFailure
-import results.Result
+import com.veltavik.kit.result.Result
 import app.repository.SettingsRepository
 
 /**

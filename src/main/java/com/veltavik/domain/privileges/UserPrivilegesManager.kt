@@ -3,10 +3,10 @@ package com.veltavik.domain.privileges
 import com.veltavik.core.entity.RouteCreatedByRole
 import com.veltavik.domain.interactors.GetPagedRoutes
 import com.veltavik.kit.repository.Freshness
-import entity.Route
+import app.model.Route
 import privilege.CanDeleteResult
-import result.Failure
-import result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Success
 import app.settings.SnapshotSource
 
 class UserPrivilegesManager(

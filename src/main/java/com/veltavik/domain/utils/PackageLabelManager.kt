@@ -9,7 +9,7 @@ import labels.PackageLabelBatch
 import preferences.PreferenceDataSource
 import preferences.preference
 import result.getOrDefault
-import result.map
+import com.veltavik.kit.result.map
 import settings.SettingsProvider
 
 /**

@@ -4,15 +4,15 @@ import com.veltavik.auth.AuthManager
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.kit.extensions.toExternalId
 import com.veltavik.kit.repository.Freshness
-import errors.ApiError
-import helpers.getOrNull
+import app.result.ApiError
+import com.veltavik.kit.result.getOrNull
 import app.di2.UserInteractor
 import kotlinx.coroutines.delay
 import app.repository.SettingsRepository
-import result.Failure
-import result.Result2
-import result.Success
-import util.getOrThrow
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.getOrThrow
 import java.util.Locale
 
 class UserUtils(

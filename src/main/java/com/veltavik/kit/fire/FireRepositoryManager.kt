@@ -1,7 +1,7 @@
 package com.veltavik.kit.fire
 
-import api.ApiError
-import api.NotFoundError
+import app.result.ApiError
+import app.result.NotFoundError
 import app.navigation.EditStopAction
 import app.navigation.EditStopHost
 import com.veltavik.kit.extensions.retryExponential
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.tasks.await
 import app.error.logging.LogBroadcaster
-import results.Result
+import com.veltavik.kit.result.Result
 import tracking.CountRecorder
 import tracking.RegistrationTracker
 import util.flowOnDispatcher

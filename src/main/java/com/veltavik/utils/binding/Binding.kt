@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
-import v6.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 fun <S : Any> Fragment.bindToController(
     viewModel: BaseViewModel<S, *>,

@@ -2,8 +2,8 @@ package com.veltavik.utils.formatters
 
 import android.content.Context
 import androidx.annotation.StringRes
-import billing.SubscriptionListing
-import com.veltavik.components.entity.ChipDescription
+import billing.model.SubscriptionListing
+import app.stop.detail.ChipDescription
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.DistanceUnit
 import com.veltavik.core.entity.NavigationApp

@@ -4,9 +4,9 @@ import android.app.Application
 import com.veltavik.domain.interactors.UpdateSettings
 import com.eltavo.route_optimiser.R
 import java.util.Locale
-import languages.LanguageManager
+import app.locale.LanguageManager
 import settings.SettingsProvider
-import tags.LanguageTag
+import app.model.LanguageTag
 
 class AndroidLanguageManager(
   private val application: Application,

@@ -1,6 +1,6 @@
 package com.veltavik.utils.printing
 
-import adapters.RouteHtmlAdapter
+import com.veltavik.utils.printing.RouteHtmlAdapter
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import com.eltavo.route_optimiser.R

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.core.entity.AppTheme
 
 /**
  * Radio indicator drawn as stacked 20dp icons: an unchecked ring always shown, plus inner and

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.extensions.toLatLngBounds
-import com.veltavik.kit.utils.LatLngBoundsBuilder
+import com.veltavik.kit.compose.map.LatLngBoundsBuilder
 import com.veltavik.kit.utils.PointDistance
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory

@@ -2,7 +2,7 @@ package com.veltavik.kit.compose.map
 
 import android.util.LruCache
 
-import com.veltavik.kit.schedulers.DispatcherProvider
+import app.dispatch.DispatcherProvider
 import com.google.android.gms.maps.GoogleMap
 
 import kotlinx.coroutines.withContext
