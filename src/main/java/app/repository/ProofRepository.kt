@@ -2,7 +2,7 @@ package app.repository
 
 import android.net.Uri
 import app.result.ApiError
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.core.entity.StopId
 
 interface ProofRepository {

@@ -6,7 +6,7 @@ import app.model.LastKnownLocation
 import app.model.Route
 import app.model.RouteDefaults
 import app.navigation.EditStopAction
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
 import com.veltavik.kit.repository.Freshness

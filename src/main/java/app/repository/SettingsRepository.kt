@@ -2,7 +2,7 @@ package app.repository
 
 import app.result.ApiError
 import app.model.User
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.core.entity.Settings
 import com.veltavik.kit.repository.Freshness
 import kotlinx.coroutines.flow.Flow

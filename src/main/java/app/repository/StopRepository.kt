@@ -3,7 +3,7 @@ package app.repository
 import app.result.ApiError
 import app.model.Stop
 import app.navigation.EditStopAction
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopId

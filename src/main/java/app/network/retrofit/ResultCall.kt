@@ -7,9 +7,9 @@ import app.result.NetworkError
 import app.result.NotFoundError
 import app.network.error.ServerError
 import app.result.UnauthorizedError
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
 import okhttp3.Request
 import retrofit2.Call
 import retrofit2.Callback

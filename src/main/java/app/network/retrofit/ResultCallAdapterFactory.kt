@@ -1,7 +1,7 @@
 package app.network.retrofit
 
 import app.error.logging.LogBroadcaster
-import app.result.Result
+import com.veltavik.kit.result.Result
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
