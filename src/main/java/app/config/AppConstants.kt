@@ -5,7 +5,7 @@ import com.veltavik.core.entity.PlaceInVehicle
 import org.threeten.bp.Duration
 
 object AppConstants {
-  val pollInterval = Duration.f(1)
+  val pollInterval = Duration.ofDays(1)
   /**
    * Used as the default place when none is chosen.
    */

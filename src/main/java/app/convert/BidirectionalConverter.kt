@@ -3,6 +3,6 @@ package app.convert
 /**
  * Both directions are combined; convertBack(convert(x)) is expected to give x back.
  */
-interface BidirectionalConverter<S : Any, T : Any> :
+interface BidirectionalConverter<S, T> :
   ForwardConverter<S, T>,
   ReverseConverter<S, T>

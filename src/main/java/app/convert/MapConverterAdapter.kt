@@ -10,7 +10,7 @@ open class MapConverterAdapter<K: Any, V: Any>(
 ) : BidirectionalConverter<K, V> {
 
   override fun convert(value: K): V {
-    return converter[value]
+    return converter.getValue(value)
   }
 
   override fun convertBack(value: V): K {

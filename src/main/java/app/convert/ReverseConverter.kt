@@ -3,6 +3,6 @@ package app.convert
 /**
  * Inverse direction of ForwardConverter, turning T back into S.
  */
-fun interface ReverseConverter<out S : Any, in T> {
+fun interface ReverseConverter<out S, in T> {
   fun convertBack(value: T): S
 }

@@ -11,5 +11,5 @@ class ReadOnlyBiMap<K : Any, V : Any>(vararg pairs: Pair<K, V>) : Map<K, V> by m
             .toTypedArray()
     )
 
-    fun keyOf(value: V): K? = reverse[value]
+    fun keyOf(value: V?): K = reverse[value] ?: throw NoSuchElementException("No key for $value")
 }

@@ -34,7 +34,7 @@ abstract class StateMachine<STATE : Any, EVENT : Any, EFFECT : Any> : StateMachi
                 val predicate = handler.predicate
                 // Once 30 units have elapsed since the last prompt, a positive answer asks for a
                 // review.
-                if (predicate.hasElapsed(Duration.f(30), predicate.lastPromptAt)) {
+                if (predicate.hasElapsed(Duration.ofDays(30), predicate.lastPromptAt)) {
                     handler.emit(FeedbackEffect.ReviewRequested)
                 } else if (Math.random() < 0.1) {
                     // A tenth of the remaining positive answers get the follow-up screen

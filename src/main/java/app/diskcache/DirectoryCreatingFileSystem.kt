@@ -8,7 +8,7 @@ import okio.Sink
 /** Creates any missing parent directories before sinking the target file. */
 class DirectoryCreatingFileSystem(delegate: FileSystem) : ForwardingFileSystem(delegate) {
 
-    override fun sink(file: Path): Sink {
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
         // Ensure the parent directory exists.
         val dirsToCreate = ArrayDeque<Path>()
         // Walks up to the nearest existing ancestor. addFirst keeps the outermost missing
@@ -23,6 +23,6 @@ class DirectoryCreatingFileSystem(delegate: FileSystem) : ForwardingFileSystem(d
         dirsToCreate.forEach { dir ->
             delegate.createDirectory(dir)
         }
-        return delegate.sink(file)
+        return delegate.sink(file, mustCreate)
     }
 }

@@ -1,7 +1,7 @@
 package app.loadvehicle
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.util.ScrollThrottle
+import app.result.ScrollThrottle
 
 internal class LoadVehicleScrollState(
     val listState: LazyListState,

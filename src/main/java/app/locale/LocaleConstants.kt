@@ -7,5 +7,5 @@ object LocaleConstants {
     /**
      * Language-only tag "es", with no region subtag.
      */
-    val SPANISH_LOCALE = LanguageTag.IetfLanguageTag("es")
+    val SPANISH_LOCALE = LanguageTag.IETFLanguageTag("es")
 }

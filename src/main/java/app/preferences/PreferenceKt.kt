@@ -22,4 +22,4 @@ fun KeyValueStore.instantPreference(key: String, defaultValue: Instant): Prefere
 /**
  * Absent keys read as null.
  */
-fun KeyValueStore.stringPreference(key: String): Preference<String?> = StringPreference(this, key)
+fun KeyValueStore.stringPreference(key: String): StringPreference = StringPreference(this, key)

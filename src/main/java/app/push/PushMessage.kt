@@ -5,7 +5,7 @@ import com.veltavik.push.PushMessageAnalytics
 
 sealed class PushMessage constructor(open val analytics: PushMessageAnalytics) {
 
-  class Basic(
+  class BasicPush(
     val title: String,
     val body: String,
     val cta: Action?,
@@ -18,7 +18,7 @@ sealed class PushMessage constructor(open val analytics: PushMessageAnalytics) {
      */
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Basic) return false
+      if (other !is BasicPush) return false
 
       if (title != other.title) return false
       if (body != other.body) return false

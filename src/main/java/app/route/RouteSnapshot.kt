@@ -12,6 +12,6 @@ data class RouteSnapshot(
    * When stops is still null, this returns an empty list keyed by the route's id.
    */
   fun stopsOrDefault(): Stops {
-    return stops ?: Stops(route.routeId, emptyList())
+    return stops ?: Stops(route.id, emptyList())
   }
 }

@@ -9,7 +9,7 @@ import com.veltavik.kit.entity.DistanceUnit
  */
 internal class DistanceMapper : BidirectionalConverter<Any?, Any?> {
 
-    override fun convert(input: Any?): Any? = (input as Distance).valueIn(DistanceUnit.Meters)
+    override fun convert(input: Any?): Any? = (input as Distance).roundedValueIn(DistanceUnit.Meters)
 
     override fun convertBack(output: Any?): Distance = Distance((output as Number).toLong(), DistanceUnit.Meters)
 }

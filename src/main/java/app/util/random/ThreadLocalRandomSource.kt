@@ -9,5 +9,5 @@ class ThreadLocalRandomSource : AbstractRandom() {
     /**
      * Looked up on each access so every thread uses its own generator.
      */
-    override val delegate: Random get() = ThreadLocalRandom.current()
+    override fun getDelegate(): Random = ThreadLocalRandom.current()
 }
