@@ -7,9 +7,6 @@ import org.threeten.bp.Duration
  */
 internal object NavigationDurations {
     val fiveSeconds: Duration = Duration.ofSeconds(5)
-    /**
-     * Built with a different factory than its neighbours, but named as one second.
-     */
-    val oneSecond: Duration = Duration.i(1L)
+    val oneSecond: Duration = Duration.ofSeconds(1L)
     val thirtySeconds: Duration = Duration.ofSeconds(30)
 }

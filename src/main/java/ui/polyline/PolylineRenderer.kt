@@ -5,6 +5,7 @@ import android.os.RemoteException
 import app.dispatch.DispatcherProvider
 import com.veltavik.kit.extensions.dpToPx
 import com.veltavik.ui.home.editroute.map.MapEntityPool
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
@@ -25,7 +26,7 @@ class PolylineRenderer(
     override fun compute(key: PolylineModel) = key.path.map { it.toLatLng() }
 
     override fun create(
-        map: ob.a_2,
+        map: GoogleMap,
         key: PolylineModel,
         computed: List<LatLng>
     ): StrokePolyline {
@@ -41,7 +42,7 @@ class PolylineRenderer(
         val inner = try {
             // The inner stroke is built before the outer; if the outer fails, the inner is already
             // made.
-            pb.c_2(map.a.a(polylineOptionsInner))
+            map.addPolyline(polylineOptionsInner)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -53,7 +54,7 @@ class PolylineRenderer(
             .jointType(JointType.ROUND)
 
         val outer = try {
-            pb.c_2(map.a.a(polylineOptionsOuter))
+            map.addPolyline(polylineOptionsOuter)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -73,12 +74,12 @@ class PolylineRenderer(
      */
     override fun dispose(entity: StrokePolyline) {
         try {
-            entity.inner.a.m()
+            entity.inner.remove()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            entity.outer.a.m()
+            entity.outer.remove()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -93,7 +94,7 @@ class PolylineRenderer(
         try {
             // The inner takes priority + 0.1 and the outer the bare priority. For priority 2 that
             // is 2.1 and 2.0, both below the 3.0 of the next priority.
-            inner.a.b(key.priority + 0.1f)
+            inner.zIndex = key.priority + 0.1f
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -101,30 +102,30 @@ class PolylineRenderer(
         // change with the group.
         val innerColor = key.group.primaryStyle.getColor(activity)
         try {
-            inner.a.a(innerColor)
+            inner.color = innerColor
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            inner.a.b(computed)
+            inner.points = computed
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         val outer = entity.outer
         try {
-            outer.a.b(key.priority.toFloat())
+            outer.zIndex = key.priority.toFloat()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         val outerColor = key.group.secondaryStyle.getColor(activity)
         try {
-            outer.a.a(outerColor)
+            outer.color = outerColor
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            outer.a.b(computed)
+            outer.points = computed
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

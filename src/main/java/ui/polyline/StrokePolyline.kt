@@ -1,9 +1,11 @@
 package ui.polyline
 
+import com.google.android.gms.maps.model.Polyline
+
 /**
  * Two strokes drawn for one polyline: the narrow inner and the wider outer.
  */
 data class StrokePolyline(
-    val inner: pb.c_2,
-    val outer: pb.c_2
+    val inner: Polyline,
+    val outer: Polyline
 )
