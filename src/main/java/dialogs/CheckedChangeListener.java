@@ -8,9 +8,9 @@ import android.widget.RadioButton;
 import com.veltavik.kit.ui.dialog.CircuitDialog;
 import com.eltavo.route_optimiser.R;
 
-import qk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -27,24 +27,24 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     CircuitDialog dialog = this.dialog;
     int value = this.index;
-    g_2.f(dialog, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
     if (isChecked) {
       dialog.checkedIndex = value;
       ViewGroup viewGroup = dialog.binding.choices;
-      g_2.e(viewGroup, "binding.choices");
+      Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.choices");
       int childCount = viewGroup.getChildCount();
       // uncheck every other radio button in the group
       for (int i = 0; i < childCount; i++) {
         View childAt = viewGroup.getChildAt(i);
-        g_2.e(childAt, "getChildAt(index)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
         // Every child of choices must hold an R.id.radioButton view; the button that fired is
         // skipped.
         CompoundButton findViewById = (RadioButton) childAt.findViewById(R.id.radioButton);
-        if (!g_2.a(findViewById, compoundButton)) {
+        if (!Intrinsics.areEqual(findViewById, compoundButton)) {
           findViewById.setChecked(false);
         }
       }
-      l_2 function1 = dialog.numberMapper;
+      Function1 function1 = dialog.numberMapper;
       // numberMapper maps the checked index to a string resource id for the selected text; without
       // it the text stays unchanged.
       if (function1 != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.veltavik.kit.ui.dialog.CircuitDialog;
 
-import rk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnterKeyListener implements View.OnKeyListener {
 
@@ -18,7 +18,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
   @Override
   public final boolean onKey(View view, int i, KeyEvent keyEvent) {
     CircuitDialog dialog = this.dialog;
-    g_2.f(dialog, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
     boolean z = true;
     // 66 is the Enter key code
     if (i != 66) {

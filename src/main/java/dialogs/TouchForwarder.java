@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.RadioItemBinding;
 
-import rk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchForwarder implements View.OnTouchListener {
 
@@ -18,7 +18,7 @@ public final class TouchForwarder implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     RadioItemBinding radioItemBinding = this.itemLayout;
-    g_2.f(radioItemBinding, "$itemLayout");
+    Intrinsics.checkNotNullParameter(radioItemBinding, "$itemLayout");
     motionEvent.setLocation(
         radioItemBinding.radioButton.getX(),
         radioItemBinding.radioButton.getY()
