@@ -1,8 +1,8 @@
 package app.repository
 
-import app.api.ApiError
+import app.result.ApiError
 import app.model.User
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.core.entity.Settings
 import com.veltavik.kit.repository.Freshness
 import kotlinx.coroutines.flow.Flow

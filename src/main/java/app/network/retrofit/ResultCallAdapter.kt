@@ -1,8 +1,8 @@
 package app.network.retrofit
 
 import app.error.logging.LogBroadcaster
-import app.network.error.ApiError
-import app.result.Result
+import app.result.ApiError
+import com.veltavik.kit.result.Result
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
