@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
-import imageviewer.ImageViewerState
+import com.veltavik.components.image.ImageViewerState
 
 @Composable
 fun ImageViewer(
