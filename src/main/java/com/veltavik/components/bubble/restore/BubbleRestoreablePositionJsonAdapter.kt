@@ -16,7 +16,7 @@ internal class BubbleRestoreablePositionJsonAdapter(
   /**
    * One adapter serves both fields because x and y share the same type.
    */
-  private val pinnedAdapter = moshi.adapter(BubbleAlignment.Pinned::class.java, emptySet(), "x")
+  private val pinnedAdapter = moshi.adapter<BubbleAlignment.Pinned>(BubbleAlignment.Pinned::class.java, emptySet(), "x")
 
   override fun toString() = "GeneratedJsonAdapter(BubbleRestoreablePosition)"
 
