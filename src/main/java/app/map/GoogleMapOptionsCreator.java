@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads GoogleMapOptions from a SafeParcel: each field header carries its id in the low 16 bits.
@@ -14,7 +14,7 @@ import com.google.android.libraries.navigation.internal.op.a_2;
 public final class GoogleMapOptionsCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel in) {
-      int end = a_2.a(in);
+      int end = SafeParcelReader.validateObjectHeader(in);
       String text = null;
       Integer integer = null;
       LatLngBounds bounds = null;
@@ -44,75 +44,75 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
          int fieldHeader = in.readInt();
          switch (65535 & fieldHeader) {
             case 2:
-               flag2 = a_2.a(in, fieldHeader);
+               flag2 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 3:
-               flag3 = a_2.a(in, fieldHeader);
+               flag3 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 4:
-               value4 = a_2.d(in, fieldHeader);
+               value4 = SafeParcelReader.readInt(in, fieldHeader);
                break;
             case 5:
-               camera = a_2.a(in, fieldHeader, CameraPosition.CREATOR);
+               camera = SafeParcelReader.createParcelable(in, fieldHeader, CameraPosition.CREATOR);
                break;
             case 6:
-               flag6 = a_2.a(in, fieldHeader);
+               flag6 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 7:
-               flag7 = a_2.a(in, fieldHeader);
+               flag7 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 8:
-               flag8 = a_2.a(in, fieldHeader);
+               flag8 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 9:
-               flag9 = a_2.a(in, fieldHeader);
+               flag9 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 10:
-               flag10 = a_2.a(in, fieldHeader);
+               flag10 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 11:
-               flag11 = a_2.a(in, fieldHeader);
+               flag11 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 12:
-               flag12 = a_2.a(in, fieldHeader);
+               flag12 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 14:
-               flag14 = a_2.a(in, fieldHeader);
+               flag14 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 15:
-               flag15 = a_2.a(in, fieldHeader);
+               flag15 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 16:
-               floatValue16 = a_2.h(in, fieldHeader);
+               floatValue16 = SafeParcelReader.readFloatObject(in, fieldHeader);
                break;
             case 17:
-               floatValue17 = a_2.h(in, fieldHeader);
+               floatValue17 = SafeParcelReader.readFloatObject(in, fieldHeader);
                break;
             case 18:
-               bounds = a_2.a(in, fieldHeader, LatLngBounds.CREATOR);
+               bounds = SafeParcelReader.createParcelable(in, fieldHeader, LatLngBounds.CREATOR);
                break;
             case 19:
-               flag19 = a_2.a(in, fieldHeader);
+               flag19 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             case 20:
-               integer = a_2.i(in, fieldHeader);
+               integer = SafeParcelReader.readIntegerObject(in, fieldHeader);
                break;
             case 21:
-               text = a_2.j(in, fieldHeader);
+               text = SafeParcelReader.createString(in, fieldHeader);
                break;
             case 22:
-               flag22 = a_2.a(in, fieldHeader);
+               flag22 = SafeParcelReader.readBooleanObject(in, fieldHeader);
                break;
             // Unknown ids, including 1 and 13, are skipped by their size so newer writers stay
             // readable.
             default:
-               a_2.n(in, fieldHeader);
+               SafeParcelReader.skipUnknownField(in, fieldHeader);
          }
       }
 
       // Checks the read stopped exactly at the end offset; a mismatch means the parcel is
       // malformed.
-      a_2.m(in, end);
+      SafeParcelReader.ensureAtEnd(in, end);
       // Argument order differs from id order: flag22 is last and flag19 comes before integer and
       // text.
       return new GoogleMapOptions(flag2, flag3, value4, camera, flag6, flag7, flag8, flag9, flag10, flag11, flag12, flag14, flag15, floatValue16, floatValue17, bounds, flag19, integer, text, flag22);

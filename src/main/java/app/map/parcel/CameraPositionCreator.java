@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class CameraPositionCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = a_2.a(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     float f = 0.0f;
     LatLng latLng = null;
     float f2 = 0.0f;
@@ -21,18 +21,18 @@ public final class CameraPositionCreator implements Parcelable.Creator {
       // order.
       int i2 = 65535 & i;
       if (i2 == 2) {
-        latLng = a_2.a(parcel, i, LatLng.CREATOR);
+        latLng = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
       } else if (i2 == 3) {
-        f3 = a_2.c(parcel, i);
+        f3 = SafeParcelReader.readFloat(parcel, i);
       } else if (i2 == 4) {
-        f = a_2.c(parcel, i);
+        f = SafeParcelReader.readFloat(parcel, i);
       } else if (i2 != 5) {
-        a_2.n(parcel, i);
+        SafeParcelReader.skipUnknownField(parcel, i);
       } else {
-        f2 = a_2.c(parcel, i);
+        f2 = SafeParcelReader.readFloat(parcel, i);
       }
     }
-    a_2.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow id order 2, 3, 4, 5 even though the locals were declared differently.
     return new CameraPosition(latLng, f3, f, f2);
   }

@@ -6,14 +6,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.Cap;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.libraries.navigation.internal.ov.k;
 import com.google.android.libraries.navigation.internal.ov.m_2;
 
 public final class CapCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = a_2.a(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ObjectWrapperHolder holder = null;
     int i = 0;
     IBinder iBinder = null;
@@ -22,17 +22,17 @@ public final class CapCreator implements Parcelable.Creator {
       int i2 = parcel.readInt();
       int i3 = 65535 & i2;
       if (i3 == 2) {
-        i = a_2.d(parcel, i2);
+        i = SafeParcelReader.readInt(parcel, i2);
       } else if (i3 == 3) {
-        iBinder = a_2.g(parcel, i2);
+        iBinder = SafeParcelReader.readIBinder(parcel, i2);
       } else if (i3 != 4) {
-        a_2.n(parcel, i2);
+        SafeParcelReader.skipUnknownField(parcel, i2);
       } else {
         // Field 4 is a boxed Float, so null is kept when absent rather than defaulting to zero.
-        f = a_2.h(parcel, i2);
+        f = SafeParcelReader.readFloatObject(parcel, i2);
       }
     }
-    a_2.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // With no binder in field 3 the holder stays null and the Cap gets no wrapper.
     if (iBinder != null) {
       // Use the local implementation if present, otherwise a proxy over the binder

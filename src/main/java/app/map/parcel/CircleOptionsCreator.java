@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
 public final class CircleOptionsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         double d = 0.0d;
         float f = 0.0f;
@@ -29,40 +29,40 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
             // Ids 2 to 10 map one to one onto the constructor arguments in order.
             switch (65535 & i3) {
                 case 2:
-                    latLng = a_2.a(parcel, i3, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, i3, LatLng.CREATOR);
                     // continue and break act the same here because each case ends the loop body.
                     continue;
                 case 3:
-                    d = a_2.b(parcel, i3);
+                    d = SafeParcelReader.readDouble(parcel, i3);
                     continue;
                 case 4:
-                    f = a_2.c(parcel, i3);
+                    f = SafeParcelReader.readFloat(parcel, i3);
                     continue;
                 case 5:
-                    i = a_2.d(parcel, i3);
+                    i = SafeParcelReader.readInt(parcel, i3);
                     continue;
                 case 6:
-                    i2 = a_2.d(parcel, i3);
+                    i2 = SafeParcelReader.readInt(parcel, i3);
                     continue;
                 case 7:
-                    f2 = a_2.c(parcel, i3);
+                    f2 = SafeParcelReader.readFloat(parcel, i3);
                     continue;
                 case 8:
-                    flag = a_2.o(parcel, i3);
+                    flag = SafeParcelReader.readBoolean(parcel, i3);
                     continue;
                 case 9:
-                    flag2 = a_2.o(parcel, i3);
+                    flag2 = SafeParcelReader.readBoolean(parcel, i3);
                     continue;
                 case 10:
                     // Stays null if id 10 is absent, so the pattern list may be null.
-                    list = a_2.b(parcel, i3, PatternItem.CREATOR);
+                    list = SafeParcelReader.createTypedList(parcel, i3, PatternItem.CREATOR);
                     continue;
                 default:
-                    a_2.n(parcel, i3);
+                    SafeParcelReader.skipUnknownField(parcel, i3);
                     continue;
             }
         }
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new CircleOptions(latLng, d, f, i, i2, f2, flag, flag2, list);
     }
 

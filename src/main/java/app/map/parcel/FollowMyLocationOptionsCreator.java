@@ -4,24 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.FollowMyLocationOptions;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FollowMyLocationOptionsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = a_2.a(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Float f = null;
     while (parcel.dataPosition() < end) {
       int i = parcel.readInt();
       // The only known field id here is 1; all others are skipped.
       if ((i & 65535) != 1) {
-        a_2.n(parcel, i);
+        SafeParcelReader.skipUnknownField(parcel, i);
       } else {
         // Boxed read keeps null when the field is missing, so no value is implied.
-        f = a_2.h(parcel, i);
+        f = SafeParcelReader.readFloatObject(parcel, i);
       }
     }
-    a_2.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new FollowMyLocationOptions(f);
   }
 

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GroundOverlayOptionsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Unset floats default to 0 and unset booleans to false.
         boolean z = false;
         boolean z2 = false;
@@ -32,48 +32,48 @@ public final class GroundOverlayOptionsCreator implements Parcelable.Creator {
             switch (65535 & i) {
                 case 2:
                     // The raw binder is passed on unwrapped, unlike CapCreator which wraps it.
-                    iBinder = a_2.g(parcel, i);
+                    iBinder = SafeParcelReader.readIBinder(parcel, i);
                     break;
                 case 3:
-                    latLng = a_2.a(parcel, i, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
                     break;
                 case 4:
-                    f = a_2.c(parcel, i);
+                    f = SafeParcelReader.readFloat(parcel, i);
                     break;
                 case 5:
-                    f2 = a_2.c(parcel, i);
+                    f2 = SafeParcelReader.readFloat(parcel, i);
                     break;
                 case 6:
-                    latLngBounds = a_2.a(parcel, i, LatLngBounds.CREATOR);
+                    latLngBounds = SafeParcelReader.createParcelable(parcel, i, LatLngBounds.CREATOR);
                     break;
                 case 7:
-                    f3 = a_2.c(parcel, i);
+                    f3 = SafeParcelReader.readFloat(parcel, i);
                     break;
                 case 8:
-                    f4 = a_2.c(parcel, i);
+                    f4 = SafeParcelReader.readFloat(parcel, i);
                     break;
                 case 9:
-                    z = a_2.o(parcel, i);
+                    z = SafeParcelReader.readBoolean(parcel, i);
                     break;
                 case 10:
-                    f5 = a_2.c(parcel, i);
+                    f5 = SafeParcelReader.readFloat(parcel, i);
                     break;
                 case 11:
-                    f6 = a_2.c(parcel, i);
+                    f6 = SafeParcelReader.readFloat(parcel, i);
                     break;
                 case 12:
-                    f7 = a_2.c(parcel, i);
+                    f7 = SafeParcelReader.readFloat(parcel, i);
                     break;
                 case 13:
-                    z2 = a_2.o(parcel, i);
+                    z2 = SafeParcelReader.readBoolean(parcel, i);
                     break;
                 default:
                     // Unknown ids are skipped so extra fields do not break the read.
-                    a_2.n(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
                     break;
             }
         }
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Position and bounds may both be null if their ids did not appear.
         return new GroundOverlayOptions(iBinder, latLng, f, f2, latLngBounds, f3, f4, z, f5, f6, f7, z2);
     }

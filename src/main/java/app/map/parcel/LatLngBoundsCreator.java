@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LatLngBoundsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         LatLng latLng2 = null;
         while (parcel.dataPosition() < end) {
@@ -18,14 +18,14 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
             // Id 2 fills the first corner and id 3 the second; either stays null if absent.
             int i2 = 65535 & i;
             if (i2 == 2) {
-                latLng = a_2.a(parcel, i, LatLng.CREATOR);
+                latLng = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
             } else if (i2 != 3) {
-                a_2.n(parcel, i);
+                SafeParcelReader.skipUnknownField(parcel, i);
             } else {
-                latLng2 = a_2.a(parcel, i, LatLng.CREATOR);
+                latLng2 = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
             }
         }
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Corners are passed in id order.
         return new LatLngBounds(latLng, latLng2);
     }

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LatLngCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double d = 0.0d;
         double d2 = 0.0d;
         while (parcel.dataPosition() < end) {
@@ -17,14 +17,14 @@ public final class LatLngCreator implements Parcelable.Creator {
             // Id 2 is the first double and id 3 the second; both default to 0.0 if absent.
             int i2 = 65535 & i;
             if (i2 == 2) {
-                d = a_2.b(parcel, i);
+                d = SafeParcelReader.readDouble(parcel, i);
             } else if (i2 != 3) {
-                a_2.n(parcel, i);
+                SafeParcelReader.skipUnknownField(parcel, i);
             } else {
-                d2 = a_2.b(parcel, i);
+                d2 = SafeParcelReader.readDouble(parcel, i);
             }
         }
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows id order.
         return new LatLng(d, d2);
     }

@@ -4,24 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MapStyleOptionsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     String str = null;
-    int end = a_2.a(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < end) {
       int i = parcel.readInt();
       // Only id 2 is read; the string stays null if it is absent.
       if ((i & 65535) == 2) {
-        str = a_2.j(parcel, i);
+        str = SafeParcelReader.createString(parcel, i);
       } else {
-        a_2.n(parcel, i);
+        SafeParcelReader.skipUnknownField(parcel, i);
       }
     }
     // Verifies the read stopped at the object end before building the result.
-    a_2.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new MapStyleOptions(str);
   }
 

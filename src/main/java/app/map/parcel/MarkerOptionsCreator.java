@@ -6,17 +6,17 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a MarkerOptions from a parcel by reading tagged fields until the end offset returned by
- * a_2.a, so fields may arrive in any order.
+ * SafeParcelReader.validateObjectHeader, so fields may arrive in any order.
  */
 public final class MarkerOptionsCreator implements Parcelable.Creator {
     @Override
 
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         IBinder iBinder = null;
         // Fields absent from the parcel keep these defaults; f7 starts at 0.5 and f8 at 1.0 rather
@@ -31,60 +31,60 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
             // The lower 16 bits of the header hold the field id.
             switch (65535 & header) {
                 case 2:
-                    latLng = a_2.a(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    string = a_2.j(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    string2 = a_2.j(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    iBinder = a_2.g(parcel, header);
+                    iBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 6:
-                    f = a_2.c(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    f2 = a_2.c(parcel, header);
+                    f2 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    b = a_2.o(parcel, header);
+                    b = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    b1 = a_2.o(parcel, header);
+                    b1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    b2 = a_2.o(parcel, header);
+                    b2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    f3 = a_2.c(parcel, header);
+                    f3 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 12:
-                    f7 = a_2.c(parcel, header);
+                    f7 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 13:
-                    f4 = a_2.c(parcel, header);
+                    f4 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 14:
-                    f8 = a_2.c(parcel, header);
+                    f8 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 15:
-                    f5 = a_2.c(parcel, header);
+                    f5 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 // Id 16 has no case and falls to the default skip, like any other unknown id.
                 case 17:
-                    n = a_2.d(parcel, header);
+                    n = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Unknown ids are skipped by their header so newer writers with extra fields still
                 // parse.
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end offset before the object is built.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the constructor, not the field ids: f7 (id 12) comes before f4
         // (id 13).
         return new MarkerOptions(latLng, string, string2, iBinder, f, f2, b, b1, b2, f3, f7, f4, f8, f5, n);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PointOfInterest;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a PointOfInterest from a LatLng and two strings, any of which stays null if its field
@@ -14,7 +14,7 @@ import com.google.android.libraries.navigation.internal.op.a_2;
 public final class PointOfInterestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         String string = null;
         String string2 = null;
@@ -23,23 +23,23 @@ public final class PointOfInterestCreator implements Parcelable.Creator {
             // The lower 16 bits of the header hold the field id.
             switch (65535 & header) {
                 case 2:
-                    latLng = a_2.a(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    string = a_2.j(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    string2 = a_2.j(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped so extra fields from a newer writer do not break
                 // reading.
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if the loop ended anywhere other than the computed end offset.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PointOfInterest(latLng, string, string2);
     }
 

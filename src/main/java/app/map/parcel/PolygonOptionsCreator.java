@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolygonOptions;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public final class PolygonOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         List<LatLng> list2 = null;
         float f = 0, f2 = 0;
         // Starts as an empty list, not null, because field 3 is read by adding into this list
@@ -32,46 +32,46 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
             // The lower 16 bits of the header hold the field id.
             switch (65535 & header) {
                 case 2:
-                    list2 = a_2.b(parcel, header, LatLng.CREATOR);
+                    list2 = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
                     // Fills list1 in place, using this class's class loader to resolve the element
                     // types.
-                    a_2.a(parcel, header, list1, PolygonOptionsCreator.class.getClassLoader());
+                    SafeParcelReader.readList(parcel, header, list1, PolygonOptionsCreator.class.getClassLoader());
                     break;
                 case 4:
-                    f = a_2.c(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    n = a_2.d(parcel, header);
+                    n = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    n2 = a_2.d(parcel, header);
+                    n2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    f2 = a_2.c(parcel, header);
+                    f2 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    b = a_2.o(parcel, header);
+                    b = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    b1 = a_2.o(parcel, header);
+                    b1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    b2 = a_2.o(parcel, header);
+                    b2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    n3 = a_2.d(parcel, header);
+                    n3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    list3 = a_2.b(parcel, header, PatternItem.CREATOR);
+                    list3 = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                     break;
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order differs from field order: list1 (id 3) follows list2 (id 2), and list3
         // (id 12) is last.
         return new PolygonOptions(list2, list1, f, n, n2, f2, b, b1, b2, n3, list3);

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.StyleSpan;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int n = 0, n2 = 0;
         List<PatternItem> list = null;
         List<StyleSpan> list2 = null;
@@ -36,52 +36,52 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
                 case 2:
                     // Points arrive under id 2 but are passed to the constructor first, ahead of
                     // the id 3 float.
-                    list3 = a_2.b(parcel, header, LatLng.CREATOR);
+                    list3 = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    f3 = a_2.c(parcel, header);
+                    f3 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 4:
-                    n = a_2.d(parcel, header);
+                    n = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    f2 = a_2.c(parcel, header);
+                    f2 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 6:
-                    b = a_2.o(parcel, header);
+                    b = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    b1 = a_2.o(parcel, header);
+                    b1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    b2 = a_2.o(parcel, header);
+                    b2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
                     // Ids 9 and 10 both hold a Cap; they stay separate values, and the one read
                     // under id 9 is passed first.
-                    cap = a_2.a(parcel, header, Cap.CREATOR);
+                    cap = SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                     break;
                 case 10:
-                    cap2 = a_2.a(parcel, header, Cap.CREATOR);
+                    cap2 = SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                     break;
                 case 11:
-                    n2 = a_2.d(parcel, header);
+                    n2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    list = a_2.b(parcel, header, PatternItem.CREATOR);
+                    list = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                     break;
                 case 13:
-                    list2 = a_2.b(parcel, header, StyleSpan.CREATOR);
+                    list2 = SafeParcelReader.createTypedList(parcel, header, StyleSpan.CREATOR);
                     break;
                 // Unknown ids are skipped by the size in their header, so fields added later do
                 // not break reading.
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
 
         }
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the constructor, not the ids: f3 (id 3) comes before n (id 4) and
         // f2 (id 5).
         return new PolylineOptions(list3, f3, n, f2, b, b1, b2, cap, cap2, n2, list, list2);

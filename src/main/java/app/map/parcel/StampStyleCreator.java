@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StampStyle;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StampStyle whose only field, id 2, is a binder; every other id is skipped.
@@ -14,7 +14,7 @@ public final class StampStyleCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Stays null if field 2 never appears, and the StampStyle is built with null.
         IBinder iBinder = null;
@@ -23,14 +23,14 @@ public final class StampStyleCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             // The lower 16 bits of the header hold the field id.
             if ((65535 & header) != 2) {
-                a_2.n(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                iBinder = a_2.g(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
 
         // Checks that reading ended exactly at the end offset.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StampStyle(iBinder);
     }
 

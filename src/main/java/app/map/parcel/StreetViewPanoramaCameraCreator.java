@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StreetViewPanoramaCamera from three floats under ids 2, 3 and 4, passed in that
@@ -14,7 +14,7 @@ public final class StreetViewPanoramaCameraCreator implements Parcelable.Creator
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any float missing from the parcel is passed as 0.
         float f = 0, f2 = 0, f3 = 0;
         while (parcel.dataPosition() < end) {
@@ -22,21 +22,21 @@ public final class StreetViewPanoramaCameraCreator implements Parcelable.Creator
             // The lower 16 bits of the header hold the field id.
             switch (65535 & header) {
                 case 2:
-                    f = a_2.c(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 3:
-                    f2 = a_2.c(parcel, header);
+                    f2 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 4:
-                    f3 = a_2.c(parcel, header);
+                    f3 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails unless reading stopped exactly at the end offset.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaCamera(f, f2, f3);
     }
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StreetViewPanoramaLink from a string under id 2 and a float under id 3.
@@ -14,7 +14,7 @@ public final class StreetViewPanoramaLinkCreator implements Parcelable.Creator {
     @Override
 
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Stays null and the float stays 0 when their fields are missing.
         String string = null;
@@ -25,19 +25,19 @@ public final class StreetViewPanoramaLinkCreator implements Parcelable.Creator {
             // The lower 16 bits of the header hold the field id.
             switch (65535 & header) {
                 case 2:
-                    string = a_2.j(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    f = a_2.c(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 // Ids other than 2 and 3 are skipped by their header size.
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaLink(string, f);
     }
 

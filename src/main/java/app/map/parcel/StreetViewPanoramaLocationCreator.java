@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StreetViewPanoramaLocation from an array of links, a LatLng and a string.
@@ -15,7 +15,7 @@ public final class StreetViewPanoramaLocationCreator implements Parcelable.Creat
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // The array, position and string each stay null if their field is absent.
         StreetViewPanoramaLink[] streetViewPanoramaLinkArr = null;
         LatLng latLng = null;
@@ -27,23 +27,23 @@ public final class StreetViewPanoramaLocationCreator implements Parcelable.Creat
             switch (65535 & header) {
                 case 2:
                     // Each element is built through StreetViewPanoramaLink.CREATOR.
-                    streetViewPanoramaLinkArr = a_2.c(parcel, header, StreetViewPanoramaLink.CREATOR);
+                    streetViewPanoramaLinkArr = SafeParcelReader.createTypedArray(parcel, header, StreetViewPanoramaLink.CREATOR);
                     break;
                 case 3:
-                    latLng = a_2.a(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 4:
-                    string = a_2.j(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped so extra fields do not break reading.
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
         // Fails unless reading stopped exactly at the end offset.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaLocation(streetViewPanoramaLinkArr, latLng, string);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StreetViewPanoramaOrientation from floats under ids 2 and 3, each defaulting to 0
@@ -14,26 +14,26 @@ public final class StreetViewPanoramaOrientationCreator implements Parcelable.Cr
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float f = 0, f2 = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The lower 16 bits of the header hold the field id.
             switch (65535 & header) {
                 case 2:
-                    f = a_2.c(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 3:
-                    f2 = a_2.c(parcel, header);
+                    f2 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 // Any other id is skipped by its header size.
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails unless reading ended exactly at the end offset.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaOrientation(f, f2);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StreetViewSource;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StreetViewSource from a single int under id 2, which defaults to 0 when absent.
@@ -13,21 +13,21 @@ public final class StreetViewSourceCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int n = 0;
 
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The lower 16 bits of the header hold the field id.
             if ((65535 & header) != 2) {
-                a_2.n(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                n = a_2.d(parcel, header);
+                n = SafeParcelReader.readInt(parcel, header);
             }
         }
 
         // Fails unless reading ended exactly at the end offset.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewSource(n);
     }
 

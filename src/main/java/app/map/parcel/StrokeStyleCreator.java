@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StampStyle;
 import com.google.android.gms.maps.model.StrokeStyle;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StrokeStyle from tagged fields 2 to 6; absent numbers stay 0, isGradient stays false
@@ -15,7 +15,7 @@ public final class StrokeStyleCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         float width = 0;
         StampStyle stampStyle = null;
@@ -28,29 +28,29 @@ public final class StrokeStyleCreator implements Parcelable.Creator {
             // The lower 16 bits of the header hold the field id.
             switch (65535 & header) {
                 case 2:
-                    width = a_2.c(parcel, header);
+                    width = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 3:
-                    strokeColor = a_2.d(parcel, header);
+                    strokeColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    zIndex = a_2.d(parcel, header);
+                    zIndex = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    isGradient = a_2.o(parcel, header);
+                    isGradient = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
                     // The nested StampStyle is read through its own CREATOR under id 6.
-                    stampStyle = a_2.a(parcel, header, StampStyle.CREATOR);
+                    stampStyle = SafeParcelReader.createParcelable(parcel, header, StampStyle.CREATOR);
                     break;
                 // Unknown ids are skipped so fields added later do not break reading.
                 default:
-                    a_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // stampStyle is read under the last id (6) and passed last, after the values from ids 2 to
         // 5.
         return new StrokeStyle(width, strokeColor, zIndex, isGradient, stampStyle);

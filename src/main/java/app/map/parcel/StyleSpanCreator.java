@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.StrokeStyle;
 import com.google.android.gms.maps.model.StyleSpan;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Fields missing from the parcel keep their defaults: a null style and a zero value.
@@ -14,25 +14,25 @@ public final class StyleSpanCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header and returns the position where this object's fields end.
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         StrokeStyle strokeStyle = null;
         double d = 0.0d;
         while (parcel.dataPosition() < end) {
             int i = parcel.readInt();
             // The low 16 bits of each header are the field id; the high bits carry size
-            // information used by the a_2 readers.
+            // information used by the SafeParcelReader readers.
             int i2 = 65535 & i;
             if (i2 == 2) {
-                strokeStyle = a_2.a(parcel, i, StrokeStyle.CREATOR);
+                strokeStyle = SafeParcelReader.createParcelable(parcel, i, StrokeStyle.CREATOR);
             } else if (i2 != 3) {
                 // Unknown ids are skipped so newer writers with extra fields still parse.
-                a_2.n(parcel, i);
+                SafeParcelReader.skipUnknownField(parcel, i);
             } else {
-                d = a_2.b(parcel, i);
+                d = SafeParcelReader.readDouble(parcel, i);
             }
         }
         // Checks the loop stopped exactly at the end position before building the result.
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StyleSpan(strokeStyle, d);
     }
 

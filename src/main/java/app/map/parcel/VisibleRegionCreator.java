@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
-import com.google.android.libraries.navigation.internal.op.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VisibleRegionCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = a_2.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         LatLng latLng2 = null;
         LatLng latLng3 = null;
@@ -22,22 +22,22 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
             // Ids 2 to 5 are four LatLng points and 6 the bounds; any may stay null if absent.
             int i2 = 65535 & i;
             if (i2 == 2) {
-                latLng = a_2.a(parcel, i, LatLng.CREATOR);
+                latLng = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
             } else if (i2 == 3) {
-                latLng2 = a_2.a(parcel, i, LatLng.CREATOR);
+                latLng2 = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
             } else if (i2 == 4) {
-                latLng3 = a_2.a(parcel, i, LatLng.CREATOR);
+                latLng3 = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
             } else if (i2 == 5) {
-                latLng4 = a_2.a(parcel, i, LatLng.CREATOR);
+                latLng4 = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
             } else if (i2 != 6) {
                 // Any other id is skipped, so extra fields from a newer writer do not break
                 // parsing.
-                a_2.n(parcel, i);
+                SafeParcelReader.skipUnknownField(parcel, i);
             } else {
-                latLngBounds = a_2.a(parcel, i, LatLngBounds.CREATOR);
+                latLngBounds = SafeParcelReader.createParcelable(parcel, i, LatLngBounds.CREATOR);
             }
         }
-        a_2.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Points go to the constructor in id order, 2 through 5, then the bounds from id 6.
         return new VisibleRegion(latLng, latLng2, latLng3, latLng4, latLngBounds);
     }
