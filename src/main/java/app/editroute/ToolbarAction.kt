@@ -1,6 +1,6 @@
 package app.editroute
 
-import text.TextResource
+import app.text.TextResource
 
 /**
  * Actions that can appear in the edit-route toolbar.

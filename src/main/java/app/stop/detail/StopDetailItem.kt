@@ -1,10 +1,10 @@
 package app.stop.detail
 
 import androidx.compose.runtime.Immutable
-import text.PluralResourceText
-import text.ResourceString
-import text.TextSource
-import text.label
+import app.text.PluralResourceText
+import app.text.ResourceString
+import app.text.TextResource as TextSource
+import app.text.label
 import com.eltavo.route_optimiser.R
 import app.stop.detail.StopSection.PackageSection
 import app.stop.detail.StopSection.RecipientSection

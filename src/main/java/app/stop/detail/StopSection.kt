@@ -1,7 +1,7 @@
 package app.stop.detail
 
-import text.ResourceString
-import text.TextSource
+import app.text.ResourceString
+import app.text.TextResource as TextSource
 import com.eltavo.route_optimiser.R
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.theme.ColorResolver
-import text.TextResource
+import app.text.TextResource
 
 /**
  * Both helpers read the current composition's Context, so call them only from composables.
