@@ -1,6 +1,6 @@
 package com.eltavo.route_optimiser;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavo.route_optimiser.model.Waypoint;
 

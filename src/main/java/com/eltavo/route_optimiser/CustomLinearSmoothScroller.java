@@ -1,7 +1,7 @@
 package com.eltavo.route_optimiser;
 
 import android.content.Context;
-import android.support.v7.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Every smooth scroll takes 350 ms and decelerates over 1500 ms, whatever the distance dx.

@@ -1,7 +1,7 @@
 package com.eltavo.route_optimiser;
 
 import android.preference.PreferenceManager;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.afollestad.materialdialogs.MaterialDialog;

@@ -1,6 +1,6 @@
 package com.eltavo.route_optimiser;
 
-import android.support.v7.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Uses DefaultItemAnimator behaviour unchanged.

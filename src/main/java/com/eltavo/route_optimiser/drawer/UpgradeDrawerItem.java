@@ -1,6 +1,6 @@
 package com.eltavo.route_optimiser.drawer;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.View;
 import android.widget.TextView;
 

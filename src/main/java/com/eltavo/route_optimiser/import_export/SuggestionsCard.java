@@ -1,8 +1,8 @@
 package com.eltavo.route_optimiser.import_export;
 
 import android.content.Context;
-import android.support.transition.ChangeBounds;
-import android.support.transition.TransitionManager;
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;

@@ -3,7 +3,7 @@ package com.eltavo.route_optimiser.route_browser;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;

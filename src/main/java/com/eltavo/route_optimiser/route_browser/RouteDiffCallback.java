@@ -1,6 +1,6 @@
 package com.eltavo.route_optimiser.route_browser;
 
-import android.support.v7.util.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.eltavo.route_optimiser.model.Route;
 
