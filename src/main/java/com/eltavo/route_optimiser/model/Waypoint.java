@@ -24,7 +24,8 @@ public class Waypoint {
     private long distanceMeters;
     private long serviceTime;
     private long doneTime;
-    private long nextStopTime;
+    // Unset until the stop is picked as the next one, so that the arrival time orders it.
+    private long nextStopTime = Long.MAX_VALUE;
     private long nextStopClickedTime;
     private long timeWindowEarliestTime = -1;
     private long timeWindowLatestTime = -1;
