@@ -108,7 +108,7 @@ public class SubscriptionUtils {
                 //no pro subscription
                 return Observable.just("none from firebase");
             });
-        }).takeUntil(sub -> sub.toLowerCase().contains("pro"));
+        }).takeUntil((String sub) -> sub.toLowerCase().contains("pro"));
     }
 
     private static Observable<String> getSubscriptionFromFirebase2(Context context) {
@@ -132,7 +132,7 @@ public class SubscriptionUtils {
                     }
                 }
                 return Observable.just("none from firebase 2");
-            }).takeUntil(sub -> sub.toLowerCase().contains("pro"));
+            }).takeUntil((String sub) -> sub.toLowerCase().contains("pro"));
         });
     }
 
@@ -185,7 +185,7 @@ public class SubscriptionUtils {
             return Observable.mergeDelayError(getSubscriptionFromGooglePlay(bp),
                     getSubscriptionFromFirebase(context),
                     getSubscriptionFromFirebase2(context))
-                    .takeUntil(sub -> sub.contains("pro")).toList().flatMap(subList -> {
+                    .takeUntil((String sub) -> sub.contains("pro")).toList().flatMap(subList -> {
 
 
                 for (String sub : subList) {

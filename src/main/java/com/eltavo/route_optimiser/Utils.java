@@ -7,6 +7,8 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
 
+import org.joda.time.DateTime;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,6 +36,22 @@ public class Utils {
 
     public static SharedPreferences getPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * The default time at a stop in seconds, from the settings' time_at_stop in minutes.
+     */
+    public static long getServiceTime(Context context) {
+        return (long) (Double.parseDouble(getPreferences(context).getString("time_at_stop", "1")) * 60);
+    }
+
+    /**
+     * One day in seconds when a time window that ends at latestTime (seconds after midnight) has
+     * already closed today at the route's start, so that it is taken as tomorrow's; else 0.
+     */
+    public static long getCurrentDayOffset(long startTimeSeconds, long latestTime) {
+        long latestToday = new DateTime().withTimeAtStartOfDay().getMillis() / 1000 + latestTime;
+        return latestToday < startTimeSeconds ? 24 * 60 * 60 : 0;
     }
 
     /**
