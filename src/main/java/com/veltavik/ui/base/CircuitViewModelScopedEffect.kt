@@ -5,7 +5,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.lifecycle.LifecycleOwner
-import effects.ScopedViewModelDisposable
 
 private class CircuitViewModelScopedEffect(
     private val registry: SaveableStateRegistry,

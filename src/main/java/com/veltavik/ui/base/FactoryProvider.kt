@@ -1,6 +1,6 @@
 package com.veltavik.ui.base
 
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 /**
  * Always returns the instance captured at construction.

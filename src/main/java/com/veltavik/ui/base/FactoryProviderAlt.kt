@@ -1,6 +1,6 @@
 package com.veltavik.ui.base
 
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 /**
  * Hands back the same factory on each call; nothing is created lazily.

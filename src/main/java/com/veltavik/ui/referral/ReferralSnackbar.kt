@@ -3,10 +3,12 @@ package com.veltavik.ui.referral
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.veltavik.kit.compose.base.CircuitSurface
 
 class ReferralSnackbar(
   parent: ViewGroup,
@@ -63,5 +65,22 @@ class ReferralSnackbar(
       // Show the snackbar
       snackbar.show()
     }
+  }
+}
+
+@Composable
+fun ReferralSnackbarContent(
+  onDismiss: () -> Unit,
+  onAction: () -> Unit,
+) {
+  // Fixed blue background with white content, whatever the current theme.
+  CircuitSurface(
+    color = Color(0xFF1A5BD9),
+    contentColor = Color.White,
+  ) {
+    ReferralSnackbarContentBody(
+      onDismiss = onDismiss,
+      onAction = onAction,
+    )
   }
 }
