@@ -12,22 +12,22 @@ import com.google.firebase.auth.FirebaseAuth;
  * Builds a LoginRepositoryImpl. Every provider is read on each call, so the result is never cached
  * here.
  */
-public final class AuthServiceFactory implements zi.c_2 {
-  public final fk.a_2<FirebaseAuth> auth;
-  public final fk.a_2<LoginVerifier> verifier;
-  public final fk.a_2<PhoneVerificationStarter> phoneAuth;
-  public final fk.a_2<LoginWithGoogle> googleLogin;
-  public final fk.a_2<LoginWithApple> appleLogin;
-  public final fk.a_2<LoginWithEmail> emailLogin;
-  public final fk.a_2<EventDispatcher> loginState;
+public final class AuthServiceFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<FirebaseAuth> auth;
+  public final javax.inject.Provider<LoginVerifier> verifier;
+  public final javax.inject.Provider<PhoneVerificationStarter> phoneAuth;
+  public final javax.inject.Provider<LoginWithGoogle> googleLogin;
+  public final javax.inject.Provider<LoginWithApple> appleLogin;
+  public final javax.inject.Provider<LoginWithEmail> emailLogin;
+  public final javax.inject.Provider<EventDispatcher> loginState;
 
-  public AuthServiceFactory(fk.a_2<FirebaseAuth> auth,
-      fk.a_2<LoginVerifier> verifier,
-      fk.a_2<PhoneVerificationStarter> phoneAuth,
-      fk.a_2<LoginWithGoogle> googleLogin,
-      fk.a_2<LoginWithApple> appleLogin,
-      fk.a_2<LoginWithEmail> emailLogin,
-      fk.a_2<EventDispatcher> loginState) {
+  public AuthServiceFactory(javax.inject.Provider<FirebaseAuth> auth,
+      javax.inject.Provider<LoginVerifier> verifier,
+      javax.inject.Provider<PhoneVerificationStarter> phoneAuth,
+      javax.inject.Provider<LoginWithGoogle> googleLogin,
+      javax.inject.Provider<LoginWithApple> appleLogin,
+      javax.inject.Provider<LoginWithEmail> emailLogin,
+      javax.inject.Provider<EventDispatcher> loginState) {
     this.auth = auth;
     this.verifier = verifier;
     this.phoneAuth = phoneAuth;

@@ -14,14 +14,14 @@ import com.google.firebase.auth.FirebaseAuth;
  * One factory class serves two bindings, chosen by type. The meaning of each provider slot depends
  * on type.
  */
-public final class InteractorFactory implements zi.c_2 {
+public final class InteractorFactory implements dagger.internal.Factory {
   public final int type;
-  public final fk.a_2 firstProvider;
-  public final fk.a_2 secondProvider;
-  public final fk.a_2 thirdProvider;
-  public final fk.a_2 fourthProvider;
+  public final javax.inject.Provider firstProvider;
+  public final javax.inject.Provider secondProvider;
+  public final javax.inject.Provider thirdProvider;
+  public final javax.inject.Provider fourthProvider;
 
-  public InteractorFactory(fk.a_2 firstProvider, fk.a_2 secondProvider, fk.a_2 thirdProvider, fk.a_2 fourthProvider, int type) {
+  public InteractorFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, int type) {
     this.type = type;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

@@ -16,29 +16,29 @@ import com.google.firebase.auth.FirebaseAuth;
 /**
  * 创建认证管理类
  */
-public final class FireAuthManagerFactory implements zi.c_2 {
+public final class FireAuthManagerFactory implements dagger.internal.Factory {
 
-    public final fk.a_2<FirebaseAuth> firebaseAuth;
-    public final fk.a_2<ia.a_2> tracker;
-    public final fk.a_2<LogBroadcaster> preferences;
-    public final fk.a_2<SignInTypeMapper> timeSource;
-    public final fk.a_2<String> appName;
-    public final fk.a_2<String> phoneTemplate;
-    public final fk.a_2<String> googleClientId;
-    public final fk.a_2<FirebaseUserMapper> phoneProvider;
-    public final fk.a_2<LoginWithEmail> emailLogin;
-    public final fk.a_2<PhoneVerificationStarter> phoneLogin;
-    public final fk.a_2<LoginWithGoogle> googleLogin;
+    public final javax.inject.Provider<FirebaseAuth> firebaseAuth;
+    public final javax.inject.Provider<ia.a_2> tracker;
+    public final javax.inject.Provider<LogBroadcaster> preferences;
+    public final javax.inject.Provider<SignInTypeMapper> timeSource;
+    public final javax.inject.Provider<String> appName;
+    public final javax.inject.Provider<String> phoneTemplate;
+    public final javax.inject.Provider<String> googleClientId;
+    public final javax.inject.Provider<FirebaseUserMapper> phoneProvider;
+    public final javax.inject.Provider<LoginWithEmail> emailLogin;
+    public final javax.inject.Provider<PhoneVerificationStarter> phoneLogin;
+    public final javax.inject.Provider<LoginWithGoogle> googleLogin;
 
     /**
      * Parameters are positional. The three fixed providers are not among them, so the order here
      * differs from the field order.
      */
     public FireAuthManagerFactory(
-        final fk.a_2<FirebaseAuth> firebaseAuth, final fk.a_2<ia.a_2> tracker,
-        final fk.a_2<LogBroadcaster> preferences, final fk.a_2<String> appName,
-        final fk.a_2<FirebaseUserMapper> phoneProvider, final fk.a_2<LoginWithEmail> emailLogin,
-        final fk.a_2<PhoneVerificationStarter> phoneLogin, final fk.a_2<LoginWithGoogle> googleLogin) {
+        final javax.inject.Provider<FirebaseAuth> firebaseAuth, final javax.inject.Provider<ia.a_2> tracker,
+        final javax.inject.Provider<LogBroadcaster> preferences, final javax.inject.Provider<String> appName,
+        final javax.inject.Provider<FirebaseUserMapper> phoneProvider, final javax.inject.Provider<LoginWithEmail> emailLogin,
+        final javax.inject.Provider<PhoneVerificationStarter> phoneLogin, final javax.inject.Provider<LoginWithGoogle> googleLogin) {
         this.firebaseAuth = firebaseAuth;
         this.tracker = tracker;
         this.preferences = preferences;

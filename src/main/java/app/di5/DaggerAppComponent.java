@@ -218,13 +218,13 @@ public final class DaggerAppComponent implements AppInjector {
 
   public final AppComponent appModule;
 
-  public fk.a_2<SupportPushHandler> cacheProvider;
+  public javax.inject.Provider<SupportPushHandler> cacheProvider;
 
-  public fk.a_2<Context> contextProvider;
+  public javax.inject.Provider<Context> contextProvider;
 
-  public fk.a_2<cf.b_2> idGeneratorProvider;
+  public javax.inject.Provider<cf.b_2> idGeneratorProvider;
 
-  public fk.a_2<lf.b_2> analyticsProvider;
+  public javax.inject.Provider<lf.b_2> analyticsProvider;
 
   public MapperFactory mapperFactory;
 
@@ -232,27 +232,27 @@ public final class DaggerAppComponent implements AppInjector {
 
   public SwitchingProvider switchingProvider;
 
-  public zi.d routeEventFactory;
+  public dagger.internal.InstanceFactory routeEventFactory;
 
-  public fk.a_2<AppEventsLogger> appEventsLoggerProvider;
+  public javax.inject.Provider<AppEventsLogger> appEventsLoggerProvider;
 
-  public fk.a_2<FacebookAnalytics> facebookAnalyticsProvider;
+  public javax.inject.Provider<FacebookAnalytics> facebookAnalyticsProvider;
 
   public EventsFactory facebookTrackerFactory;
 
-  public fk.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  public javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   public SwitchingProvider firebaseTrackerSwitch;
 
   public ScreenFactory firebaseTrackerFactory;
 
-  public fk.a_2<AmplitudeClient> amplitudeClientProvider;
+  public javax.inject.Provider<AmplitudeClient> amplitudeClientProvider;
 
   public SupportBindingFactory amplitudeTrackerBinding;
 
   public EventsFactory amplitudeTrackerFactory;
 
-  public fk.a_2<IntercomTracker> intercomTrackerProvider;
+  public javax.inject.Provider<IntercomTracker> intercomTrackerProvider;
 
   public zi.f_2 trackerSetFactory;
 
@@ -260,23 +260,23 @@ public final class DaggerAppComponent implements AppInjector {
 
   public PreferencesFactory throttlePreferencesFactory;
 
-  public fk.a_2<EventDispatcher> eventDispatcherProvider;
+  public javax.inject.Provider<EventDispatcher> eventDispatcherProvider;
 
   public OptimizationProvider optimizationProvider;
 
-  public fk.a_2<FireRepositoryManager> fireRepositoryManagerProvider;
+  public javax.inject.Provider<FireRepositoryManager> fireRepositoryManagerProvider;
 
   public RepositoryFactory settingsRepositoryFactory;
 
-  public fk.a_2<SettingsRepository> settingsRepositoryProvider;
+  public javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public fk.a_2<UserInteractor> userInteractorProvider;
+  public javax.inject.Provider<UserInteractor> userInteractorProvider;
 
-  public fk.a_2<FirebaseAuth> firebaseAuthProvider;
+  public javax.inject.Provider<FirebaseAuth> firebaseAuthProvider;
 
   public SignInClientFactory signInClientFactory;
 
-  public fk.a_2<String> clientIdProvider;
+  public javax.inject.Provider<String> clientIdProvider;
 
   public PreferencesFactory userMapperBinding;
 
@@ -292,23 +292,23 @@ public final class DaggerAppComponent implements AppInjector {
 
   public AuthManagerFactory authManagerFactory;
 
-  public fk.a_2<AuthManager> authManagerProvider;
+  public javax.inject.Provider<AuthManager> authManagerProvider;
 
   public ShareLinkBuilderFactory shareLinkBuilderFactory;
 
-  public fk.a_2<ShareLinkBuilder> shareLinkBuilderProvider;
+  public javax.inject.Provider<ShareLinkBuilder> shareLinkBuilderProvider;
 
   public DeepLinkParserFactory deepLinkParserFactory;
 
   public EventsProviderFactory deepLinkEventsFactory;
 
-  public fk.a_2<DeepLinkManager> deepLinkManagerProvider;
+  public javax.inject.Provider<DeepLinkManager> deepLinkManagerProvider;
 
-  public fk.a_2<FirebaseUser> firebaseUserProvider;
+  public javax.inject.Provider<FirebaseUser> firebaseUserProvider;
 
-  public fk.a_2<com.google.firebase.firestore.a_2> userDocumentProvider;
+  public javax.inject.Provider<com.google.firebase.firestore.a_2> userDocumentProvider;
 
-  public fk.a_2<lf.b_2> teamsCollectionProvider;
+  public javax.inject.Provider<lf.b_2> teamsCollectionProvider;
 
   public PreferencesFactory stopMapperBinding;
 
@@ -316,21 +316,21 @@ public final class DaggerAppComponent implements AppInjector {
 
   public StopRepositoryFactory stopRepositoryFactory;
 
-  public fk.a_2<StopRepository> stopRepositoryProvider;
+  public javax.inject.Provider<StopRepository> stopRepositoryProvider;
 
-  public fk.a_2<RouteRepository> routeRepositoryProvider;
+  public javax.inject.Provider<RouteRepository> routeRepositoryProvider;
 
-  public fk.a_2<RouteTitleGenerator> routeTitleGeneratorProvider;
+  public javax.inject.Provider<RouteTitleGenerator> routeTitleGeneratorProvider;
 
   public ApiFactory teamRepositoryFactory;
 
-  public fk.a_2<TeamRepository> teamRepositoryProvider;
+  public javax.inject.Provider<TeamRepository> teamRepositoryProvider;
 
-  public fk.a_2<TeamInteractor> teamInteractorProvider;
+  public javax.inject.Provider<TeamInteractor> teamInteractorProvider;
 
-  public fk.a_2<UpdateRoute> updateRouteProvider;
+  public javax.inject.Provider<UpdateRoute> updateRouteProvider;
 
-  public fk.a_2<Moshi> moshiProvider;
+  public javax.inject.Provider<Moshi> moshiProvider;
 
   public SwitchingProvider loggingSwitch;
 
@@ -342,19 +342,19 @@ public final class DaggerAppComponent implements AppInjector {
 
   public SupportBindingFactory configRepositoryFactory;
 
-  public fk.a_2<ConfigRepository> configRepositoryProvider;
+  public javax.inject.Provider<ConfigRepository> configRepositoryProvider;
 
   public ApiFactory configHeadersFactory;
 
   public ModuleFactory tokenRepositoryFactory;
 
-  public fk.a_2<TokenRepository> tokenRepositoryProvider;
+  public javax.inject.Provider<TokenRepository> tokenRepositoryProvider;
 
   public EventsFactory tokenInterceptorFactory;
 
-  public fk.a_2<ep.t_2> restClientProvider;
+  public javax.inject.Provider<ep.t_2> restClientProvider;
 
-  public fk.a_2<RoutingApi> routingApiProvider;
+  public javax.inject.Provider<RoutingApi> routingApiProvider;
 
   public ConverterFactory geocodeConverterFactory;
 
@@ -364,163 +364,163 @@ public final class DaggerAppComponent implements AppInjector {
 
   public GeocodingServiceFactory geocodingServiceFactory;
 
-  public fk.a_2<GeocodingService> geocodingServiceProvider;
+  public javax.inject.Provider<GeocodingService> geocodingServiceProvider;
 
-  public fk.a_2<CreateStop> createStopProvider;
+  public javax.inject.Provider<CreateStop> createStopProvider;
 
   public ComposedMapperFactory teamSettingsMapperFactory;
 
   public ComposedMapperFactory teamSettingsRepositoryFactory;
 
-  public fk.a_2<TeamSettingsRepository> teamSettingsRepositoryProvider;
+  public javax.inject.Provider<TeamSettingsRepository> teamSettingsRepositoryProvider;
 
-  public fk.a_2<TeamSettingsInteractor> teamSettingsInteractorProvider;
+  public javax.inject.Provider<TeamSettingsInteractor> teamSettingsInteractorProvider;
 
-  public fk.a_2<SyncSettings> syncSettingsProvider;
+  public javax.inject.Provider<SyncSettings> syncSettingsProvider;
 
-  public fk.a_2<UpdateSettings> updateSettingsProvider;
+  public javax.inject.Provider<UpdateSettings> updateSettingsProvider;
 
-  public fk.a_2<UserUtils> userUtilsProvider;
+  public javax.inject.Provider<UserUtils> userUtilsProvider;
 
-  public fk.a_2<CreateRoute> createRouteProvider;
+  public javax.inject.Provider<CreateRoute> createRouteProvider;
 
-  public fk.a_2<CreateWholeRoute> createWholeRouteProvider;
+  public javax.inject.Provider<CreateWholeRoute> createWholeRouteProvider;
 
   public SupportBindingFactory routeImporterFactory;
 
   public SupportProviderFactory geocoderFactory;
 
-  public fk.a_2<Clock> clockProvider;
+  public javax.inject.Provider<Clock> clockProvider;
 
-  public fk.a_2<CircuitInternalNavigationSessionManager> navigationSessionManagerProvider;
+  public javax.inject.Provider<CircuitInternalNavigationSessionManager> navigationSessionManagerProvider;
 
-  public fk.a_2<StartInternalNavigationSession> startInternalNavigationSessionProvider;
+  public javax.inject.Provider<StartInternalNavigationSession> startInternalNavigationSessionProvider;
 
-  public fk.a_2<LocationManager> locationManagerProvider;
+  public javax.inject.Provider<LocationManager> locationManagerProvider;
 
-  public fk.a_2<nb.a_2> locationClientProvider;
+  public javax.inject.Provider<nb.a_2> locationClientProvider;
 
   public SupportProviderFactory locationSettingsFactory;
 
   public LocatingFactory locationSourceFactory;
 
-  public fk.a_2<LocationSource> locationSourceProvider;
+  public javax.inject.Provider<LocationSource> locationSourceProvider;
 
-  public fk.a_2<SimulatableLocationProvider> simulatableLocationProvider;
+  public javax.inject.Provider<SimulatableLocationProvider> simulatableLocationProvider;
 
   public SupportProviderFactory navigationNotificationFactory;
 
-  public fk.a_2<InternalNavigationManager> internalNavigationManagerProvider;
+  public javax.inject.Provider<InternalNavigationManager> internalNavigationManagerProvider;
 
   public ConverterFactory proofFileConverterFactory;
 
   public ApiFactory proofRepositoryFactory;
 
-  public fk.a_2<ProofRepository> proofRepositoryProvider;
+  public javax.inject.Provider<ProofRepository> proofRepositoryProvider;
 
-  public fk.a_2<StopFetcher> stopFetcherProvider;
+  public javax.inject.Provider<StopFetcher> stopFetcherProvider;
 
-  public fk.a_2<UpdateStopsAndResetRoute> updateStopsAndResetRouteProvider;
+  public javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRouteProvider;
 
-  public fk.a_2<UploadProof> uploadProofProvider;
+  public javax.inject.Provider<UploadProof> uploadProofProvider;
 
-  public zi.d uploadProofWorkerCreator;
+  public dagger.internal.InstanceFactory uploadProofWorkerCreator;
 
   public SupportModuleFactory deviceInfoFactory;
 
-  public fk.a_2<DeviceInfo> deviceInfoProvider;
+  public javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
-  public fk.a_2<FeatureOverrides> featureOverridesProvider;
+  public javax.inject.Provider<FeatureOverrides> featureOverridesProvider;
 
   public ComposedMapperFactory featureFlagsFactory;
 
-  public fk.a_2<FeatureFlags> featureFlagsProvider;
+  public javax.inject.Provider<FeatureFlags> featureFlagsProvider;
 
-  public zi.d startEndEventFactory;
+  public dagger.internal.InstanceFactory startEndEventFactory;
 
-  public fk.a_2<IntercomChatTracker> intercomChatTrackerProvider;
+  public javax.inject.Provider<IntercomChatTracker> intercomChatTrackerProvider;
 
-  public fk.a_2<GetAppUpdates> getAppUpdatesProvider;
+  public javax.inject.Provider<GetAppUpdates> getAppUpdatesProvider;
 
   public PreferencesFactory appInstallFactory;
 
-  public fk.a_2<AppPreferences> appPreferencesProvider;
+  public javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-  public fk.a_2<PlayInAppBillingSubscriptionProvider> playInAppBillingProvider;
+  public javax.inject.Provider<PlayInAppBillingSubscriptionProvider> playInAppBillingProvider;
 
   public ModuleFactory subscriptionClockFactory;
 
-  public fk.a_2<ReferralManager> referralManagerProvider;
+  public javax.inject.Provider<ReferralManager> referralManagerProvider;
 
-  public fk.a_2<SubscriptionManager> subscriptionManagerProvider;
+  public javax.inject.Provider<SubscriptionManager> subscriptionManagerProvider;
 
-  public fk.a_2<AppPredicate> appPredicateProvider;
+  public javax.inject.Provider<AppPredicate> appPredicateProvider;
 
-  public fk.a_2<GetPagedRoutes> getPagedRoutesProvider;
+  public javax.inject.Provider<GetPagedRoutes> getPagedRoutesProvider;
 
-  public fk.a_2<ValidateActiveRoute> validateActiveRouteProvider;
+  public javax.inject.Provider<ValidateActiveRoute> validateActiveRouteProvider;
 
-  public fk.a_2<GetActiveRoute> getActiveRouteProvider;
+  public javax.inject.Provider<GetActiveRoute> getActiveRouteProvider;
 
   public FirebaseBindingFactory snapshotMapperFactory;
 
-  public fk.a_2<UndoOptimization> undoOptimizationProvider;
+  public javax.inject.Provider<UndoOptimization> undoOptimizationProvider;
 
-  public fk.a_2<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider;
+  public javax.inject.Provider<GetActiveRouteSnapshot> getActiveRouteSnapshotProvider;
 
-  public fk.a_2<ImportSharedRoute> importSharedRouteProvider;
+  public javax.inject.Provider<ImportSharedRoute> importSharedRouteProvider;
 
-  public fk.a_2<SubscriptionInfoFormatter> subscriptionInfoFormatterProvider;
+  public javax.inject.Provider<SubscriptionInfoFormatter> subscriptionInfoFormatterProvider;
 
-  public fk.a_2<GetSubscriptionInfo> getSubscriptionInfoProvider;
+  public javax.inject.Provider<GetSubscriptionInfo> getSubscriptionInfoProvider;
 
-  public fk.a_2<DeleteRoute> deleteRouteProvider;
+  public javax.inject.Provider<DeleteRoute> deleteRouteProvider;
 
-  public fk.a_2<UserPrivilegesManager> userPrivilegesManagerProvider;
+  public javax.inject.Provider<UserPrivilegesManager> userPrivilegesManagerProvider;
 
-  public fk.a_2<org.threeten.bp.format.a_2> timeFormatterProvider;
+  public javax.inject.Provider<org.threeten.bp.format.a_2> timeFormatterProvider;
 
-  public fk.a_2<org.threeten.bp.format.a_2> dateFormatterProvider;
+  public javax.inject.Provider<org.threeten.bp.format.a_2> dateFormatterProvider;
 
-  public fk.a_2<org.threeten.bp.format.a_2> dayFormatterProvider;
+  public javax.inject.Provider<org.threeten.bp.format.a_2> dayFormatterProvider;
 
-  public fk.a_2<TimeFormatter> routeTimeFormatterProvider;
+  public javax.inject.Provider<TimeFormatter> routeTimeFormatterProvider;
 
-  public fk.a_2<GetFeatures> getFeaturesProvider;
+  public javax.inject.Provider<GetFeatures> getFeaturesProvider;
 
-  public fk.a_2<UpdateLastKnownLocation> updateLastKnownLocationProvider;
+  public javax.inject.Provider<UpdateLastKnownLocation> updateLastKnownLocationProvider;
 
   public SupportModuleFactory optimizationConfigBinding;
 
   public BindingFactory optimizationTrackerFactory;
 
-  public fk.a_2<CircuitOptimizationManager> optimizationManagerProvider;
+  public javax.inject.Provider<CircuitOptimizationManager> optimizationManagerProvider;
 
-  public fk.a_2<UndoCompletedRoute> undoCompletedRouteProvider;
+  public javax.inject.Provider<UndoCompletedRoute> undoCompletedRouteProvider;
 
-  public zi.d packageStateEventFactory;
+  public dagger.internal.InstanceFactory packageStateEventFactory;
 
-  public fk.a_2<MarkAsDone> markAsDoneProvider;
+  public javax.inject.Provider<MarkAsDone> markAsDoneProvider;
 
-  public fk.a_2<UndoMarkAsDone> undoMarkAsDoneProvider;
+  public javax.inject.Provider<UndoMarkAsDone> undoMarkAsDoneProvider;
 
-  public fk.a_2<MakeNextStop> makeNextStopProvider;
+  public javax.inject.Provider<MakeNextStop> makeNextStopProvider;
 
-  public fk.a_2<ClearStops> clearStopsProvider;
+  public javax.inject.Provider<ClearStops> clearStopsProvider;
 
-  public fk.a_2<StartDrivingRoute> startDrivingRouteProvider;
+  public javax.inject.Provider<StartDrivingRoute> startDrivingRouteProvider;
 
-  public fk.a_2<MarkRouteAsCompleted> markRouteAsCompletedProvider;
+  public javax.inject.Provider<MarkRouteAsCompleted> markRouteAsCompletedProvider;
 
-  public fk.a_2<RouteShareInteractor> routeShareInteractorProvider;
+  public javax.inject.Provider<RouteShareInteractor> routeShareInteractorProvider;
 
-  public fk.a_2<CreateSharedRoute> createSharedRouteProvider;
+  public javax.inject.Provider<CreateSharedRoute> createSharedRouteProvider;
 
-  public fk.a_2<DeleteStop> deleteStopProvider;
+  public javax.inject.Provider<DeleteStop> deleteStopProvider;
 
-  public fk.a_2<DuplicateStop> duplicateStopProvider;
+  public javax.inject.Provider<DuplicateStop> duplicateStopProvider;
 
-  public fk.a_2<LinkRouter> linkRouterProvider;
+  public javax.inject.Provider<LinkRouter> linkRouterProvider;
 
   public ActiveRouteFactory signInResultFactory;
 
@@ -528,25 +528,25 @@ public final class DaggerAppComponent implements AppInjector {
 
   public AccountFactory accountRepositoryFactory;
 
-  public fk.a_2<AccountRepository> accountRepositoryProvider;
+  public javax.inject.Provider<AccountRepository> accountRepositoryProvider;
 
-  public fk.a_2<CancelSubscription> cancelSubscriptionProvider;
+  public javax.inject.Provider<CancelSubscription> cancelSubscriptionProvider;
 
-  public fk.a_2<SubmitFeedback> submitFeedbackProvider;
+  public javax.inject.Provider<SubmitFeedback> submitFeedbackProvider;
 
-  public fk.a_2<GeocodeStop> geocodeStopProvider;
+  public javax.inject.Provider<GeocodeStop> geocodeStopProvider;
 
-  public fk.a_2<UpdateStartEndStop> updateStartEndStopProvider;
+  public javax.inject.Provider<UpdateStartEndStop> updateStartEndStopProvider;
 
-  public fk.a_2<ApplySettingsToActiveRoute> applySettingsToActiveRouteProvider;
+  public javax.inject.Provider<ApplySettingsToActiveRoute> applySettingsToActiveRouteProvider;
 
-  public fk.a_2<DuplicateRoute> duplicateRouteProvider;
+  public javax.inject.Provider<DuplicateRoute> duplicateRouteProvider;
 
-  public fk.a_2<IncludeSkippedStopsDueToTimeWindow> includeSkippedStopsProvider;
+  public javax.inject.Provider<IncludeSkippedStopsDueToTimeWindow> includeSkippedStopsProvider;
 
   public SupportFactory settingsSyncFactory;
 
-  public fk.a_2<SettingsApplier> settingsApplierProvider;
+  public javax.inject.Provider<SettingsApplier> settingsApplierProvider;
 
   /**
    * Builds the whole provider graph once, in dependency order. Each field is read by later steps
@@ -558,10 +558,10 @@ public final class DaggerAppComponent implements AppInjector {
     this.appModule = module;
     // Support push handling is wired from the application, Intercom and the Intercom push client;
     // injectMessagingService later reads this provider.
-    this.cacheProvider = zi.b_2.b(new SupportFactory(module.applicationProvider, module.intercomProvider, module.intercomPushClientProvider, 0));
-    this.contextProvider = zi.g_2.a(new SwitchingProvider(module.applicationInstance, 2));
-    this.idGeneratorProvider = zi.b_2.b(IdGeneratorFactory.InstanceHolder.INSTANCE);
-    this.analyticsProvider = zi.b_2.b(new UsersCollectionProvider(module.firestoreProvider));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(module.applicationProvider, module.intercomProvider, module.intercomPushClientProvider, 0));
+    this.contextProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider(module.applicationInstance, 2));
+    this.idGeneratorProvider = dagger.internal.DoubleCheck.provider(IdGeneratorFactory.InstanceHolder.INSTANCE);
+    this.analyticsProvider = dagger.internal.DoubleCheck.provider(new UsersCollectionProvider(module.firestoreProvider));
     // These mapper instances are kept in locals because they are reused: stopMapperFactory also
     // feeds stopMapperBinding and teamSettingsMapperFactory below.
     StopMapperFactory stopMapperFactory = StopMapperFactory.InstanceHolder.INSTANCE;
@@ -571,18 +571,18 @@ public final class DaggerAppComponent implements AppInjector {
     this.routeMapperFactory = new CompositeMapperFactory(this.mapperFactory, settingsMapperFactory, module.settingsValuesMapperProvider, 0);
     this.switchingProvider = new SwitchingProvider(module.firestoreProvider, 6);
     RouteEventDeps routeEventDeps = new RouteEventDeps(module.contextFactory);
-    this.routeEventFactory = (zi.d) zi.d.a(new RouteEventFactory(routeEventDeps));
-    this.appEventsLoggerProvider = zi.g_2.a(new SupportModuleFactory(module.applicationProvider, 1));
-    this.facebookAnalyticsProvider = zi.b_2.b(new EventsProviderFactory(this.appEventsLoggerProvider, 0));
+    this.routeEventFactory = dagger.internal.InstanceFactory.create(new RouteEventFactory(routeEventDeps));
+    this.appEventsLoggerProvider = dagger.internal.SingleCheck.provider(new SupportModuleFactory(module.applicationProvider, 1));
+    this.facebookAnalyticsProvider = dagger.internal.DoubleCheck.provider(new EventsProviderFactory(this.appEventsLoggerProvider, 0));
     this.facebookTrackerFactory = new EventsFactory(this.facebookAnalyticsProvider, 0);
-    this.firebaseAnalyticsProvider = zi.g_2.a(new SupportProviderFactory(module.applicationProvider, 8));
+    this.firebaseAnalyticsProvider = dagger.internal.SingleCheck.provider(new SupportProviderFactory(module.applicationProvider, 8));
     this.firebaseTrackerSwitch = new SwitchingProvider(this.firebaseAnalyticsProvider, 5);
     this.firebaseTrackerFactory = new ScreenFactory(this.firebaseTrackerSwitch, 4);
-    this.amplitudeClientProvider = zi.g_2.a(AmplitudeClientFactory.InstanceHolder.INSTANCE);
+    this.amplitudeClientProvider = dagger.internal.SingleCheck.provider(AmplitudeClientFactory.InstanceHolder.INSTANCE);
     AmplitudeKeyFactory amplitudeKeyFactory = AmplitudeKeyFactory.InstanceHolder.INSTANCE;
     this.amplitudeTrackerBinding = new SupportBindingFactory(this.amplitudeClientProvider, amplitudeKeyFactory, module.applicationProvider, 4);
     this.amplitudeTrackerFactory = new EventsFactory(this.amplitudeTrackerBinding, 4);
-    this.intercomTrackerProvider = zi.b_2.b(new SupportProviderFactory(module.intercomProvider, 0));
+    this.intercomTrackerProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(module.intercomProvider, 0));
     // The value read here is not used by the tracker set built below.
     int setSizeHint = zi.f_2.c;
     // Every analytics tracker that events are fanned out to
@@ -599,25 +599,25 @@ public final class DaggerAppComponent implements AppInjector {
     this.trackerSetFactory = new zi.f_2<>(trackers, trackerCollections, null);
     // Throttling for dispatched events is driven by the remote config factory. The event
     // dispatcher below needs both the tracker set and this throttle preference.
-    this.throttleConfigFactory = new ThrottleConfigFactory((fk.a_2) module.remoteConfigFactory);
+    this.throttleConfigFactory = new ThrottleConfigFactory((javax.inject.Provider) module.remoteConfigFactory);
     this.throttlePreferencesFactory = new PreferencesFactory(this.throttleConfigFactory, 10);
     // The event dispatcher is used by almost every later step, so it has to exist before the
     // sign-in, repository, location and billing wiring that follows.
-    this.eventDispatcherProvider = zi.b_2.b(new EventDispatcherFactory(this.trackerSetFactory, this.throttlePreferencesFactory));
+    this.eventDispatcherProvider = dagger.internal.DoubleCheck.provider(new EventDispatcherFactory(this.trackerSetFactory, this.throttlePreferencesFactory));
     // The optimization provider needs the route event factory and the dispatcher, and the
     // repository manager below takes it as an argument, so it is built between the two.
     this.optimizationProvider = new OptimizationProvider(this.routeEventFactory, this.eventDispatcherProvider);
-    this.fireRepositoryManagerProvider = zi.b_2.b(new FireRepositoryManagerProvider(module.firestoreProvider, this.switchingProvider, module.logBroadcasterProvider, module.remoteFlagsProvider, this.optimizationProvider));
+    this.fireRepositoryManagerProvider = dagger.internal.DoubleCheck.provider(new FireRepositoryManagerProvider(module.firestoreProvider, this.switchingProvider, module.logBroadcasterProvider, module.remoteFlagsProvider, this.optimizationProvider));
     // The factory is kept in a field as well as being wrapped. The settings repository must be
     // assigned before userInteractorProvider, which takes it on the next line.
-    this.settingsRepositoryProvider = zi.b_2.b(this.settingsRepositoryFactory = new RepositoryFactory(module.firebaseAuthProvider, module.firestoreProvider, this.analyticsProvider, this.routeMapperFactory, this.fireRepositoryManagerProvider, module.settingsValuesMapperProvider, 1));
-    this.userInteractorProvider = zi.b_2.b(new ModuleFactory(module.dispatcherProvider, this.settingsRepositoryProvider, 4));
+    this.settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(this.settingsRepositoryFactory = new RepositoryFactory(module.firebaseAuthProvider, module.firestoreProvider, this.analyticsProvider, this.routeMapperFactory, this.fireRepositoryManagerProvider, module.settingsValuesMapperProvider, 1));
+    this.userInteractorProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(module.dispatcherProvider, this.settingsRepositoryProvider, 4));
     // This auth provider is the component's own. The settings repository above and the token
     // repository below use module.firebaseAuthProvider instead, and the sign-in chain uses this
     // one.
-    this.firebaseAuthProvider = zi.g_2.a(FirebaseAuthFactory.InstanceHolder.INSTANCE);
+    this.firebaseAuthProvider = dagger.internal.SingleCheck.provider(FirebaseAuthFactory.InstanceHolder.INSTANCE);
     this.signInClientFactory = new SignInClientFactory(module.applicationProvider);
-    this.clientIdProvider = zi.g_2.a(ClientIdFactory.InstanceHolder.INSTANCE);
+    this.clientIdProvider = dagger.internal.SingleCheck.provider(ClientIdFactory.InstanceHolder.INSTANCE);
     UserMapperFactory userMapperFactory = UserMapperFactory.InstanceHolder.INSTANCE;
     this.userMapperBinding = new PreferencesFactory(userMapperFactory, 3);
     ProviderMapperFactory providerMapperFactory = ProviderMapperFactory.InstanceHolder.INSTANCE;
@@ -631,16 +631,16 @@ public final class DaggerAppComponent implements AppInjector {
     // The auth manager combines the sign-in, sign-out and account sync factories built just above,
     // so those three must be assigned first. Share links, deep links, auth headers, navigation
     // sessions and optimization all depend on it later.
-    this.authManagerProvider = zi.g_2.a(this.authManagerFactory = new AuthManagerFactory(this.firebaseAuthProvider, this.signInClientFactory, module.logBroadcasterProvider, this.clientIdProvider, this.userMapperBinding, this.signInInteractorFactory, this.signOutInteractorFactory, this.accountSyncFactory));
-    this.shareLinkBuilderProvider = zi.b_2.b(this.shareLinkBuilderFactory = new ShareLinkBuilderFactory(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
+    this.authManagerProvider = dagger.internal.SingleCheck.provider(this.authManagerFactory = new AuthManagerFactory(this.firebaseAuthProvider, this.signInClientFactory, module.logBroadcasterProvider, this.clientIdProvider, this.userMapperBinding, this.signInInteractorFactory, this.signOutInteractorFactory, this.accountSyncFactory));
+    this.shareLinkBuilderProvider = dagger.internal.DoubleCheck.provider(this.shareLinkBuilderFactory = new ShareLinkBuilderFactory(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
     this.deepLinkParserFactory = new DeepLinkParserFactory(module.applicationProvider, this.shareLinkBuilderProvider, module.linkModuleFactory);
     this.deepLinkEventsFactory = new EventsProviderFactory(module.contextFactory, 2);
     // Deep link handling is built only after the auth manager and the share link builder, which it
     // takes directly or through the parser.
-    this.deepLinkManagerProvider = zi.b_2.b(new DeepLinkManagerProvider(module.applicationProvider, this.deepLinkParserFactory, module.deepLinkQueueProvider, this.eventDispatcherProvider, this.deepLinkEventsFactory, this.authManagerProvider));
-    this.firebaseUserProvider = zi.b_2.b(CurrentUserProvider.InstanceHolder.INSTANCE);
-    this.userDocumentProvider = zi.b_2.b(new UserDocumentProvider(module.firestoreProvider, this.firebaseUserProvider));
-    this.teamsCollectionProvider = zi.b_2.b(new TeamsCollectionProvider(module.firestoreProvider));
+    this.deepLinkManagerProvider = dagger.internal.DoubleCheck.provider(new DeepLinkManagerProvider(module.applicationProvider, this.deepLinkParserFactory, module.deepLinkQueueProvider, this.eventDispatcherProvider, this.deepLinkEventsFactory, this.authManagerProvider));
+    this.firebaseUserProvider = dagger.internal.DoubleCheck.provider(CurrentUserProvider.InstanceHolder.INSTANCE);
+    this.userDocumentProvider = dagger.internal.DoubleCheck.provider(new UserDocumentProvider(module.firestoreProvider, this.firebaseUserProvider));
+    this.teamsCollectionProvider = dagger.internal.DoubleCheck.provider(new TeamsCollectionProvider(module.firestoreProvider));
     // This is a second binding over the same stopMapperFactory instance used for mapperFactory
     // above.
     this.stopMapperBinding = new PreferencesFactory(stopMapperFactory, 5);
@@ -650,13 +650,13 @@ public final class DaggerAppComponent implements AppInjector {
     this.routeRepositoryFactory = new RouteRepositoryFactory(module.firestoreProvider, this.userDocumentProvider, this.teamsCollectionProvider, module.routeStopMapperProvider, this.stopMapperBinding, this.fireRepositoryManagerProvider, module.routeDataMapperProvider, module.routeStateMapperProvider);
     // The stop repository receives the route repository factory itself, not
     // routeRepositoryProvider, which is not assigned until the next line.
-    this.stopRepositoryProvider = zi.b_2.b(this.stopRepositoryFactory = new StopRepositoryFactory(module.routeDataMapperProvider, this.fireRepositoryManagerProvider, this.routeRepositoryFactory, module.remoteFlagsProvider));
-    this.routeRepositoryProvider = zi.b_2.b(this.routeRepositoryFactory);
-    this.routeTitleGeneratorProvider = zi.b_2.b(new PreferencesFactory(this.routeRepositoryProvider, 9));
-    this.teamRepositoryProvider = zi.b_2.b(this.teamRepositoryFactory = new ApiFactory(this.teamsCollectionProvider, this.fireRepositoryManagerProvider, module.teamMapperProvider, 2));
-    this.teamInteractorProvider = zi.b_2.b(new FirebaseBindingFactory(this.userInteractorProvider, this.teamRepositoryProvider, 2));
-    this.updateRouteProvider = zi.b_2.b(new ApiFactory(this.routeRepositoryProvider, this.fireRepositoryManagerProvider, this.stopRepositoryProvider, 4));
-    this.moshiProvider = zi.b_2.b(JsonParserFactory.InstanceHolder.INSTANCE);
+    this.stopRepositoryProvider = dagger.internal.DoubleCheck.provider(this.stopRepositoryFactory = new StopRepositoryFactory(module.routeDataMapperProvider, this.fireRepositoryManagerProvider, this.routeRepositoryFactory, module.remoteFlagsProvider));
+    this.routeRepositoryProvider = dagger.internal.DoubleCheck.provider(this.routeRepositoryFactory);
+    this.routeTitleGeneratorProvider = dagger.internal.DoubleCheck.provider(new PreferencesFactory(this.routeRepositoryProvider, 9));
+    this.teamRepositoryProvider = dagger.internal.DoubleCheck.provider(this.teamRepositoryFactory = new ApiFactory(this.teamsCollectionProvider, this.fireRepositoryManagerProvider, module.teamMapperProvider, 2));
+    this.teamInteractorProvider = dagger.internal.DoubleCheck.provider(new FirebaseBindingFactory(this.userInteractorProvider, this.teamRepositoryProvider, 2));
+    this.updateRouteProvider = dagger.internal.DoubleCheck.provider(new ApiFactory(this.routeRepositoryProvider, this.fireRepositoryManagerProvider, this.stopRepositoryProvider, 4));
+    this.moshiProvider = dagger.internal.DoubleCheck.provider(JsonParserFactory.InstanceHolder.INSTANCE);
     this.loggingSwitch = new SwitchingProvider(module.logBroadcasterProvider, 7);
     AppPackageNameFactory appPackageNameFactory = AppPackageNameFactory.InstanceHolder.INSTANCE;
     VersionCodeFactory versionCodeFactory = VersionCodeFactory.InstanceHolder.INSTANCE;
@@ -668,187 +668,187 @@ public final class DaggerAppComponent implements AppInjector {
     this.appIdFactory = new SupportProviderFactory(module.appIdProvider, 3);
     // Config repository is keyed by the app id and the config collection. The config headers,
     // geocoding, app updates and features all read it, so it must come before them.
-    this.configRepositoryProvider = zi.b_2.b(this.configRepositoryFactory = new SupportBindingFactory(this.appIdFactory, this.fireRepositoryManagerProvider, module.configCollectionProvider, 1));
+    this.configRepositoryProvider = dagger.internal.DoubleCheck.provider(this.configRepositoryFactory = new SupportBindingFactory(this.appIdFactory, this.fireRepositoryManagerProvider, module.configCollectionProvider, 1));
     BaseUrlFactory baseUrlFactory = BaseUrlFactory.InstanceHolder.INSTANCE;
     EngineBaseUrlFactory engineBaseUrlFactory = EngineBaseUrlFactory.InstanceHolder.INSTANCE;
     // The config headers take the config repository plus the base and engine base URL factories.
     this.configHeadersFactory = new ApiFactory(this.configRepositoryProvider, baseUrlFactory, engineBaseUrlFactory, 0);
-    this.tokenRepositoryProvider = zi.b_2.b(this.tokenRepositoryFactory = new ModuleFactory(module.firebaseAuthProvider, module.logBroadcasterProvider, 3));
+    this.tokenRepositoryProvider = dagger.internal.DoubleCheck.provider(this.tokenRepositoryFactory = new ModuleFactory(module.firebaseAuthProvider, module.logBroadcasterProvider, 3));
     this.tokenInterceptorFactory = new EventsFactory(this.tokenRepositoryProvider, 1);
     // The shared REST client combines the module's HTTP client, the shared Moshi, logging,
     // version, auth, config and token interceptors. Every interceptor factory must be assigned
     // above this line.
-    this.restClientProvider = zi.b_2.b(new RestClientFactory(module.httpClientProvider, this.moshiProvider, this.loggingSwitch, this.versionHeadersFactory, this.authHeaderFactory, this.configHeadersFactory, this.tokenInterceptorFactory));
-    this.routingApiProvider = zi.b_2.b(new RoutingApiFactory(this.restClientProvider));
+    this.restClientProvider = dagger.internal.DoubleCheck.provider(new RestClientFactory(module.httpClientProvider, this.moshiProvider, this.loggingSwitch, this.versionHeadersFactory, this.authHeaderFactory, this.configHeadersFactory, this.tokenInterceptorFactory));
+    this.routingApiProvider = dagger.internal.DoubleCheck.provider(new RoutingApiFactory(this.restClientProvider));
     // One place converter instance is passed to the converter, the result factory and the mapper
     // switch, so all three share it.
     PlaceConverterFactory placeConverterFactory = PlaceConverterFactory.InstanceHolder.INSTANCE;
     this.geocodeConverterFactory = new ConverterFactory(placeConverterFactory, 1);
     this.geocodeResultFactory = new ScreenFactory(placeConverterFactory, 0);
     this.geocodeMapperSwitch = new SwitchingProvider(placeConverterFactory, 1);
-    this.geocodingServiceProvider = zi.b_2.b(this.geocodingServiceFactory = new GeocodingServiceFactory(this.routingApiProvider, this.geocodeConverterFactory, this.geocodeResultFactory, this.geocodeMapperSwitch, module.logBroadcasterProvider, module.appSettingsProvider, this.configRepositoryProvider));
+    this.geocodingServiceProvider = dagger.internal.DoubleCheck.provider(this.geocodingServiceFactory = new GeocodingServiceFactory(this.routingApiProvider, this.geocodeConverterFactory, this.geocodeResultFactory, this.geocodeMapperSwitch, module.logBroadcasterProvider, module.appSettingsProvider, this.configRepositoryProvider));
     // Creating a stop needs geocoding, so the whole network chain above has to be built before
     // this line. createRouteProvider, duplicateStopProvider and updateStartEndStopProvider take
     // this provider later.
-    this.createStopProvider = zi.b_2.b(new CreateStopProvider(this.stopRepositoryProvider, this.updateRouteProvider, this.geocodingServiceProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, this.routeRepositoryProvider, module.logBroadcasterProvider));
+    this.createStopProvider = dagger.internal.DoubleCheck.provider(new CreateStopProvider(this.stopRepositoryProvider, this.updateRouteProvider, this.geocodingServiceProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, this.routeRepositoryProvider, module.logBroadcasterProvider));
     // The team settings mapper reuses the stop and place mapper instances from the start of the
     // constructor.
     this.teamSettingsMapperFactory = new ComposedMapperFactory(stopMapperFactory, placeMapperFactory, module.settingsValuesMapperProvider, 0);
-    this.teamSettingsRepositoryProvider = zi.b_2.b(this.teamSettingsRepositoryFactory = new ComposedMapperFactory(this.teamsCollectionProvider, this.teamSettingsMapperFactory, this.fireRepositoryManagerProvider, 1));
-    this.teamSettingsInteractorProvider = zi.b_2.b(new SupportFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsRepositoryProvider, 7));
-    this.syncSettingsProvider = zi.b_2.b(new SyncFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsInteractorProvider, module.appSettingsProvider, 3));
-    this.updateSettingsProvider = zi.b_2.b(new AccountFactory(this.userInteractorProvider, this.settingsRepositoryProvider, this.syncSettingsProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, 1));
-    this.userUtilsProvider = zi.b_2.b(new RouteFactory(this.settingsRepositoryProvider, this.authManagerProvider, this.userInteractorProvider, 4));
+    this.teamSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(this.teamSettingsRepositoryFactory = new ComposedMapperFactory(this.teamsCollectionProvider, this.teamSettingsMapperFactory, this.fireRepositoryManagerProvider, 1));
+    this.teamSettingsInteractorProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsRepositoryProvider, 7));
+    this.syncSettingsProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsInteractorProvider, module.appSettingsProvider, 3));
+    this.updateSettingsProvider = dagger.internal.DoubleCheck.provider(new AccountFactory(this.userInteractorProvider, this.settingsRepositoryProvider, this.syncSettingsProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, 1));
+    this.userUtilsProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(this.settingsRepositoryProvider, this.authManagerProvider, this.userInteractorProvider, 4));
     // Creating a route pulls in title generation, team lookup, stop creation, settings updates and
     // user utils. All of these must be assigned before this point.
-    this.createRouteProvider = zi.b_2.b(new CreateRouteProvider(this.routeTitleGeneratorProvider, this.teamInteractorProvider, this.routeRepositoryProvider, (fk.a_2) this.fireRepositoryManagerProvider, module.appSettingsProvider, this.createStopProvider, this.updateSettingsProvider, this.userUtilsProvider, module.placeLookupProvider, this.eventDispatcherProvider));
-    this.createWholeRouteProvider = zi.b_2.b(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, this.fireRepositoryManagerProvider));
+    this.createRouteProvider = dagger.internal.DoubleCheck.provider(new CreateRouteProvider(this.routeTitleGeneratorProvider, this.teamInteractorProvider, this.routeRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, module.appSettingsProvider, this.createStopProvider, this.updateSettingsProvider, this.userUtilsProvider, module.placeLookupProvider, this.eventDispatcherProvider));
+    this.createWholeRouteProvider = dagger.internal.DoubleCheck.provider(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, this.fireRepositoryManagerProvider));
     this.routeImporterFactory = new SupportBindingFactory(this.createWholeRouteProvider, this.eventDispatcherProvider, module.dispatcherProvider, 3);
     this.geocoderFactory = new SupportProviderFactory(this.geocodingServiceProvider, 7);
     // The single clock provider is shared by navigation sessions, subscription timing and the
     // subscription manager.
-    this.clockProvider = zi.g_2.a(ClockFactory.InstanceHolder.INSTANCE);
-    this.navigationSessionManagerProvider = zi.b_2.b(new SupportFactory(this.routingApiProvider, this.authManagerProvider, this.clockProvider, 2));
-    this.startInternalNavigationSessionProvider = zi.b_2.b(new ModuleFactory(this.stopRepositoryProvider, this.navigationSessionManagerProvider, 5));
-    this.locationManagerProvider = zi.g_2.a(new LocationManagerFactory(module.applicationProvider));
-    this.locationClientProvider = zi.g_2.a(new PreferencesFactory(module.applicationProvider, 6));
+    this.clockProvider = dagger.internal.SingleCheck.provider(ClockFactory.InstanceHolder.INSTANCE);
+    this.navigationSessionManagerProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(this.routingApiProvider, this.authManagerProvider, this.clockProvider, 2));
+    this.startInternalNavigationSessionProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.stopRepositoryProvider, this.navigationSessionManagerProvider, 5));
+    this.locationManagerProvider = dagger.internal.SingleCheck.provider(new LocationManagerFactory(module.applicationProvider));
+    this.locationClientProvider = dagger.internal.SingleCheck.provider(new PreferencesFactory(module.applicationProvider, 6));
     this.locationSettingsFactory = new SupportProviderFactory(module.applicationProvider, 9);
     // The location source combines the context, the location manager, the location client and the
     // location settings. The simulatable location provider wraps it next, and both navigation and
     // mark-as-done use that wrapper.
-    this.locationSourceProvider = zi.b_2.b(this.locationSourceFactory = new LocatingFactory(this.contextProvider, this.locationManagerProvider, this.locationClientProvider, this.locationSettingsFactory, this.eventDispatcherProvider, 1));
-    this.simulatableLocationProvider = zi.b_2.b(new UseCaseFactory(this.locationSourceProvider, module.navigationPreferencesProvider, 3));
+    this.locationSourceProvider = dagger.internal.DoubleCheck.provider(this.locationSourceFactory = new LocatingFactory(this.contextProvider, this.locationManagerProvider, this.locationClientProvider, this.locationSettingsFactory, this.eventDispatcherProvider, 1));
+    this.simulatableLocationProvider = dagger.internal.DoubleCheck.provider(new UseCaseFactory(this.locationSourceProvider, module.navigationPreferencesProvider, 3));
     this.navigationNotificationFactory = new SupportProviderFactory(module.contextFactory, 10);
     // The internal navigation manager takes the session starter and the simulatable location from
     // above, and the rest comes from the module.
-    this.internalNavigationManagerProvider = zi.b_2.b(new InternalNavigationManagerFactory(module.applicationProvider,
+    this.internalNavigationManagerProvider = dagger.internal.DoubleCheck.provider(new InternalNavigationManagerFactory(module.applicationProvider,
         this.startInternalNavigationSessionProvider, module.supportModuleFactory, module.appSettingsProvider, module.navigationPreferencesProvider, module.dispatcherProvider, module.remoteFlagsProvider,
         module.eventsProviderFactory, module.logBroadcasterProvider, this.simulatableLocationProvider, this.navigationNotificationFactory, this.eventDispatcherProvider,
         module.appCloseIntentionManagerProvider));
     this.proofFileConverterFactory = new ConverterFactory(this.contextProvider, 8);
     // The proof repository depends on storage, a context-based file converter and the upload
     // module.
-    this.proofRepositoryProvider = zi.b_2.b(this.proofRepositoryFactory = new ApiFactory(module.storageProvider, this.proofFileConverterFactory, module.uploadModuleFactory, 3));
-    this.stopFetcherProvider = zi.b_2.b(new SwitchingProvider(this.stopRepositoryProvider, 3));
-    this.updateStopsAndResetRouteProvider = zi.b_2.b(new StopActionFactory(this.stopRepositoryProvider,
+    this.proofRepositoryProvider = dagger.internal.DoubleCheck.provider(this.proofRepositoryFactory = new ApiFactory(module.storageProvider, this.proofFileConverterFactory, module.uploadModuleFactory, 3));
+    this.stopFetcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this.stopRepositoryProvider, 3));
+    this.updateStopsAndResetRouteProvider = dagger.internal.DoubleCheck.provider(new StopActionFactory(this.stopRepositoryProvider,
         this.updateRouteProvider, this.fireRepositoryManagerProvider, 5));
-    this.uploadProofProvider = zi.b_2.b(new UploadProofProvider(this.proofRepositoryProvider, this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, module.uploadModuleFactory, 0));
+    this.uploadProofProvider = dagger.internal.DoubleCheck.provider(new UploadProofProvider(this.proofRepositoryProvider, this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, module.uploadModuleFactory, 0));
     // The upload worker factory is built from the upload proof provider, so uploadProofProvider
     // must be assigned first. workerCreators() returns the resulting creator.
     UploadProofWorkerFactory uploadProofWorkerFactory = new UploadProofWorkerFactory(this.uploadProofProvider, module.logBroadcasterProvider);
-    this.uploadProofWorkerCreator = (zi.d) zi.d.a(new UploadProofWorkerCreator(uploadProofWorkerFactory));
-    this.deviceInfoProvider = zi.b_2.b(this.deviceInfoFactory = new SupportModuleFactory(module.logBroadcasterProvider, 8));
-    this.featureOverridesProvider = zi.b_2.b(FeatureOverridesFactory.InstanceHolder.INSTANCE);
+    this.uploadProofWorkerCreator = dagger.internal.InstanceFactory.create(new UploadProofWorkerCreator(uploadProofWorkerFactory));
+    this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(this.deviceInfoFactory = new SupportModuleFactory(module.logBroadcasterProvider, 8));
+    this.featureOverridesProvider = dagger.internal.DoubleCheck.provider(FeatureOverridesFactory.InstanceHolder.INSTANCE);
     // Feature flags are composed from the context, the dispatcher and the local overrides.
     // getFeaturesProvider reads the flags later.
     this.featureFlagsFactory = new ComposedMapperFactory(module.contextFactory,
         this.eventDispatcherProvider, this.featureOverridesProvider, 3);
-    this.featureFlagsProvider = zi.b_2.b(new SwitchingProvider(this.featureFlagsFactory, 0));
+    this.featureFlagsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this.featureFlagsFactory, 0));
     StartEndEventBuilder startEndEventBuilder = new StartEndEventBuilder();
-    this.startEndEventFactory = (zi.d) zi.d.a(new StartEndEventFactory(startEndEventBuilder));
-    this.intercomChatTrackerProvider = zi.b_2.b(new SupportBindingFactory(module.intercomProvider,
+    this.startEndEventFactory = dagger.internal.InstanceFactory.create(new StartEndEventFactory(startEndEventBuilder));
+    this.intercomChatTrackerProvider = dagger.internal.DoubleCheck.provider(new SupportBindingFactory(module.intercomProvider,
         module.logBroadcasterProvider, this.intercomTrackerProvider, 0));
-    this.getAppUpdatesProvider = zi.b_2.b(new SupportBindingFactory(module.dispatcherProvider,
+    this.getAppUpdatesProvider = dagger.internal.DoubleCheck.provider(new SupportBindingFactory(module.dispatcherProvider,
         this.configRepositoryProvider, versionCodeFactory, 2));
     this.appInstallFactory = new PreferencesFactory(module.applicationProvider, 4);
-    this.appPreferencesProvider = zi.b_2.b(new PreferencesFactory(module.contextFactory, 0));
-    this.playInAppBillingProvider = zi.b_2.b(new LocatingFactory(module.remoteFlagsProvider,
+    this.appPreferencesProvider = dagger.internal.DoubleCheck.provider(new PreferencesFactory(module.contextFactory, 0));
+    this.playInAppBillingProvider = dagger.internal.DoubleCheck.provider(new LocatingFactory(module.remoteFlagsProvider,
         module.applicationProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, module.billingConnectionProvider, 0));
     this.subscriptionClockFactory = new ModuleFactory(module.contextFactory, this.clockProvider, 1);
-    this.referralManagerProvider = zi.b_2.b(new SupportProviderFactory(this.userInteractorProvider, 2));
+    this.referralManagerProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(this.userInteractorProvider, 2));
     // The subscription manager needs billing, the subscription clock, settings, the dispatcher and
     // referrals. The app predicate, subscription info, privileges and features all depend on it.
-    this.subscriptionManagerProvider = zi.b_2.b(new SubscriptionManagerFactory(module.contextFactory,
-        (fk.a_2) this.playInAppBillingProvider, this.subscriptionClockFactory, this.settingsRepositoryProvider, this.eventDispatcherProvider, this.referralManagerProvider, module.logBroadcasterProvider, this.clockProvider));
-    this.appPredicateProvider = zi.b_2.b(new AppPredicateFactory(module.contextFactory,
+    this.subscriptionManagerProvider = dagger.internal.DoubleCheck.provider(new SubscriptionManagerFactory(module.contextFactory,
+        (javax.inject.Provider) this.playInAppBillingProvider, this.subscriptionClockFactory, this.settingsRepositoryProvider, this.eventDispatcherProvider, this.referralManagerProvider, module.logBroadcasterProvider, this.clockProvider));
+    this.appPredicateProvider = dagger.internal.DoubleCheck.provider(new AppPredicateFactory(module.contextFactory,
         module.appSettingsProvider, this.appInstallFactory, module.billingConnectionProvider, this.appPreferencesProvider, this.subscriptionManagerProvider, this.referralManagerProvider, 0));
-    this.getPagedRoutesProvider = zi.b_2.b(new RouteFactory(module.dispatcherProvider, this.routeRepositoryProvider,
+    this.getPagedRoutesProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(module.dispatcherProvider, this.routeRepositoryProvider,
         this.userUtilsProvider, 2));
     // Validating the active route can create a route, so createRouteProvider must already exist.
     // The active route provider and deleteRouteProvider depend on this one.
-    this.validateActiveRouteProvider = zi.b_2.b(new ValidateActiveRouteProvider(this.userInteractorProvider,
+    this.validateActiveRouteProvider = dagger.internal.DoubleCheck.provider(new ValidateActiveRouteProvider(this.userInteractorProvider,
         this.getPagedRoutesProvider, this.routeTitleGeneratorProvider, this.createRouteProvider, this.routeRepositoryProvider, module.applicationProvider));
-    this.getActiveRouteProvider = zi.b_2.b(new ActiveRouteFactory(module.dispatcherProvider,
+    this.getActiveRouteProvider = dagger.internal.DoubleCheck.provider(new ActiveRouteFactory(module.dispatcherProvider,
         this.userInteractorProvider, this.routeRepositoryProvider, module.logBroadcasterProvider, this.validateActiveRouteProvider, 1));
     RouteSnapshotMapperFactory routeSnapshotMapperFactory = RouteSnapshotMapperFactory.InstanceHolder.INSTANCE;
     StopSnapshotMapperFactory stopSnapshotMapperFactory = StopSnapshotMapperFactory.InstanceHolder.INSTANCE;
     this.snapshotMapperFactory = new FirebaseBindingFactory(routeSnapshotMapperFactory, stopSnapshotMapperFactory, 3);
-    this.undoOptimizationProvider = zi.b_2.b(new FormattingFactory(this.updateRouteProvider, module.contextFactory, 4));
+    this.undoOptimizationProvider = dagger.internal.DoubleCheck.provider(new FormattingFactory(this.updateRouteProvider, module.contextFactory, 4));
     // The active route snapshot combines the active route, the stops, the snapshot mappers and
     // undo optimization. Mark-as-done, applying settings and including skipped stops read it.
-    this.getActiveRouteSnapshotProvider = zi.b_2.b(new RepositoryFactory(module.dispatcherProvider,
+    this.getActiveRouteSnapshotProvider = dagger.internal.DoubleCheck.provider(new RepositoryFactory(module.dispatcherProvider,
         this.getActiveRouteProvider, this.stopRepositoryProvider, this.snapshotMapperFactory, module.remoteFlagsProvider, this.undoOptimizationProvider, 2));
-    this.importSharedRouteProvider = zi.b_2.b(new SupportFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider,
+    this.importSharedRouteProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider,
         this.userUtilsProvider, 8));
-    this.subscriptionInfoFormatterProvider = zi.b_2.b(new FormattingFactory(this.teamSettingsInteractorProvider, this.subscriptionClockFactory, 1));
-    this.getSubscriptionInfoProvider = zi.b_2.b(new CompositeMapperFactory(module.dispatcherProvider, this.userInteractorProvider,
+    this.subscriptionInfoFormatterProvider = dagger.internal.DoubleCheck.provider(new FormattingFactory(this.teamSettingsInteractorProvider, this.subscriptionClockFactory, 1));
+    this.getSubscriptionInfoProvider = dagger.internal.DoubleCheck.provider(new CompositeMapperFactory(module.dispatcherProvider, this.userInteractorProvider,
         this.subscriptionManagerProvider, 2));
-    this.deleteRouteProvider = zi.b_2.b(new SyncFactory(this.validateActiveRouteProvider,
+    this.deleteRouteProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(this.validateActiveRouteProvider,
         this.fireRepositoryManagerProvider, this.routeRepositoryProvider, this.stopRepositoryProvider, 1));
-    this.userPrivilegesManagerProvider = zi.b_2.b(new BindingFactory(this.getPagedRoutesProvider,
+    this.userPrivilegesManagerProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.getPagedRoutesProvider,
         this.subscriptionManagerProvider, 1));
-    this.timeFormatterProvider = zi.g_2.a(TimeFormatterFactory.InstanceHolder.INSTANCE);
-    this.dateFormatterProvider = zi.g_2.a(DateFormatterFactory.InstanceHolder.INSTANCE);
-    this.dayFormatterProvider = zi.g_2.a(DayFormatterFactory.InstanceHolder.INSTANCE);
-    this.routeTimeFormatterProvider = zi.b_2.b(new FormatterFactory(module.applicationProvider,
+    this.timeFormatterProvider = dagger.internal.SingleCheck.provider(TimeFormatterFactory.InstanceHolder.INSTANCE);
+    this.dateFormatterProvider = dagger.internal.SingleCheck.provider(DateFormatterFactory.InstanceHolder.INSTANCE);
+    this.dayFormatterProvider = dagger.internal.SingleCheck.provider(DayFormatterFactory.InstanceHolder.INSTANCE);
+    this.routeTimeFormatterProvider = dagger.internal.DoubleCheck.provider(new FormatterFactory(module.applicationProvider,
         this.timeFormatterProvider, this.dateFormatterProvider, this.dayFormatterProvider, module.appSettingsProvider, 1));
-    this.getFeaturesProvider = zi.b_2.b(new RouteFeatureFactory(module.dispatcherProvider, this.teamSettingsInteractorProvider,
+    this.getFeaturesProvider = dagger.internal.DoubleCheck.provider(new RouteFeatureFactory(module.dispatcherProvider, this.teamSettingsInteractorProvider,
         this.featureFlagsProvider, this.subscriptionManagerProvider, this.configRepositoryProvider, 1));
-    this.updateLastKnownLocationProvider = zi.b_2.b(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, (fk.a_2) this.simulatableLocationProvider));
+    this.updateLastKnownLocationProvider = dagger.internal.DoubleCheck.provider(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, (javax.inject.Provider) this.simulatableLocationProvider));
     OptimizationConfigFactory optimizationConfigFactory = OptimizationConfigFactory.InstanceHolder.INSTANCE;
     this.optimizationConfigBinding = new SupportModuleFactory(optimizationConfigFactory, 3);
     this.optimizationTrackerFactory = new BindingFactory(this.eventDispatcherProvider, module.logBroadcasterProvider, 0);
-    this.optimizationManagerProvider = zi.b_2.b(new OptimizationManagerFactory(this.routeRepositoryProvider,
-        this.routingApiProvider, this.authManagerProvider, this.optimizationConfigBinding, this.optimizationTrackerFactory, this.eventDispatcherProvider, module.logBroadcasterProvider, (fk.a_2) this.fireRepositoryManagerProvider, module.eventsProviderFactory));
+    this.optimizationManagerProvider = dagger.internal.DoubleCheck.provider(new OptimizationManagerFactory(this.routeRepositoryProvider,
+        this.routingApiProvider, this.authManagerProvider, this.optimizationConfigBinding, this.optimizationTrackerFactory, this.eventDispatcherProvider, module.logBroadcasterProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, module.eventsProviderFactory));
     // Undoing a completed route is built before mark-as-done and undo mark-as-done, which both
     // take it.
-    this.undoCompletedRouteProvider = zi.b_2.b(new StopActionFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 4));
+    this.undoCompletedRouteProvider = dagger.internal.DoubleCheck.provider(new StopActionFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 4));
     PackageStateDeps packageStateDeps = new PackageStateDeps(module.packageStateStoreProvider);
     // The untyped result is kept as a local because markAsDoneProvider takes it directly, while
     // the field keeps the cast copy.
-    zi.c_2 packageStateEvents = zi.d.a(new PackageStateEventFactory(packageStateDeps));
-    this.packageStateEventFactory = (zi.d) packageStateEvents;
-    this.markAsDoneProvider = zi.b_2.b(new MarkAsDoneProvider(this.eventDispatcherProvider,
+    dagger.internal.Factory packageStateEvents = dagger.internal.InstanceFactory.create(new PackageStateEventFactory(packageStateDeps));
+    this.packageStateEventFactory = (dagger.internal.InstanceFactory) packageStateEvents;
+    this.markAsDoneProvider = dagger.internal.DoubleCheck.provider(new MarkAsDoneProvider(this.eventDispatcherProvider,
         this.getActiveRouteSnapshotProvider, module.preferencesFactory, this.stopRepositoryProvider,
-        (fk.a_2) this.fireRepositoryManagerProvider, packageStateEvents, (fk.a_2) this.simulatableLocationProvider, this.undoCompletedRouteProvider));
-    this.undoMarkAsDoneProvider = zi.b_2.b(new UndoMarkAsDoneProvider(this.proofRepositoryProvider, module.logBroadcasterProvider,
-        module.preferencesFactory, this.stopRepositoryProvider, (fk.a_2) this.fireRepositoryManagerProvider, this.undoCompletedRouteProvider));
-    this.makeNextStopProvider = zi.b_2.b(new StopActionFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 3));
-    this.clearStopsProvider = zi.b_2.b(new InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, 1));
-    this.startDrivingRouteProvider = zi.b_2.b(new SupportModuleFactory(this.routeRepositoryProvider, 7));
-    this.markRouteAsCompletedProvider = zi.b_2.b(new RouteFactory(this.routeRepositoryProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 3));
-    this.routeShareInteractorProvider = zi.b_2.b(new SwitchingProvider(this.routeRepositoryProvider, 4));
-    this.createSharedRouteProvider = zi.b_2.b(new FirebaseBindingFactory(this.routeShareInteractorProvider, this.routeRepositoryProvider, 1));
-    this.deleteStopProvider = zi.b_2.b(
+        (javax.inject.Provider) this.fireRepositoryManagerProvider, packageStateEvents, (javax.inject.Provider) this.simulatableLocationProvider, this.undoCompletedRouteProvider));
+    this.undoMarkAsDoneProvider = dagger.internal.DoubleCheck.provider(new UndoMarkAsDoneProvider(this.proofRepositoryProvider, module.logBroadcasterProvider,
+        module.preferencesFactory, this.stopRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, this.undoCompletedRouteProvider));
+    this.makeNextStopProvider = dagger.internal.DoubleCheck.provider(new StopActionFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 3));
+    this.clearStopsProvider = dagger.internal.DoubleCheck.provider(new InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, 1));
+    this.startDrivingRouteProvider = dagger.internal.DoubleCheck.provider(new SupportModuleFactory(this.routeRepositoryProvider, 7));
+    this.markRouteAsCompletedProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(this.routeRepositoryProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 3));
+    this.routeShareInteractorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this.routeRepositoryProvider, 4));
+    this.createSharedRouteProvider = dagger.internal.DoubleCheck.provider(new FirebaseBindingFactory(this.routeShareInteractorProvider, this.routeRepositoryProvider, 1));
+    this.deleteStopProvider = dagger.internal.DoubleCheck.provider(
         new StopActionFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 2));
-    this.duplicateStopProvider = zi.b_2.b(new ComposedMapperFactory(this.createStopProvider, this.stopFetcherProvider, this.routeRepositoryProvider, 2));
-    this.linkRouterProvider = zi.b_2.b(new ScreenFactory(module.contextFactory, 6));
+    this.duplicateStopProvider = dagger.internal.DoubleCheck.provider(new ComposedMapperFactory(this.createStopProvider, this.stopFetcherProvider, this.routeRepositoryProvider, 2));
+    this.linkRouterProvider = dagger.internal.DoubleCheck.provider(new ScreenFactory(module.contextFactory, 6));
     // The sign-in result factory and the sign-in handler below are plain factories, not wrapped
     // providers. They reuse the interactor and sign-out factories built near the top.
     this.signInResultFactory = new ActiveRouteFactory(this.firebaseAuthProvider, this.interactorFactory, this.eventDispatcherProvider, module.applicationProvider, module.logBroadcasterProvider, 0);
     this.signInHandlerFactory = new SignInHandlerFactory(this.firebaseAuthProvider, this.interactorFactory, this.signOutInteractorFactory, this.accountSyncFactory, this.signInResultFactory, this.signInInteractorFactory, this.eventDispatcherProvider);
-    this.accountRepositoryProvider = zi.b_2.b(this.accountRepositoryFactory = new AccountFactory(module.accountApiProvider, this.firebaseUserProvider, this.settingsRepositoryProvider, this.authManagerProvider, module.logBroadcasterProvider, 0));
-    this.cancelSubscriptionProvider = zi.b_2.b(new MapperFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 2));
-    this.submitFeedbackProvider = zi.b_2.b(new UseCaseFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 0));
-    this.geocodeStopProvider = zi.b_2.b(new CompositeMapperFactory(this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, this.geocodingServiceProvider, 1));
+    this.accountRepositoryProvider = dagger.internal.DoubleCheck.provider(this.accountRepositoryFactory = new AccountFactory(module.accountApiProvider, this.firebaseUserProvider, this.settingsRepositoryProvider, this.authManagerProvider, module.logBroadcasterProvider, 0));
+    this.cancelSubscriptionProvider = dagger.internal.DoubleCheck.provider(new MapperFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 2));
+    this.submitFeedbackProvider = dagger.internal.DoubleCheck.provider(new UseCaseFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 0));
+    this.geocodeStopProvider = dagger.internal.DoubleCheck.provider(new CompositeMapperFactory(this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, this.geocodingServiceProvider, 1));
     // Updating the start or end stop is built from delete and create stop, so both providers must
     // already be assigned.
-    this.updateStartEndStopProvider = zi.b_2.b(new SyncFactory(this.stopRepositoryProvider, this.deleteStopProvider, this.createStopProvider, this.fireRepositoryManagerProvider, 4));
+    this.updateStartEndStopProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(this.stopRepositoryProvider, this.deleteStopProvider, this.createStopProvider, this.fireRepositoryManagerProvider, 4));
     // Applying settings to the active route takes update start/end stop, so that provider must be
     // assigned before this line.
-    this.applySettingsToActiveRouteProvider = zi.b_2.b(new RouteFeatureFactory(this.getActiveRouteSnapshotProvider, this.updateRouteProvider, this.deleteStopProvider, this.updateStartEndStopProvider, this.updateStopsAndResetRouteProvider, 0));
-    this.duplicateRouteProvider = zi.b_2.b(new RouteFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider, this.eventDispatcherProvider, 1));
-    this.includeSkippedStopsProvider = zi.b_2.b(new SyncFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, this.getActiveRouteSnapshotProvider, 2));
+    this.applySettingsToActiveRouteProvider = dagger.internal.DoubleCheck.provider(new RouteFeatureFactory(this.getActiveRouteSnapshotProvider, this.updateRouteProvider, this.deleteStopProvider, this.updateStartEndStopProvider, this.updateStopsAndResetRouteProvider, 0));
+    this.duplicateRouteProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider, this.eventDispatcherProvider, 1));
+    this.includeSkippedStopsProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, this.getActiveRouteSnapshotProvider, 2));
     this.settingsSyncFactory = new SupportFactory(module.applicationProvider, this.updateSettingsProvider, module.appSettingsProvider, 1);
-    this.settingsApplierProvider = zi.b_2.b(new SupportProviderFactory(this.settingsSyncFactory, 1));
+    this.settingsApplierProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(this.settingsSyncFactory, 1));
   }
 
   @Override
   public final void injectImportActivity(ImportActivity activity) {
     // The route importer and geocoder are adapted from factories here and are not read from stored
     // providers.
-    activity.routeImporter = zi.b_2.a(routeImporterFactory);
-    activity.geocoder = zi.b_2.a(geocoderFactory);
+    activity.routeImporter = dagger.internal.DoubleCheck.lazy(routeImporterFactory);
+    activity.geocoder = dagger.internal.DoubleCheck.lazy(geocoderFactory);
     activity.authManager = authManagerProvider.get();
     // Two separate client instances are fetched. httpClient goes unchanged to the converter, and
     // baseClient only seeds the builder for the Cloud Convert client.
@@ -943,7 +943,7 @@ public final class DaggerAppComponent implements AppInjector {
   }
 
   @Override
-  public final Map<Class<? extends ListenableWorker>, fk.a_2<WorkerCreator<?>>> workerCreators() {
+  public final Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator<?>>> workerCreators() {
     // Maps worker classes to their creators; the upload proof worker is the only entry.
     return ImmutableMap.t(uploadProofWorkerCreator);
   }

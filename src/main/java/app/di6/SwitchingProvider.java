@@ -37,18 +37,18 @@ import org.threeten.bp.Clock;
  * One provider class serves several bindings, and the id fixed at construction picks which object
  * get() builds.
  */
-public final class SwitchingProvider implements zi.c_2 {
+public final class SwitchingProvider implements dagger.internal.Factory {
     public final int id;
-    public final fk.a_2 firstArg;
-    public final fk.a_2 otherArg;
+    public final javax.inject.Provider firstArg;
+    public final javax.inject.Provider otherArg;
 
     /**
      * firstArg and otherArg must supply the types that the chosen id casts to. A mismatch shows up
      * as a ClassCastException inside get(), not here.
      */
     public SwitchingProvider(
-            fk.a_2 firstArg,
-            fk.a_2 otherArg, int id) {
+            javax.inject.Provider firstArg,
+            javax.inject.Provider otherArg, int id) {
         this.id = id;
         this.firstArg = firstArg;
         this.otherArg = otherArg;

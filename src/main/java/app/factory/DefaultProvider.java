@@ -3,7 +3,7 @@ package app.factory;
 /**
  * Android factory class to provide dependencies for injection
  */
-public final class DefaultProvider implements zi.c_2 {
+public final class DefaultProvider implements dagger.internal.Factory {
 	// Methods ------------
 
 	@Override

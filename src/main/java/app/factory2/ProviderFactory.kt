@@ -13,9 +13,9 @@ import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAppCl
 import w2.PlaceTypeMapper
 
 class ProviderFactory<T: Any>(
-    val provider: fk.a_2<Any>,
+    val provider: javax.inject.Provider<Any>,
     val kind: Int,
-): zi.c_2<T> {
+): dagger.internal.Factory<T> {
     /**
      * The branches return unrelated types, so the `when` infers Any. The unchecked `as T` means a
      * kind paired with the wrong T fails only where the value is used.

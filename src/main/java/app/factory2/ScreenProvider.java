@@ -15,17 +15,17 @@ import com.veltavik.ui.login.LoginFragment;
  * Selects one of four constructions by id; both providers are read on each call, so every get()
  * builds a new object rather than caching one.
  */
-public final class ScreenProvider implements zi.c_2 {
+public final class ScreenProvider implements dagger.internal.Factory {
 
     public final int id;
-    public final fk.a_2 firstProvider;
-    public final fk.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
     @Override
     public final Object get() {
         int i = this.id;
-        fk.a_2 second = this.secondProvider;
-        fk.a_2 first = this.firstProvider;
+        javax.inject.Provider second = this.secondProvider;
+        javax.inject.Provider first = this.firstProvider;
         switch (i) {
             case 0:
                 return new Content((EventDispatcher) first.get(), (LogBroadcaster) second.get());
@@ -40,7 +40,7 @@ public final class ScreenProvider implements zi.c_2 {
         }
     }
 
-    public ScreenProvider(fk.a_2 firstProvider, fk.a_2 secondProvider, int id) {
+    public ScreenProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -22,11 +22,11 @@ import java.util.Objects;
  * Points FirebaseAuth at an emulator when a dev host is set; with no host, or one that fails to
  * parse, the default instance is returned unchanged.
  */
-public final class AuthEmulatorSetup implements zi.c_2 {
+public final class AuthEmulatorSetup implements dagger.internal.Factory {
 
-    public final fk.a_2<DevSettings> devSettingsProvider;
+    public final javax.inject.Provider<DevSettings> devSettingsProvider;
 
-    public AuthEmulatorSetup(fk.a_2<DevSettings> devSettingsProvider) {
+    public AuthEmulatorSetup(javax.inject.Provider<DevSettings> devSettingsProvider) {
         this.devSettingsProvider = devSettingsProvider;
     }
 

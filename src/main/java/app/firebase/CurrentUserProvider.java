@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Reads the current user on each call rather than caching it.
  */
-public final class CurrentUserProvider implements zi.c_2 {
+public final class CurrentUserProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final CurrentUserProvider instance = new CurrentUserProvider();

@@ -6,11 +6,11 @@ import network.api.FireFunctionsService;
 /**
  * Creates the functions API from the shared Retrofit instance on each call.
  */
-public final class FireFunctionsServiceProvider implements zi.c_2 {
+public final class FireFunctionsServiceProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<t_2> retrofitProvider;
+    public final javax.inject.Provider<t_2> retrofitProvider;
 
-    public FireFunctionsServiceProvider(fk.a_2<t_2> retrofitProvider) {
+    public FireFunctionsServiceProvider(javax.inject.Provider<t_2> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 

@@ -12,16 +12,16 @@ import com.google.firebase.firestore.FirebaseFirestore;
  * Wires the repository manager; the batch writer provider itself is passed on, unlike the others,
  * so writers are resolved lazily by the manager.
  */
-public final class FireRepositoryManagerProvider implements zi.c_2 {
+public final class FireRepositoryManagerProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<FirebaseFirestore> firestoreProvider;
-    public final fk.a_2<FireBatchWriter> writerProvider;
-    public final fk.a_2<LogBroadcaster> loggerProvider;
-    public final fk.a_2<DispatcherProvider> dispatcherProviderProvider;
-    public final fk.a_2<PageReadTracker> fireTrackingLoggerProvider;
-    public final fk.a_2<RegistrationTracker> registrationTrackerProvider;
+    public final javax.inject.Provider<FirebaseFirestore> firestoreProvider;
+    public final javax.inject.Provider<FireBatchWriter> writerProvider;
+    public final javax.inject.Provider<LogBroadcaster> loggerProvider;
+    public final javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider;
+    public final javax.inject.Provider<PageReadTracker> fireTrackingLoggerProvider;
+    public final javax.inject.Provider<RegistrationTracker> registrationTrackerProvider;
 
-    public FireRepositoryManagerProvider(fk.a_2<FirebaseFirestore> firestoreProvider, fk.a_2<FireBatchWriter> writerProvider, fk.a_2<LogBroadcaster> loggerProvider, fk.a_2<DispatcherProvider> dispatcherProviderProvider, fk.a_2<PageReadTracker> fireTrackingLoggerProvider) {
+    public FireRepositoryManagerProvider(javax.inject.Provider<FirebaseFirestore> firestoreProvider, javax.inject.Provider<FireBatchWriter> writerProvider, javax.inject.Provider<LogBroadcaster> loggerProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider, javax.inject.Provider<PageReadTracker> fireTrackingLoggerProvider) {
         // The registration tracker is not injected; it is always the shared singleton.
         RegistrationTrackerImpl registrationTracker = RegistrationTrackerImpl.InstanceHolder.instance;
         this.firestoreProvider = firestoreProvider;
@@ -36,7 +36,7 @@ public final class FireRepositoryManagerProvider implements zi.c_2 {
     public final Object get() {
         FirebaseFirestore firebaseFirestore = this.firestoreProvider.get();
         // Only the provider is kept here; no writer is created at this point.
-        fk.a_2<FireBatchWriter> batchWriterProvider = this.writerProvider;
+        javax.inject.Provider<FireBatchWriter> batchWriterProvider = this.writerProvider;
         LogBroadcaster logger = this.loggerProvider.get();
         DispatcherProvider dispatcherProvider = this.dispatcherProviderProvider.get();
         PageReadTracker fireTrackingLogger = this.fireTrackingLoggerProvider.get();

@@ -6,12 +6,12 @@ import com.veltavik.analytics.tracking.DriverEvents;
 /**
  * Builds a new PageReadTracker from the usage factory and the event dispatcher on each call.
  */
-public final class FireTrackingLoggerProvider implements zi.c_2 {
+public final class FireTrackingLoggerProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<DriverEvents.DailyFirestoreUsage.DailyFirestoreUsageFactory> usageFactoryProvider;
-    public final fk.a_2<EventDispatcher> eventDispatcherProvider;
+    public final javax.inject.Provider<DriverEvents.DailyFirestoreUsage.DailyFirestoreUsageFactory> usageFactoryProvider;
+    public final javax.inject.Provider<EventDispatcher> eventDispatcherProvider;
 
-    public FireTrackingLoggerProvider(fk.a_2<DriverEvents.DailyFirestoreUsage.DailyFirestoreUsageFactory> usageFactoryProvider, fk.a_2<EventDispatcher> eventDispatcherProvider) {
+    public FireTrackingLoggerProvider(javax.inject.Provider<DriverEvents.DailyFirestoreUsage.DailyFirestoreUsageFactory> usageFactoryProvider, javax.inject.Provider<EventDispatcher> eventDispatcherProvider) {
         this.usageFactoryProvider = usageFactoryProvider;
         this.eventDispatcherProvider = eventDispatcherProvider;
     }

@@ -15,12 +15,12 @@ import java.util.Objects;
  * Initializes Firebase, lowers Firestore logging to WARN, and redirects to an emulator only when a
  * dev host is set and parses.
  */
-public final class FirestoreEmulatorProvider implements zi.c_2 {
+public final class FirestoreEmulatorProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<Application> applicationProvider;
-    public final fk.a_2<DevSettings> devSettingsProvider;
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<DevSettings> devSettingsProvider;
 
-    public FirestoreEmulatorProvider(fk.a_2<Application> applicationProvider, fk.a_2<DevSettings> devSettingsProvider) {
+    public FirestoreEmulatorProvider(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<DevSettings> devSettingsProvider) {
         this.applicationProvider = applicationProvider;
         this.devSettingsProvider = devSettingsProvider;
     }

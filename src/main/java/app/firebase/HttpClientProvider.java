@@ -11,13 +11,13 @@ import java.util.concurrent.TimeUnit;
  * Derives a client from the injected one via its builder, so the base client passed in is left as
  * it was.
  */
-public final class HttpClientProvider implements zi.c_2 {
+public final class HttpClientProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<t_2> okHttpClientProvider;
-    public final fk.a_2<FirebaseAuthenticator> authenticatorProvider;
-    public final fk.a_2<VersionHeaderInterceptor> headersInterceptorProvider;
+    public final javax.inject.Provider<t_2> okHttpClientProvider;
+    public final javax.inject.Provider<FirebaseAuthenticator> authenticatorProvider;
+    public final javax.inject.Provider<VersionHeaderInterceptor> headersInterceptorProvider;
 
-    public HttpClientProvider(fk.a_2<t_2> okHttpClientProvider, fk.a_2<FirebaseAuthenticator> authenticatorProvider, fk.a_2<VersionHeaderInterceptor> headersInterceptorProvider) {
+    public HttpClientProvider(javax.inject.Provider<t_2> okHttpClientProvider, javax.inject.Provider<FirebaseAuthenticator> authenticatorProvider, javax.inject.Provider<VersionHeaderInterceptor> headersInterceptorProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.authenticatorProvider = authenticatorProvider;
         this.headersInterceptorProvider = headersInterceptorProvider;

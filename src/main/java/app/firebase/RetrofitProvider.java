@@ -8,12 +8,12 @@ import wn.t_2;
  * Each call builds a new Retrofit on the given client, wrapping calls through the result adapter
  * that reports to the logger.
  */
-public final class RetrofitProvider implements zi.c_2 {
+public final class RetrofitProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<t_2> okHttpClientProvider;
-    public final fk.a_2<LogBroadcaster> loggerProvider;
+    public final javax.inject.Provider<t_2> okHttpClientProvider;
+    public final javax.inject.Provider<LogBroadcaster> loggerProvider;
 
-    public RetrofitProvider(fk.a_2<t_2> okHttpClientProvider, fk.a_2<LogBroadcaster> loggerProvider) {
+    public RetrofitProvider(javax.inject.Provider<t_2> okHttpClientProvider, javax.inject.Provider<LogBroadcaster> loggerProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.loggerProvider = loggerProvider;
     }

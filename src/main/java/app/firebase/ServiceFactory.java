@@ -20,17 +20,17 @@ import com.google.firebase.auth.FirebaseAuth;
  * Selects one of five constructions by id, reading both providers on each call, so nothing is
  * cached here.
  */
-public final class ServiceFactory implements zi.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 
     public final int id;
-    public final fk.a_2 firstProvider;
-    public final fk.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
     @Override
     public final Object get() {
         int i = this.id;
-        fk.a_2 second = this.secondProvider;
-        fk.a_2 first = this.firstProvider;
+        javax.inject.Provider second = this.secondProvider;
+        javax.inject.Provider first = this.firstProvider;
         switch (i) {
             case 0:
                 return new FirebaseAuthenticator((FirebaseAuth) first.get(), (LogBroadcaster) second.get());
@@ -47,7 +47,7 @@ public final class ServiceFactory implements zi.c_2 {
         }
     }
 
-    public ServiceFactory(fk.a_2 firstProvider, fk.a_2 secondProvider, int id) {
+    public ServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -5,11 +5,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 /**
  * Returns the single clientConfig document inside the setup collection.
  */
-public final class SetupCollectionProvider implements zi.c_2 {
+public final class SetupCollectionProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<FirebaseFirestore> firestoreProvider;
+    public final javax.inject.Provider<FirebaseFirestore> firestoreProvider;
 
-    public SetupCollectionProvider(fk.a_2<FirebaseFirestore> firestoreProvider) {
+    public SetupCollectionProvider(javax.inject.Provider<FirebaseFirestore> firestoreProvider) {
         this.firestoreProvider = firestoreProvider;
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 
-public final class StorageProvider implements zi.c_2 {
+public final class StorageProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final StorageProvider instance = new StorageProvider();

@@ -5,11 +5,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 /**
  * Returns the teams collection reference.
  */
-public final class TeamsCollectionProvider implements zi.c_2 {
+public final class TeamsCollectionProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<FirebaseFirestore> firestoreProvider;
+    public final javax.inject.Provider<FirebaseFirestore> firestoreProvider;
 
-    public TeamsCollectionProvider(fk.a_2<FirebaseFirestore> firestoreProvider) {
+    public TeamsCollectionProvider(javax.inject.Provider<FirebaseFirestore> firestoreProvider) {
         this.firestoreProvider = firestoreProvider;
     }
 

@@ -7,12 +7,12 @@ import com.google.firebase.firestore.FirebaseFirestore;
  * Returns the signed-in user's document in users; the user provider fails when nobody is signed
  * in.
  */
-public final class UserDocumentProvider implements zi.c_2 {
+public final class UserDocumentProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<FirebaseFirestore> firestoreProvider;
-    public final fk.a_2<FirebaseUser> userProvider;
+    public final javax.inject.Provider<FirebaseFirestore> firestoreProvider;
+    public final javax.inject.Provider<FirebaseUser> userProvider;
 
-    public UserDocumentProvider(fk.a_2<FirebaseFirestore> firestoreProvider, fk.a_2<FirebaseUser> userProvider) {
+    public UserDocumentProvider(javax.inject.Provider<FirebaseFirestore> firestoreProvider, javax.inject.Provider<FirebaseUser> userProvider) {
         this.firestoreProvider = firestoreProvider;
         this.userProvider = userProvider;
     }

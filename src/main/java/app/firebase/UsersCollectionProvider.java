@@ -5,11 +5,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 /**
  * Returns the users collection reference.
  */
-public final class UsersCollectionProvider implements zi.c_2 {
+public final class UsersCollectionProvider implements dagger.internal.Factory {
 
-    public final fk.a_2<FirebaseFirestore> firestoreProvider;
+    public final javax.inject.Provider<FirebaseFirestore> firestoreProvider;
 
-    public UsersCollectionProvider(fk.a_2<FirebaseFirestore> firestoreProvider) {
+    public UsersCollectionProvider(javax.inject.Provider<FirebaseFirestore> firestoreProvider) {
         this.firestoreProvider = firestoreProvider;
     }
 

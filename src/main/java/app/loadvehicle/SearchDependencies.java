@@ -13,33 +13,33 @@ import lifecycle.ForegroundLifecycle;
  */
 public final class SearchDependencies {
 
-    public final fk.a_2<GetActiveRouteSnapshot> getActiveRouteSnapshot;
+    public final javax.inject.Provider<GetActiveRouteSnapshot> getActiveRouteSnapshot;
     /**
      * Field names do not match their types. Go by the declared generic type when wiring, not by
      * the name.
      */
-    public final fk.a_2<ForegroundLifecycle> stopRepository;
-    public final fk.a_2<UpdateStopsAndResetRoute> updateStopsAndResetRoute;
-    public final fk.a_2<AutoOpenPreferences> stopSearchProvider;
-    public final fk.a_2<EventDispatcher> session;
+    public final javax.inject.Provider<ForegroundLifecycle> stopRepository;
+    public final javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute;
+    public final javax.inject.Provider<AutoOpenPreferences> stopSearchProvider;
+    public final javax.inject.Provider<EventDispatcher> session;
     /**
      * Despite its name, this field supplies a StopPropertiesFactory.
      */
-    public final fk.a_2<StopPropertiesFactory> searchService;
-    public final fk.a_2<StopChipFormatter> chipFormatter;
+    public final javax.inject.Provider<StopPropertiesFactory> searchService;
+    public final javax.inject.Provider<StopChipFormatter> chipFormatter;
 
     /**
      * The parameter order is the binding order, so callers must pass the providers in exactly this
      * sequence.
      */
     public SearchDependencies(
-            fk.a_2<GetActiveRouteSnapshot> getActiveRouteSnapshot,
-            fk.a_2<ForegroundLifecycle> stopRepository,
-            fk.a_2<UpdateStopsAndResetRoute> updateStopsAndResetRoute,
-            fk.a_2<AutoOpenPreferences> stopSearchProvider,
-            fk.a_2<EventDispatcher> session,
-            fk.a_2<StopPropertiesFactory> searchService,
-            fk.a_2<StopChipFormatter> chipFormatter) {
+            javax.inject.Provider<GetActiveRouteSnapshot> getActiveRouteSnapshot,
+            javax.inject.Provider<ForegroundLifecycle> stopRepository,
+            javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute,
+            javax.inject.Provider<AutoOpenPreferences> stopSearchProvider,
+            javax.inject.Provider<EventDispatcher> session,
+            javax.inject.Provider<StopPropertiesFactory> searchService,
+            javax.inject.Provider<StopChipFormatter> chipFormatter) {
         this.getActiveRouteSnapshot = getActiveRouteSnapshot;
         this.stopRepository = stopRepository;
         this.updateStopsAndResetRoute = updateStopsAndResetRoute;

@@ -6,7 +6,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 /**
  * Supplies a short weekday, month and day formatter in the device's default zone.
  */
-public final class DateFormatter implements zi.c_2 {
+public final class DateFormatter implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return DateTimeFormatter.ofPattern("EE MMM dd").withZone(ZoneId.systemDefault());

@@ -6,7 +6,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 /**
  * Supplies a formatter for the full weekday name in the device's default zone.
  */
-public final class DayNameFormatter implements zi.c_2 {
+public final class DayNameFormatter implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return DateTimeFormatter.ofPattern("EEEE").withZone(ZoneId.systemDefault());

@@ -11,10 +11,10 @@ import wn.t_2;
 /**
  * Builds the HTTP client with a 60-second value, HTTP/1.1 only and the request logger.
  */
-public final class HttpClientProvider implements zi.c_2 {
-    public final fk.a_2<RequestLogger> loggerProvider;
+public final class HttpClientProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<RequestLogger> loggerProvider;
 
-    public HttpClientProvider(fk.a_2<RequestLogger> provider) {
+    public HttpClientProvider(javax.inject.Provider<RequestLogger> provider) {
         this.loggerProvider = provider;
     }
 

@@ -8,7 +8,7 @@ import org.threeten.bp.format.DateTimeFormatterBuilder;
 /**
  * Builds a formatter with ISO chronology and the device zone; the zone is read each time get runs.
  */
-public final class IsoDateFormatter implements zi.c_2 {
+public final class IsoDateFormatter implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Reading the static field forces DateTimeFormatter's class initialization

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 /**
  * Supplies the application's package manager; the application must not be null.
  */
-public final class PackageManagerProvider implements zi.c_2 {
-    public final fk.a_2<Application> applicationProvider;
+public final class PackageManagerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
 
-    public PackageManagerProvider(fk.a_2<Application> provider) {
+    public PackageManagerProvider(javax.inject.Provider<Application> provider) {
         this.applicationProvider = provider;
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 /**
  * Returns the lifecycle of the whole process rather than of one screen.
  */
-public final class ProcessLifecycleProvider implements zi.c_2 {
+public final class ProcessLifecycleProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();

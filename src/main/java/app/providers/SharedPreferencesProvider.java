@@ -7,10 +7,10 @@ import android.preference.PreferenceManager;
 /**
  * Supplies the application's default shared preferences, so every caller shares one file.
  */
-public final class SharedPreferencesProvider implements zi.c_2 {
-    public final fk.a_2<Application> applicationProvider;
+public final class SharedPreferencesProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
 
-    public SharedPreferencesProvider(fk.a_2<Application> provider) {
+    public SharedPreferencesProvider(javax.inject.Provider<Application> provider) {
         this.applicationProvider = provider;
     }
 

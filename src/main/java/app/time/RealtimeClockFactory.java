@@ -3,7 +3,7 @@ package app.time;
 /**
  * Provides a new ElapsedRealtimeClock on each get. Holder gives one shared factory.
  */
-public final class RealtimeClockFactory implements fk.a_2 {
+public final class RealtimeClockFactory implements javax.inject.Provider {
 
   @Override
   public final Object get() {

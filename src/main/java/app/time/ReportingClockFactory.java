@@ -3,7 +3,7 @@ package app.time;
 /**
  * Provides a new WallClock on each get. Holder gives one shared factory.
  */
-public final class ReportingClockFactory implements fk.a_2 {
+public final class ReportingClockFactory implements javax.inject.Provider {
 
   @Override
   public final Object get() {

@@ -10,14 +10,14 @@ import app.intents.IntentSource;
  * created, so each creation reads them fresh.
  */
 public final class CancelSubscriptionDependencies {
-  public final fk.a_2<CancelSubscription> cancelSubscription;
-  public final fk.a_2<EventDispatcher> session;
-  public final fk.a_2<IntentSource> tracker;
-  public final fk.a_2<SubscriptionManager> subscriptionManager;
+  public final javax.inject.Provider<CancelSubscription> cancelSubscription;
+  public final javax.inject.Provider<EventDispatcher> session;
+  public final javax.inject.Provider<IntentSource> tracker;
+  public final javax.inject.Provider<SubscriptionManager> subscriptionManager;
 
-  public CancelSubscriptionDependencies(fk.a_2<CancelSubscription> cancelSubscription,
-      fk.a_2<EventDispatcher> session, fk.a_2<IntentSource> tracker,
-      fk.a_2<SubscriptionManager> subscriptionManager) {
+  public CancelSubscriptionDependencies(javax.inject.Provider<CancelSubscription> cancelSubscription,
+      javax.inject.Provider<EventDispatcher> session, javax.inject.Provider<IntentSource> tracker,
+      javax.inject.Provider<SubscriptionManager> subscriptionManager) {
     this.cancelSubscription = cancelSubscription;
     this.session = session;
     this.tracker = tracker;

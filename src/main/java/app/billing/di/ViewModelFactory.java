@@ -116,8 +116,8 @@ public final class ViewModelFactory implements ViewModelCreator {
             // The default case treats the dependencies as the AppComponent and reads only its
             // event dispatcher provider.
             default -> {
-                // The provider field is cast to fk.a_2 before get is called.
-                var eventDispatcher = (EventDispatcher) ((fk.a_2) ((AppComponent) dependencies).eventDispatcherProvider).get();
+                // The provider field is cast to javax.inject.Provider before get is called.
+                var eventDispatcher = (EventDispatcher) ((javax.inject.Provider) ((AppComponent) dependencies).eventDispatcherProvider).get();
                 yield new TutorialViewModel(
                         savedStateHandle,
                         eventDispatcher

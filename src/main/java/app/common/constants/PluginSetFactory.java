@@ -12,12 +12,12 @@ import rk.g_2;
  * Provides an Analytics built from the plugin set, the throttler and the shared provider tags.
  * Every call builds a new Analytics.
  */
-public final class PluginSetFactory implements zi.c_2 {
-  public final fk.a_2<Set<AnalyticsPlugin>> plugins;
-  public final fk.a_2<Throttler> throttler;
+public final class PluginSetFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Set<AnalyticsPlugin>> plugins;
+  public final javax.inject.Provider<Throttler> throttler;
 
-  public PluginSetFactory(fk.a_2<Set<AnalyticsPlugin>> plugins,
-      fk.a_2<Throttler> throttler) {
+  public PluginSetFactory(javax.inject.Provider<Set<AnalyticsPlugin>> plugins,
+      javax.inject.Provider<Throttler> throttler) {
     this.plugins = plugins;
     this.throttler = throttler;
   }

@@ -4,10 +4,10 @@ import app.preferences.KeyValueStore;
 import java.util.Objects;
 import rk.g_2;
 
-public final class ThrottleConfigFactory implements zi.c_2 {
-  public final fk.a_2<KeyValueStore.Factory> preferencesDataSource;
+public final class ThrottleConfigFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<KeyValueStore.Factory> preferencesDataSource;
 
-  public ThrottleConfigFactory(fk.a_2<KeyValueStore.Factory> preferencesDataSource) {
+  public ThrottleConfigFactory(javax.inject.Provider<KeyValueStore.Factory> preferencesDataSource) {
     this.preferencesDataSource = preferencesDataSource;
   }
 

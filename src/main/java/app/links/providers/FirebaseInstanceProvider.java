@@ -5,7 +5,7 @@ import cf.b_2;
 /**
  * Looks the b_2 instance up from the registry while holding the b_2 class lock.
  */
-public final class FirebaseInstanceProvider implements zi.c_2 {
+public final class FirebaseInstanceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         Class<b_2> cls = b_2.class;

@@ -11,21 +11,21 @@ import com.veltavik.links.FirebaseUriProvider;
  * Builds a FirebaseUriProvider from injected dependencies; the link cache provider is always the
  * shared instance.
  */
-public final class FirebaseUriProvider2 implements zi.c_2 {
-    public final fk.a_2<Application> applicationProvider;
-    public final fk.a_2<AuthManager> authProvider;
-    public final fk.a_2<b_2> firebaseProvider;
-    public final fk.a_2<LinkCache> linkCacheProvider;
-    public final fk.a_2<UserInteractor> sessionProvider;
+public final class FirebaseUriProvider2 implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<AuthManager> authProvider;
+    public final javax.inject.Provider<b_2> firebaseProvider;
+    public final javax.inject.Provider<LinkCache> linkCacheProvider;
+    public final javax.inject.Provider<UserInteractor> sessionProvider;
 
     /**
      * Arguments are raw; their order differs from the field order, so keep call sites aligned.
      */
     public FirebaseUriProvider2(
-            fk.a_2 applicationProvider,
-            fk.a_2 firebaseProvider,
-            fk.a_2 sessionProvider,
-            fk.a_2 authProvider
+            javax.inject.Provider applicationProvider,
+            javax.inject.Provider firebaseProvider,
+            javax.inject.Provider sessionProvider,
+            javax.inject.Provider authProvider
     ) {
         LinkCacheProvider linkCacheProvider = LinkCacheProvider.InstanceHolder.instance;
         this.applicationProvider = applicationProvider;

@@ -3,7 +3,7 @@ package app.links.providers;
 /**
  * Creates a fresh LinkCache on every call.
  */
-public final class LinkCacheProvider implements zi.c_2 {
+public final class LinkCacheProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new LinkCache();

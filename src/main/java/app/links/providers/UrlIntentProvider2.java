@@ -8,19 +8,19 @@ import com.veltavik.links.UrlIntentProvider;
 /**
  * Builds a UrlIntentProvider; the link cache provider is fixed to the shared instance.
  */
-public final class UrlIntentProvider2 implements zi.c_2 {
-    public final fk.a_2<Application> applicationProvider;
-    public final fk.a_2<IntentSource> sessionProvider;
-    public final fk.a_2<LinkCache> linkCacheProvider;
-    public final fk.a_2<ShareUriProvider> uriParserProvider;
+public final class UrlIntentProvider2 implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<IntentSource> sessionProvider;
+    public final javax.inject.Provider<LinkCache> linkCacheProvider;
+    public final javax.inject.Provider<ShareUriProvider> uriParserProvider;
 
     /**
      * Argument order is application, uri parser, session; it differs from the call below.
      */
     public UrlIntentProvider2(
-            fk.a_2 applicationProvider,
-            fk.a_2 uriParserProvider,
-            fk.a_2 sessionProvider
+            javax.inject.Provider applicationProvider,
+            javax.inject.Provider uriParserProvider,
+            javax.inject.Provider sessionProvider
     ) {
         LinkCacheProvider linkCacheProvider = LinkCacheProvider.InstanceHolder.instance;
         this.applicationProvider = applicationProvider;
