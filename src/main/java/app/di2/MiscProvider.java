@@ -35,7 +35,7 @@ import navigation.terms.TermsRepository;
 
 import org.threeten.bp.Clock;
 
-import rk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import validation.TimedStopValidator;
 import validation.ValidationRules;
@@ -60,8 +60,8 @@ public final class MiscProvider implements Factory {
       case 3:    return new SimulatableLocationProvider((LocationSource) this.contextProvider.get(), (TermsRepository) ((Provider) this.innerProvider).get());
       case 4:    Activity activity = (Activity) this.contextProvider.get();
       DevSettings developerTools = (DevSettings) ((Provider) this.innerProvider).get();
-      Intrinsics.f(activity, "activity");
-      Intrinsics.f(developerTools, "developerTools");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(developerTools, "developerTools");
       // Reads the developer-set map style, which may be null or empty.
       String customStyleJson = (String) developerTools.mapStyleJson.getValue(developerTools, DevSettings.delegatedProperties[0]);
       MapStyleOptions options;
@@ -89,7 +89,7 @@ public final class MiscProvider implements Factory {
       default:   PrinterModule module = (PrinterModule) this.innerProvider;
       AndroidHtmlPrinterService service = (AndroidHtmlPrinterService) this.contextProvider.get();
       Objects.requireNonNull(module);
-      Intrinsics.f(service, "printer");
+      Intrinsics.checkNotNullParameter(service, "printer");
       // Returns the printer service itself; the module is only null-checked.
       return service;
     }

@@ -26,7 +26,7 @@ import gc.e;
 
 import places.PlaceTypeMapper;
 
-import rk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Factory;
 
@@ -46,7 +46,7 @@ public final class SwitchingProvider implements Factory {
       switch (providerId) {
           case 0:
               ABTestManager abTestManager = (ABTestManager) delegateProvider.get();
-              g_2.f(abTestManager, "dataSource");
+              Intrinsics.checkNotNullParameter(abTestManager, "dataSource");
               // The registry only ever knows these two tests; a new option must be added to this
               // array.
               return new ABTestRegistry(abTestManager, e.t(new ABTest[]{DriverAcademyOption.instance, InAppNavigationOption.instance}));
@@ -58,7 +58,7 @@ public final class SwitchingProvider implements Factory {
               // Returns the delegate's application object itself, only checked for null, without
               // wrapping.
               CircuitApp circuitApp = (CircuitApp) delegateProvider.get();
-              g_2.f(circuitApp, "application");
+              Intrinsics.checkNotNullParameter(circuitApp, "application");
               return circuitApp;
           case 3:
               StopRepository stopRepository = (StopRepository) delegateProvider.get();

@@ -7,7 +7,7 @@ import qk.Function1;
 
 import r9.q_2;
 
-import rk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y9.j_2;
 
@@ -25,8 +25,8 @@ implements Preference.OnPreferenceClickListener, ob.a_2.b_2, aa.a_2.a_3 {
 
     @Override
     public final boolean onPreferenceClick(Preference it) {
-        Intrinsics.f(((Function1) onClick), "$onClick");
-        Intrinsics.f(((Function0) reformat), "$reformat");
+        Intrinsics.checkNotNullParameter(((Function1) onClick), "$onClick");
+        Intrinsics.checkNotNullParameter(((Function0) reformat), "$reformat");
         ((Function1) onClick).invoke(((Function0) reformat));
         // Returning true marks the click as handled.
         return true;

@@ -6,7 +6,7 @@ import analytics.Throttler;
 import app.analytics.events.ProviderTags;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import rk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides an Analytics built from the plugin set, the throttler and the shared provider tags.
@@ -26,8 +26,8 @@ public final class PluginSetFactory implements dagger.internal.Factory {
   public final Object get() {
     Set<AnalyticsPlugin> pluginSet = plugins.get();
     Throttler throttlerInstance = throttler.get();
-    g_2.f(pluginSet, "plugins");
-    g_2.f(throttlerInstance, "throttler");
+    Intrinsics.checkNotNullParameter(pluginSet, "plugins");
+    Intrinsics.checkNotNullParameter(throttlerInstance, "throttler");
     // Reading the instance makes sure the tags holder is initialized.
     ProviderTags providerTags = ProviderTags.INSTANCE;
     // The tags set is passed as it stands, so later changes to ProviderTags.tags are seen by this

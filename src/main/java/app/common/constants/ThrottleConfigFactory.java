@@ -2,7 +2,7 @@ package app.common.constants;
 
 import app.preferences.KeyValueStore;
 import java.util.Objects;
-import rk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrottleConfigFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<KeyValueStore.Factory> preferencesDataSource;
@@ -17,7 +17,7 @@ public final class ThrottleConfigFactory implements dagger.internal.Factory {
     KeyValueStore.Factory factory = preferencesDataSource.get();
     // Reading the field makes sure the module class is initialized.
     int moduleMarker = AnalyticsModule.MARKER;
-    g_2.f(factory, "preferencesDataSource");
+    Intrinsics.checkNotNullParameter(factory, "preferencesDataSource");
     // The store name must stay fixed, or throttle state saved under the old name is no longer
     // read.
     KeyValueStore store = factory.create("data_event_throttle");

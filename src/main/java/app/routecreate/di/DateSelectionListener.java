@@ -10,7 +10,7 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
 
-import rk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date picker callback that turns the picked value into an instant in the device's zone and passes
@@ -25,8 +25,8 @@ public final class DateSelectionListener
     RouteCreateFragment this$0 = fragment;
     Long it = (Long) obj;
     int i = RouteCreateFragment.stableParameters;
-    g_2.f(this$0, "this$0");
-    g_2.e(it, "it");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     // The picker value is epoch milliseconds read at UTC, so its date and time fields are the ones
     // the user picked.
     OffsetDateTime dateTime = OffsetDateTime.n(Instant.u(it), ZoneOffset.z0);
@@ -35,7 +35,7 @@ public final class DateSelectionListener
     // on a picked day becomes midnight local time that day.
     Instant adjusted = ZonedDateTime.P(dateTime.u0, zone, dateTime.v0).u();
     RouteCreateViewModel viewModel = this$0.getViewModel();
-    g_2.e(adjusted, "adjusted");
+    Intrinsics.checkNotNullExpressionValue(adjusted, "adjusted");
     viewModel.chooseDate(adjusted);
   }
 

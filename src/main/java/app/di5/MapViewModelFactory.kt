@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import javax.inject.Provider
-import viewmodel.ViewModelCreator
+import ui.viewmodel.ViewModelCreator
 
 /**
  * Creates view models from a map of creators. A creator registered for the requested class
  * is used first, otherwise the first creator whose class is a subtype of it.
  */
-class StatelessViewModelFactory(
+class MapViewModelFactory(
   private val viewModelsMap: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModelCreator<*>>>
 ) : ViewModelProvider.Factory {
 
