@@ -5,21 +5,21 @@ object AccentPalettes {
      * Built once from the fixed light and dark base palettes, so both sets share the same shade
      * mapping.
      */
-    val lightAccents = fromBaseColors(ColorPalettes.light)
-    val darkAccents = fromBaseColors(ColorPalettes.dark)
+    val lightAccents = fromBaseColors(CircuitPalettes.light)
+    val darkAccents = fromBaseColors(CircuitPalettes.dark)
 
     /**
      * Maps every small spectrum of a palette to an AccentColor by name, one to one.
      */
     fun fromBaseColors(base: BaseColors): AccentColors {
-        // Fixed shade mapping: 700 to emphasis, 500 to neutral, 200 to muted, 50 to subdued and 10
+        // Fixed shade mapping: 400 to emphasis, 300 to neutral, 200 to muted, 100 to subdued and 50
         // to dimmed. Every accent therefore uses the same five shades.
         fun smallToAccent(spectrum: SmallColorSpectrum): AccentColor = AccentColor(
-            emphasis = spectrum.shade700,
-            neutral = spectrum.shade500,
+            emphasis = spectrum.shade400,
+            neutral = spectrum.shade300,
             muted = spectrum.shade200,
-            subdued = spectrum.shade50,
-            dimmed = spectrum.shade10
+            subdued = spectrum.shade100,
+            dimmed = spectrum.shade50
         )
 
         return AccentColors(

@@ -6,94 +6,94 @@ package app.theme2
  */
 object AppColors {
 
-    private val lightPalette = ColorPalettes.light
+    private val lightPalette = CircuitPalettes.light
     /**
-     * Light scheme: emphasis is always the darkest step of a role and subdued the lightest, e.g.
-     * brand runs w700, w500, w300, w200.
+     * Light scheme: emphasis is always the darkest step of a role and faint the lightest, e.g.
+     * accent runs shade700, shade500, shade300, shade200.
      */
     val light = MainColors(
-        brand = MainColor(
-            emphasis = lightPalette.blue.w700,
-            neutral = lightPalette.blue.w500,
-            muted = lightPalette.blue.w300,
-            subdued = lightPalette.blue.w200,
+        accent = MainColor(
+            emphasis = lightPalette.brandBlue.shade700,
+            idle = lightPalette.brandBlue.shade500,
+            subtle = lightPalette.brandBlue.shade300,
+            faint = lightPalette.brandBlue.shade200,
         ),
-        default = MainColor(
-            emphasis = lightPalette.gray.w900,
-            neutral = lightPalette.gray.w600,
-            muted = lightPalette.gray.w400,
-            subdued = lightPalette.gray.w300,
+        content = MainColor(
+            emphasis = lightPalette.gray.shade900,
+            idle = lightPalette.gray.shade600,
+            subtle = lightPalette.gray.shade400,
+            faint = lightPalette.gray.shade300,
         ),
-        warning = MainColor(
-            emphasis = lightPalette.yellow.w500,
-            neutral = lightPalette.yellow.w300,
-            muted = lightPalette.yellow.w200,
-            subdued = lightPalette.yellow.w100,
+        warn = MainColor(
+            emphasis = lightPalette.yellow.shade500,
+            idle = lightPalette.yellow.shade300,
+            subtle = lightPalette.yellow.shade200,
+            faint = lightPalette.yellow.shade100,
         ),
-        success = MainColor(
-            emphasis = lightPalette.green.w600,
-            neutral = lightPalette.green.w400,
-            muted = lightPalette.green.w200,
-            subdued = lightPalette.green.w100,
+        safe = MainColor(
+            emphasis = lightPalette.green.shade600,
+            idle = lightPalette.green.shade400,
+            subtle = lightPalette.green.shade200,
+            faint = lightPalette.green.shade100,
         ),
-        critical = MainColor(
-            emphasis = lightPalette.red.w600,
-            neutral = lightPalette.red.w400,
-            muted = lightPalette.red.w300,
-            subdued = lightPalette.red.w200,
+        danger = MainColor(
+            emphasis = lightPalette.red.shade600,
+            idle = lightPalette.red.shade400,
+            subtle = lightPalette.red.shade300,
+            faint = lightPalette.red.shade200,
         ),
-        inverted = MainColor(
-            emphasis = lightPalette.gray.w300,
-            neutral = lightPalette.gray.w200,
-            muted = lightPalette.gray.w100,
-            subdued = ColorPalettes.neutrals.white,
+        background = MainColor(
+            emphasis = lightPalette.gray.shade300,
+            idle = lightPalette.gray.shade200,
+            subtle = lightPalette.gray.shade100,
+            faint = NeutralColors.white,
         )
     )
 
     /**
-     * Dark scheme reads from ColorPalettes.dark; it uses the same step names as light, but some
-     * steps differ, e.g. brand emphasis is w600.
+     * Dark scheme reads from CircuitPalettes.dark; it uses the same step names as light, but some
+     * steps differ, e.g. accent emphasis is shade600.
      */
-    private val darkPalette = ColorPalettes.dark
+    private val darkPalette = CircuitPalettes.dark
     /**
-     * Inverted reaches the lightest steps, w10 and w50, which SmallColorSpectrum also has.
+     * Background reaches the lightest steps, shade50 and shade100.
      */
     val dark = MainColors(
-        brand = MainColor(
-            emphasis = darkPalette.blue.w600,
-            neutral = darkPalette.blue.w500,
-            muted = darkPalette.blue.w300,
-            subdued = darkPalette.blue.w200,
+        accent = MainColor(
+            emphasis = darkPalette.brandBlue.shade600,
+            idle = darkPalette.brandBlue.shade500,
+            subtle = darkPalette.brandBlue.shade300,
+            faint = darkPalette.brandBlue.shade200,
         ),
-        default = MainColor(
-            emphasis = darkPalette.gray.w900,
-            neutral = darkPalette.gray.w600,
-            muted = darkPalette.gray.w500,
-            subdued = darkPalette.gray.w300,
+        content = MainColor(
+            emphasis = darkPalette.gray.shade900,
+            idle = darkPalette.gray.shade600,
+            subtle = darkPalette.gray.shade500,
+            faint = darkPalette.gray.shade300,
         ),
-        warning = MainColor(
-            emphasis = darkPalette.yellow.w600,
-            neutral = darkPalette.yellow.w400,
-            muted = darkPalette.yellow.w200,
-            subdued = darkPalette.yellow.w100,
+        warn = MainColor(
+            emphasis = darkPalette.yellow.shade600,
+            idle = darkPalette.yellow.shade400,
+            subtle = darkPalette.yellow.shade200,
+            faint = darkPalette.yellow.shade100,
         ),
-        success = MainColor(
-            emphasis = darkPalette.green.w600,
-            neutral = darkPalette.green.w400,
-            muted = darkPalette.green.w200,
-            subdued = darkPalette.green.w100,
+        safe = MainColor(
+            emphasis = darkPalette.green.shade600,
+            idle = darkPalette.green.shade400,
+            subtle = darkPalette.green.shade200,
+            faint = darkPalette.green.shade100,
         ),
-        critical = MainColor(
-            emphasis = darkPalette.red.w600,
-            neutral = darkPalette.red.w500,
-            muted = darkPalette.red.w200,
-            subdued = darkPalette.red.w100,
+        danger = MainColor(
+            emphasis = darkPalette.red.shade600,
+            idle = darkPalette.red.shade500,
+            subtle = darkPalette.red.shade200,
+            faint = darkPalette.red.shade100,
         ),
-        inverted = MainColor(
-            emphasis = darkPalette.gray.w200,
-            neutral = darkPalette.gray.w100,
-            muted = darkPalette.gray.w50,
-            subdued = darkPalette.gray.w10,
+        background = MainColor(
+            emphasis = darkPalette.gray.shade200,
+            idle = darkPalette.gray.shade100,
+            subtle = darkPalette.gray.shade50,
+            faint = darkPalette.gray.shade50,
         )
     )
 }

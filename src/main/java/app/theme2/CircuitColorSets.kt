@@ -13,10 +13,10 @@ object CircuitColorSets {
      */
     val lightColors = MainColors(
         accent = MainColor(
-            emphasis = CircuitPalettes.light.circuitBlue.shade600,
-            idle = CircuitPalettes.light.circuitBlue.shade400,
-            subtle = CircuitPalettes.light.circuitBlue.shade300,
-            faint = CircuitPalettes.light.circuitBlue.shade200,
+            emphasis = CircuitPalettes.light.brandBlue.shade600,
+            idle = CircuitPalettes.light.brandBlue.shade400,
+            subtle = CircuitPalettes.light.brandBlue.shade300,
+            faint = CircuitPalettes.light.brandBlue.shade200,
         ),
         background = MainColor(
             emphasis = CircuitPalettes.light.gray.shade300,
@@ -58,10 +58,10 @@ object CircuitColorSets {
      */
     val darkColors = MainColors(
         accent = MainColor(
-            emphasis = CircuitPalettes.dark.circuitBlue.shade600,
-            idle = CircuitPalettes.dark.circuitBlue.shade400,
-            subtle = CircuitPalettes.dark.circuitBlue.shade300,
-            faint = CircuitPalettes.dark.circuitBlue.shade200,
+            emphasis = CircuitPalettes.dark.brandBlue.shade600,
+            idle = CircuitPalettes.dark.brandBlue.shade400,
+            subtle = CircuitPalettes.dark.brandBlue.shade300,
+            faint = CircuitPalettes.dark.brandBlue.shade200,
         ),
         background = MainColor(
             emphasis = CircuitPalettes.dark.gray.shade400,

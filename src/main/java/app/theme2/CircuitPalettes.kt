@@ -16,9 +16,7 @@ internal object CircuitPalettes {
     /**
      * In the light ramps the shade number tracks darkness: shade50 is the palest step and shade950
      * the deepest. For gray, 0xfffafbff at shade50 runs down to 0xff141a27 at shade950. A higher
-     * shade therefore means stronger contrast against a pale surface. The hue names are only keys
-     * into this table. The colour shown for a name is whatever its literals hold, so check the
-     * values themselves when choosing a hue. Where a new step is added, keep each ramp ordered by
+     * shade therefore means stronger contrast against a pale surface. Where a new step is added, keep each ramp ordered by
      * darkness, because consumers pick shades by number and expect adjacent numbers to be adjacent
      * in tone.
      */
@@ -36,7 +34,7 @@ internal object CircuitPalettes {
             shade900 = Color(0xff202839),
             shade950 = Color(0xff141a27),
         ),
-        circuitBlue = LargeColorSpectrum(
+        brandBlue = LargeColorSpectrum(
             shade50 = Color(0xfff7faff),
             shade100 = Color(0xffeef4fe),
             shade200 = Color(0xffcfdefd),
@@ -95,133 +93,133 @@ internal object CircuitPalettes {
             shade300 = Color(0xff4f46e5),
             shade400 = Color(0xff3b34ac),
         ),
-        purple = SmallColorSpectrum(
+        skyblue = SmallColorSpectrum(
             shade50 = Color(0xfff2f9fc),
             shade100 = Color(0xffd9edf7),
             shade200 = Color(0xff80c1e3),
             shade300 = Color(0xff0284c7),
             shade400 = Color(0xff016395),
         ),
-        amber = SmallColorSpectrum(
+        orange = SmallColorSpectrum(
             shade50 = Color(0xfffef7f3),
             shade100 = Color(0xfffce6db),
             shade200 = Color(0xfff5ac85),
             shade300 = Color(0xffea580c),
             shade400 = Color(0xffaf4209),
         ),
-        orange = SmallColorSpectrum(
+        purple = SmallColorSpectrum(
             shade50 = Color(0xfffaf5fe),
             shade100 = Color(0xffefe0fc),
             shade200 = Color(0xffcea3f6),
             shade300 = Color(0xff9333ea),
             shade400 = Color(0xff6e26af),
         ),
-        blush = SmallColorSpectrum(
+        teal = SmallColorSpectrum(
             shade50 = Color(0xfff3faf9),
             shade100 = Color(0xffdbefed),
             shade200 = Color(0xff86c9c3),
             shade300 = Color(0xff0d9488),
             shade400 = Color(0xff0a6f66),
         ),
-        citron = SmallColorSpectrum(
+        pink = SmallColorSpectrum(
             shade50 = Color(0xfffdf4f8),
             shade100 = Color(0xfffadfeb),
             shade200 = Color(0xffed93bb),
             shade300 = Color(0xffdb2777),
             shade400 = Color(0xffa41d59),
         ),
-        lilac = SmallColorSpectrum(
+        blue = SmallColorSpectrum(
             shade50 = Color(0xfff4f7fe),
             shade100 = Color(0xffdee8fc),
             shade200 = Color(0xff92b1f5),
             shade300 = Color(0xff2563eb),
             shade400 = Color(0xff1c4ab0),
         ),
-        aqua = SmallColorSpectrum(
+        gold = SmallColorSpectrum(
             shade50 = Color(0xfffefbf3),
             shade100 = Color(0xfffcf3dc),
             shade200 = Color(0xfff3d27e),
             shade300 = Color(0xffe9ae14),
             shade400 = Color(0xffaf820f),
         ),
-        sakura = SmallColorSpectrum(
+        cyan = SmallColorSpectrum(
             shade50 = Color(0xfff3fafb),
             shade100 = Color(0xffdaeff3),
             shade200 = Color(0xff83c8d9),
             shade300 = Color(0xff0891b2),
             shade400 = Color(0xff066d85),
         ),
-        lagoon = SmallColorSpectrum(
+        fuchsia = SmallColorSpectrum(
             shade50 = Color(0xfffcf4fd),
             shade100 = Color(0xfff6dff8),
             shade200 = Color(0xffdf93e9),
             shade300 = Color(0xffc026d3),
             shade400 = Color(0xff901d9e),
         ),
-        boysenberry = SmallColorSpectrum(
+        lime = SmallColorSpectrum(
             shade50 = Color(0xfff7faf3),
             shade100 = Color(0xffe8f1db),
             shade200 = Color(0xffb2d186),
             shade300 = Color(0xff65a30d),
             shade400 = Color(0xff4c7a0a),
         ),
-        tangerine = SmallColorSpectrum(
+        candy = SmallColorSpectrum(
             shade50 = Color(0xfffff7f9),
             shade100 = Color(0xfffee8eb),
             shade200 = Color(0xfffaaab7),
             shade300 = Color(0xfff5647c),
             shade400 = Color(0xffb84b5d),
         ),
-        sky = SmallColorSpectrum(
+        corn = SmallColorSpectrum(
             shade50 = Color(0xfffdfcf2),
             shade100 = Color(0xfff9f5d9),
             shade200 = Color(0xffe8d973),
             shade300 = Color(0xffd6ba00),
             shade400 = Color(0xffa08b00),
         ),
-        strawberry = SmallColorSpectrum(
+        rose = SmallColorSpectrum(
             shade50 = Color(0xfffef4f6),
             shade100 = Color(0xfffbdde4),
             shade200 = Color(0xfff08ea3),
             shade300 = Color(0xffe11d48),
             shade400 = Color(0xffa91636),
         ),
-        kiwi = SmallColorSpectrum(
+        violet = SmallColorSpectrum(
             shade50 = Color(0xfff9f5fe),
             shade100 = Color(0xffebe1fc),
             shade200 = Color(0xffc4a6f7),
             shade300 = Color(0xff7c3aed),
             shade400 = Color(0xff5d2bb2),
         ),
-        dragonfruit = SmallColorSpectrum(
+        emerald = SmallColorSpectrum(
             shade50 = Color(0xfff3fcf9),
             shade100 = Color(0xffdbf5ec),
             shade200 = Color(0xff87dcc0),
             shade300 = Color(0xff10b981),
             shade400 = Color(0xff0c8b61),
         ),
-        grape = SmallColorSpectrum(
+        aqua = SmallColorSpectrum(
             shade50 = Color(0xfff6fcfd),
             shade100 = Color(0xffe2f7fa),
             shade200 = Color(0xff96e0ed),
             shade300 = Color(0xff41c7de),
             shade400 = Color(0xff3195a6),
         ),
-        mandarin = SmallColorSpectrum(
+        lavender = SmallColorSpectrum(
             shade50 = Color(0xfffdf8fe),
             shade100 = Color(0xfff9e9fb),
             shade200 = Color(0xffe9afef),
             shade300 = Color(0xffd86ee2),
             shade400 = Color(0xffa252a9),
         ),
-        ocean = SmallColorSpectrum(
+        turquoise = SmallColorSpectrum(
             shade50 = Color(0xfff5fcfb),
             shade100 = Color(0xffe2f6f2),
             shade200 = Color(0xff94dcd0),
             shade300 = Color(0xff3dbfaa),
             shade400 = Color(0xff2e9080),
         ),
-        passionfruit = SmallColorSpectrum(
+        earth = SmallColorSpectrum(
             shade50 = Color(0xfffbfcf3),
             shade100 = Color(0xfff2f5da),
             shade200 = Color(0xffd0d976),
@@ -253,7 +251,7 @@ internal object CircuitPalettes {
             shade900 = Color(0xffd4d6d9),
             shade950 = Color(0xfff2f3f5),
         ),
-        circuitBlue = LargeColorSpectrum(
+        brandBlue = LargeColorSpectrum(
             shade50 = Color(0xff070d1a),
             shade100 = Color(0xff112140),
             shade200 = Color(0xff1c3666),
@@ -312,133 +310,133 @@ internal object CircuitPalettes {
             shade300 = Color(0xff6158e8),
             shade400 = Color(0xff847eed),
         ),
-        purple = SmallColorSpectrum(
+        skyblue = SmallColorSpectrum(
             shade50 = Color(0xff001a28),
             shade100 = Color(0xff01283c),
             shade200 = Color(0xff015681),
             shade300 = Color(0xff1b90cd),
             shade400 = Color(0xff4ea9d8),
         ),
-        amber = SmallColorSpectrum(
+        orange = SmallColorSpectrum(
             shade50 = Color(0xff2f1202),
             shade100 = Color(0xff461a04),
             shade200 = Color(0xff983908),
             shade300 = Color(0xffec6924),
             shade400 = Color(0xfff08a55),
         ),
-        orange = SmallColorSpectrum(
+        purple = SmallColorSpectrum(
             shade50 = Color(0xff1d0a2f),
             shade100 = Color(0xff2c0f46),
             shade200 = Color(0xff602198),
             shade300 = Color(0xff9e47ec),
             shade400 = Color(0xffb370f0),
         ),
-        blush = SmallColorSpectrum(
+        teal = SmallColorSpectrum(
             shade50 = Color(0xff031e1b),
             shade100 = Color(0xff042c29),
             shade200 = Color(0xff086058),
             shade300 = Color(0xff259f94),
             shade400 = Color(0xff56b4ac),
         ),
-        citron = SmallColorSpectrum(
+        pink = SmallColorSpectrum(
             shade50 = Color(0xff2c0818),
             shade100 = Color(0xff420c24),
             shade200 = Color(0xff8e194d),
             shade300 = Color(0xffdf3d85),
             shade400 = Color(0xffe668a0),
         ),
-        lilac = SmallColorSpectrum(
+        blue = SmallColorSpectrum(
             shade50 = Color(0xff07142f),
             shade100 = Color(0xff0b1e46),
             shade200 = Color(0xff184099),
             shade300 = Color(0xff3b73ed),
             shade400 = Color(0xff6692f1),
         ),
-        aqua = SmallColorSpectrum(
+        gold = SmallColorSpectrum(
             shade50 = Color(0xff2f2304),
             shade100 = Color(0xff463406),
             shade200 = Color(0xff97710d),
             shade300 = Color(0xffebb62b),
             shade400 = Color(0xfff0c65b),
         ),
-        sakura = SmallColorSpectrum(
+        cyan = SmallColorSpectrum(
             shade50 = Color(0xff021d24),
             shade100 = Color(0xff022b35),
             shade200 = Color(0xff055e74),
             shade300 = Color(0xff219cba),
             shade400 = Color(0xff52b2c9),
         ),
-        lagoon = SmallColorSpectrum(
+        fuchsia = SmallColorSpectrum(
             shade50 = Color(0xff26082a),
             shade100 = Color(0xff3a0b3f),
             shade200 = Color(0xff7d1989),
             shade300 = Color(0xffc63cd7),
             shade400 = Color(0xffd367e0),
         ),
-        boysenberry = SmallColorSpectrum(
+        lime = SmallColorSpectrum(
             shade50 = Color(0xff142103),
             shade100 = Color(0xff1e3104),
             shade200 = Color(0xff426a08),
             shade300 = Color(0xff74ac25),
             shade400 = Color(0xff93bf56),
         ),
-        tangerine = SmallColorSpectrum(
+        candy = SmallColorSpectrum(
             shade50 = Color(0xff311419),
             shade100 = Color(0xff491e25),
             shade200 = Color(0xff9f4151),
             shade300 = Color(0xfff67389),
             shade400 = Color(0xfff893a3),
         ),
-        sky = SmallColorSpectrum(
+        corn = SmallColorSpectrum(
             shade50 = Color(0xff2b2500),
             shade100 = Color(0xff403800),
             shade200 = Color(0xff8b7900),
             shade300 = Color(0xffdac119),
             shade400 = Color(0xffe2cf4d),
         ),
-        strawberry = SmallColorSpectrum(
+        rose = SmallColorSpectrum(
             shade50 = Color(0xff2d060e),
             shade100 = Color(0xff430916),
             shade200 = Color(0xff92132f),
             shade300 = Color(0xffe4345a),
             shade400 = Color(0xffea617f),
         ),
-        kiwi = SmallColorSpectrum(
+        violet = SmallColorSpectrum(
             shade50 = Color(0xff190c2f),
             shade100 = Color(0xff251147),
             shade200 = Color(0xff51269a),
             shade300 = Color(0xff894eef),
             shade400 = Color(0xffa375f2),
         ),
-        dragonfruit = SmallColorSpectrum(
+        emerald = SmallColorSpectrum(
             shade50 = Color(0xff03251a),
             shade100 = Color(0xff053727),
             shade200 = Color(0xff0a7854),
             shade300 = Color(0xff28c08e),
             shade400 = Color(0xff58cea7),
         ),
-        grape = SmallColorSpectrum(
+        aqua = SmallColorSpectrum(
             shade50 = Color(0xff0d282c),
             shade100 = Color(0xff133c43),
             shade200 = Color(0xff2a8190),
             shade300 = Color(0xff54cde1),
             shade400 = Color(0xff7ad8e8),
         ),
-        mandarin = SmallColorSpectrum(
+        lavender = SmallColorSpectrum(
             shade50 = Color(0xff2b162d),
             shade100 = Color(0xff412144),
             shade200 = Color(0xff8c4793),
             shade300 = Color(0xffdc7de5),
             shade400 = Color(0xffe49aeb),
         ),
-        ocean = SmallColorSpectrum(
+        turquoise = SmallColorSpectrum(
             shade50 = Color(0xff0c2622),
             shade100 = Color(0xff123a33),
             shade200 = Color(0xff287d6e),
             shade300 = Color(0xff50c6b2),
             shade400 = Color(0xff77d3c3),
         ),
-        passionfruit = SmallColorSpectrum(
+        earth = SmallColorSpectrum(
             shade50 = Color(0xff222501),
             shade100 = Color(0xff333702),
             shade200 = Color(0xff6e7804),

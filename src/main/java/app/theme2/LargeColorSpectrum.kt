@@ -3,18 +3,18 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 /**
- * Eleven named shade steps, w10 through w900.
+ * Eleven named shade steps, shade50, shade100 through shade900, and shade950.
  */
 data class LargeColorSpectrum(
-    val w10: Color,
-    val w50: Color,
-    val w100: Color,
-    val w200: Color,
-    val w300: Color,
-    val w400: Color,
-    val w500: Color,
-    val w600: Color,
-    val w700: Color,
-    val w800: Color,
-    val w900: Color,
+    val shade50: Color,
+    val shade100: Color,
+    val shade200: Color,
+    val shade300: Color,
+    val shade400: Color,
+    val shade500: Color,
+    val shade600: Color,
+    val shade700: Color,
+    val shade800: Color,
+    val shade900: Color,
+    val shade950: Color,
 )

@@ -3,11 +3,11 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 /**
- * Four intensities of one role, emphasis strongest, subdued weakest.
+ * Four intensities of one role, emphasis strongest, faint weakest.
  */
 data class MainColor(
     val emphasis: Color,
-    val neutral: Color,
-    val muted: Color,
-    val subdued: Color,
+    val idle: Color,
+    val subtle: Color,
+    val faint: Color,
 )

@@ -4,10 +4,10 @@ package app.theme2
  * One MainColor per semantic role, identical shape for light and dark.
  */
 data class MainColors(
-    val brand: MainColor,
-    val default: MainColor,
-    val warning: MainColor,
-    val success: MainColor,
-    val critical: MainColor,
-    val inverted: MainColor,
+    val accent: MainColor,
+    val content: MainColor,
+    val warn: MainColor,
+    val safe: MainColor,
+    val danger: MainColor,
+    val background: MainColor,
 )
