@@ -13,7 +13,7 @@ import app.network.ServerError
 import app.optimize.OptimizationInfo
 import app.optimize.RouteOptimizer
 import app.repository.RouteRepository
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.api.requests.LocationsRequest
 import com.veltavik.api.requests.OptimizeRequest

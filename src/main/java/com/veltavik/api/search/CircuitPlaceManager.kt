@@ -27,7 +27,7 @@ import places.PlaceManager
 import places.TokenSuggestion
 import app.repository.ProfileRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
 import search.SearchResults
 import search.SearchSuggestion

@@ -36,7 +36,7 @@ import model.StopPlan
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
 import com.veltavik.kit.result.getOrThrow
 

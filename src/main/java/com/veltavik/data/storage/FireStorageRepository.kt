@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 import app.repository.ProofRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
 import storage.FileStorage
 

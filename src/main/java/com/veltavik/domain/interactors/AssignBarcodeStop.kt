@@ -10,7 +10,7 @@ import app.result.ApiError
 import logging.Logger
 import app.repository.StopRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
 import routing.RouteData
 

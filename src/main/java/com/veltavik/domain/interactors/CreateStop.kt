@@ -21,7 +21,7 @@ import reporting.logFailure
 import app.repository.RouteRepository
 import app.repository.StopRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
 import search.SearchSuggestion
 import app.navigation.EditStopAction

@@ -19,7 +19,7 @@ import com.veltavik.core.entity.VehicleType
 import com.veltavik.kit.repository.Freshness
 import app.extensions.logIfFailed
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
 import org.threeten.bp.Duration
 import app.result.ApiError

@@ -10,7 +10,7 @@ import app.di2.UserInteractor
 import kotlinx.coroutines.delay
 import app.repository.SettingsRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
 import com.veltavik.kit.result.getOrThrow
 import java.util.Locale

@@ -1,0 +1,3 @@
+package com.veltavik.analytics.tracking.types
+
+enum class ExitedTutorialScreenState(val label: String)

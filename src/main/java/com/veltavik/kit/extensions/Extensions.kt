@@ -1,0 +1,21 @@
+package com.veltavik.kit.extensions
+
+import android.content.res.Resources
+import java.util.Locale
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/** This many density-independent pixels in pixels of the device's display. */
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).roundToInt()
+
+/** Collects the flow in [scope], calling [action] for each value. */
+fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: suspend (T) -> Unit): Job =
+  scope.launch { collect { action(it) } }
+
+fun String.nullIfBlank(): String? = takeIf { it.isNotBlank() }
+
+/** A coordinate in degrees with six decimals and a dot, whatever the device's locale. */
+fun Double.formatCoordinate(): String = String.format(Locale.US, "%.6f", this)
