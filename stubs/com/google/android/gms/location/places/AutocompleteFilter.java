@@ -1,0 +1,16 @@
+// Stand-in for the legacy com.google.android.gms:play-services-places (gms.location.places, not
+// served; Google removed it in 2019). Autocomplete needs Google's place service, which cannot be
+// had here, so every search finds no prediction.
+package com.google.android.gms.location.places;
+
+public class AutocompleteFilter {
+  private AutocompleteFilter() {}
+
+  public static class Builder {
+    public Builder() {}
+
+    public AutocompleteFilter build() {
+      return new AutocompleteFilter();
+    }
+  }
+}
