@@ -1,7 +1,7 @@
 package navigation2
 
 import com.veltavik.core.entity.RouteId
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import app.result.ApiError
 
 interface RouteFetcher {

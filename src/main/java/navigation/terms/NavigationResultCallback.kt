@@ -1,6 +1,6 @@
 package navigation.terms
 
-import bn.l_2
+import kotlinx.coroutines.CancellableContinuation as l_2
 import com.google.android.libraries.navigation.ListenableResultFuture
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

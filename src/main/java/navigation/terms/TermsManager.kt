@@ -15,9 +15,9 @@ import jc.a_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import result.Failure
-import result.Result2
-import result.Success
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Success
 
 /**
  * Backs the repository with NavigationApi, using the application context for calls that need no

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.veltavik.ui.home.editroute.internalnavigation.NavigatorError
 import com.google.android.libraries.navigation.Navigator
 import jc.a_2
-import result.Result2
+import com.veltavik.kit.result.Result2
 
 /**
  * Access to the navigation terms of service and to the navigator that depends on them.

@@ -1,6 +1,6 @@
 package network.api
 
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import retrofit2.http.Field as c_2
 import retrofit2.http.FormUrlEncoded as e
 import retrofit2.http.POST as o_2
