@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 
 import kotlinx.coroutines.Job
 
-import messaging.MessengerClient
+import com.google.android.gms.cloudmessaging.Rpc as MessengerClient
 
 import tiles.TaskExecutors
 
