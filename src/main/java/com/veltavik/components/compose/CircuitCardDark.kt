@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import theme.CircuitShapeTokens
-import theme.CircuitShapes
-import theme.CircuitTheme
+import app.theme2.CircuitShapes
+import com.veltavik.kit.compose.theme.CircuitTheme
 
 /**
  * Material's clickable Card overload is experimental, hence the opt-in.

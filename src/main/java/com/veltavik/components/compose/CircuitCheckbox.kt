@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
 import defaults.CircuitCheckboxDefaults
 import theme.AppTheme
-import theme.CircuitShapes
+import app.theme2.CircuitShapes
 
 @Composable
 fun CircuitCheckbox(

@@ -27,7 +27,7 @@ import com.veltavik.kit.compose.base.DividerOrientation
 import com.eltavo.route_optimiser.R
 
 import e7.AppTheme
-import e7.CircuitShapes
+import app.theme2.CircuitShapes
 
 /**
  * A horizontal rounded stepper composable with a `- | value | +` layout.

@@ -6,8 +6,8 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.veltavik.kit.compose.theme.AppTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -19,8 +19,8 @@ fun <T> T.attachLifecycleOwners(): T where T : Dialog {
   // The same object is the cancel listener and both tree owners, so cancelling reaches the
   // instance Compose sees.
   setOnCancelListener(owner)
-  ViewTreeLifecycleOwner.set(view, owner)
-  ViewTreeSavedStateRegistryOwner.set(view, owner)
+  view.setViewTreeLifecycleOwner(owner)
+  view.setViewTreeSavedStateRegistryOwner(owner)
   return this
 }
 

@@ -34,7 +34,7 @@ import com.eltavo.route_optimiser.R
 import kotlinx.coroutines.delay
 import style.GeneralFieldStyle
 import theme.AppTheme
-import theme.CircuitShapes
+import app.theme2.CircuitShapes
 
 /**
  * Row of optional icon, title and subtitle, and trailing content; the whole row is one click

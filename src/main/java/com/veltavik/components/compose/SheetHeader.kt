@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
-import theme.CircuitTheme
+import com.veltavik.kit.compose.theme.CircuitTheme
 import com.eltavo.route_optimiser.R
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.compose.widgets.BadgeColors
 import com.veltavik.components.compose.Badge
 import com.veltavik.components.compose.ThemedComposeView
-import resources.TextResource
+import app.text.TextResource
 
 internal class DrawerItemBadgeView(
   context: Context,

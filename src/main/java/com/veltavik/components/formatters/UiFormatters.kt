@@ -30,8 +30,8 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.TemporalAccessor
 import routes.StopEta
-import text.ResourceString
-import text.TextResource
+import app.text.ResourceString
+import app.text.TextResource
 import util.Rounding
 
 open class UiFormatters(

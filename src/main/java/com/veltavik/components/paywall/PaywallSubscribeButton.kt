@@ -16,7 +16,7 @@ import button.ButtonPadding
 import com.veltavik.kit.compose.buttons.CircuitButton
 
 import theme.AppTheme
-import theme.CircuitColors
+import app.theme2.CircuitColors
 
 @Composable
 fun PaywallSubscribeButton(

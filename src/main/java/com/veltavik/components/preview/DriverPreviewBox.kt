@@ -16,7 +16,7 @@ import com.veltavik.components.compose.PreviewHost
 import com.veltavik.components.layouts.BreakpointLayout
 
 import theme.AppTheme
-import theme.CircuitShapes
+import app.theme2.CircuitShapes
 
 /**
  * Wraps a preview in a [com.veltavik.components.compose.PreviewHost] and a [BreakpointLayout], and

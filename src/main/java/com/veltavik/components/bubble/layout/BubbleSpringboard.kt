@@ -7,8 +7,8 @@ import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.bubble.BubblePositionStore
 import app.ui.LifecycleSavedStateOwner
 import app.ui.callback.ViewCallback
@@ -37,8 +37,8 @@ class BubbleSpringboard(
         setDraggingListener(this@BubbleSpringboard)
 
         val savedStateOwner = LifecycleSavedStateOwner()
-        ViewTreeLifecycleOwner.set(this, savedStateOwner)
-        ViewTreeSavedStateRegistryOwner.set(this, savedStateOwner)
+        this.setViewTreeLifecycleOwner(savedStateOwner)
+        this.setViewTreeSavedStateRegistryOwner(savedStateOwner)
     }
     private val dismissView = DismissView(context)
     private lateinit var fakeView: View

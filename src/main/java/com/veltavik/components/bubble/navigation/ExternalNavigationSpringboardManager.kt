@@ -10,8 +10,8 @@ import android.view.animation.OvershootInterpolator
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import androidx.transition.TransitionManager
 import ui.clicks.ClickDebouncer
 import com.veltavik.components.bubble.config.BubbleAlignment
@@ -79,10 +79,10 @@ class ExternalNavigationSpringboardManager(
 
         springboard.listeners.add(this)
         // Lifecycle and saved state owners for the Compose content in both views.
-        ViewTreeLifecycleOwner.set(view.root, lifecycleOwner)
-        ViewTreeSavedStateRegistryOwner.set(view.root, lifecycleOwner)
-        ViewTreeLifecycleOwner.set(fakeView.root, lifecycleOwner)
-        ViewTreeSavedStateRegistryOwner.set(fakeView.root, lifecycleOwner)
+        view.root.setViewTreeLifecycleOwner(lifecycleOwner)
+        view.root.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
+        fakeView.root.setViewTreeLifecycleOwner(lifecycleOwner)
+        fakeView.root.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
 
         // The fake view stays hidden until the first stop is revealed.
         fakeView.root.visibility = View.GONE

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
@@ -86,12 +86,12 @@ class NavigationSpringboardManager(
         with(view) {
             // Compose content in the views needs a lifecycle and saved-state owner on the view
             // tree; both views share one owner, so destroy() ends both.
-            ViewTreeLifecycleOwner.set(root, lifecycleOwner)
+            root.setViewTreeLifecycleOwner(lifecycleOwner)
             root.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
         }
 
         with(fakeView) {
-            ViewTreeLifecycleOwner.set(root, lifecycleOwner)
+            root.setViewTreeLifecycleOwner(lifecycleOwner)
             root.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
             // Kept hidden until the first updateStop, which pops it in.
             root.isVisible = false

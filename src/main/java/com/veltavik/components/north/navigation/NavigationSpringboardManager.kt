@@ -16,7 +16,7 @@ import androidx.transition.TransitionManager
 import com.veltavik.components.R
 import com.veltavik.components.beginTransitionAsync
 import com.veltavik.components.databinding.NavigationSpringboardBinding
-import com.veltavik.components.entity.ChipDescription
+import app.stop.detail.ChipDescription
 import com.veltavik.components.north.NorthFactory
 import com.veltavik.components.bubble.config.BubbleAlignment as NorthAlignment
 import com.veltavik.components.bubble.config.BubblePinnedEdge as NorthPinnedEdge

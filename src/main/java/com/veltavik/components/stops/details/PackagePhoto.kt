@@ -34,7 +34,7 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.eltavo.route_optimiser.R
 import theme.AppShapes
 import theme.AppTheme
-import theme.CircuitColors
+import app.theme2.CircuitColors
 
 @Composable
 fun AddPhotoCard(

@@ -3,7 +3,7 @@ package com.veltavik.components.stops.details
 import android.app.Application
 import com.veltavik.core.entity.PlaceInVehicle
 import com.eltavo.route_optimiser.R
-import label.LabelFactory
+import app.text.LabelFactory
 import app.stop.detail.ChipDescription
 import app.stop.detail.ChipDescription.AfterEndTimeChip
 import app.stop.detail.ChipDescription.DurationChip
