@@ -1,5 +1,7 @@
 package com.veltavik.ui.copy;
 
+import javax.inject.Provider;
+
 public final class CopyStopsStateBuilder_Factory {
     public final Object formattersProvider;
     public final Object stopPropertiesFormatterProvider;
@@ -17,7 +19,7 @@ public final class CopyStopsStateBuilder_Factory {
         this.contextProvider = "i";
     }
 
-    public CopyStopsStateBuilder_Factory(bo.Provider formattersProvider, bo.Provider stopPropertiesFormatterProvider, bo.Provider stopChipFormatterProvider, bo.Provider contextProvider) {
+    public CopyStopsStateBuilder_Factory(Provider formattersProvider, Provider stopPropertiesFormatterProvider, Provider stopChipFormatterProvider, Provider contextProvider) {
         this.formattersProvider = formattersProvider;
         this.stopPropertiesFormatterProvider = stopPropertiesFormatterProvider;
         this.stopChipFormatterProvider = stopChipFormatterProvider;

@@ -13,7 +13,7 @@ import com.veltavik.components.compose.buildComposeView
 import com.veltavik.kit.ui.extensions.applyLightStatusBar
 import com.veltavik.kit.ui.extensions.circuitArgs
 import com.veltavik.kit.ui.extensions.navigateBackOrFinish
-import com.veltavik.ui.base.localViewModelFactory
+import com.veltavik.ui.base.LocalViewModelFactory
 
 open class NotesDialogFragment(
   private val factory: MapViewModelFactory,
@@ -38,7 +38,7 @@ open class NotesDialogFragment(
   ): View {
     val composeView = buildComposeView(requireContext()) {
       // Provides the injected factory so view models inside NotesScreen are built by it.
-      CompositionLocalProvider(localViewModelFactory provides factory) {
+      CompositionLocalProvider(LocalViewModelFactory provides factory) {
         val args by circuitArgs<NotesEditorArgs>()
         // Closing the notes screen pops back, or finishes the host when nothing is left to pop.
         NotesScreen(args.stopId) { navigateBackOrFinish() }

@@ -46,7 +46,7 @@ fun NotesScreen(
 
   // Keyed on the stop id, so each stop gets its own view model and switching stops does not reuse
   // another stop's notes.
-  val viewModel = circuitViewModelScoped<NotesViewModel, _>(
+  val viewModel = circuitViewModelScoped<NotesViewModel>(
     key = entryKey,
     args = args,
   )

@@ -1,5 +1,7 @@
 package com.veltavik.ui.billing.compare;
 
+import javax.inject.Provider;
+
 public final class ComparePlansViewModel_Factory {
     public final Object subscriptionManagerProvider;
     public final Object uiFormattersProvider;
@@ -15,7 +17,7 @@ public final class ComparePlansViewModel_Factory {
         this.loggerProvider = "i";
     }
 
-    public ComparePlansViewModel_Factory(bo.Provider subscriptionManagerProvider, bo.Provider uiFormattersProvider, bo.Provider loggerProvider) {
+    public ComparePlansViewModel_Factory(Provider subscriptionManagerProvider, Provider uiFormattersProvider, Provider loggerProvider) {
         this.subscriptionManagerProvider = subscriptionManagerProvider;
         this.uiFormattersProvider = uiFormattersProvider;
         this.loggerProvider = loggerProvider;

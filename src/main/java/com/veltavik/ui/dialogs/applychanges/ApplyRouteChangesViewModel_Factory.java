@@ -1,5 +1,7 @@
 package com.veltavik.ui.dialogs.applychanges;
 
+import javax.inject.Provider;
+
 public final class ApplyRouteChangesViewModel_Factory {
     public final Object getFeaturesProvider;
     public final Object eventBusProvider;
@@ -15,7 +17,7 @@ public final class ApplyRouteChangesViewModel_Factory {
         this.topToastProvider = "g";
     }
 
-    public ApplyRouteChangesViewModel_Factory(bo.Provider getFeaturesProvider, bo.Provider eventBusProvider, bo.Provider topToastProvider) {
+    public ApplyRouteChangesViewModel_Factory(Provider getFeaturesProvider, Provider eventBusProvider, Provider topToastProvider) {
         this.getFeaturesProvider = getFeaturesProvider;
         this.eventBusProvider = eventBusProvider;
         this.topToastProvider = topToastProvider;
