@@ -24,7 +24,7 @@ suspend fun <T> Call<T>.awaitResponseWithHeaders(): Result<ResponseWithHeaders<T
                 // response.
                 val units =
                     response.raw().receivedResponseAtMillis - response.raw().sentRequestAtMillis
-                val rtt = Duration.h(units)
+                val rtt = Duration.ofMillis(units)
                 val responseBody = response.body()
                 // A missing body counts as failure, including successful codes with no body; the
                 // HTTP response is wrapped so its status stays available.

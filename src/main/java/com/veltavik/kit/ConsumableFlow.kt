@@ -1,5 +1,6 @@
 package com.veltavik.kit
 
+import app.core.Consumable
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ class ConsumableFlow<T>(private val wrapped: Flow<Consumable<T>>): Flow<Consumab
       val v = rr.peek()
       // Peeking first leaves values of other types untouched for later handlers.
       if(v is S) {
-        rr.consume()?.let { v ->
+        rr.tryConsume()?.let { v ->
           block(v as S)
         }
       }

@@ -1,7 +1,6 @@
 package com.veltavik.kit
 
 import app.core.Consumable
-import app.core.ConsumableFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -28,7 +27,7 @@ class EventQueue<T : Any> {
 	 * The flow of unconsumed events posted via [post].
 	 * Unconsumed events get replayed to any new observer.
 	 */
-	fun asFlow(): ConsumableFlow<T> = ConsumableFlow(flow.filter { !it.consumed.get() })
+	fun asFlow(): ConsumableFlow<T> = ConsumableFlow(flow.filter { it.peek() != null })
 	
 	/**
 	 * Emits the given [event].

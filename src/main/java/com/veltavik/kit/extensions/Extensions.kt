@@ -19,3 +19,16 @@ fun String.nullIfBlank(): String? = takeIf { it.isNotBlank() }
 
 /** A coordinate in degrees with six decimals and a dot, whatever the device's locale. */
 fun Double.formatCoordinate(): String = String.format(Locale.US, "%.6f", this)
+
+/** The whole body as text; the body can be read only once. */
+fun okhttp3.ResponseBody.readBodyString(): String = string()
+
+/** Runs [block] on this stream and rewinds it afterwards, so the next read starts where this one did. */
+inline fun <T> java.io.InputStream.withMark(block: java.io.InputStream.() -> T): T {
+  mark(Int.MAX_VALUE)
+  try {
+    return block()
+  } finally {
+    reset()
+  }
+}

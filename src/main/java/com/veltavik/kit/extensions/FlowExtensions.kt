@@ -1,6 +1,5 @@
 package com.veltavik.kit.extensions
 
-import en.d
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -8,19 +7,20 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
-import dn.q_2
-import nj.b
-import zb.i_2
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.tasks.await
 
 /**
  * Generic extension to add [BreadcrumbException] to a task.
  */
-suspend inline fun <T> i_2<T>.awaitWithBreadcrumb(label: String): T {
+suspend inline fun <T> Task<T>.awaitWithBreadcrumb(label: String): T {
   // Created before awaiting so its stack trace records the calling site, which an error thrown
   // later on another thread would lack.
   val breadcrumb = BreadcrumbException(label)
   try {
-    return b()
+    return await()
   } catch (e: CancellationException) {
     // Cancellation is rethrown unwrapped so coroutine cancellation keeps working.
     throw e
@@ -30,20 +30,20 @@ suspend inline fun <T> i_2<T>.awaitWithBreadcrumb(label: String): T {
 }
 
 /** Attaches a [BreadcrumbException] as the wrapper of any error thrown by this flow. */
-fun <T> d<T>.dropBreadcrumb(): d<T> {
+fun <T> Flow<T>.dropBreadcrumb(): Flow<T> {
   // Built when the flow is assembled, so the trace points at the caller rather than the collector.
   val breadcrumb = BreadcrumbException()
   return catch { throw breadcrumb.initCause(it) }
 }
 
-fun <E> q_2<E>.offerCatching(element: E): Boolean =
-  runCatching { offer(element) }.getOrDefault(false)
+fun <E> SendChannel<E>.offerCatching(element: E): Boolean =
+  runCatching { trySend(element).isSuccess }.getOrDefault(false)
 
 /**
  * Retries [upstream] while [shouldRetry] allows it, waiting 1 s before the first retry and 1.5 times
  * longer before each further one, up to 10 s. The wait is reset whenever a value is emitted.
  */
-fun <T> retryExponential(upstream: d<T>, shouldRetry: (Throwable) -> Boolean): d<T> = flow {
+fun <T> retryExponential(upstream: Flow<T>, shouldRetry: (Throwable) -> Boolean): Flow<T> = flow {
   var delayTimer: Long = 1000
 
   upstream

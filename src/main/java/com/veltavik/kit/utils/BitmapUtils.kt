@@ -14,12 +14,12 @@ import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import coil.imageLoader
 import coil.request.ImageRequest
-import extensions.withMark
+import com.veltavik.kit.extensions.withMark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.threeten.bp.Duration
-import streams.MarkableStream
+import app.result.MarkableInputStream
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -31,7 +31,7 @@ class BitmapUtils(val context: Context) {
     inputStream: InputStream,
     outputStream: OutputStream
   ) = withContext(Dispatchers.IO) {
-    val markableStream = MarkableStream(inputStream)
+    val markableStream = MarkableInputStream(inputStream)
 
     // Each read runs under a mark so the stream can be rewound; EXIF, bounds and the full decode
     // all start from the first byte.
@@ -108,7 +108,7 @@ class BitmapUtils(val context: Context) {
   }
 
   fun createSilhouette(src: Bitmap): Bitmap {
-    val bitmap = Bitmap.createBitmap(src.width, src.height, src.config)
+    val bitmap = Bitmap.createBitmap(src.width, src.height, src.config ?: Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
 
     val paint = Paint()
