@@ -3,6 +3,7 @@ package app.stop.detail
 import app.text.ResourceString
 import app.text.TextResource
 import app.text.string
+import com.veltavik.components.stops.details.ChipStyle
 import com.eltavo.route_optimiser.R
 
 /** A chip that can be displayed to a user with some information about a stop. */

@@ -78,7 +78,7 @@ sealed class StopDetailItem(
      * fields take part in data-class equality.
      */
     @Immutable
-    data class PlaceInVehicle(
+    data class PlaceInVehicleItem(
         val placeInVehicle: com.veltavik.core.entity.PlaceInVehicle,
         override val description: TextSource,
     ) : StopDetailItem(
@@ -214,7 +214,7 @@ sealed class StopDetailItem(
      * duration.
      */
     @Immutable
-    data class Duration(
+    data class DurationItem(
         val duration: org.threeten.bp.Duration,
         override val description: TextSource,
     ) : StopDetailItem(

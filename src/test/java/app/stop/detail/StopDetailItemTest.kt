@@ -35,3 +35,38 @@ class StopDetailItemTest {
         assertEquals(StopSection.SellerSection, StopDetailItem.SellerName("Shop").section)
     }
 }
+
+class StopDetailRulesTest {
+
+    @Test
+    fun chipsFollowTheFixedOrderOfTheirKinds() {
+        val chips = listOf(
+            ChipDescription.AfterEndTimeChip,
+            ChipDescription.PickupChip,
+            ChipDescription.VanChip(app.text.label("A1")),
+            ChipDescription.NoteChip,
+            ChipDescription.OrderFirstChip,
+        )
+        assertEquals(
+            listOf(
+                ChipDescription.NoteChip,
+                chips[2],
+                ChipDescription.OrderFirstChip,
+                ChipDescription.PickupChip,
+                ChipDescription.AfterEndTimeChip,
+            ),
+            chips.sortedWith(ChipOrdering),
+        )
+    }
+
+    @Test
+    fun onlyNonStandardRecipientSellerPackageAndNoteRowsAreDeletable() {
+        assertEquals(true, isDeletable(StopDetailItem.RecipientPhone("123")))
+        assertEquals(true, isDeletable(StopDetailItem.SellerWebsite("x.example")))
+        assertEquals(true, isDeletable(StopDetailItem.PackageCount(2)))
+        assertEquals(true, isDeletable(StopDetailItem.RecipientProvidedNotes("Back door")))
+        assertEquals(false, isDeletable(StopDetailItem.PackageLabel("L-1")))
+        assertEquals(false, isDeletable(StopDetailItem.Pickup))
+        assertEquals(false, isDeletable(StopDetailItem.WarningStopAfterEndTime))
+    }
+}
