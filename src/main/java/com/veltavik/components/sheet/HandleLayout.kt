@@ -3,8 +3,8 @@ package com.veltavik.components.sheet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
-import handlelayout.HandleScope
-import handlelayout.HandleScopeInstance
+import com.veltavik.components.sheet.HandleScope
+import com.veltavik.components.sheet.HandleScopeInstance
 
 /**
  * Stacks children top to bottom at x = 0. At most one child may fill the remaining minimum height;
