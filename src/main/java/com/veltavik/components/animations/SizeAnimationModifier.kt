@@ -12,12 +12,12 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import modifier.BaseLayoutModifier
+import androidx.compose.ui.layout.LayoutModifier
 
 class SizeAnimationModifier(
     animSpec: FiniteAnimationSpec<Int>,
     private val scope: CoroutineScope,
-) : BaseLayoutModifier() {
+) : LayoutModifier {
 
     private val animationSpec: AnimationSpec<Int> = animSpec
 

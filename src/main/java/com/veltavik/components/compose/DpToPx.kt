@@ -10,4 +10,5 @@ fun Dp.dpToPx(): Float = with(LocalDensity.current) { toPx() }
 
 /** [dp] in pixels at the current density. */
 @Composable
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Dp): Float = dp.dpToPx()
