@@ -38,7 +38,7 @@ public final class a_2 {
      * Appends the Dp text form of the value and then the suffix, in that order.
      */
     public static void d(float value, StringBuilder start, String uniqueId) {
-        start.append(Dp.toString_impl(value));
+        start.append(Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp");
         start.append(uniqueId);
     }
 
