@@ -1,8 +1,8 @@
 package app.repository
 
 import android.net.Uri
-import app.api.ApiError
-import app.result.Result2
+import app.result.ApiError
+import com.veltavik.kit.result.Result2
 import com.veltavik.core.entity.StopId
 
 interface ProofRepository {

@@ -1,12 +1,12 @@
 package app.repository
 
-import app.api.ApiError
+import app.result.ApiError
 import app.api.InstantRange
 import app.model.LastKnownLocation
 import app.model.Route
 import app.model.RouteDefaults
 import app.navigation.EditStopAction
-import app.result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
 import com.veltavik.kit.repository.Freshness
