@@ -38,7 +38,7 @@ public class MixpanelProvider {
         if (mixpanelAPI == null) {
             // The application context is used so the cached instance does not hold on to an
             // activity.
-            mixpanelAPI = MixpanelAPI.getInstance(context.getApplicationContext(), "YOUR_MIXPANEL_TOKEN");
+            mixpanelAPI = MixpanelAPI.getInstance(context.getApplicationContext(), "YOUR_MIXPANEL_TOKEN", true);
         }
         return mixpanelAPI;
     }
