@@ -13,8 +13,8 @@ import app.routecreate.di.DateSelectionListener
 import routecreate.RouteCreateEvent
 import app.transition.ClearEnterTransitionListener
 import app.transition.ScaleFadeTransitions
-import window.setNavigationBarColor
-import window.setStatusBarColor
+import app.window.setNavigationBarColor
+import app.window.setStatusBarColor
 import insets.WindowInsetsHelper
 import com.veltavik.components.compose.buildComposeView
 import com.veltavik.kit.ui.extensions.applyLightStatusBar

@@ -10,7 +10,7 @@ import routecreate.DateOption
 import routecreate.DropdownAction
 import routecreate.RouteCreateEvent
 import app.ui.text.ApplicationUiFormatters
-import holders.ResourceString
+import app.text.ResourceString
 import holders.textOf
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.AppPredicate
@@ -29,7 +29,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import viewmodel.BaseViewModel
-import time.InstantRange
+import app.api.InstantRange
 
 class RouteCreateViewModel(
   handle: SavedStateHandle,

@@ -35,7 +35,7 @@ import com.veltavik.kit.compose.theme.themeColors
 
 import com.eltavo.route_optimiser.R
 
-import e7.AppColors
+import app.theme2.AppColors
 
 import kotlinx.coroutines.flow.collectLatest
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.CircuitIconButton
 import com.eltavo.route_optimiser.R
 import e7.AppTheme
-import e7.CircuitShapes
+import app.theme2.CircuitShapes
 
 /**
  * Top bar of the stop editor, with help at the start, the title centred and a text "done" button

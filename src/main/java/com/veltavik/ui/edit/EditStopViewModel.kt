@@ -14,7 +14,7 @@ import app.model.Stop
 import app.repository.StopRepository
 import app.stop.detail.StopProperties
 import app.stop.detail.StopPropertiesFactory
-import result.Result2
+import com.veltavik.kit.result.Result2
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.AppPredicate
 import com.veltavik.core.entity.PlaceInVehicle

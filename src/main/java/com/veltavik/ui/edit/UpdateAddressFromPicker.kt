@@ -1,7 +1,7 @@
 package com.veltavik.ui.edit
 
 import com.veltavik.ui.search.AddressPickerResult
-import results.valueOrNull
+import com.veltavik.kit.result.valueOrNull
 
 internal suspend fun EditStopViewModel.updateAddressFromPicker(result: AddressPickerResult) {
 	// A failed or empty geocode falls back to the raw picked address so the edit still applies.

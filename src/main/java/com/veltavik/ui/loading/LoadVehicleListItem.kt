@@ -29,7 +29,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import app.stop.detail.ChipDescription
 import app.loadvehicle.LoadVehicleItemUiModel
-import text.TextResource
+import app.text.TextResource
 
 // Invisible copy that always has a chip line, so the item keeps its height while the chips change.
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
 import e7.AppTheme
-import e7.CircuitColors
+import app.theme2.CircuitColors
 import la.PhotoViewerState
 
 /**

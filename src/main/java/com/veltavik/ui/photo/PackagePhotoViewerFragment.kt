@@ -28,8 +28,8 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.circuitColors
 import com.eltavo.route_optimiser.R
 import theme.AppTheme
-import theme.CircuitColors
-import theme.CircuitShapes
+import app.theme2.CircuitColors
+import app.theme2.CircuitShapes
 import photoviewer.PhotoViewerState
 
 @Composable

@@ -17,8 +17,8 @@ import com.eltavo.route_optimiser.R
 import di.ViewModelFactory
 import insets.makeOverlaySafe
 import referralmodel.ReferralEffect
-import systembars.setNavigationBarColor
-import systembars.setStatusBarColor
+import app.window.setNavigationBarColor
+import app.window.setStatusBarColor
 
 class ReferralFragment(factory: ViewModelFactory) : Fragment() {
   private val viewModel: ReferralViewModel by circuitViewModel(factory)

@@ -1,7 +1,7 @@
 package com.veltavik.ui.referral
 
 import text.LabelFactory
-import text.TextResource
+import app.text.TextResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Message
 import androidx.compose.material.icons.filled.Share

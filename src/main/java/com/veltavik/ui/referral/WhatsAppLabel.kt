@@ -1,6 +1,6 @@
 package com.veltavik.ui.referral
 
-import text.TextResource
+import app.text.TextResource
 import android.content.Context
 import com.eltavo.route_optimiser.R
 

@@ -60,7 +60,7 @@ import com.eltavo.route_optimiser.R
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 import theme.AppTheme
-import theme.CircuitColors
+import app.theme2.CircuitColors
 
 @Composable
 fun LabelScannerScreen(

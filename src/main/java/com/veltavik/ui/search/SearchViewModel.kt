@@ -26,7 +26,7 @@ import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
 import com.veltavik.ui.search.SearchArgs.ScreenMode
-import common.getOrNull
+import com.veltavik.kit.result.getOrNull
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +38,7 @@ import app.location.RetryPolicy
 import app.model.Route
 import app.model.Stop
 import places.PlaceManager
-import result.Success
+import com.veltavik.kit.result.Success
 import search.SearchSuggestion
 import search2.MatchingStopUiModel
 import searchui.SearchEffect

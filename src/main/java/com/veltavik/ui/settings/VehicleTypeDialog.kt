@@ -26,7 +26,7 @@ import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
 
-import buttons.ButtonStyle
+import app.ui.button.ButtonStyle
 import shapes.ShapeTokens
 
 /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import place.PlaceManager
 import app.settings.SettingsRepository
-import util.getOrNull
+import com.veltavik.kit.result.getOrNull
 import viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.Delegates

@@ -37,13 +37,13 @@ import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 
-import badge.BadgeColors
+import app.compose.widgets.BadgeColors
 import badge.BadgeSize
 
-import sizes.ButtonSize
+import app.ui.button.ButtonSize
 
 import theme.AppTheme
-import theme.CircuitShapes
+import app.theme2.CircuitShapes
 
 import resources.PlanTextResolver
 import resources.ToggleButtonPaddings

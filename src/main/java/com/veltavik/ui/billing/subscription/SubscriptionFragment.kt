@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import app.transition.ClearEnterTransitionListener
 import app.transition.ScaleFadeTransitions
-import window.setStatusBarColor
+import app.window.setStatusBarColor
 
 /**
  * Dependencies come in through the constructor, so a fragment factory has to create this fragment

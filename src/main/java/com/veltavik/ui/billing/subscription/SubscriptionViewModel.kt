@@ -6,7 +6,7 @@ import offer.OfferResult
 import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionViewState
 import app.error.logging.LogBroadcaster
-import resource.ResourceString
+import app.text.ResourceString
 import app.ui.text.ApplicationUiFormatters
 import viewmodel.BaseViewModel
 import analytics.EventDispatcher

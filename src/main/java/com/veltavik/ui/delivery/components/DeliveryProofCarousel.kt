@@ -43,7 +43,7 @@ import coil.size.Scale
 import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.ui.delivery.DeliveryProofItem
 import ScannerColors.AppTheme
-import ScannerColors.CircuitShapes
+import app.theme2.CircuitShapes
 
 /**
  * Shared row height; also the width of square photo tiles.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import style.ButtonStyle
+import app.ui.button.ButtonStyle
 
 import com.veltavik.components.compose.GeneralField
 import com.veltavik.core.entity.EvidenceCollectionFailureReason

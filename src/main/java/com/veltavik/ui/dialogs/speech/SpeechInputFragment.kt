@@ -20,7 +20,7 @@ import com.veltavik.utils.extensions.FragmentResultKey
 import com.veltavik.utils.extensions.setSpeechInputResult
 import com.eltavo.route_optimiser.R
 import formatting.displayLanguage
-import language.LanguageManager
+import app.locale.LanguageManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job

@@ -36,7 +36,7 @@ import com.eltavo.route_optimiser.R
 
 import paddings.ToggleButtonPaddings
 
-import palette.CircuitColors
+import app.theme2.CircuitColors
 
 private val previewState = LabelScannerHeaderState(
   RecognizerMode.entries,

@@ -19,7 +19,7 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.ui.scanner.LabelScannerLanguage
 import com.eltavo.route_optimiser.R
-import theme.CircuitColors
+import app.theme2.CircuitColors
 import design.PlanTextResolver
 import design.ToggleButtonPaddings
 

@@ -7,7 +7,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.ui.extensions.launch
 import com.eltavo.route_optimiser.R
 import logging.Logger
-import results.Success
+import com.veltavik.kit.result.Success
 import settings.Preferences
 import usecases.AcceptTeamInvite
 import usecases.GetUser
