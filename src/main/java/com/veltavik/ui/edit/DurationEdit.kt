@@ -7,5 +7,5 @@ import org.threeten.bp.Duration
  * Sets the time spent at the stop.
  */
 internal class DurationEdit(private val duration: Duration) : (Stop) -> Stop {
-	override fun invoke(stop: Stop) = stop.copy(timeAtStop = duration)
+	override fun invoke(stop: Stop) = stop.copy(estimatedTimeAtStop = duration)
 }
