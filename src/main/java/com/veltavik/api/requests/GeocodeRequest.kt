@@ -1,6 +1,6 @@
 package com.veltavik.api.requests
 
-import formatting.formatCoordinate
+import com.veltavik.kit.extensions.formatCoordinate
 
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,7 @@
 package com.veltavik.api.requests
 
 import com.veltavik.api.search.SearchMode
+import com.veltavik.core.entity.FleetTaskId
 import com.squareup.moshi.JsonClass
 
 /**
@@ -13,5 +14,5 @@ class SearchRequest(
     val query: String,
     val locations: LocationsRequest? = null,
     val searchMode: SearchMode = SearchMode.ALL,
-    val internalNavigationTaskId: String? = null
+    val internalNavigationTaskId: FleetTaskId? = null
 )

@@ -3,6 +3,7 @@ package com.veltavik.kit.compose.buttons
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -11,6 +12,7 @@ import androidx.compose.ui.Modifier
 /**
  * Wraps the material IconButton, passing every argument through unchanged.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CircuitIconButton(
     onClick: () -> Unit,

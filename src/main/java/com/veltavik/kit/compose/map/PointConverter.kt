@@ -9,8 +9,8 @@ import com.veltavik.kit.entity.Point
  * Maps longitude to v1 and latitude to v2 so a point can be animated.
  */
 private class PointConverter : TwoWayConverter<Point, AnimationVector2D> {
-    override val convertFromVector = ConvertFromVector
-    override val convertToVector = ConvertToVector
+    override val convertFromVector: (AnimationVector2D) -> Point = ConvertFromVector
+    override val convertToVector: (Point) -> AnimationVector2D = ConvertToVector
 
     private object ConvertFromVector : (AnimationVector2D) -> Point {
         override fun invoke(it: AnimationVector2D) =

@@ -225,7 +225,7 @@ suspend fun ViewPropertyAnimator.startAndAwait(): Unit = suspendCancellableCorou
     continuation.invokeOnCancellation { cancel() }
 }
 
-fun Context.resolveThemeAttribute(@AttrRes attr: Int): Int {
+fun Context.resolveAttributeData(@AttrRes attr: Int): Int {
     val typedValue = TypedValue()
     // Resolves references so data holds the final value instead of an attribute reference.
     theme.resolveAttribute(attr, typedValue, true)
@@ -235,18 +235,18 @@ fun Context.resolveThemeAttribute(@AttrRes attr: Int): Int {
 val Context.isDarkMode: Boolean
     get() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
-fun Context.toast(text: String, duration: Int) {
+fun Context.showToast(text: String, duration: Int) {
     // Uses the application context so the toast does not hold on to the calling activity.
     Toast.makeText(applicationContext, text, duration).show()
 }
 
-fun Context.toast(@StringRes resId: Int, duration: Int) {
+fun Context.showToastResource(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) {
     val text = resources.getString(resId)
-    toast(text, duration)
+    showToast(text, duration)
 }
 
-fun Fragment.toast(@StringRes resId: Int) {
-    requireContext().toast(resId, Toast.LENGTH_SHORT)
+fun Fragment.showFragmentToastResource(@StringRes resId: Int) {
+    requireContext().showToastResource(resId, Toast.LENGTH_SHORT)
 }
 
 // When the activity cannot be found, the error is swallowed if ignoreNotFound is set and rethrown otherwise
@@ -268,7 +268,7 @@ fun Fragment.openUri(uri: Uri, ignoreNotFound: Boolean) {
  * Navigation errors such as an unknown destination from the current screen are logged instead of
  * crashing.
  */
-fun Fragment.navigateSafely(@IdRes destinationId: Int) {
+fun Fragment.navigateToId(@IdRes destinationId: Int) {
     try {
         findNavController().navigate(destinationId, null)
     } catch (exception: IllegalArgumentException) {
@@ -276,7 +276,7 @@ fun Fragment.navigateSafely(@IdRes destinationId: Int) {
     }
 }
 
-fun Fragment.navigateSafely(directions: NavDirections) {
+fun Fragment.navigateToDirections(directions: NavDirections) {
     try {
         findNavController().navigate(directions)
     } catch (exception: IllegalArgumentException) {
@@ -285,7 +285,7 @@ fun Fragment.navigateSafely(directions: NavDirections) {
 }
 
 // Pops the back stack, or finishes the activity when there is nothing left to pop
-fun Fragment.navigateBack() {
+fun Fragment.navigateBackOrFinish() {
     // Navigating after state is saved would fail, so the call is skipped entirely.
     if (isStateSaved) {
         return
@@ -295,8 +295,7 @@ fun Fragment.navigateBack() {
     }
 }
 
-val Fragment.viewLifecycleScope: LifecycleCoroutineScope
-    get() = viewLifecycleOwner.lifecycle.coroutineScope
+fun Fragment.getViewLifecycleScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycle.coroutineScope
 
 fun Fragment.launchInViewLifecycle(block: suspend CoroutineScope.() -> Unit) {
     // Reading viewLifecycleOwner without a view throws, so nothing is launched when there is no
@@ -314,3 +313,5 @@ fun ViewModel.launchInViewModel(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
 ): Job = viewModelScope.launch(context, block = block)
+
+fun View.isLayoutRtl(): Boolean = layoutDirection == View.LAYOUT_DIRECTION_RTL

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import lifecycleobserver.ChannelLifecycleObserver
 
 /**
  * Throws if the "args" entry is missing or has another Parcelable type; the key must match the one

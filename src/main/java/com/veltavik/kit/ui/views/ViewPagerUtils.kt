@@ -64,10 +64,10 @@ fun ViewPager2.smoothScrollTo(
         // beginFakeDrag must precede any fakeDragBy. endFakeDrag releases the drag once the
         // animation ends.
         addAnimatorCallbacks(
-            onStart = {
+            onStartAction = {
                 pager.beginFakeDrag()
             },
-            onEnd = {
+            onEndAction = {
                 pager.endFakeDrag()
             })
     }
