@@ -13,7 +13,7 @@ class PreferencesStore(
     private val preferences: SharedPreferences
 ) : KeyValueStore {
 
-    override fun remove3(key: String) {
+    override fun remove(key: String) {
         preferences.edit().remove(key).apply()
     }
 
@@ -27,19 +27,19 @@ class PreferencesStore(
     /**
      * Putting a null string removes the key, so a later getString returns the supplied default.
      */
-    override fun putString2(key: String, value: String?) {
+    override fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }
 
-    override fun putInt2(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         preferences.edit().putInt(key, value).apply()
     }
 
-    override fun putLong2(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         preferences.edit().putLong(key, value).apply()
     }
 
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
 
@@ -57,7 +57,7 @@ class PreferencesStore(
 
     class PreferencesStoreFactory(private val application: Application) : KeyValueStore.Factory {
 
-        override fun forPrefix(prefName: String?): KeyValueStore {
+        override fun forPrefix(prefName: String): KeyValueStore {
             // Each prefix maps to its own private preferences file; calling this twice with the
             // same name returns stores sharing one underlying file.
             val sharedPreferences = application.getSharedPreferences(prefName, Context.MODE_PRIVATE)
