@@ -38,13 +38,12 @@ class FacebookAnalytics(
   }
 
   override suspend fun fetchRoute(
-    routeId: String?,
-    fullName: String?,
-    email: String?,
-    phone: String?
+    routeId: String,
+    fullName: String,
+    email: String,
+    phone: String
   ) {
-    // Splits on single spaces. A one-word name gives the same value for first and last name, and a
-    // null name leaves both null.
+    // Splits on single spaces. A one-word name gives the same value for first and last name.
     val names = fullName?.split(" ")
     val firstName = names?.first()
     val lastName = names?.last()

@@ -5,7 +5,7 @@ import app.convert.ReverseConverter
 import app.core.ReadOnlyBiMap
 import com.veltavik.auth.SignInType
 
-class SignInTypeMapper : ForwardConverter<String,SignInType?>, ReverseConverter<SignInType, String> {
+class SignInTypeMapper : ForwardConverter<String,SignInType?>, ReverseConverter<String, SignInType> {
 
     /**
      * Keys are the provider ids also matched in ProviderInfoMapper; both sides must stay

@@ -18,7 +18,7 @@ class UniversalSubscriptionMapper @Inject constructor(
 		return try {
 			UniversalSubscription(
 				validUntil = instantMapper.toInstant(input.getLong("validUntil")),
-				subscriptionState = subscriptionStateMapper.convert(input["subscriptionState"] as? String),
+				subscriptionState = subscriptionStateMapper.convert(input["subscriptionState"] as String),
 				androidPaymentToken = input["androidPaymentToken"] as? String,
 			)
 		} catch (e: Exception) {
