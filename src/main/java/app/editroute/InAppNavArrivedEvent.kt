@@ -6,5 +6,5 @@ import analytics.DataEvent
  * Analytics event with no properties; its name string is what reports group by.
  */
 internal object InAppNavArrivedEvent : DataEvent(
-    name = "In-app nav arrived"
+    "In-app nav arrived"
 )

@@ -4,5 +4,5 @@ package app.editroute
  * Analytics event with no properties; dashboards match on the exact name.
  */
 object InAppNavArrivingEvent : analytics.DataEvent(
-    name = "In-app nav arriving"
+    "In-app nav arriving"
 )

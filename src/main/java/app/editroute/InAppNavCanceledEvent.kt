@@ -4,5 +4,5 @@ package app.editroute
  * Analytics event with no properties; dashboards match on the exact name.
  */
 object InAppNavCanceledEvent : analytics.DataEvent(
-    name = "In-app nav canceled"
+    "In-app nav canceled"
 )

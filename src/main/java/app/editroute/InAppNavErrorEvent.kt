@@ -10,8 +10,8 @@ import navigation.terms.Unknown
  * gets a label here. The label strings are what reports group errors by.
  */
 internal class InAppNavErrorEvent(error: NavigationDirectionKind) : DataEvent(
-    name = "In-app nav error",
-    properties = mapOf(
+    "In-app nav error",
+    mapOf(
         "Error" to when (error) {
             NavigationDirectionKind.Travelling -> "Missing permission"
             NavigationDirectionKind.Idle -> "Location unknown"

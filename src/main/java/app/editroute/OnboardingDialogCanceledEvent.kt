@@ -4,5 +4,5 @@ package app.editroute
  * Analytics event with no properties; dashboards match on the exact name.
  */
 object OnboardingDialogCanceledEvent : analytics.DataEvent(
-    name = "In-app nav onboarding dialog canceled"
+    "In-app nav onboarding dialog canceled"
 )

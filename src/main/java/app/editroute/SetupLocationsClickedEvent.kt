@@ -4,5 +4,5 @@ package app.editroute
  * Event fired when setup locations is clicked.
  */
 object SetupLocationsClickedEvent : analytics.DataEvent(
-    name = "Setup locations clicked",
+    "Setup locations clicked",
 )

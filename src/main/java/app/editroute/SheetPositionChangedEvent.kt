@@ -15,11 +15,11 @@ class SheetPositionChangedEvent(
     reason: SheetPositionChangeReason,
     sheetId: EditRouteSheetId,
 ) : DataEvent(
-    name = when (reason) {
+    when (reason) {
         SheetPositionChangeReason.Manual -> "Sheet position manually set"
         SheetPositionChangeReason.Automatic -> "Sheet position automatically set"
     },
-    properties = mapOf(
+    mapOf(
         "Position" to when (position) {
             DraggableSheetPosition.Collapsed -> "Collapsed"
             DraggableSheetPosition.Default -> "Default"

@@ -4,5 +4,5 @@ package app.editroute
  * Analytics event with no properties; dashboards match on the exact name.
  */
 object TermsAcceptedEvent : analytics.DataEvent(
-    name = "In-app nav terms accepted"
+    "In-app nav terms accepted"
 )

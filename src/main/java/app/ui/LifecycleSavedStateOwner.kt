@@ -23,7 +23,7 @@ class LifecycleSavedStateOwner : LifecycleOwner, SavedStateRegistryOwner {
     lifecycleRegistry.currentState = Lifecycle.State.RESUMED
   }
 
-  override fun getLifecycle(): Lifecycle = lifecycleRegistry
+  override val lifecycle: Lifecycle get() = lifecycleRegistry
 
-  override fun getSavedStateRegistry(): SavedStateRegistry = savedStateController.savedStateRegistry
+  override val savedStateRegistry: SavedStateRegistry get() = savedStateController.savedStateRegistry
 }

@@ -11,8 +11,7 @@ class FillFromRightArrangement : Arrangement.Horizontal {
   /**
    * The last child is placed leftmost and the first child ends flush with the right edge.
    */
-  override fun arrange(
-    density: Density,
+  override fun Density.arrange(
     totalSize: Int,
     sizes: IntArray,
     layoutDirection: LayoutDirection,

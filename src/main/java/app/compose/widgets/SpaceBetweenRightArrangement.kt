@@ -12,8 +12,7 @@ class SpaceBetweenRightArrangement : Arrangement.Horizontal {
   /**
    * The last child sits at the left edge and the first child ends at the right edge.
    */
-  override fun arrange(
-    density: Density,
+  override fun Density.arrange(
     totalSize: Int,
     sizes: IntArray,
     layoutDirection: LayoutDirection,
