@@ -60,7 +60,7 @@ open class UiFormatters(
 
   fun formatDistance(meters: Double): String {
     return when (settingsProvider.distanceUnits) {
-      DistanceUnitSystem.Mph -> {
+      DistanceUnitSystem.MILES -> {
         if (Build.VERSION.SDK_INT >= 24) {
           val feet = meters * 3.28084
           // Compares feet, not meters, against the 500 limit, so about 152 m or more switches to
@@ -80,7 +80,7 @@ open class UiFormatters(
           context.resources.getQuantityString(R.plurals.count_miles, miles.toInt(), miles)
         }
       }
-      DistanceUnitSystem.Kph -> {
+      DistanceUnitSystem.KM -> {
         if (Build.VERSION.SDK_INT >= 24) {
           // Here the 500 limit is in meters, so the kilometer form starts above 500 m and shows at
           // least "0.5 km" with the single decimal.
@@ -182,13 +182,13 @@ open class UiFormatters(
       PlaceInVehicle.X.RIGHT -> R.string.place_in_vehicle_right
       null -> null
     }
-    val position = when (placeInVehicle.position) {
+    val position = when (placeInVehicle.row) {
       PlaceInVehicle.Y.FRONT -> R.string.place_in_vehicle_front
       PlaceInVehicle.Y.MIDDLE -> R.string.place_in_vehicle_middle
       PlaceInVehicle.Y.BACK -> R.string.place_in_vehicle_back
       null -> null
     }
-    val height = when (placeInVehicle.height) {
+    val height = when (placeInVehicle.level) {
       PlaceInVehicle.Z.FLOOR -> R.string.place_in_vehicle_floor
       PlaceInVehicle.Z.SHELF -> R.string.place_in_vehicle_shelf
       null -> null

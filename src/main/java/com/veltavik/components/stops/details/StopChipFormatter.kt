@@ -58,22 +58,22 @@ class StopChipFormatter(private val application: Application) {
             val pl = item.placeInVehicle
             // Side maps to its short string resource, or null when unknown.
             val side = when(pl.side) {
-              PlaceInVehicle.X.Left -> R.string.place_in_vehicle_left_short
-              PlaceInVehicle.X.Right -> R.string.place_in_vehicle_right_short
+              PlaceInVehicle.X.LEFT -> R.string.place_in_vehicle_left_short
+              PlaceInVehicle.X.RIGHT -> R.string.place_in_vehicle_right_short
               null -> null
             }
             // Row is listed first in the label even though it is resolved after side.
             val row = when(pl.row) {
-              PlaceInVehicle.Y.Front -> R.string.place_in_vehicle_front_short
-              PlaceInVehicle.Y.Middle -> R.string.place_in_vehicle_middle_short
-              PlaceInVehicle.Y.Back -> R.string.place_in_vehicle_back_short
+              PlaceInVehicle.Y.FRONT -> R.string.place_in_vehicle_front_short
+              PlaceInVehicle.Y.MIDDLE -> R.string.place_in_vehicle_middle_short
+              PlaceInVehicle.Y.BACK -> R.string.place_in_vehicle_back_short
               null -> null
             }
 
             // If row, side and level are all null, the chip still gets added with an empty label.
             val level = when(pl.level) {
-              PlaceInVehicle.Z.Floor -> R.string.place_in_vehicle_floor_short
-              PlaceInVehicle.Z.Shelf -> R.string.place_in_vehicle_shelf_short
+              PlaceInVehicle.Z.FLOOR -> R.string.place_in_vehicle_floor_short
+              PlaceInVehicle.Z.SHELF -> R.string.place_in_vehicle_shelf_short
               null -> null
             }
 
