@@ -1,5 +1,6 @@
 package app.analytics.events
 
+import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.EventSink
 import analytics.Throttler
@@ -14,10 +15,10 @@ class DeviceProperties(private val context: Context) : AnalyticsEvent {
         // Any orientation other than landscape, including undefined or square, reports as
         // Portrait.
         val landscape = orientation == Configuration.ORIENTATION_LANDSCAPE
-        builder.sendAttribute("Device orientation", if (landscape) "Landscape" else "Portrait")
+        (builder as Analytics.PluginEventSink).sendAttribute("Device orientation", if (landscape) "Landscape" else "Portrait")
         // Category comes from a boolean resource, so it follows whatever resource qualifiers
         // select.
         val isTablet = context.resources.getBoolean(R.bool.is_tablet)
-        builder.sendAttribute("Device category", if (isTablet) "Tablet" else "Phone")
+        (builder as Analytics.PluginEventSink).sendAttribute("Device category", if (isTablet) "Tablet" else "Phone")
     }
 }
