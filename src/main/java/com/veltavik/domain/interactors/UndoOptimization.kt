@@ -20,7 +20,7 @@ class UndoOptimization(
 		preferencesDataSource.instantPreference("last_undone_optimization_${id.value}", Instant.EPOCH)
 
 	suspend operator fun invoke(routeId: RouteId) {
-		updateRoute(routeId, optimizationReverted = true)
+		updateRoute(routeId, resetOptimization = true)
 		// Remember when the optimization of this route was last undone
 		lastUndonePreference(routeId).set(Instant.now())
 	}

@@ -53,7 +53,7 @@ public open class LinkTextView @JvmOverloads constructor(
     // construction.
     try {
       autoLinkMask = Linkify.ALL
-      movementMethod = LinkTouchHandler.instance
+      movementMethod = LinkTouchHandler
     } catch (e: NoSuchMethodError) {
     }
   }
