@@ -39,7 +39,7 @@ import app.repository.RouteRepository
 import results.getOrNull
 import resultutils.getOrThrow
 import app.di2.RouteUpdater
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 /**
  * Drives the home screen's startup effects: deep links, event-bus messages, resume-time user

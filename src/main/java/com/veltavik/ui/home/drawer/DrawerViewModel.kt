@@ -28,7 +28,7 @@ import com.veltavik.kit.repository.Freshness
 import results.Result2
 import utils.getOrNull
 import com.veltavik.kit.ui.extensions.launchInViewModel
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
 import state.DrawerRouteGroup
 import state.DrawerState

@@ -96,7 +96,7 @@ import uitext.PluralText
 import uitext.StringText
 import uitext.UiText
 import uitext.uiTextOf
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 class NavigateViewModel @Inject constructor(
   handle: SavedStateHandle,

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate.map
 
 import androidx.collection.LruCache
 import com.google.android.gms.maps.GoogleMap
-import dispatchers.DispatcherProvider
+import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import java.util.LinkedList
 import kotlin.math.max
@@ -69,7 +69,7 @@ abstract class MapCache<Key : Any, Computed : Any, Value : Any>(private val disp
 
     // Only the computation runs off the main dispatcher; creating and updating map objects stays
     // on the caller's context.
-    val computers = withContext(dispatcherProvider.background()) {
+    val computers = withContext(dispatcherProvider.defaultDispatcher()) {
       keysToBuild.map { compute(it) }
     }
 

@@ -35,7 +35,7 @@ import f6.MapState
 import g6.MarkerItem
 import g6.MarkerStyle
 import h6.PolylineItem
-import j5.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import k5.LatLngBoundsBuilder
 import k5.RepeatableValue
 import k5.TimedValue

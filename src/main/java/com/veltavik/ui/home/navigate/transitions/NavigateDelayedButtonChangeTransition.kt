@@ -32,7 +32,7 @@ class NavigateDelayedButtonChangeTransition : Visibility() {
   }
 
   override fun onDisappear(
-    sceneRoot: ViewGroup?,
+    sceneRoot: ViewGroup,
     view: View,
     startValues: TransitionValues?,
     endValues: TransitionValues?

@@ -31,7 +31,7 @@ import lifecycle.AppLifecycle
 import model.Features
 import navigation.NavigationIntentProvider
 import route.RouteUpdate
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 internal class StopDetailSheetViewModel(
   handle: SavedStateHandle,

@@ -1,7 +1,6 @@
 package com.veltavik.ui.home.navigate.components.mainsheet.stoplist
 
 import androidx.compose.runtime.saveable.SaverScope
-import scrolling.ScrollingOffsetMaintainer
 
 /**
  * Saves only the offset; the list state is supplied again on restore.

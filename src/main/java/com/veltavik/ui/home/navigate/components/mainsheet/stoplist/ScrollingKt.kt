@@ -17,7 +17,6 @@ import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 import navigatemodels.StopListModel
 import navigatemodels.StopListState
-import scrolling.ScrollingOffsetMaintainer
 
 @Composable
 fun ScrollToPositionEffect(

@@ -1,7 +1,6 @@
 package com.veltavik.ui.home.navigate.components.mainsheet.stoplist
 
 import androidx.compose.foundation.lazy.LazyListState
-import scrolling.ScrollingOffsetMaintainer
 
 private class ScrollingOffsetMaintainerLambda(
     private val listState: LazyListState,
