@@ -7,8 +7,10 @@ Library resources come from those AARs; aapt 1 cannot read some forms
 that aapt2 writes, so each library's res is copied to target/aapt/res and rewritten there:
 <id name/> becomes <item type="id"/>, <macro> is resolved, @id/ becomes @+id/ outside values,
 folders for API levels above the framework's (29) are left out, an <attr> named twice in one
-declare-styleable is kept once, and fraction dimensions are dropped.
-Writes target/generated-sources/r (R.java for the app's package and every extra package),
+declare-styleable is kept once, a framework attr loses a format given again, framework attrs newer
+than API 29 are dropped, and a <dimen> written as a fraction becomes a fraction item.
+Writes target/generated-sources/r (aapt's R.java for the app's package, and for every other package
+an R whose classes extend it),
 target/resources.ap_, and com/android/tools/test_config.properties for Robolectric.
 """
 import argparse, os, re, shutil, subprocess, sys, zipfile
@@ -21,7 +23,6 @@ OWN_R_PACKAGES = [l.strip() for l in open(os.path.join(ROOT, 'src/main/r-package
 MAX_API = 29
 # framework attrs newer than API 29 that library resources name
 NEW_FRAMEWORK_ATTRS = ['lStar']
-ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
 
 
 def lib_package(aar_dir):
