@@ -11,4 +11,8 @@ data class AccentColor(
     val muted: Color,
     val subdued: Color,
     val dimmed: Color
-)
+) {
+    val foreground: Color get() = emphasis
+    val main: Color get() = emphasis
+    val background: Color get() = dimmed
+}

@@ -17,4 +17,15 @@ internal object CircuitShapes {
      * button gets 20dp radii, which gives fully round ends at any height.
      */
     val pill = RoundedCornerShape(CornerSize(50))
+
+    // The other names screens read for these shapes.
+    val button = small
+    val textField = small
+    val rounded = small
+    val roundedCorner = small
+    val card = medium
+    val round = pill
+    val circle = pill
+    val dot = pill
+    val iconButton = pill
 }

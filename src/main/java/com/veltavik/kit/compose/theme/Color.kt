@@ -18,20 +18,20 @@ import app.theme2.ThemeTokens
  */
 val LightCircuitColors = CircuitColors(
     isLight = true,
-    palettes = CircuitPalettes.light,
-    tokens = ThemeTokens.lightTokens,
-    app = AppColors.light,
-    colors = CircuitColorSets.lightColors,
-    accents = AccentPalettes.lightAccents,
+    base = CircuitPalettes.light,
+    background = ThemeTokens.lightTokens.let { it.copy(neutral = it.background) },
+    foreground = AppColors.light,
+    border = CircuitColorSets.lightColors.let { it.copy(neutral = it.background) },
+    accent = AccentPalettes.lightAccents,
 )
 
 val DarkCircuitColors = CircuitColors(
     isLight = false,
-    palettes = CircuitPalettes.dark,
-    tokens = ThemeTokens.darkTokens,
-    app = AppColors.dark,
-    colors = CircuitColorSets.darkColors,
-    accents = AccentPalettes.darkAccents,
+    base = CircuitPalettes.dark,
+    background = ThemeTokens.darkTokens.let { it.copy(neutral = it.background) },
+    foreground = AppColors.dark,
+    border = CircuitColorSets.darkColors.let { it.copy(neutral = it.background) },
+    accent = AccentPalettes.darkAccents,
 )
 
 /**
@@ -42,6 +42,9 @@ val DarkCircuitColors = CircuitColors(
 val LocalCircuitColors: ProvidableCompositionLocal<CircuitColors> = staticCompositionLocalOf {
     LightCircuitColors
 }
+
+/** The name some screens read LocalCircuitColors under. */
+val LocalColors: ProvidableCompositionLocal<CircuitColors> get() = LocalCircuitColors
 
 @Composable
 fun ProvideDefaultCircuitColors(isDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.veltavik.kit.compose.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -48,7 +50,7 @@ fun CircuitTheme(isDark: Boolean = isSystemInDarkTheme(), content: @Composable (
                 content = {
                     CompositionLocalProvider(
                         LocalElevationOverlay provides null,
-                        LocalRippleTheme provides CircuitRippleTheme.Instance,
+                        LocalRippleTheme provides CircuitRippleTheme,
                         LocalMinimumTouchTargetEnforcement provides false,
                         content = content
                     )
