@@ -16,5 +16,10 @@ data class ButtonSize private constructor(val height: Dp) {
 		val medium = ButtonSize(40.dp)
 		val large = ButtonSize(48.dp)
 		val xLarge = ButtonSize(56.dp)
+
+		// The other names screens read for these sizes.
+		val Default = medium
+		val Regular = medium
+		val Large: ButtonSize @JvmName("getLargeSize") get() = large
 	}
 }

@@ -131,6 +131,12 @@ data class ButtonStyle(
 		}
 
 		/**
+		 * The preset a control takes when its caller names none.
+		 */
+		@Composable
+		fun default(): ButtonStyle = secondary()
+
+		/**
 		 * The transparent background and null border make this preset show only coloured text and
 		 * icon.
 		 */

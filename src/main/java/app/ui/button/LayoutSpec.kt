@@ -10,7 +10,7 @@ sealed class LayoutSpec {
 	 * When start is true, the content begins at the leading edge; children are spaced 8dp apart by
 	 * default.
 	 */
-	data class Horizontal(
+	data class HorizontalLayout(
 		val start: Boolean = true,
 		val alignment: Alignment.Vertical = Alignment.CenterVertically,
 		val arrangement: Arrangement.Horizontal = Arrangement.spacedBy(8.dp)
@@ -19,7 +19,7 @@ sealed class LayoutSpec {
 	/**
 	 * Children are spaced 2dp apart by default, tighter than the horizontal layout.
 	 */
-	data class Vertical(
+	data class VerticalLayout(
 		val alignment: Alignment.Horizontal = Alignment.CenterHorizontally,
 		val arrangement: Arrangement.Vertical = Arrangement.spacedBy(2.dp)
 	) : LayoutSpec()

@@ -34,14 +34,14 @@ class AndroidConnectionHelper(private val connectivityManager: ConnectivityManag
             callbackFlow {
                 // Seeds the flow with the current state so collectors get a value before any
                 // callback fires.
-                offer(ConnectionInfo(this@AndroidConnectionHelper.isConnected()))
+                trySend(ConnectionInfo(this@AndroidConnectionHelper.isConnected))
                 val callback = object: ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
-                        offer(ConnectionInfo(true))
+                        trySend(ConnectionInfo(true))
                     }
 
                     override fun onLost(network: Network) {
-                        offer(ConnectionInfo(false))
+                        trySend(ConnectionInfo(false))
                     }
                 }
 
@@ -63,15 +63,15 @@ class AndroidConnectionHelper(private val connectivityManager: ConnectivityManag
                 .build()
 
             callbackFlow {
-                offer(ConnectionInfo(isConnected()))
+                trySend(ConnectionInfo(isConnected))
 
                 val callback = object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
-                        offer(ConnectionInfo(isConnected()))
+                        trySend(ConnectionInfo(isConnected))
                     }
 
                     override fun onLost(network: Network) {
-                        offer(ConnectionInfo(isConnected()))
+                        trySend(ConnectionInfo(isConnected))
                     }
                 }
 
@@ -90,7 +90,7 @@ class AndroidConnectionHelper(private val connectivityManager: ConnectivityManag
     }
 
     @Suppress("DEPRECATION")
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         // Null when no network is active, which counts as disconnected.
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnected

@@ -17,7 +17,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
  * requested; a null border draws none.
  */
 @Composable
-fun card(
+fun CircuitCard(
     modifier: Modifier = Modifier,
     shape: Shape = CircuitShapes.medium,
     backgroundColor: Color = LocalCircuitColors.current.surface.primary.background,
@@ -37,11 +37,11 @@ fun card(
 )
 
 /**
- * Same defaults as card, but routes to the Material Card overload taking onClick, which makes the
+ * Same defaults as the card above, but routes to the Material Card overload taking onClick, which makes the
  * whole card clickable. Keep both parameter lists in step so the two variants look identical.
  */
 @Composable
-fun clickableCard(
+fun CircuitCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     shape: Shape = CircuitShapes.medium,

@@ -18,7 +18,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
  * Thickness sets the height directly.
  */
 @Composable
-fun divider(
+fun CircuitDivider(
     modifier: Modifier = Modifier,
     color: Color = LocalCircuitColors.current.divider.primary.color,
     thickness: Dp = 1.dp,

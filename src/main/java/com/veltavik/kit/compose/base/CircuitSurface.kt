@@ -16,7 +16,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
  * reordering either list silently swaps values. Default shape is rectangular, unlike card.
  */
 @Composable
-fun surface(
+fun CircuitSurface(
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,
     color: Color = LocalCircuitColors.current.surface.primary.background,
@@ -32,4 +32,29 @@ fun surface(
     border,
     elevation,
     content
+)
+
+/**
+ * Same defaults as above, routed to the Material Surface overload taking onClick, which makes the
+ * whole surface clickable.
+ */
+@Composable
+fun CircuitSurface(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    shape: Shape = RectangleShape,
+    color: Color = LocalCircuitColors.current.surface.primary.background,
+    contentColor: Color = LocalCircuitColors.current.content.primary.onBackground,
+    border: BorderStroke? = null,
+    elevation: Dp = 0.dp,
+    content: @Composable () -> Unit,
+) = Surface(
+    onClick = onClick,
+    modifier = modifier,
+    shape = shape,
+    color = color,
+    contentColor = contentColor,
+    border = border,
+    elevation = elevation,
+    content = content
 )

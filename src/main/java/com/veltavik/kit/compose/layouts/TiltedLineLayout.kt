@@ -7,10 +7,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.IntOffset
-import numbers.round
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 import kotlin.math.sin
 
 /**
@@ -68,14 +68,14 @@ fun TiltedLineLayout(
       val offset = Offset(-minChildX, -minChildY)
       val offsetPositions = positions.map { pos ->
         IntOffset(
-          (offset.x + pos.x).round(),
-          (offset.y + pos.y).round()
+          (offset.x + pos.x).roundToInt(),
+          (offset.y + pos.y).roundToInt()
         )
       }
 
       // Size covers everything from the minimum bound to the maximum edge, after the same shift.
-      val boundingWidth = (offset.x + maxChildX).round()
-      val boundingHeight = (offset.y + maxChildY).round()
+      val boundingWidth = (offset.x + maxChildX).roundToInt()
+      val boundingHeight = (offset.y + maxChildY).roundToInt()
       layout(boundingWidth, boundingHeight) {
         for ((i, placeable) in placeables.withIndex()) {
           placeable.placeRelative(offsetPositions[i])

@@ -52,7 +52,6 @@ abstract class MapCache<Key : Any, Computed : Any, Value : Any>(
      */
     abstract suspend fun compute(key: Key): Computed
 
-    @Synchronized
     suspend fun apply(items: List<Key>) {
         // setMap must be called before the first apply.
         require(::map.isInitialized)
@@ -68,7 +67,7 @@ abstract class MapCache<Key : Any, Computed : Any, Value : Any>(
         cache.resize(items.size.coerceAtLeast(1))
 
         // Do the heavy computation for the uncached items:
-        val computedItems = withContext(dispatcherProvider.dispatcher) {
+        val computedItems = withContext(dispatcherProvider.defaultDispatcher()) {
             itemsToCompute.map { compute(it) }
         }
 

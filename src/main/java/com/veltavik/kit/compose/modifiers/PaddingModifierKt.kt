@@ -1,7 +1,6 @@
 package com.veltavik.kit.compose.modifiers
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.constrainHeight
@@ -11,17 +10,16 @@ import androidx.compose.ui.unit.offset
 /**
  * Pads the content with values read from [factory] at measure time.
  */
-@Composable
 fun Modifier.padding(
     factory: () -> PaddingValues,
 ) = layout { measurable, constraints ->
     val padding = factory()
     // Left and right are resolved against layoutDirection, so in right-to-left layouts start
     // padding lands on the correct side.
-    val paddingHorizontal = roundToPx(padding.calculateLeftPadding(layoutDirection)) +
-        roundToPx(padding.calculateRightPadding(layoutDirection))
-    val paddingVertical = roundToPx(padding.calculateTopPadding()) +
-        roundToPx(padding.calculateBottomPadding())
+    val paddingHorizontal = padding.calculateLeftPadding(layoutDirection).roundToPx() +
+        padding.calculateRightPadding(layoutDirection).roundToPx()
+    val paddingVertical = padding.calculateTopPadding().roundToPx() +
+        padding.calculateBottomPadding().roundToPx()
     // Constraints shrink by the padding first so the child plus padding fits the incoming bounds;
     // offset keeps minimums and maximums at zero or above.
     val placeable = measurable.measure(constraints.offset(
@@ -35,8 +33,8 @@ fun Modifier.padding(
         constraints.constrainHeight(placeable.height + paddingVertical),
     ) {
         placeable.place(
-            x = roundToPx(padding.calculateLeftPadding(layoutDirection)),
-            y = roundToPx(padding.calculateTopPadding()),
+            x = padding.calculateLeftPadding(layoutDirection).roundToPx(),
+            y = padding.calculateTopPadding().roundToPx(),
         )
     }
 }

@@ -3,7 +3,6 @@ package com.veltavik.kit.compose.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import dimensions.sumOf
 
 /**
  * Padding whose every side is the sum of that side over all [paddings].

@@ -3,7 +3,6 @@ package com.veltavik.kit.compose.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import dimensions.maxOf
 
 /**
  * Padding whose every side is the largest value of that side over all [paddings].

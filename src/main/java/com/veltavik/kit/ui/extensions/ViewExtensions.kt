@@ -15,9 +15,11 @@ import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Toast
 import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleableRes
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.getColorOrThrow
 import androidx.core.content.res.getResourceIdOrThrow
 import androidx.core.view.OneShotPreDrawListener
@@ -231,6 +233,9 @@ fun Context.resolveAttributeData(@AttrRes attr: Int): Int {
     theme.resolveAttribute(attr, typedValue, true)
     return typedValue.data
 }
+
+/** A colour resource resolved against this context's theme. */
+fun Context.resolveThemeColor(@ColorRes color: Int): Int = ResourcesCompat.getColor(resources, color, theme)
 
 val Context.isDarkMode: Boolean
     get() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
