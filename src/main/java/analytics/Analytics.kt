@@ -16,25 +16,24 @@ class Analytics(
     }
 
     /**
-     * Inner so it can reach the outer plugins set, which a sendEvent parameter shadows.
+     * Inner so it can reach the outer plugins set.
      */
     inner class PluginEventSink : EventSink {
-        fun notifyCount(count: Int) {
+        override fun notifyCount(count: Int) {
             plugins.forEach { it.onCount(count) }
         }
 
-        override fun sendEvent(key: String, data: Map<String, Any?>, plugins: Set<String>?) {
+        override fun event(name: String, properties: Map<String, Any?>, providerTags: Set<String>?) {
             // An explicitly empty set sends to no plugin; only null falls back to defaults.
-            val ids = plugins ?: defaultPlugins
-            // Qualified because the parameter named plugins hides the outer field here.
-            this@Analytics.plugins.forEach {
+            val ids = providerTags ?: defaultPlugins
+            plugins.forEach {
                 if (ids.contains(it.id)) {
-                    it.onEvent(key, data)
+                    it.onEvent(name, properties)
                 }
             }
         }
 
-        fun sendAttribute(key: String, value: Any?) {
+        override fun sendAttribute(key: String, value: Any?) {
             plugins.forEach { it.onAttribute(key, value) }
         }
     }

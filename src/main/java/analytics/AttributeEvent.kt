@@ -11,7 +11,7 @@ class AttributeEvent(
         (builder as Analytics.PluginEventSink).apply {
             sendAttribute(testKey, value)
             // The custom event goes only to the default plugins and bypasses the throttler.
-            sendEvent(key = "Attribute event", data = mapOf("Test" to testKey, "Value" to value))
+            event(name = "Attribute event", properties = mapOf("Test" to testKey, "Value" to value))
         }
     }
 }

@@ -1,8 +1,12 @@
 package analytics
 
 /**
- * Delivers one analytics event; a null plugins set means the sink's default plugin selection.
+ * Delivers one analytics event; a null providerTags set means the sink's default plugin selection.
  */
 interface EventSink {
-    fun sendEvent(key: String, data: Map<String, Any?>, plugins: Set<String>? = null)
+    fun event(name: String, properties: Map<String, Any?>, providerTags: Set<String>? = null)
+
+    fun sendAttribute(key: String, value: Any?)
+
+    fun notifyCount(count: Int)
 }

@@ -1,8 +1,8 @@
 package analytics
 
 /**
- * Both outcomes use the default count of 5 per window.
+ * Both outcomes use the default max of 5 per window.
  */
 class SignUpEvent(newUser: Boolean) : DataEvent(
-    key = if (newUser) "Signed up" else "Returning user",
+    name = if (newUser) "Signed up" else "Returning user",
 )

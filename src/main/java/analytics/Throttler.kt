@@ -6,5 +6,5 @@ import org.threeten.bp.Duration
  * Returns whether an event under this key may be sent now.
  */
 interface Throttler {
-    fun allow(key: String, count: Int, duration: Duration): Boolean
+    fun allow(eventName: String, limit: Int, interval: Duration): Boolean
 }

@@ -24,14 +24,14 @@ import app.convert.BidirectionalConverter
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import datetime.toLocalDateTime
 import app.model.Delivery
 import app.model.Route
 import app.model.Stop
+import datetime.toLocalDateTime
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.Period
-import preferences.PreferencesDataSource
+import app.preferences.KeyValueStore
 import app.analytics.events.ProviderTags
 import search.SearchResults
 import app.settings.SettingsRepository
@@ -81,9 +81,9 @@ object DriverEvents {
   ) : DataEvent(
     name = "Navigated to stop",
     properties = mapOf(
-      "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(),
+      "Navigation app" to settingsProvider.getNavigationApp()?.name?.lowercase(),
       "Position" to stops.positionOf(stop),
-      "Is online" to connectionHelper.isConnected(),
+      "Is online" to connectionHelper.isConnected,
       "Distance" to stop.distanceFromPreviousStop,
       "Time" to stop.travelTimeFromPreviousStop?.seconds
     )
@@ -112,7 +112,7 @@ object DriverEvents {
       val allow = throttler.allow(
         eventName = "search_results_appeared",
         limit = 5,
-        interval = Duration.f(1)
+        interval = Duration.ofDays(1)
       )
 
       if (!allow) {
@@ -126,7 +126,7 @@ object DriverEvents {
         "Search results shown",
         mapOf(
           "Version" to (meta.apiVersion ?: "1"),
-          "Duration" to meta.duration?.o(),
+          "Duration" to meta.duration?.toMillis(),
           "Backend type" to (meta.backendType ?: "Control"),
           "Via" to searchType.label
         )
@@ -261,7 +261,7 @@ object DriverEvents {
       val allow = throttler.allow(
         eventName = "added_stop",
         limit = 5,
-        interval = Duration.f(1)
+        interval = Duration.ofDays(1)
       )
 
       if (!allow) {
@@ -340,14 +340,14 @@ object DriverEvents {
       this["Stops with last"] = percentageWithLast
       this["Stops with place in vehicle"] = percentageWithPlaceInVehicle
       this["Stops with pickup"] = percentageWithPickup
-      this["Has skipped stops"] = stops.list.any { it.isSkipped }
+      this["Has skipped stops"] = stops.list.any { it.isSkipped() }
 
       // The when is exhaustive over RoadSide with no else branch. Adding a road side value stops
       // this from compiling until it gets a label.
-      this["Road side"] = when (settingsProvider.roadSide) {
-        RoadSide.Any -> "any"
-        RoadSide.Left -> "left_only"
-        RoadSide.Right -> "right_only"
+      this["Road side"] = when (settingsProvider.getRoadSide()) {
+        RoadSide.ANY -> "any"
+        RoadSide.LEFT_ONLY -> "left_only"
+        RoadSide.RIGHT_ONLY -> "right_only"
       }
     }
   }
@@ -391,9 +391,9 @@ object DriverEvents {
         name = "Route optimized",
         properties = generateRouteSummary(settingsProvider, route, stops) +
           mapOf(
-            "Processing time" to processingTime.o(),
-            "Waiting time" to waitingTime.o(),
-            "Navigation app" to settingsProvider.navigationApp?.name?.lowercase(),
+            "Processing time" to processingTime.toMillis(),
+            "Waiting time" to waitingTime.toMillis(),
+            "Navigation app" to settingsProvider.getNavigationApp()?.name?.lowercase(),
             "Largest difference" to largestDifference
           )
       )
@@ -473,8 +473,8 @@ object DriverEvents {
     properties = mapOf(
       "Options" to options.map {
         when (it) {
-          OptimizeType.REMAINING -> "Remaining"
-          OptimizeType.FLEXIBLE -> "Flexible"
+          OptimizeType.REMAINING_STOPS -> "Remaining"
+          OptimizeType.REORDER_FLEXIBLE -> "Flexible"
           else -> "All"
         }
       }
@@ -485,8 +485,8 @@ object DriverEvents {
     name = "Reoptimize dialog action",
     properties = mapOf(
       "Value" to when (type) {
-        OptimizeType.REMAINING -> "Remaining"
-        OptimizeType.FLEXIBLE -> "Flexible"
+        OptimizeType.REMAINING_STOPS -> "Remaining"
+        OptimizeType.REORDER_FLEXIBLE -> "Flexible"
         else -> "All"
       }
     )
@@ -764,7 +764,7 @@ object DriverEvents {
     override fun apply(builder: EventSink, throttler: Throttler) {
       // With a limit of 1, at most one "Trial ended" is recorded per throttle interval for this
       // key. Later calls inside the interval are dropped silently.
-      if (throttler.allow(eventName = "trial_ended", limit = 1, interval = Duration.f(365))) {
+      if (throttler.allow(eventName = "trial_ended", limit = 1, interval = Duration.ofDays(365))) {
         builder.event(name = "Trial ended", properties = emptyMap())
       }
     }
@@ -818,7 +818,7 @@ object DriverEvents {
    */
   class DailyFirestoreUsage @AssistedInject constructor(
     @Assisted count: Int,
-    preferencesDataSource: PreferencesDataSource
+    preferencesDataSource: KeyValueStore
   ) : CountingEvent(count, preferencesDataSource) {
     // The count is sent as an event property and also passed to notifyCount on the sink. When emit
     // runs is decided by CountingEvent.

@@ -7,9 +7,9 @@ import app.settings.SettingsRepository;
  */
 public final class DurationEventDeps {
 
-    public final fk.a_2<SettingsRepository> settingsProvider;
+    public final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-    public DurationEventDeps(final fk.a_2<SettingsRepository> settingsProvider) {
+    public DurationEventDeps(final javax.inject.Provider<SettingsRepository> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 

@@ -9,9 +9,9 @@ import app.convert.BidirectionalConverter;
  */
 public final class PackageStateDeps {
 
-    public final fk.a_2<BidirectionalConverter<String, PackageState>> packageStatesProvider;
+    public final javax.inject.Provider<BidirectionalConverter<String, PackageState>> packageStatesProvider;
 
-    public PackageStateDeps(final fk.a_2<BidirectionalConverter<String, PackageState>> packageStatesProvider) {
+    public PackageStateDeps(final javax.inject.Provider<BidirectionalConverter<String, PackageState>> packageStatesProvider) {
         this.packageStatesProvider = packageStatesProvider;
     }
 

@@ -7,9 +7,9 @@ import app.preferences.KeyValueStore;
  */
 public final class RouteEventDeps {
 
-    public final fk.a_2<KeyValueStore> routeProvider;
+    public final javax.inject.Provider<KeyValueStore> routeProvider;
 
-    public RouteEventDeps(final fk.a_2<KeyValueStore> routeProvider) {
+    public RouteEventDeps(final javax.inject.Provider<KeyValueStore> routeProvider) {
         this.routeProvider = routeProvider;
     }
 

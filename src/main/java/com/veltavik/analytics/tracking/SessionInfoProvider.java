@@ -9,9 +9,9 @@ import app.di5.VersionNameProvider;
  */
 public final class SessionInfoProvider {
 
-    public final fk.a_2<Integer> intProvider;
+    public final javax.inject.Provider<Integer> intProvider;
 
-    public final fk.a_2<String> stringProvider;
+    public final javax.inject.Provider<String> stringProvider;
 
     public SessionInfoProvider() {
         VersionCodeProvider versionCodeProvider = VersionCodeProvider.InstanceHolder.INSTANCE;

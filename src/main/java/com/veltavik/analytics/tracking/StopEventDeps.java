@@ -9,16 +9,16 @@ import app.settings.SettingsRepository;
  */
 public final class StopEventDeps {
 
-    public final fk.a_2<ConnectionMonitor> clockProvider;
+    public final javax.inject.Provider<ConnectionMonitor> clockProvider;
 
-    public final fk.a_2<SettingsRepository> settingsProvider;
+    public final javax.inject.Provider<SettingsRepository> settingsProvider;
 
     /**
      * Parameter order is settings first, then connection monitor, unlike field declaration order.
      */
     public StopEventDeps(
-            final fk.a_2<SettingsRepository> settingsProvider,
-            final fk.a_2<ConnectionMonitor> clockProvider
+            final javax.inject.Provider<SettingsRepository> settingsProvider,
+            final javax.inject.Provider<ConnectionMonitor> clockProvider
     ) {
         this.settingsProvider = settingsProvider;
         this.clockProvider = clockProvider;

@@ -7,9 +7,9 @@ import app.settings.SettingsRepository;
  */
 public final class VehicleEventDeps {
 
-    public final fk.a_2<SettingsRepository> settingsProvider;
+    public final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-    public VehicleEventDeps(final fk.a_2<SettingsRepository> settingsProvider) {
+    public VehicleEventDeps(final javax.inject.Provider<SettingsRepository> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 

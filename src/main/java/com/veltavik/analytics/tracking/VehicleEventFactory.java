@@ -4,7 +4,7 @@ import com.veltavik.core.entity.Stops;
 
 import app.model.Route;
 
-public final class VehicleEventFactory implements DriverEvents.RouteFeedbackProvided.RouteFeedbackFactory {
+public final class VehicleEventFactory implements DriverEvents.RouteFeedbackProvided.RouteFeedbackProvidedFactory {
 
     public final VehicleEventDeps vehicleEventDeps;
 

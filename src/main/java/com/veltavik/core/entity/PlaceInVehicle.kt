@@ -8,6 +8,10 @@ data class PlaceInVehicle(val side: X?, val row: Y?, val level: Z?) {
   enum class Y { FRONT, MIDDLE, BACK }
   enum class Z { FLOOR, SHELF }
 
+  val x: X? get() = side
+  val y: Y? get() = row
+  val z: Z? get() = level
+
   companion object {
     @JvmField
     val EMPTY = PlaceInVehicle(null, null, null)

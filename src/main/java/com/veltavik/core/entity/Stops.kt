@@ -15,6 +15,8 @@ class Stops(val routeId: RouteId, val stops: List<Stop> = emptyList()) : Iterabl
 
   val allStops: List<Stop> get() = stops
 
+  val list: List<Stop> get() = stops
+
   val start: Stop? = stops.firstOrNull { it.type == StopType.START }
 
   val end: Stop? = stops.lastOrNull { it.type == StopType.END }
@@ -57,6 +59,8 @@ class Stops(val routeId: RouteId, val stops: List<Stop> = emptyList()) : Iterabl
   fun hasWaypoints(): Boolean = hasStops()
 
   fun stopCount(): Int = waypoints.size
+
+  fun waypointCount(): Int = waypoints.size
 
   fun pendingCount(): Int = waypoints.count { it.isPending }
 
