@@ -19,4 +19,8 @@ internal data class CircuitTypeScale(
     val strong: TextStyle get() = heavy
     val emphasized: TextStyle get() = heavy
     val emphasis: TextStyle get() = heavy
+    val bold: TextStyle get() = heavy
+    val extraSmall: TextStyle get() = small
+    val bodySmall: TextStyle get() = small
+    val caption: TextStyle get() = small
 }

@@ -30,6 +30,7 @@ internal data class CircuitTypography(
     val body: CircuitTypeScale get() = CircuitTypeScale(default.caption, default.body, default.subheading)
     val title: CircuitTypeScale get() = CircuitTypeScale(default.subheading, default.heading, default.title)
     val heading: CircuitTypeScale get() = CircuitTypeScale(default.subheading2, default.subheading, default.heading)
+    val headline: CircuitTypeScale get() = heading
     val display: CircuitTypeScale get() = CircuitTypeScale(default.heading, default.title, heavy.title)
     val caption: CircuitTypeScale get() = CircuitTypeScale(default.label, default.caption, default.body)
     val label: CircuitTypeScale get() = CircuitTypeScale(default.label, default.caption, default.button)

@@ -11,6 +11,9 @@ import kotlinx.coroutines.launch
 /** This many density-independent pixels in pixels of the device's display. */
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).roundToInt()
 
+/** The same, as views read it: `16.dp` pixels. */
+val Int.dp: Int get() = dpToPx()
+
 /** Collects the flow in [scope], calling [action] for each value. */
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: suspend (T) -> Unit): Job =
   scope.launch { collect { action(it) } }

@@ -1,6 +1,8 @@
 package com.veltavik.kit.extensions
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -60,3 +62,8 @@ fun <T> retryExponential(upstream: Flow<T>, shouldRetry: (Throwable) -> Boolean)
       }
       .collect { emit(it) }
 }
+
+/** The value if this has already completed with one, else null; never waits. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> Deferred<T>.completedOrNull(): T? =
+  if (isCompleted) runCatching { getCompleted() }.getOrNull() else null

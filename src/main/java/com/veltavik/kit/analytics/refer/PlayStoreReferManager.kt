@@ -3,7 +3,7 @@ package com.veltavik.kit.analytics.refer
 import app.error.logging.LogBroadcaster
 import app.install.InstallReferrerCallback
 import com.android.installreferrer.api.InstallReferrerClient
-import fk.a_2
+import javax.inject.Provider
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -14,7 +14,7 @@ import java.util.Locale
  * Obtains the install referrer from the Google Play Store using an [InstallReferrerClient].
  */
 class PlayStoreReferManager(
-	private val clientProvider: a_2<InstallReferrerClient>,
+	private val clientProvider: Provider<InstallReferrerClient>,
 	private val logger: LogBroadcaster,
 ) {
 

@@ -41,8 +41,8 @@ class AndroidLocationProvider(
   private var lastPoint: Point? = null
 
   @Suppress("DEPRECATION")
-  override val isEnabled: Boolean
-    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+  override fun isEnabled(): Boolean =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       locationManager.isLocationEnabled
     } else {
       try {
@@ -130,8 +130,8 @@ class AndroidLocationProvider(
 
     fusedLocationProviderClient.requestLocationUpdates(
       LocationRequest()
-        .setInterval(requestConfig.delayMillis)
-        .setFastestInterval(requestConfig.delayMillis)
+        .setInterval(requestConfig.delayMs)
+        .setFastestInterval(requestConfig.delayMs)
         .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         .setSmallestDisplacement(0f) // meters
         .setNumUpdates(requestConfig.maxAttempts),

@@ -311,6 +311,10 @@ fun Fragment.launchInViewLifecycle(block: suspend CoroutineScope.() -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch(block = block)
 }
 
+/** Launches [block] in this owner's lifecycle scope, cancelled when the owner is destroyed. */
+fun LifecycleOwner.launchInLifecycleScope(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launch(block = block)
+
 fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch(block = block)
 
