@@ -1,6 +1,5 @@
 package com.veltavik.ui
 
-import actions.DropdownAction
 import activities.BaseActivity
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -11,7 +10,7 @@ import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.ui.MainViewModel.ViewEvent
 import com.veltavik.ui.base.circuitViewModel
 import com.eltavo.route_optimiser.R
-import app.di5.ActivityComponent
+import app.util.AppUtils
 import app.di5.MapViewModelFactory
 import app.error.logging.LogBroadcaster
 import route.navigation.AppNavDirections
@@ -37,11 +36,11 @@ class MainActivity(private val navGraphId: Int) : BaseActivity() {
         // The splash screen is installed before super.onCreate, and injection happens before
         // super.onCreate because the saved-state check below reads authManager.
         installSplashScreen()
-        (DropdownAction.component(this) as ActivityComponent).inject(this)
+        AppUtils.createActivityComponent(this).inject(this)
         // Saved state is only restored for a logged-in user
-        super.onCreate(if (savedInstanceState != null && authManager.isLoggedIn) savedInstanceState else null)
+        super.onCreate(if (savedInstanceState != null && authManager.isLoggedIn()) savedInstanceState else null)
 
-        viewModel.viewEvents().collectWithLifecycle(this) { event ->
+        viewModel.eventFlow().collectWithLifecycle(this) { event ->
             val navController = findNavController(R.id.nav_host)
             when (event) {
                 is ViewEvent.NoAction -> navController.popBackStack(R.id.home, false)

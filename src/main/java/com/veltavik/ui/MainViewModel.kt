@@ -12,7 +12,7 @@ import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.utils.DeepLinkManager
 import app.di3.InAppNavigationOption
 import kotlinx.coroutines.withTimeout
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 class MainViewModel(
     handle: SavedStateHandle,

@@ -13,7 +13,7 @@ import com.veltavik.core.entity.RouteId
 
 import com.eltavo.route_optimiser.R
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import l7.DateParser
 

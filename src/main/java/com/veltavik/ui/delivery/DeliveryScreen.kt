@@ -39,7 +39,7 @@ import com.veltavik.ui.delivery.components.DeliveryAddress
 import com.eltavo.route_optimiser.R
 import g7.PlanTextResolver
 import b7.ButtonPadding
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun DeliveryScreen(

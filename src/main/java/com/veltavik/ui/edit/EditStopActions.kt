@@ -15,7 +15,7 @@ import com.veltavik.core.entity.AppFeature
 import com.veltavik.core.entity.FeatureStatus
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepDetailSheetActionRow
 import com.eltavo.route_optimiser.R
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import e9.StopFeatureStatuses
 
 /**

@@ -42,7 +42,7 @@ import buttonstyle.ButtonPadding
 import includesteps.IconType
 import includesteps.IncludeStepItemState
 import includesteps.IncludeStepsState
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import uitext.PlanTextResolver
 import com.eltavo.route_optimiser.R
 

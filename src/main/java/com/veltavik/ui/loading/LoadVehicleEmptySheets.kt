@@ -40,7 +40,7 @@ import com.eltavo.route_optimiser.R
 
 import animation.CompositionLoadedListener
 import button.ButtonPadding
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import k0.g
 import k0.j
 

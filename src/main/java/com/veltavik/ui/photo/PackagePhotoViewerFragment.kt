@@ -27,7 +27,7 @@ import com.veltavik.components.image.imagePagerOfPainters
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.circuitColors
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitColors
 import app.theme2.CircuitShapes
 import photoviewer.PhotoViewerState

@@ -59,7 +59,7 @@ import com.veltavik.ui.scanner.components.LabelScannerHeaderState
 import com.eltavo.route_optimiser.R
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitColors
 
 @Composable

@@ -54,7 +54,7 @@ import paddings.ToggleButtonPaddings
 import search.AddNewStopInfo
 import spacing.ButtonPadding
 import stops.ScannerUiStop
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun AddNewStopSearchResult(info: AddNewStopInfo, modifier: Modifier = Modifier) {

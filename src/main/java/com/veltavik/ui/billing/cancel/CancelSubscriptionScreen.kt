@@ -42,7 +42,7 @@ import badge.BadgeSize
 
 import app.ui.button.ButtonSize
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
 
 import resources.PlanTextResolver

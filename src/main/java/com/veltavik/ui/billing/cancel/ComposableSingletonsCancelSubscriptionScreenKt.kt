@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Empty content slot that ignores the given modifier.

@@ -54,7 +54,7 @@ import com.veltavik.kit.compose.base.CircuitDivider
 
 import com.eltavo.route_optimiser.R
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import format.PlanTextResolver
 

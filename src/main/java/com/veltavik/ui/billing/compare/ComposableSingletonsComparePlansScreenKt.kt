@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * 24dp close icon without a content description.

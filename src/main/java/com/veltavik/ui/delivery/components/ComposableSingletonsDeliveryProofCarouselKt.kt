@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.eltavo.route_optimiser.R
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Holds composable lambdas as single shared instances, so each use passes the same object instead

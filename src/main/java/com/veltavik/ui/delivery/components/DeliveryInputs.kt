@@ -28,7 +28,7 @@ import com.eltavo.route_optimiser.R
 import kotlinx.coroutines.launch
 import text.asString
 import theme.AppShapes
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun DeliveryInputs(

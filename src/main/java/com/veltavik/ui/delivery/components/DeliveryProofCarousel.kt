@@ -42,7 +42,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.ui.delivery.DeliveryProofItem
-import ScannerColors.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.GeneralField
 import com.veltavik.core.entity.PackageState
 import com.eltavo.route_optimiser.R
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import g7.resolve
 import w8.DeliveryOption
 

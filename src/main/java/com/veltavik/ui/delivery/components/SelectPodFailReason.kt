@@ -29,7 +29,7 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.kit.compose.inputs.RadioButtonIcon
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import com.eltavo.route_optimiser.R
 

@@ -44,7 +44,7 @@ import focus.awaitFocusReady
 import focus.requestFocusFor
 import hintdialog.RequirementHintDialogState
 import shape.ButtonShape
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun RequirementsHintDialogScreen(

@@ -16,7 +16,7 @@ import com.veltavik.components.dialog.adaptive.AdaptiveModalSize
 import com.veltavik.components.dialog.adaptive.AdaptivePresentation
 import com.eltavo.route_optimiser.R
 import dialogstate.InstructionsState
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 class AccessInstructionsDialog(
     context: Context,

@@ -29,7 +29,7 @@ import com.veltavik.components.stops.StopColorDot
 import com.veltavik.core.entity.StopColor
 import com.veltavik.kit.compose.base.CircuitDivider
 import com.eltavo.route_optimiser.R
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Lists every StopColor entry in declaration order. A null color matches no entry, so no row is

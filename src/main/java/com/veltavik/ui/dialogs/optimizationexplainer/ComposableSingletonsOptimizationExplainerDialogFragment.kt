@@ -19,7 +19,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.Fit
 import com.veltavik.components.compose.Badge
 import com.eltavo.route_optimiser.R
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import l4.TimeWindowEdit
 import app.rive.runtime.kotlin.core.Alignment as RiveAlignment
 

@@ -21,7 +21,7 @@ import com.veltavik.components.dialog.adaptive.AdaptiveModalSize
 import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
-import ScannerColors.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 class PackageLabelConfigDialog(

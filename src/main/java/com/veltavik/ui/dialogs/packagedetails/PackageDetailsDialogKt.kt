@@ -40,7 +40,7 @@ import com.veltavik.kit.compose.buttons.CircuitToggleButton
 import com.veltavik.ui.dialogs.packagedetails.PackageDetailsDialog.PackageDetailsResult
 import com.veltavik.ui.dialogs.packagedetails.PackageDetailsDialog.PackageDetailsState
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import com.eltavo.route_optimiser.R
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.veltavik.ui.theme.AppShapes
-import com.veltavik.ui.theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 import org.threeten.bp.LocalTime
 

@@ -50,7 +50,7 @@ import com.veltavik.kit.compose.buttons.ToggleButtonItem
 import com.eltavo.route_optimiser.R
 import d9.TimeFieldValue
 import e7.AppShapes
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import f5.TimeDigits
 import f5.TimeInput
 import org.threeten.bp.DateTimeException

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.base.ItemDivider
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import g7.resolve
 

@@ -34,7 +34,7 @@ import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import na.JoinedTeamState
 import com.eltavo.route_optimiser.R
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.preview.DriverPreviewColumn
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Empty composable, for slots that must take a lambda but draw nothing.
