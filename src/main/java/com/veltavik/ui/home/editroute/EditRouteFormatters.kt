@@ -9,7 +9,7 @@ import routes.StopStore
 import app.estimation.TimeWindowChecker
 import app.model.Route
 import app.model.Stop
-import app.resources.ResourceString
+import app.text.ResourceString
 import app.resources.asLabelFactory
 import app.stop.detail.StopPropertiesFactory
 import app.stop.detail.isDeletable

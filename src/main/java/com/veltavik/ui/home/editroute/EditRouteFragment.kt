@@ -35,9 +35,9 @@ import com.veltavik.ui.base.circuitViewModel
 import com.veltavik.ui.base.localViewModelFactory
 import com.veltavik.ui.dialogs.speech.SpeechInputFragment
 import com.veltavik.ui.home.HomeFragment
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.editroute.components.EditRouteLayout
-import com.veltavik.ui.home.editroute.components.SheetLocation
+import com.veltavik.ui.home.navigate.components.SheetLocation
 import com.veltavik.ui.home.editroute.components.mainsheet.header.rememberSearchFieldState
 import com.veltavik.ui.home.editroute.components.rememberSheetSwitcherState
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager
@@ -57,13 +57,13 @@ import analytics.EventDispatcher
 import app.ui.text.ActivityUiFormatters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mapconfig.MapConfig
+import app.stops.model.MapConfig
 import app.navmap.MapState
 import app.navmap.NavigationPools
 import app.map.marker.MarkerIconRenderer
 import app.di.MessengerApi
 import places.PlaceManager
-import systemui.addSystemUiFlags
+import com.veltavik.kit.ui.extensions.addSystemUiFlags
 import toasts.ToastState
 import viewmodels.ViewModelFactory
 

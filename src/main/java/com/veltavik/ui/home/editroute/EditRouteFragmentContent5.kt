@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 import androidx.compose.runtime.Composable
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.sheet.DraggableSheetState
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.editroute.components.mainsheet.MainSheetContent
 import com.veltavik.ui.home.editroute.components.sheetEffect
 import p7.SearchFieldState

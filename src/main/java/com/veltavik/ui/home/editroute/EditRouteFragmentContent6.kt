@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.sheet.DraggableSheetState
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.editroute.components.sheetEffect
 import com.veltavik.ui.home.editroute.components.stopDetailsEffect
 import kotlinx.coroutines.CoroutineScope

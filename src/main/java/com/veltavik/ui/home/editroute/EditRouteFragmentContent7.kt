@@ -3,10 +3,10 @@ package com.veltavik.ui.home.editroute
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.veltavik.components.layouts.Breakpoint
-import com.veltavik.ui.home.editroute.components.SheetLocation
+import com.veltavik.ui.home.navigate.components.SheetLocation
 import app.navmap.MapState
 import y7.MapLayoutState
-import z7.MapConfig
+import app.stops.model.MapConfig
 
 /**
  * Renders the map layout from sheet and page states passed in as State holders.

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute
 
+import com.veltavik.ui.home.navigate.PageChangeReason
 import app.editroute.StopDetailSheetSwipedEvent
 
 /**

@@ -2,10 +2,10 @@ package com.veltavik.ui.home.editroute
 
 import androidx.compose.runtime.Composable
 import com.veltavik.components.layouts.Breakpoint
-import com.veltavik.ui.home.editroute.components.SheetLocation
+import com.veltavik.ui.home.navigate.components.SheetLocation
 import com.veltavik.ui.home.editroute.map.toolbars.MapButtonAlignment
 import com.veltavik.ui.home.editroute.map.toolbars.OverviewMapToolbarLayout
-import mapconfig.MapConfig
+import app.stops.model.MapConfig
 import app.ui.mapcontent.MapContentPadding
 import maplayout.MapLayoutState
 import app.navmap.MapState

@@ -2,8 +2,8 @@ package com.veltavik.ui.home.editroute
 
 import androidx.compose.runtime.Composer
 import com.veltavik.components.layouts.Breakpoint
-import com.veltavik.ui.home.editroute.components.SheetLocation
-import mapconfig.MapConfig
+import com.veltavik.ui.home.navigate.components.SheetLocation
+import app.stops.model.MapConfig
 import app.ui.mapcontent.MapContentPadding
 import maplayout.MapLayoutState
 import app.navmap.MapState

@@ -1,5 +1,7 @@
 package com.veltavik.ui.home.editroute
 
+import com.veltavik.ui.home.navigate.PageChangeReason
+
 class EditRouteStopsPageAction(
     private val fragment: EditRouteFragment
 ) : () -> Unit {

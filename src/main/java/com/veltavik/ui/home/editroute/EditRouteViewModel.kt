@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute
 
+import com.veltavik.ui.home.navigate.PageChangeReason
 import access.EditAccess
 import analytics.LateStopsWarningShown
 import android.app.Application
@@ -77,7 +78,7 @@ import app.navmap.MapState
 import model.Features
 import app.model.Route
 import app.model.Stop
-import navigation.NavigationState
+import app.navmap.NavigationState
 import org.threeten.bp.Instant
 import paywallui.PaywallListener
 import paywallui.PaywallState
@@ -100,11 +101,11 @@ import stoplist.StopListItem
 import stoplist.StopListListener
 import stoplist.StopPagerState
 import text.PluralString
-import text.ResourceString
+import app.text.ResourceString
 import text.UiString
 import text.uiString
 import tracking.EventTracking
-import viewmodel.CircuitViewModel
+import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import java.util.UUID
 
 class EditRouteViewModel(

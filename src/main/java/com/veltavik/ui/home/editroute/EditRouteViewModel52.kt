@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import app.links.DeepLinkEvent
-import toasts.MapConfig
+import app.stops.model.MapConfig
 
 internal class EditRouteViewModel52(
   private val viewModel: EditRouteViewModel

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import kotlinx.coroutines.CoroutineScope
 import app.links.DeepLinkEvent
-import toasts.MapConfig
+import app.stops.model.MapConfig
 
 internal class EditRouteViewModel521(
   private val viewModel: EditRouteViewModel,

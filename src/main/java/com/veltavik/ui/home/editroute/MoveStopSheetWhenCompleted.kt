@@ -3,8 +3,8 @@ package com.veltavik.ui.home.editroute
 import com.veltavik.core.entity.Attempt
 import com.eltavo.route_optimiser.R
 import app.model.Stop
-import text.LabelFactory
-import toast.MapConfig
+import app.text.LabelFactory
+import app.stops.model.MapConfig
 
 class MoveStopSheetWhenCompleted(
     private val viewModel: EditRouteViewModel,

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute
 
+import com.veltavik.ui.home.navigate.PageChangeReason
 import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.core.entity.NavigationApp
 import kotlinx.coroutines.flow.update

@@ -23,7 +23,7 @@ import app.settings.SettingsRepository
 import app.settings.SettingsSource
 import navigation.terms.NavigationDirectionKind
 import w6.BooleanStore
-import w6.ScrollThrottle
+import app.result.ScrollThrottle
 
 /**
  * Runs the steps before navigating to a stop: terms, app choice and overlay permission. Each

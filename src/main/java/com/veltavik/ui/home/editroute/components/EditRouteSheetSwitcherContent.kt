@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.components
 
+import com.veltavik.ui.home.navigate.components.SheetLocation
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

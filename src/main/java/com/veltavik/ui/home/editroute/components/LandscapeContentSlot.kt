@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.components
 
+import com.veltavik.ui.home.navigate.components.DragHandle
 import androidx.compose.runtime.Composable
 import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.ui.home.editroute.EditRoutePage

@@ -50,9 +50,9 @@ import navigation.terms.NavigationEvent
 import navigation.terms.Paused
 import navigation.terms.TermsRepository
 import navigation.terms.Unknown
-import result.Result2
-import result.Result2.Failure
-import result.Result2.Success
+import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result2.Failure
+import com.veltavik.kit.result.Result2.Success
 import app.settings.SettingsRepository
 import async.dispatch.TaskResultInterceptor
 

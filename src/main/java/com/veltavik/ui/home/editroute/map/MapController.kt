@@ -25,7 +25,7 @@ import connection.ConnectionMonitor
 import diff.RouteDiffer
 import routes.StopsDiffer
 import event.CameraEvent
-import event.ScrollThrottle
+import app.result.ScrollThrottle
 import geometry.extend
 import app.location.LocationSource
 import app.location.RetryPolicy
@@ -38,7 +38,7 @@ import app.navmap.MapState
 import app.navmap.NavigationState
 import app.navmap.NavigationStatus
 import polyline.PolylineSegment
-import resource.ResourceString
+import app.text.ResourceString
 import app.settings.SettingsRepository
 import app.ui.text.ApplicationUiFormatters
 import units.convertDistance

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import app.route.RouteSnapshot
 import state.MapLayoutState
-import strings.ResourceString
+import app.text.ResourceString
 import app.di2.UserInteractor
 
 class EditRoutePaywallController(

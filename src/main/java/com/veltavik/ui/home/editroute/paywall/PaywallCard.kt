@@ -24,7 +24,7 @@ import com.veltavik.kit.compose.buttons.CircuitButtonColors
 
 import com.eltavo.route_optimiser.R
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import model.PaywallModel
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import model.MapConfig
+import app.stops.model.MapConfig
 
 /**
  * Holds at most one visible toast; a newer show replaces the pending one, and each toast clears

@@ -26,10 +26,10 @@ import com.veltavik.kit.compose.buttons.CircuitIconButton
 import com.eltavo.route_optimiser.R
 import localization.LocalizedText
 import localizationui.resolveText
-import theme.AppTheme
-import theme.CircuitTheme
+import com.veltavik.kit.compose.theme.AppTheme
+import com.veltavik.kit.compose.theme.CircuitTheme
 import toast.state.TopToastState
-import widgets.ButtonStyle
+import app.ui.button.ButtonStyle
 import widgets.iconResource
 
 /**

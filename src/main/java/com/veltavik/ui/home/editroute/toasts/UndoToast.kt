@@ -24,7 +24,7 @@ import app.ui.button.ButtonStyle
 import app.ui.button.IconFactory
 import app.theme2.CircuitShapes
 import format.AddressFormatter
-import model.MapConfig
+import app.stops.model.MapConfig
 
 /**
  * Card row for an undo toast: result icon, one-line message, and an undo button that calls

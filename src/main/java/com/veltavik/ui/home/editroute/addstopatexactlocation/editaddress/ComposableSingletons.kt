@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.eltavo.route_optimiser.R
 import state.EditAddressState
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 internal object ComposableSingletons {
     /**

@@ -39,7 +39,7 @@ import com.veltavik.kit.compose.inputs.TextFieldColors
 import com.eltavo.route_optimiser.R
 
 import focus.awaitNextFrame
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun EditExactLocationAddressContent(

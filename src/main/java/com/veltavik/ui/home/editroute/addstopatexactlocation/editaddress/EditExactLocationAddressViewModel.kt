@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import com.veltavik.kit.ui.viewmodel.viewModelArgs
 import state.EditAddressState
-import viewmodel.StateViewModel
+import com.veltavik.kit.ui.viewmodel.StateViewModel
 import java.util.regex.Pattern
 
 class EditExactLocationAddressViewModel(

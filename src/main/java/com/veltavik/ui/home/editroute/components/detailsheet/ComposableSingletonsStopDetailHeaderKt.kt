@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.components.detailsheet
 
+import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.padding

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import badges.DeliveryBadgeColors
+import app.compose.widgets.DeliveryBadgeColors
 
 import com.veltavik.components.animations.AnimatedExpandVisibility
 import com.veltavik.components.animations.AnimatedVisibility
@@ -49,7 +49,7 @@ import com.veltavik.components.compose.dpToPx
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.components.sheet.fraction
-import com.veltavik.components.stops.details.ChipDescription
+import app.stop.detail.ChipDescription
 import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.padding.padding as paddingValuesModifier
 
@@ -58,7 +58,7 @@ import dragsheet.SheetDragState
 import math.lerp
 import math.remap
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import kotlin.math.roundToInt
 

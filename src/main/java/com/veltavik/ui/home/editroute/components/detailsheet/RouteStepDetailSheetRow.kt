@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.LinkText
 import com.veltavik.kit.compose.base.CircuitCard
 
-import theme.CircuitTheme
+import com.veltavik.kit.compose.theme.CircuitTheme
 
 import com.eltavo.route_optimiser.R
 

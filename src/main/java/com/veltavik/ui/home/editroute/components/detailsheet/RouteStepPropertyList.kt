@@ -21,7 +21,7 @@ import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPrope
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel.Style.Outlined
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel.Style.Placeholder
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import uitext.resolve
 import stopproperties.RouteStepSheetProperties
 

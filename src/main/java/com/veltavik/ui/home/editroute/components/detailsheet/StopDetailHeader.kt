@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.components.detailsheet
 
+import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
 import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -38,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import com.veltavik.components.animations.animatedVisibilityNotNull
 import com.veltavik.components.compose.autoResizeText
 import com.veltavik.components.compose.CircuitIconButton
-import com.veltavik.components.compose.DeliveryBadgeColors
+import app.compose.widgets.DeliveryBadgeColors
 import com.veltavik.components.compose.StopDeliveryBadge
 import com.veltavik.kit.compose.base.divider
 import com.veltavik.kit.compose.modifiers.padding

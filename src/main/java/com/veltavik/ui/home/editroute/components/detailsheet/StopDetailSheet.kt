@@ -25,7 +25,7 @@ import com.veltavik.components.animations.AnimatedExpandVisibility
 import com.veltavik.components.animations.AnimatedVisibilityNotNull
 import com.veltavik.components.animations.enterTransition
 import com.veltavik.components.animations.exitTransition
-import com.veltavik.components.compose.ChipSize
+import app.compose.widgets.ChipSize
 import com.veltavik.components.compose.StopChipList
 import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.components.sheet.expandFraction
@@ -34,7 +34,7 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.ui.viewmodel.toBundle
 import com.veltavik.ui.base.circuitViewModelScoped
-import util.fractionBetween
+import com.veltavik.components.sheet.fractionBetween
 import kotlin.math.roundToInt
 
 @Composable

@@ -1,5 +1,7 @@
 package com.veltavik.ui.home.editroute.components.detailsheet
 
+import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
+import com.veltavik.ui.home.navigate.components.detailsheet.StopSheetDeliveryType
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -9,11 +11,11 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import routes.StopsDiffer
 import app.model.AppFeatures
-import app.resource.ResourceString
+import app.text.ResourceString
 import app.resource.text
 import app.route.RouteSnapshot
 import app.ui.text.ApplicationUiFormatters
-import app.viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import com.veltavik.components.stops.details.StopChipFormatter
 import app.stop.detail.StopPropertiesFactory
 import com.veltavik.components.stops.details.StopProperty

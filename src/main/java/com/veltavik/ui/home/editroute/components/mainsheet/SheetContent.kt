@@ -14,7 +14,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.consumedWindowInsets
+import com.veltavik.components.compose.consumedWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.navigationBars
@@ -46,9 +46,9 @@ import com.veltavik.components.sheet.InsetTopBottomLayout
 import com.veltavik.kit.compose.modifiers.padding
 import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.editroute.EditRouteViewModel
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.editroute.components.OnChangeEffect
-import com.veltavik.ui.home.editroute.components.OnPageChangeEffect
+import com.veltavik.ui.home.navigate.components.OnPageChangeEffect
 import com.veltavik.ui.home.editroute.components.mainsheet.header.rememberSheetHeaderContentPadding
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.rememberIsScrolledState
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.stopsPage

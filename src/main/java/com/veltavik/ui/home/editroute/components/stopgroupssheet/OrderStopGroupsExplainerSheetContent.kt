@@ -22,7 +22,7 @@ import buttons.ButtonPadding
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.buttons.CircuitButton
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 @Composable

@@ -28,8 +28,8 @@ import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.editroute.map.OrderStopGroupsOptimizeButtonType
 import com.veltavik.ui.home.editroute.map.OrderStopGroupsUiModel
 import com.eltavo.route_optimiser.R
-import theme.CircuitShapes
-import theme.CircuitTheme
+import app.theme2.CircuitShapes
+import com.veltavik.kit.compose.theme.CircuitTheme
 import widgets.ButtonPadding
 import widgets.circuitIcon
 

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Shape
 import com.veltavik.components.sheet.alphaForProgress
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.ui.home.editroute.EditRoutePage
-import com.veltavik.ui.home.editroute.components.DragHandle
-import ScannerColors.AppTheme
+import com.veltavik.ui.home.navigate.components.DragHandle
+import com.veltavik.kit.compose.theme.AppTheme
 import functions.AnimatedVisibilityContent
 import sheetstate.SheetDragState
 

@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.ui.home.editroute.EditRoutePage
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import sheet.SheetDragState
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Lays out the details pane inside a row beside other content, taking its share of the width

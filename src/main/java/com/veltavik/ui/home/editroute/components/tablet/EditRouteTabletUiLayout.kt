@@ -60,11 +60,11 @@ import com.veltavik.components.sheet.rememberSwipeableSheetState
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.padding.padding
 import com.veltavik.ui.home.editroute.EditRoutePage
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.editroute.components.MapContentCoverType
-import com.veltavik.ui.home.editroute.components.SheetLocation
+import com.veltavik.ui.home.navigate.components.SheetLocation
 import d7.plus
-import e7.CircuitColors
+import app.theme2.CircuitColors
 import e7.circuitTheme
 import io.sentry.hints.MN.dcVhvmUMMYpzO
 import l9.MapContentPadding

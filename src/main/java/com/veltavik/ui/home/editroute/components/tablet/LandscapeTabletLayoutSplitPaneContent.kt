@@ -16,7 +16,7 @@ import com.veltavik.components.sheet.SplitPanePosition
 import com.veltavik.components.sheet.reversedSheetPositions
 import com.veltavik.components.sheet.sheetPositionsByPane
 import com.veltavik.ui.home.editroute.EditRoutePage
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 
 import kotlin.Unit
 

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute.components.tablet
 
 import androidx.compose.runtime.Composable
 import com.veltavik.ui.home.editroute.EditRoutePage
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import sheet.SheetDragState
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import com.veltavik.ui.home.editroute.EditRoutePage
-import com.veltavik.ui.home.editroute.components.DragHandle
+import com.veltavik.ui.home.navigate.components.DragHandle
 import sheet.SheetDragState
 
 // Re-runs PortraitBottomContent with the same arguments when its scope recomposes.

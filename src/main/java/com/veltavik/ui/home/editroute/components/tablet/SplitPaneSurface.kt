@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Shape
 import com.veltavik.components.sheet.SplitPanePosition
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.ui.home.editroute.EditRoutePage
-import com.veltavik.ui.home.editroute.components.DragHandle
-import ScannerColors.AppTheme
+import com.veltavik.ui.home.navigate.components.DragHandle
+import com.veltavik.kit.compose.theme.AppTheme
 import sheetstate.SheetDragState
 import sheetstate.SplitPaneDragState
 

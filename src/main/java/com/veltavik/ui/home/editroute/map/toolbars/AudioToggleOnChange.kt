@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+import app.editroute.ToolbarAction
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
 
 /**

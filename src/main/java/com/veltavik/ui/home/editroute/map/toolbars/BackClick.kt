@@ -1,5 +1,7 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+import app.editroute.ToolbarAction
+
 /**
  * Click handler that reports ToolbarAction.BackAction to onAction.
  */

@@ -17,8 +17,8 @@ import com.veltavik.kit.compose.buttons.CircuitButtonColors
 
 import com.eltavo.route_optimiser.R
 
-import theme.CircuitColors
-import theme.CircuitTheme
+import app.theme2.CircuitColors
+import com.veltavik.kit.compose.theme.CircuitTheme
 
 /**
  * Snackbar body for cancelling stop-group drawing: message on the left, cancel button on the

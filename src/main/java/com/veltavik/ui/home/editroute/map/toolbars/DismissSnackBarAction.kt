@@ -1,5 +1,7 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+import app.editroute.ToolbarAction
+
 /**
  * Turns a no-argument click into the DismissSnackBar toolbar action.
  */

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+import app.editroute.ToolbarAction
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -47,8 +48,8 @@ import com.veltavik.ui.home.editroute.map.toolbars.navigation.InternalNavigation
 
 import nativeheader.NativeHeaderState
 
-import theme.CircuitShapes
-import theme.CircuitTheme
+import app.theme2.CircuitShapes
+import com.veltavik.kit.compose.theme.CircuitTheme
 import theme.ThemeDefaults
 
 import kotlin.math.roundToInt

@@ -52,7 +52,7 @@ import com.veltavik.ui.home.editroute.toasts.stopDuplicatedToast
 import com.eltavo.route_optimiser.R
 import app.compose.widgets.FillFromRightArrangement
 import app.compose.widgets.SpaceBetweenRightArrangement
-import mapconfig.MapConfig
+import app.stops.model.MapConfig
 import app.ui.mapcontent.MapContentPadding
 import uitext.resolveText
 import kotlin.math.roundToInt

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import z7.MapConfig
+import app.stops.model.MapConfig
 
 /**
  * Binds one option to the callback so each row gets a stable no-arg click action.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.CircuitColors
+import app.theme2.CircuitColors
 import com.veltavik.kit.compose.base.CircuitCard
 
 /**

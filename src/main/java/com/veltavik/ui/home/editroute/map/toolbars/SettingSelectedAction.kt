@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import z7.MapConfig
+import app.stops.model.MapConfig
 
 /**
  * Binds one setting to the callback, giving each row a no-arg click action.

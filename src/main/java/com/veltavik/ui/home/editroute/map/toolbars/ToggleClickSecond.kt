@@ -1,5 +1,7 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+import app.editroute.ToolbarAction
+
 /**
  * Sends the same ToggleAction as ToggleClick, so both buttons trigger one shared toggle.
  */

@@ -48,7 +48,7 @@ import icons.CircuitIcon
 import sheetlistener.BreakDetailSheetListener
 import sheetmodel.BreakDetailSheetUiModel
 import sheetstate.SheetDragState
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Edit and remove actions for the break; the remove row uses negative colours to mark it as

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.components.mainsheet.header
 
-import strings.ResourceString
+import app.text.ResourceString
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State

@@ -21,7 +21,7 @@ import com.veltavik.kit.compose.base.CircuitDivider
 
 import com.veltavik.ui.home.editroute.steplist.GroupHeaderModel
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import uitext.PlanTextResolver
 

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.components.mainsheet.steplist
 
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.QuickReturnDirection
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ContentTransform
@@ -29,8 +30,8 @@ import com.veltavik.kit.compose.base.Surface
 import com.veltavik.kit.compose.padding.padding
 import com.veltavik.ui.home.editroute.components.mainsheet.header.SheetHeaderContentPaddingState
 
-import e7.AppTheme
-import e7.CircuitShapes
+import com.veltavik.kit.compose.theme.AppTheme
+import app.theme2.CircuitShapes
 
 import com.eltavo.route_optimiser.R
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.LocalEventTracking
 import com.veltavik.components.swipe.SwipeableActionsBox
 import com.veltavik.components.swipe.SwipeableActionsState
-import com.veltavik.ui.home.editroute.ButtonStyle
+import app.ui.button.ButtonStyle
 import com.veltavik.ui.home.editroute.StepActionTrigger
 import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
 

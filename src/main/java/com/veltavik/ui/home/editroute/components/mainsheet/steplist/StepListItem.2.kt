@@ -65,7 +65,7 @@ import strings.resolve
 
 import swipe.rememberSwipeActionsState
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import com.eltavo.route_optimiser.R
 

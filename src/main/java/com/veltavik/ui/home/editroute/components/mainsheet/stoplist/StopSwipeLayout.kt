@@ -22,7 +22,7 @@ import app.editroute.StopListActions
 import app.editroute.StopListSwipeOnboardingShownEvent
 import app.editroute.StopUiModel
 import app.swipe.SwipeAction
-import swipe.rememberSwipeableActionsState
+import app.swipe.rememberSwipeableActionsState
 import app.ui.status.StopStatusStyle
 
 import com.veltavik.components.compose.LocalEventDispatcher

@@ -23,7 +23,7 @@ import com.veltavik.components.animations.AnimatedVisibility
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.eltavo.route_optimiser.R
 import model.FinishTimeChipState
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Padding is applied to the chip inside the animated content, so it appears and disappears

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
-import popup.AnchorPositionProvider
+import app.ui.popup.AnchorPositionProvider
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
 import com.eltavo.route_optimiser.R
-import ScannerColors.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun InternalNavigationAudioToggle(

@@ -13,7 +13,7 @@ import ca.MapActionCardScope
 
 import com.veltavik.kit.compose.base.CircuitSurface
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun MapActionCard(

@@ -28,7 +28,7 @@ import com.veltavik.ui.home.editroute.map.MapLayerState
 import com.veltavik.ui.home.editroute.map.MapMode
 import com.eltavo.route_optimiser.R
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Renders the layer toggle above the map-mode toggle in one card; each click is passed straight to

@@ -22,7 +22,7 @@ import com.veltavik.components.animations.AnimatedVisibility
 import com.veltavik.components.compose.dpToPx
 import com.veltavik.kit.compose.base.CircuitSurface
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import kotlin.math.roundToInt
 

@@ -25,8 +25,8 @@ import coil.size.Scale
 import com.veltavik.components.animations.AnimatedVisibilityNotNull
 import com.veltavik.core.entity.StopId
 
-import theme.AppTheme
-import theme.CircuitShapes
+import com.veltavik.kit.compose.theme.AppTheme
+import app.theme2.CircuitShapes
 
 import packagephoto.PackagePhoto
 

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.base.CircuitCard
 import com.eltavo.route_optimiser.R
 
-import theme.AppTheme
-import theme.CircuitShapes
+import com.veltavik.kit.compose.theme.AppTheme
+import app.theme2.CircuitShapes
 
 import localization.PlanTextResolver
 

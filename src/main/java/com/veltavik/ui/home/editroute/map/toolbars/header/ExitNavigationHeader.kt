@@ -19,7 +19,7 @@ import com.veltavik.kit.compose.base.CircuitSurface
 
 import d7.plus
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Any breakpoint other than MobilePortrait renders nothing and takes no space.

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Draws the exit-navigation icon at a fixed 24 dp, tinted with the primary content colour; the

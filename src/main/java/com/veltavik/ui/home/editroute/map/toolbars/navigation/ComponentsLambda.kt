@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Draws an up chevron on a circular primary surface, padded by 8 dp on every side; it has no

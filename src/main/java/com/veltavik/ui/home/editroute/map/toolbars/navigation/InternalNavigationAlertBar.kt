@@ -56,9 +56,9 @@ import com.veltavik.ui.home.editroute.map.MapFabState.MessageNavigationState
 import com.veltavik.ui.home.editroute.map.MapFabState.ProgressNavigationState
 import com.veltavik.ui.home.editroute.map.MapFabState.WarningNavigationState
 
-import theme.CircuitShapes
-import theme.AppTheme
-import theme.CircuitColors
+import app.theme2.CircuitShapes
+import com.veltavik.kit.compose.theme.AppTheme
+import app.theme2.CircuitColors
 
 import text.PlanTextResolver
 

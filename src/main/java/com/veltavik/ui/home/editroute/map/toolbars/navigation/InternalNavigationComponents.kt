@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.veltavik.R
 import com.veltavik.components.compose.CircuitIconButton
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun InternalNavigationBackToNavigationButton(

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.padding.padding
-import dimensions.HeaderDimensions
+import dimens.HeaderDimensions
 import header.HeaderStyles
 import header.NavigationHeaderState
 import text.PlanTextResolver
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun InternalNavigationHeader(

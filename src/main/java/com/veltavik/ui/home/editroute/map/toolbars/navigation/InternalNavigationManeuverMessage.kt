@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.veltavik.components.animations.AnimatedVisibility
 import com.veltavik.components.compose.AutoResizeText
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import u9.Maneuver
 
 /**
