@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.components.stopgroupssheet
 
-import editroute.OrderStopGroupsActionsListener
+import com.veltavik.ui.home.editroute.OrderStopGroupsActionsListener
 
 /**
  * Second landscape confirm-route handler; it calls the same listener method as

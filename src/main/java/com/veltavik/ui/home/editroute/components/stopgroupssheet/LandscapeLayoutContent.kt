@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.editroute.map.OrderStopGroupsUiModel
-import editroute.OrderStopGroupsActionsListener
+import com.veltavik.ui.home.editroute.OrderStopGroupsActionsListener
 
 /**
  * Composable body that renders LandscapeLayout. It captures all four inputs at construction, so

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.components.stopgroupssheet
 
-import editroute.OrderStopGroupsActionsListener
+import com.veltavik.ui.home.editroute.OrderStopGroupsActionsListener
 
 /**
  * Landscape handler that asks the listener to draw the next stop group.

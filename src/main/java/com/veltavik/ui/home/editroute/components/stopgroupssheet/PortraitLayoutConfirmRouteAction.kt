@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.components.stopgroupssheet
 
-import editroute.OrderStopGroupsActionsListener
+import com.veltavik.ui.home.editroute.OrderStopGroupsActionsListener
 
 /**
  * Portrait confirm-route handler; it holds only the listener, so each instance behaves

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.components.stopgroupssheet
 
-import editroute.OrderStopGroupsActionsListener
+import com.veltavik.ui.home.editroute.OrderStopGroupsActionsListener
 
 /**
  * Portrait edit-button handler; forwards the tap to onOrderStopGroupsEditClick unchanged.

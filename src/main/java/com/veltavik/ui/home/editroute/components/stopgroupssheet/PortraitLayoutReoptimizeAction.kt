@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.components.stopgroupssheet
 
-import editroute.OrderStopGroupsActionsListener
+import com.veltavik.ui.home.editroute.OrderStopGroupsActionsListener
 
 /**
  * Click handler for the portrait reoptimize button; forwards straight to the listener with no

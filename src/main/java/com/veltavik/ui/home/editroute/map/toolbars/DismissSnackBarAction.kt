@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import app.editroute.ToolbarAction
 
 /**
  * Turns a no-argument click into the DismissSnackBar toolbar action.

@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import app.editroute.ToolbarAction
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import app.editroute.ToolbarAction
 
 /**
  * Adapts a no-argument click into an OpenFilters toolbar action.

@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import app.editroute.ToolbarAction
 
 /**
  * Turns a click into the ShowLayers toolbar action.

@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import app.editroute.ToolbarAction
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

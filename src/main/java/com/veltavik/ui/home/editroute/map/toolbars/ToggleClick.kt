@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import app.editroute.ToolbarAction
 
 /**
  * Click handler that reports ToolbarAction.ToggleAction to onAction.

@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import app.editroute.ToolbarAction
 
 /**
  * Sends the same ToggleAction as ToggleClick, so both buttons trigger one shared toggle.
