@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+
 /**
  * Turns a no-argument click into the DismissSnackBar toolbar action.
  */

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+
 /**
  * Adapts a no-argument click into an OpenRouteSettings toolbar action.
  */

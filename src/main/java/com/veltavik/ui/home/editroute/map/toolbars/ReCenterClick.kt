@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+
 /**
  * Click handler that reports ToolbarAction.ReCenterAction to onAction.
  */

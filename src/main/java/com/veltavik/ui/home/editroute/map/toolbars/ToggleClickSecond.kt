@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+
 /**
  * Sends the same ToggleAction as ToggleClick, so both buttons trigger one shared toggle.
  */
