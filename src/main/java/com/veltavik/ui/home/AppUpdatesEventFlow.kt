@@ -3,9 +3,9 @@ package com.veltavik.ui.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.veltavik.domain.interactors.GetAppUpdates
-import com.veltavik.kit.di.qualifiers.AppLifecycle
 import com.veltavik.utils.AppPredicate
-import com.veltavik.utils.system.PackageManager
+import app.injection.StartupEffect
+import app.intents.IntentSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.transform
 class AppUpdatesEventFlow @Inject constructor(
     private val getAppUpdates: GetAppUpdates,
     private val predicate: AppPredicate,
-    private val packageManager: PackageManager,
-    @AppLifecycle private val appLifecycle: Lifecycle,
+    private val packageManager: IntentSource,
+    private val appLifecycle: Lifecycle,
 ) {
 
-    fun asFlow(): Flow<Hints> = getAppUpdates().transform {
+    fun asFlow(): Flow<StartupEffect> = getAppUpdates().transform {
         if (predicate.shouldPromptOptionalUpdate(it)) {
-            emit(Hints.Show(it.info(), packageManager.isPaidSku))
+            emit(StartupEffect.ShowAppUpdate(it.isForced, packageManager.createDefaultIntent()))
         } else {
-            emit(Hints.HintPosition)
+            emit(StartupEffect.Cancel)
         }
     }
         .flowWithLifecycle(appLifecycle)
-        .distinctUntilChangedBy { (it as? Hints.Show)?.enableImmediateAction }
+        .distinctUntilChangedBy { (it as? StartupEffect.ShowAppUpdate)?.forced }
 }

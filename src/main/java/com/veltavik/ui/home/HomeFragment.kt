@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
-import bn.e0_2
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.AppPredicate
 import com.veltavik.components.dialog.DialogFactory
 import com.veltavik.kit.ui.extensions.navigateToDirections
+import com.veltavik.kit.ui.extensions.launchInLifecycle
 import com.veltavik.kit.ui.extensions.navigateToId
 import com.veltavik.kit.ui.extensions.openUriFromFragment
 import com.veltavik.kit.ui.extensions.resolveAttributeData
@@ -27,12 +27,11 @@ import com.veltavik.ui.referral.ReferralSnackbar
 import com.eltavo.route_optimiser.R
 import app.config.AppConstants
 import app.databinding3.DrawerBinding
-import delegates.DialogDelegate
 import app.injection.RouteDirections
 import app.injection.StartupEffect
 import app.intents.IntentSource
 import java.util.concurrent.TimeUnit
-import jobs.JobTracker
+import async.dispatch.TaskResultInterceptor
 import app.transition.ClearEnterTransitionListener
 import app.transition.ScaleFadeTransitions
 import app.di5.MapViewModelFactory
@@ -51,7 +50,7 @@ class HomeFragment(
 
   private var dialog by DialogDelegate(null)
   private var appUpdateDialog by DialogDelegate(null)
-  private val eventJobLauncher = JobTracker(0)
+  private val eventJobLauncher = TaskResultInterceptor(0)
 
   private var routesDrawer: RoutesDrawer? = null
 
@@ -97,7 +96,7 @@ class HomeFragment(
 
     routesDrawer = drawerFactory.create(this, requireActivity(), binding.drawerLayout)
 
-    viewModel.events.collectWithLifecycle(viewLifecycleOwner) { effect ->
+    viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { effect ->
       val drawer = routesDrawer!!
       when (effect) {
         is StartupEffect.Continue -> {
@@ -111,17 +110,17 @@ class HomeFragment(
           navigateToId(R.id.action_enable_location)
         }
         is StartupEffect.AskAboutImport -> {
-          eventJobLauncher.replaceJob(e0_2.i(this@HomeFragment) {
+          eventJobLauncher.replaceJob(launchInLifecycle {
             AskUserImportDialog(requireContext(), effect.name).await()
             effect.confirmed()
           })
         }
         is StartupEffect.Nothing -> {
           navigateToDirections(RouteDirections.routeCreate(RouteCreateArgs.NewRoute))
-          drawer.closeDrawer()
+          drawer.setDrawerOpen(false)
         }
         is StartupEffect.ShowPushMessage -> {
-          e0_2.i(this@HomeFragment) {
+          launchInLifecycle {
             val message = effect.genericMessage
             dialogFactory.showPushMessageDialog(requireContext(), message) {
               val cta = message.cta
@@ -150,7 +149,7 @@ class HomeFragment(
             context = requireContext(),
             accountName = effect.accountName,
             onSwitchAccount = viewModel::onResume,
-            onEndSession = viewModel::tappedLogout,
+            onEndSession = viewModel::endSession,
           )
         }
         is StartupEffect.ShowNoTeam -> {
@@ -160,22 +159,22 @@ class HomeFragment(
             effect.accountName,
             viewModel::onResume,
             { openUriFromFragment(AppConstants.teamsUrl, useCustomTab = true) },
-            viewModel::tappedLogout,
+            viewModel::endSession,
           )
         }
         is StartupEffect.ShowPermissionDenied -> {
-          eventJobLauncher.replaceJob(e0_2.i(this@HomeFragment) {
+          eventJobLauncher.replaceJob(launchInLifecycle {
             RequestPermissionDialog(requireContext()).await()
             effect.retry()
           })
         }
-        is StartupEffect.ShowReferredUserBonus -> {
+        is StartupEffect.Skip -> {
           dialogFactory.showReferredUserBonusDialog(requireContext()) {
             navigateToId(R.id.action_subscription)
           }
         }
         is StartupEffect.ShowRouteReceived -> {
-          eventJobLauncher.replaceJob(e0_2.i(this@HomeFragment) {
+          eventJobLauncher.replaceJob(launchInLifecycle {
             RouteReceivedDialog(requireContext(), effect.route).await()
             effect.completion()
           })
@@ -186,12 +185,12 @@ class HomeFragment(
             startActivity(systemPackageManager.createDefaultIntent())
           }
         }
-        is StartupEffect.ShowTeamTrialExpired -> {
+        is StartupEffect.Idle -> {
           dialog?.dismiss()
           dialog = dialogFactory.showTeamTrialExpired(
             context = requireContext(),
             onSwitchAccount = viewModel::onResume,
-            onEndSession = viewModel::tappedLogout,
+            onEndSession = viewModel::endSession,
           )
         }
         is StartupEffect.Retry -> {
@@ -201,7 +200,7 @@ class HomeFragment(
           appUpdateDialog?.dismiss()
         }
         is StartupEffect.Reload -> {
-          val contentFrame = binding.content
+          val contentFrame = binding.contentFrame
           ReferralSnackbar.show(
             contentView = contentFrame,
             onClicked = {

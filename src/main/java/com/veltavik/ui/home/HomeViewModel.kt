@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.veltavik.analytics.tracking.DriverEvents
-import com.veltavik.background.externalnavigation.ExternalNavigationService
+import com.veltavik.background.navigation.NavigationService as ExternalNavigationService
 import com.veltavik.components.AppPredicate
 import com.veltavik.core.DeepLinkAction
 import com.veltavik.core.entity.RouteId
@@ -15,20 +15,19 @@ import com.veltavik.domain.interactors.ImportSharedRoute
 import com.veltavik.domain.utils.UserUtils
 import com.veltavik.kit.EventQueue
 import com.veltavik.kit.extensions.collectIn
-import com.veltavik.kit.onConsume
 import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.ui.extensions.launchInViewModel
-import com.veltavik.ui.home.UserStateValidator.Validation.LocationDisabled
-import com.veltavik.ui.home.UserStateValidator.Validation.MissingPermission
-import com.veltavik.ui.home.UserStateValidator.Validation.MissingRole
-import com.veltavik.ui.home.UserStateValidator.Validation.NoTeam
-import com.veltavik.ui.home.UserStateValidator.Validation.SubscriptionExpired
+import com.veltavik.ui.home.UserStateValidator.ValidationResult.LocationDisabled
+import com.veltavik.ui.home.UserStateValidator.ValidationResult.MissingPermission
+import com.veltavik.ui.home.UserStateValidator.ValidationResult.MissingRole
+import com.veltavik.ui.home.UserStateValidator.ValidationResult.NoTeam
+import com.veltavik.ui.home.UserStateValidator.ValidationResult.SubscriptionExpired
 import com.veltavik.utils.DeepLinkManager
 import com.veltavik.utils.UserSessionManager
-import events.AppUpdatesEventFlow
+import com.veltavik.ui.home.AppUpdatesEventFlow
 import app.injection.StartupEffect
-import events.SyncSettingsEventFlow
+import com.veltavik.ui.home.SyncSettingsEventFlow
 import async.dispatch.TaskResultInterceptor
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
@@ -36,8 +35,8 @@ import app.links.DeepLinkEvent
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
-import results.getOrNull
-import resultutils.getOrThrow
+import com.veltavik.kit.result.getOrNull
+import com.veltavik.kit.result.getOrThrow
 import app.di2.RouteUpdater
 import ui.viewmodel.BaseViewModel
 
@@ -81,7 +80,7 @@ class HomeViewModel(
     launchInViewModel {
       eventBus.asFlow()
           .onConsume<DeepLinkEvent.Dismiss> { sendEvent(StartupEffect.Dismiss) }
-          .onConsume<DeepLinkEvent.PushMessage> {
+          .onConsume<DeepLinkEvent.PushMessageReceived> {
             sendEvent(StartupEffect.ShowPushMessage(it.genericMessage))
           }
           .collect()
@@ -131,7 +130,7 @@ class HomeViewModel(
   }
 
   private suspend fun askForPermission() {
-    val results = permissionManager.requestPermissions(PermissionManager.LocationPermissions)
+    val results = permissionManager.requestPermissions(PermissionManager.locationPermissions)
     // Success needs every requested permission. A partial grant, such as 1 of 2, counts as a
     // denial.
     if (results.requested.count() == results.granted.count()) {
@@ -197,7 +196,7 @@ class HomeViewModel(
     // stack up duplicate prompts or permission requests.
     jobHolder.replaceJob(
         launchInViewModel {
-          when (val validation = userStateValidator()) {
+          when (val validation = userStateValidator.validate()) {
             is LocationDisabled -> sendEvent(StartupEffect.Refresh)
             // No account name is available for these states
             is MissingRole,

@@ -3,26 +3,25 @@ package com.veltavik.ui.home
 import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import com.veltavik.di.initializers.AppThemeInitializer
+import app.init.NightModeController
 import com.veltavik.domain.interactors.SyncSettings
-import com.veltavik.kit.di.qualifiers.AppLifecycle
+import app.injection.StartupEffect
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
 
 class SyncSettingsEventFlow @Inject constructor(
     private val syncSettings: SyncSettings,
-    private val appThemeInitializer: AppThemeInitializer,
+    private val appThemeInitializer: NightModeController,
     private val application: Application,
-    @AppLifecycle private val appLifecycle: Lifecycle,
+    private val appLifecycle: Lifecycle,
 ) {
-    fun asFlow(): Flow<Hints> = syncSettings().transform { change ->
-        appThemeInitializer.apply(application)
-        val themeChanged = change.old.appTheme != change.new.appTheme
-        val landingPageChanged = change.old.landingPage != change.new.landingPage
-        // Only theme or landing page changes produce a hint; other setting changes emit nothing.
-        if (themeChanged || landingPageChanged) {
-            emit(Hints.SyncChanged)
+    fun asFlow(): Flow<StartupEffect> = syncSettings().transform { change ->
+        appThemeInitializer.initialize(application)
+        val themeChanged = change.oldSettings.appThemeGroup != change.newSettings.appThemeGroup
+        // Only theme changes produce an effect; other setting changes emit nothing.
+        if (themeChanged) {
+            emit(StartupEffect.Continue)
         }
     }
         .flowWithLifecycle(appLifecycle)

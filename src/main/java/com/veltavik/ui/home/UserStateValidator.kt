@@ -1,16 +1,16 @@
 package com.veltavik.ui.home
 
 import analytics.EventDispatcher
-import user.GetUser
-import location.LocationProvider
+import app.di2.UserInteractor as GetUser
+import app.location.LocationSource as LocationProvider
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.auth.AuthManager
 import com.veltavik.components.AppPredicate
 import com.veltavik.domain.interactors.GetSubscriptionInfo
 import com.veltavik.domain.interactors.ValidateActiveRoute
 import com.veltavik.kit.permission.PermissionManager
-import teams.TeamSubscriptionManager
-import outcome.Success
+import app.storage.Storage as TeamSubscriptionManager
+import com.veltavik.kit.result.Success
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 

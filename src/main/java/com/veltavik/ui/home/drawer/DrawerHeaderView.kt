@@ -41,9 +41,9 @@ import com.veltavik.kit.compose.buttons.ButtonLayout
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.eltavo.route_optimiser.R
-import theme.AppTheme
-import theme.CircuitColors
-import theme.CircuitShapes
+import com.veltavik.kit.compose.theme.AppTheme
+import app.theme2.CircuitColors
+import app.theme2.CircuitShapes
 import strings.PlanTextResolver
 import text.LocalizedText
 import components.ButtonPadding

@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.di2.RouteUpdater
 import app.di2.TeamInteractor
 import app.di2.UserInteractor
-import entity.Route
+import app.model.Route
 import app.model.SubscriptionInfo
-import entity.SubscriptionJourney
+import com.veltavik.core.entity.SubscriptionJourney
 import async.dispatch.TaskResultInterceptor
-import text.ResourceString
-import text.TextResource
-import text.literal
+import app.text.ResourceString
+import app.text.TextResource
+import app.text.label
 import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.DriverEvents
 import app.ui.text.ApplicationUiFormatters
@@ -21,17 +21,15 @@ import com.veltavik.domain.interactors.DeleteRoute
 import com.veltavik.domain.interactors.GetFeatures
 import com.veltavik.domain.interactors.GetPagedRoutes
 import com.veltavik.domain.interactors.GetSubscriptionInfo
-import privileges.DeleteCheck
+import privilege.CanDeleteResult
 import com.veltavik.domain.privileges.UserPrivilegesManager
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.repository.Freshness
-import results.Result2
-import utils.getOrNull
+import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.getOrNull
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import ui.viewmodel.BaseViewModel
 import com.veltavik.kit.ui.viewmodel.whenResumed
-import state.DrawerRouteGroup
-import state.DrawerState
 import com.eltavo.route_optimiser.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -122,7 +120,7 @@ internal class DrawerViewModel(
             YearMonth.from(it.sortTime.atZone(ZoneId.systemDefault())),
           )
         }
-      }.map { RouteTimeProvider.TimeGroup(time = it.key, routes = it.value) }
+      }.map { RouteTimeProvider.Group(time = it.key, routes = it.value) }
       val buckets = rawBuckets.toMutableList()
 
       // The today group is always shown, right after the group of later routes
@@ -133,7 +131,7 @@ internal class DrawerViewModel(
         val afterIndex = buckets.indexOfFirst { it.time is RouteTimeProvider.GroupTime.Current }
         buckets.add(
           afterIndex + 1,
-          RouteTimeProvider.TimeGroup(RouteTimeProvider.GroupTime.Upcoming, emptyList()),
+          RouteTimeProvider.Group(RouteTimeProvider.GroupTime.Upcoming, emptyList()),
         )
       }
 
@@ -148,7 +146,7 @@ internal class DrawerViewModel(
           is RouteTimeProvider.GroupTime.Departed -> ResourceString(R.string.route_group_earlier_week)
           is RouteTimeProvider.GroupTime.Unspecified -> ResourceString(R.string.route_group_earlier_month)
           is RouteTimeProvider.GroupTime.Historic ->
-            formatters.monthYearFormatter.format(time.month).literal
+            formatters.monthYearFormatter.format(time.month).label
         }
 
         DrawerRouteGroup(
@@ -158,8 +156,8 @@ internal class DrawerViewModel(
         )
       }
 
-      setState { copy(routeGroups = routeGroups) }
-      setState { copy(user = user, activeRouteId = user.activeRouteId) }
+      updateState { copy(routeGroups = routeGroups) }
+      updateState { copy(user = user, activeRouteId = user.activeRouteId) }
     }.whenResumed(appLifecycle).launchIn(viewModelScope)
 
     getSubscriptionInfo.observe()
@@ -171,7 +169,7 @@ internal class DrawerViewModel(
    * Marks the subscription as loaded on every emission, whatever the journey.
    */
   private fun updateSubscriptionInfo(info: SubscriptionInfo) {
-    setState {
+    updateState {
       val subscriptionStatus: TextResource = when (info.journey) {
         SubscriptionJourney.Free ->
           ResourceString(R.string.free_plan)
@@ -185,7 +183,7 @@ internal class DrawerViewModel(
           val endingDate = info.validUntil?.let { formatters.formatDate(it) }.orEmpty()
           application
             .getString(R.string.subscription_ends_x, endingDate)
-            .literal
+            .label
         }
 
         SubscriptionJourney.Expired -> ResourceString(R.string.no_subscription)
@@ -200,7 +198,7 @@ internal class DrawerViewModel(
 
   fun tappedRoute(routeItem: Route) {
     launchInViewModel {
-      updateActiveRoute.updateRoute(routeItem.routeId, null)
+      updateActiveRoute.updateRoute(routeItem.id, null)
     }
   }
 
@@ -214,20 +212,20 @@ internal class DrawerViewModel(
             launchInViewModel {
               eventTracking.dispatch(DriverEvents.RouteDeleted)
 
-              deleteRoute.delete(routeItem.routeId)
+              deleteRoute(routeItem.routeId)
             }
           })
         }
 
         is DeleteCheck.Denied.OnlyRoute ->
-          sendEvent(DrawerEvent.Toast2(R.string.cannot_delete_only_route_title))
+          sendEvent(DrawerEvent.Toast(R.string.cannot_delete_only_route_title))
 
         is DeleteCheck.Denied.Cancelled -> {
           sendEvent(DrawerEvent.Dismiss)
         }
 
         is DeleteCheck.Denied.Error ->
-          sendEvent(DrawerEvent.Toast2(R.string.generic_error))
+          sendEvent(DrawerEvent.Toast(R.string.generic_error))
       }
     }
   }
@@ -239,7 +237,7 @@ internal class DrawerViewModel(
       sendEvent(
         DrawerEvent.LaunchDuplicateDialogFlow(
           routeId = routeItem.routeId,
-          forceAction = if (fts.hasProofOfDelivery) null
+          action = if (fts.hasProofOfDelivery) null
           else DrawerEvent.LaunchDuplicateDialogFlow.Action.KeepProgress,
         ),
       )
@@ -250,7 +248,7 @@ internal class DrawerViewModel(
     launchInViewModel {
       val result = getSubscriptionInfo.fetchSubscriptionInfo()
       // A failed fetch sends no event, so the tap has no visible effect.
-      if (result is Result2.Success) {
+      if (result is Success) {
         sendEvent(
           when (result.value.journey) {
             SubscriptionJourney.Free -> DrawerEvent.Back

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import paywall.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 
 class MappedFlow(private val upstream: Flow<PaywallUiModel?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

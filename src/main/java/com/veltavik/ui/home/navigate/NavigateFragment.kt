@@ -37,7 +37,7 @@ import com.veltavik.ui.search.SearchViewModel
 import com.veltavik.utils.extensions.onFragmentResult
 import device.DeviceUtils
 import device.SeatingPositionDefaults
-import eventqueue.EventQueue
+import com.veltavik.kit.EventQueue
 import eventtracking.EventTracker
 import formatters.UiFormatters
 import insets.applyInsets

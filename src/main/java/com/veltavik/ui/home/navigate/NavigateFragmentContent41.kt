@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate
 
 import alpha.AlphaState
 import androidx.compose.runtime.State
-import paywall.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 
 /**
  * Content is shown only on the editing page, and hidden there while the paywall locks the feature.
@@ -10,6 +10,6 @@ import paywall.PaywallUiModel
 private val alphaForPrimary: (State<PaywallUiModel>) -> (NavigationPage.Primary) -> AlphaState =
     { paywallUiModel ->
         { primaryPage ->
-            AlphaState(primaryPage is NavigationPage.Editing && !paywallUiModel.value.isFeatureLocked)
+            AlphaState(primaryPage is NavigationPage.Editing && !paywallUiModel.value.shouldShow)
         }
     }

@@ -12,7 +12,7 @@ import com.veltavik.ui.home.navigate.components.SheetLocation
 import com.veltavik.ui.home.navigate.components.mapContent
 import map.MapState
 import navigatemodel.SheetMapState
-import paywall.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 import toast.UndoToastOptions
 
 /**
@@ -51,7 +51,7 @@ private class NavigateFragmentContent8(
       { if (alphaState.value > 0f) drawContent() }
     })
 
-    val showPaywall = paywallState.value.show
+    val showPaywall = paywallState.value.shouldShow
     val mapState = this@NavigateFragmentContent8.mapState.value.center
     val state = sheetState.value.state
     val navigateViewModel = fragment.navigateViewModel

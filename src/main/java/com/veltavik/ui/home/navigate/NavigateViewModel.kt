@@ -79,14 +79,14 @@ import navigatemodel.StopListItem
 import navigatemodel.StopListState
 import north.NorthFactory
 import org.threeten.bp.Instant
-import outcome.Success
+import com.veltavik.kit.result.Success
 import paywallmodel.PaywallActionsListener
-import paywallmodel.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 import routediff.RouteStateDiff
 import routediff.StopsDiff
 import routeevents.UnreachableStopsWarningShown
 import routemodel.Features
-import routemodel.RouteSnapshot
+import app.route.RouteSnapshot
 import routemodel.Stop
 import routeprivileges.RoutePrivilege
 import routesnapshot.RouteUpdate
@@ -488,7 +488,7 @@ class NavigateViewModel @Inject constructor(
       // Setup is shown only when there is no start location, no waypoints, and setup has not been
       // skipped.
       requestPageChange(NavigationPage.SetupLocations, reason)
-    } else if (paywallState.value.isVisible) {
+    } else if (paywallState.value.shouldShow) {
       requestPageChange(NavigationPage.Stops, reason)
     } else if (onPrimaryPage) {
       requestPageChange(NavigationPage.Stops, reason)

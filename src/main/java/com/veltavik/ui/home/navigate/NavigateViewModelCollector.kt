@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate
 import com.veltavik.kit.EventQueue
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import s6.NavigationEvent
+import navigation.terms.NavigationEvent
 
 class NavigateViewModelCollector(
   private val queue: EventQueue<NavigationEvent>,

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.navigate
 
-import s6.NavigationEvent
+import navigation.terms.NavigationEvent
 
 internal class OptimizeOnEvent(
   private val model: NavigateViewModel,

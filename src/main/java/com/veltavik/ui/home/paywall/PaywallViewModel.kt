@@ -7,13 +7,13 @@ import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.auth.AuthManager
 import com.veltavik.billing.PurchaseResult
 import com.veltavik.billing.SubscriptionManager
-import com.veltavik.core.coroutines.DispatcherProvider
+import app.dispatch.DispatcherProvider
 import com.veltavik.core.device.DeviceUtils
 import com.veltavik.core.entity.SubscriptionInfo
 import com.veltavik.core.entity.SubscriptionReason
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.domain.interactors.GetUser
-import com.veltavik.domain.model.RouteSnapshot
+import app.route.RouteSnapshot
 import com.veltavik.kit.analytics.testing.TestManager
 import com.veltavik.kit.analytics.tracking.EventTracking
 import com.veltavik.kit.di.qualifiers.ApplicationLifecycle

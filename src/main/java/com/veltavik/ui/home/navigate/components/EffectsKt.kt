@@ -14,7 +14,7 @@ import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.ui.home.navigate.NavigateViewModel
 import com.veltavik.ui.home.navigate.NavigationPage
 import com.veltavik.ui.home.navigate.map.MapViewModel
-import i6.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.runningReduce
@@ -63,8 +63,8 @@ fun OnPageChangeEffect(viewModel: NavigateViewModel, onChange: suspend (Navigati
 fun OnShowPaywallEffect(paywallUiModel: PaywallUiModel, onShowPaywall: suspend () -> Unit) {
 	// Keyed on the flag, so the paywall opens once each time showPaywall turns true, not on every
 	// recomposition.
-	LaunchedEffect(paywallUiModel.showPaywall) {
-		paywallUiModel.takeIf { it.showPaywall }?.let {
+	LaunchedEffect(paywallUiModel.shouldShow) {
+		paywallUiModel.takeIf { it.shouldShow }?.let {
 			onShowPaywall()
 		}
 	}

@@ -43,10 +43,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.plus
 import q4.LocationProvider
-import q4.LocationSource
+import app.location.LocationSource
 import t3.RouteStateDiff
 import t3.StopsDiff
-import z2.RouteSnapshot
+import app.route.RouteSnapshot
 import kotlin.math.ceil
 
 class MapViewModel(

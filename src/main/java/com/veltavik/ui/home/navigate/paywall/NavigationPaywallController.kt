@@ -6,15 +6,14 @@ import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.entity.SubscriptionInfo
 import com.veltavik.core.entity.SubscriptionReason
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot
-import com.veltavik.domain.model.RouteSnapshot
-import paywall.PaywallUiModel
+import app.route.RouteSnapshot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import formatting.ButtonLabels
 import formatting.UiFormatters
 import users.GetUser
-import text.StringResource
+import app.text.ResourceString as StringResource
 import com.eltavo.route_optimiser.R
 
 class NavigationPaywallController(

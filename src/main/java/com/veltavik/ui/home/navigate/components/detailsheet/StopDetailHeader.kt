@@ -41,7 +41,7 @@ import com.veltavik.kit.compose.modifiers.animatePaddingDpAsState
 import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
-import badges.DeliveryBadgeColors
+import app.compose.widgets.DeliveryBadgeColors
 import routes.StopRouteInfo
 import interpolation.mapRange
 import tokens.ShapeTokens

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ButtonColors
 import buttons.ButtonGroupItem
-import buttons.ButtonSize
+import app.ui.button.ButtonSize
 import buttons.CircuitButtonGroupPadding
 import buttons.buttonIcon
 import com.veltavik.components.animations.AnimatedExpandVisibility

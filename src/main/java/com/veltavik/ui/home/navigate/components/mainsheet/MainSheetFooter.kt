@@ -22,7 +22,7 @@ import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.components.sheet.SheetHandle
 import com.veltavik.ui.home.navigate.NavigationPage
 import paywall.PaywallActionsListener
-import paywall.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 import routes.RouteActionsListener
 import routes.RouteSummary
 import transitions.slideContent
@@ -94,7 +94,7 @@ internal fun MainSheetFooter(
         // Declared after the Column inside the Box, so the paywall card draws on top of the route
         // card and handle, both aligned to the bottom center.
         AnimatedVisibility(
-            visible = paywallUiModel.isVisible,
+            visible = paywallUiModel.shouldShow,
             enter = slideInVertically { it },
             exit = slideOutVertically { it },
         ) {

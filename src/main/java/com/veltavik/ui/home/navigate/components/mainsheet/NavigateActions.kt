@@ -18,7 +18,7 @@ import com.eltavo.route_optimiser.R
 import route.RouteAction
 import shapes.ShapeTokens
 import styles.ButtonColors
-import styles.ButtonSize
+import app.ui.button.ButtonSize
 import styles.iconResource
 import text.rt
 

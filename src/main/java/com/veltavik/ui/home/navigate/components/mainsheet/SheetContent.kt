@@ -62,7 +62,7 @@ import focus.FocusHolder
 import kotlinx.coroutines.launch
 import nestedscroll.ConsumingNestedScrollConnection
 import paywall.PaywallActionsListener
-import paywall.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 import theme.OverlayColor
 
 @Composable
@@ -166,7 +166,7 @@ fun MainSheetContent(
             )
         },
         secondaryContent = {
-            val paywallContentAlpha = paywallState.blocksContent
+            val paywallContentAlpha = paywallState.shouldShow
 
             EditingSheetContent(
                 model = viewModel,

@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.navigate.map.polylines
 
-import colors.ColorAttr
-import colors.ColorRef
+import app.theme.AttrColorResolver as ColorAttr
+import app.theme.ColorResolver as ColorRef
 import com.eltavo.route_optimiser.R
 
 /**

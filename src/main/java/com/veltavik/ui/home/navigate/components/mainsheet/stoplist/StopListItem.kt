@@ -47,7 +47,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import colors.ColorAttr
+import app.theme.AttrColorResolver as ColorAttr
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.StopChips
 import com.veltavik.components.stops.details.InlineStopDetails

@@ -14,7 +14,7 @@ import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.veltavik.ui.home.navigate.StopListKey
 import me.saket.swipe.SwipeableActionsBox
-import swipeactions.SwipeAction
+import app.swipe.SwipeAction
 import stops.StopItemListener
 import stops.StopItemModel
 import androidx.compose.ui.res.painterResource
