@@ -148,7 +148,7 @@ class HomeViewModel(
             ?: return
     // The callback is not suspending, so the import starts a fresh coroutine, and only after the
     // user confirms.
-    sendEvent(StartupEffect.AskAboutImport(title, onConfirm = {
+    sendEvent(StartupEffect.AskAboutImport(title, confirmed = {
       launchInViewModel {
         importRouteFromUser(routeId)
         eventTracking.dispatch(DriverEvents.RouteImported)
@@ -182,7 +182,7 @@ class HomeViewModel(
     sendEvent(
         StartupEffect.ShowRouteReceived(
             route = route,
-            onConfirm = {
+            completion = {
               launchInViewModel {
                 updateActiveRoute(route.routeId, null)
               }
@@ -207,7 +207,7 @@ class HomeViewModel(
               if (permissionDenied) {
                 sendEvent(
                     StartupEffect.ShowPermissionDenied(
-                        onConfirm = { launchInViewModel { askForPermission() } }
+                        retry = { launchInViewModel { askForPermission() } }
                     )
                 )
               } else {

@@ -1,7 +1,5 @@
 package com.veltavik.ui.home.navigate
 
-import z5.MapState
-
 /**
  * Clears the undo message once it has been handled.
  */

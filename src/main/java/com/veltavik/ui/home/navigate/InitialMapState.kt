@@ -1,7 +1,5 @@
 package com.veltavik.ui.home.navigate
 
-import z5.MapState
-
 /**
  * Each call builds a fresh MapState, so no default instance is shared between users.
  */

@@ -2,10 +2,8 @@ package com.veltavik.ui.home.navigate
 
 import com.veltavik.core.entity.Attempt
 import com.eltavo.route_optimiser.R
-import p4.FormattedString
+import app.text.ResourceString as FormattedString
 import z2.Stop
-import z5.MapState
-import z5.UndoStopMessage
 
 /**
  * Adds an undo message for a stop that was just marked as failed or delivered.

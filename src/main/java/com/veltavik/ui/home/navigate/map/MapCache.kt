@@ -48,7 +48,6 @@ abstract class MapCache<Key : Any, Computed : Any, Value : Any>(private val disp
    * Applies the list [keys] to your map, reusing already rendered map objects where possible.
    * Values are only computed for keys that are not in the cache yet.
    */
-  @Synchronized
   suspend fun apply(keys: List<Key>) {
     require(::map.isInitialized)
 
