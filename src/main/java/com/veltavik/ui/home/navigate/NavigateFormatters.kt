@@ -14,7 +14,7 @@ import javax.inject.Inject
 import org.threeten.bp.Duration
 import properties.PropertyMapper
 import properties.StopPropertiesFormatter
-import app.route.RouteSnapshot
+import app.model.Route as RouteSnapshot
 import routes.Stop
 import stoplist.StopListItem
 import stoplist.StopMarker

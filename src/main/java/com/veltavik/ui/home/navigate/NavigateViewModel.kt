@@ -86,10 +86,10 @@ import routediff.RouteStateDiff
 import routediff.StopsDiff
 import routeevents.UnreachableStopsWarningShown
 import routemodel.Features
-import app.route.RouteSnapshot
+import app.model.Route as RouteSnapshot
 import routemodel.Stop
 import routeprivileges.RoutePrivilege
-import routesnapshot.RouteUpdate
+import app.route.RouteSnapshot as RouteUpdate
 import settings.SettingsProvider
 import tint.AttrTint
 import uitext.PluralText
@@ -173,7 +173,7 @@ class NavigateViewModel @Inject constructor(
     // re-run onRouteUpdated. onStart seeds false so the outer combine is not held back while the
     // paywall flow has not emitted yet.
     val paywallChangedFlow = paywallState
-      .map { it.isVisible }
+      .map { it.shouldShow }
       .distinctUntilChanged()
       .onStart { emit(false) }
     // combine emits only once every source has emitted, so no snapshot reaches onRouteUpdated

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.navigate
 
-import p3.RouteUpdate
+import app.route.RouteSnapshot as RouteUpdate
 
 /**
  * Returns the update unchanged and ignores the Unit argument.

@@ -17,7 +17,7 @@ import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
-import theme.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 
 @Composable
 fun OptimizationToast(
@@ -30,7 +30,7 @@ fun OptimizationToast(
     CircuitCard(
         onClick = onClick,
         modifier = modifier,
-        shape = ShapeTokens.cardShape,
+        shape = ShapeTokens.card,
         cornerRadius = 8.dp
     ) {
         Row(

@@ -24,7 +24,7 @@ import button.ChatHandler
 import button.CircuitButtonColors
 import button.iconResource
 import resources.asString
-import theme.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 import toast.StopSheetState
 import com.eltavo.route_optimiser.R
 

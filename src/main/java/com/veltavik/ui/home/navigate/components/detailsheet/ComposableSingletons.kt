@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.CircuitProgressIndicator
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
-import theme.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 import com.eltavo.route_optimiser.R
 
 // Shared composable lambdas used by the stop detail header.

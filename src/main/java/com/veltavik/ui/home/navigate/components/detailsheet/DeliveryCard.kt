@@ -47,7 +47,7 @@ import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 
 import j4.Palette
-import j4.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 
 import l4.resolveText
 

@@ -44,7 +44,7 @@ import com.eltavo.route_optimiser.R
 import app.compose.widgets.DeliveryBadgeColors
 import routes.StopRouteInfo
 import interpolation.mapRange
-import tokens.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 import kotlin.math.roundToInt
 
 @Composable
@@ -168,7 +168,7 @@ fun StopDetailHeader(
 
             CircuitIconButton(
                 onClick = onCloseClick,
-                modifier = Modifier.align(Alignment.Top).clip(ShapeTokens.Full)
+                modifier = Modifier.align(Alignment.Top).clip(ShapeTokens.circle)
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.xmark),

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
-import j4.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 
 @Composable
 fun StopDetailSheetRow(

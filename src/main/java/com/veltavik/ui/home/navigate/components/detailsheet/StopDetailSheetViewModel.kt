@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import lifecycle.AppLifecycle
 import model.Features
 import navigation.NavigationIntentProvider
-import route.RouteUpdate
+import app.route.RouteSnapshot as RouteUpdate
 import ui.viewmodel.BaseViewModel
 
 internal class StopDetailSheetViewModel(

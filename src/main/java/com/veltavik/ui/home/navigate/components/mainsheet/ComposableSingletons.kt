@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.theme.LocalColors
 import com.eltavo.route_optimiser.R
-import shapes.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 
 /**
  * Holds one shared close-icon lambda, so each composition reuses the same instance. The modifier

@@ -16,7 +16,7 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
 import route.RouteAction
-import shapes.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 import styles.ButtonColors
 import app.ui.button.ButtonSize
 import styles.iconResource

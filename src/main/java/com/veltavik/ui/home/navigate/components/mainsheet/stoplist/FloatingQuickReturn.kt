@@ -18,7 +18,7 @@ import com.veltavik.kit.compose.theme.LocalColors
 
 import com.eltavo.route_optimiser.R
 
-import shapes.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 
 /**
  * Round floating button that shows which way a jump back to the next stop would scroll. Both icon
