@@ -41,10 +41,10 @@ import com.veltavik.kit.compose.modifiers.animatePaddingDpAsState
 import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
-import badges.DeliveryBadgeColors
+import app.compose.widgets.DeliveryBadgeColors
 import routes.StopRouteInfo
 import interpolation.mapRange
-import tokens.ShapeTokens
+import app.theme2.CircuitShapes as ShapeTokens
 import kotlin.math.roundToInt
 
 @Composable
@@ -168,7 +168,7 @@ fun StopDetailHeader(
 
             CircuitIconButton(
                 onClick = onCloseClick,
-                modifier = Modifier.align(Alignment.Top).clip(ShapeTokens.Full)
+                modifier = Modifier.align(Alignment.Top).clip(ShapeTokens.circle)
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.xmark),
