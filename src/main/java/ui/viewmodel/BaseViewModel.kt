@@ -16,7 +16,7 @@ abstract class BaseViewModel<State: Any, Event: Any>(initialState: () -> State):
 
     private val mutableState = MutableStateFlow(initialState.invoke())
 
-    private val state: StateFlow<State> = mutableState.asStateFlow()
+    val state: StateFlow<State> = mutableState.asStateFlow()
 
     private val events = Channel<Event>(Channel.BUFFERED)
 
@@ -24,6 +24,8 @@ abstract class BaseViewModel<State: Any, Event: Any>(initialState: () -> State):
      * Each event goes to only one collector, since the channel is received as a flow.
      */
     fun eventFlow(): Flow<Event> = events.receiveAsFlow()
+
+    fun events(): Flow<Event> = eventFlow()
 
     @Synchronized
     fun updateState(reducer: State.() -> State) {
@@ -33,10 +35,16 @@ abstract class BaseViewModel<State: Any, Event: Any>(initialState: () -> State):
         if (!success) throw IllegalArgumentException("Unexpected state. This could be from calling setState in a reducer")
     }
 
-    fun getState(): State = state.value
+    fun setState(reducer: State.() -> State) = updateState(reducer)
+
+    val currentState: State get() = state.value
+
+    fun currentState(): State = state.value
 
     fun sendEvent(event: Event) {
         // trySend never suspends; once the buffer is full, further events are not delivered.
         events.trySend(event)
     }
+
+    fun sendEffect(effect: Event) = sendEvent(effect)
 }

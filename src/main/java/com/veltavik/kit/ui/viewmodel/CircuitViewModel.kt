@@ -69,3 +69,8 @@ public fun <T> Flow<T>.distinctUntilPropsChanged(
 public fun <T> Flow<T>.collectWithLifecycle(owner: LifecycleOwner, block: suspend (T) -> Unit) {
   whenResumed(owner.lifecycle).collectIn(owner.lifecycleScope, block)
 }
+
+/** The view-model base under the names its subclasses use: state flow, reducer and one-shot effects. */
+public typealias CircuitViewModel<State, Effect> = ui.viewmodel.BaseViewModel<State, Effect>
+
+public typealias StateViewModel<State, Event> = ui.viewmodel.BaseViewModel<State, Event>
