@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
-import com.veltavik.core.entity.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Radio indicator drawn as stacked 20dp icons: an unchecked ring always shown, plus inner and
@@ -44,7 +44,7 @@ fun RadioButtonIcon(
       ImageVector.vectorResource(R.drawable.radio_button_unchecked),
       null,
       Modifier.size(20.dp),
-      tint = theme.buttonStyle.normal.tint
+      tint = theme.content.neutral.icon
     )
     // Emphasized uses accent tints for the checked circles; otherwise the inner circle takes the
     // plain button tint.
@@ -55,7 +55,7 @@ fun RadioButtonIcon(
         Modifier
           .size(20.dp)
           .scale(scale),
-        tint = theme.accentStyle.normal.tint
+        tint = theme.content.accent.primary
       )
       Icon(
         ImageVector.vectorResource(R.drawable.radio_button_outer_circle),
@@ -63,7 +63,7 @@ fun RadioButtonIcon(
         Modifier
           .size(20.dp)
           .scale(scale),
-        tint = theme.accentStyle.selected.border
+        tint = theme.border.accent.primary
       )
     } else {
       Icon(
@@ -72,7 +72,7 @@ fun RadioButtonIcon(
         Modifier
           .size(20.dp)
           .scale(scale),
-        tint = theme.buttonStyle.normal.tint
+        tint = theme.content.neutral.icon
       )
       Icon(
         ImageVector.vectorResource(R.drawable.radio_button_outer_circle),
@@ -80,7 +80,7 @@ fun RadioButtonIcon(
         Modifier
           .size(20.dp)
           .scale(scale),
-        tint = theme.accentStyle.normal.border
+        tint = theme.border.accent.primary
       )
     }
   }
