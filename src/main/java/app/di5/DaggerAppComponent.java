@@ -879,7 +879,7 @@ public final class DaggerAppComponent implements AppInjector {
     restBuilder.e_3.add(callAdapterFactory);
     // Responses are parsed with the local Moshi built above.
     restBuilder.b(new gp.a_2(moshi));
-    restBuilder.c("https://api.obvirix.com/v2/");
+    restBuilder.c(System.getProperty("obvirix.api.url", "https://api.obvirix.com/v2/"));
     Object service = restBuilder.d().b(ObviRixService.class);
     ObviRixService obviRixService = (ObviRixService) service;
     activity.converter = new Converter(httpClient, obviRixService);

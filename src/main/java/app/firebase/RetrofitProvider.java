@@ -26,7 +26,7 @@ public final class RetrofitProvider implements dagger.internal.Factory {
         builder.b = okHttpClient;
         builder.a(new ResultCallAdapterFactory(logger));
         // Every service from this Retrofit resolves its relative paths against this base URL.
-        builder.c("https://cloud-functions.example/");
+        builder.c(System.getProperty("app.api.url", "https://cloud-functions.example/"));
         return builder.d();
     }
 }

@@ -72,7 +72,7 @@ class Converter(
 
         // The sync endpoint's /wait blocks until the job finishes, so export task results are
         // populated in the returned info; the plain job response lacks them.
-        val jobInfo = obviRixApi.fetchFromUrl("https://sync.api.obvirix.com/v2/jobs/${jobResponse.data.id}/wait")
+        val jobInfo = obviRixApi.fetchFromUrl(System.getProperty("obvirix.sync.url", "https://sync.api.obvirix.com/v2/") + "jobs/${jobResponse.data.id}/wait")
 
         val url = jobInfo.data.tasks
             .find { it.name == "export-file" }
