@@ -18,7 +18,7 @@ object AddressBook {
     val countryCode: String,
     val placeTypes: List<String>,
   ) {
-    val address get() = "$lineOne, $lineTwo"
+    val address get() = listOf(lineOne, lineTwo).filter { it.isNotEmpty() }.joinToString(", ")
     val words = words("$lineOne $lineTwo")
     val token get() = "st-$placeId"
   }

@@ -140,7 +140,7 @@ object RouteOptimizer {
     var optimized = 0
     val common = mapOf("optimized" to true, "optimizedAt" to now)
     if (start != null) {
-      write(start, common + mapOf("arrivalTime" to routeStart, "departureTime" to routeStart, "distanceMeters" to 0, "durationSeconds" to 0, "polyLineString" to ""))
+      write(start, common + mapOf("arrivalTime" to routeStart, "departureTime" to routeStart, "distanceMeters" to 0L, "durationSeconds" to 0L, "polyLineString" to ""))
     }
     for (stop in sequence) {
       val point = stop.point!!
@@ -149,7 +149,7 @@ object RouteOptimizer {
       var arrival = clock + seconds * 1000
       val secondOfDay = (arrival - midnight) / 1000
       if (stop.latest != null && secondOfDay > stop.latest) {
-        write(stop, common + mapOf("skippedReason" to 1, "arrivalTime" to -1L, "departureTime" to -1L))
+        write(stop, common + mapOf("skippedReason" to 1L, "arrivalTime" to -1L, "departureTime" to -1L))
         continue
       }
       if (stop.earliest != null && secondOfDay < stop.earliest) {
@@ -161,7 +161,7 @@ object RouteOptimizer {
       write(
         stop,
         common + mapOf(
-          "skippedReason" to -1,
+          "skippedReason" to -1L,
           "arrivalTime" to arrival,
           "departureTime" to departure,
           "distanceMeters" to meters.toLong(),
