@@ -35,6 +35,8 @@ object LocalServer {
   @Synchronized
   fun start(): String {
     if (server == null) {
+      // Apache POI logs through Log4j's API; its simple logger stands in for a logging backend.
+      System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory")
       val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
       http.executor = Executors.newCachedThreadPool { runnable -> Thread(runnable, "local-api").apply { isDaemon = true } }
       http.createContext("/") { exchange -> handle(exchange) }
