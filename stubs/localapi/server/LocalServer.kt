@@ -28,8 +28,8 @@ object LocalServer {
     private set
 
   /**
-   * Starts the server once per process and points the app's base URLs at it; later calls return
-   * the same base URL.
+   * Starts the server once per class loader and points the app's base URLs at it; later calls
+   * return the same base URL.
    */
   @JvmStatic
   @Synchronized
@@ -47,10 +47,12 @@ object LocalServer {
       starter.join()
       server = http
       baseUrl = "http://127.0.0.1:${http.address.port}/"
-      System.setProperty(API_URL, baseUrl)
-      System.setProperty(OBVIRIX_URL, "${baseUrl}obvirix/v2/")
-      System.setProperty(OBVIRIX_SYNC_URL, "${baseUrl}obvirix/v2/")
     }
+    // Set on every call: a test JVM may load this class in more than one class loader (plain and
+    // Robolectric tests), each with its own server and Firestore, and the caller's must answer.
+    System.setProperty(API_URL, baseUrl)
+    System.setProperty(OBVIRIX_URL, "${baseUrl}obvirix/v2/")
+    System.setProperty(OBVIRIX_SYNC_URL, "${baseUrl}obvirix/v2/")
     return baseUrl
   }
 
