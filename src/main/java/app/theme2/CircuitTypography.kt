@@ -1,5 +1,6 @@
 package app.theme2
 
+import androidx.compose.ui.text.TextStyle
 import com.veltavik.kit.compose.theme.defaultTypeFamily
 
 /**
@@ -25,6 +26,11 @@ internal data class CircuitTypography(
     val emphasized: CircuitTypeFamily get() = heavy
     val secondary: CircuitTypeFamily get() = light
     val subtle: CircuitTypeFamily get() = light
+
+    // Single styles some screens read directly.
+    val button: TextStyle get() = default.button
+    val subtitle: TextStyle get() = default.subheading2
+    val body1: TextStyle get() = default.body
 
     // Roles read first, then the size or weight.
     val body: CircuitTypeScale get() = CircuitTypeScale(default.caption, default.body, default.subheading)

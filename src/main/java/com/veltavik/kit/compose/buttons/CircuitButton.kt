@@ -249,3 +249,38 @@ public fun CircuitLabelButton(
         contentPadding = contentPadding,
     )
 }
+
+/**
+ * The same button for callers that pass the label as text; text is required here, so a call
+ * naming neither text nor label still resolves to the overload above.
+ */
+@Composable
+public fun CircuitLabelButton(
+    onClick: () -> Unit,
+    text: String?,
+    modifier: Modifier = Modifier,
+    icon: PainterProvider? = null,
+    enabled: Boolean = true,
+    shape: Shape = CircuitShapes.small,
+    size: ButtonSize = ButtonSize.Default,
+    style: ButtonStyle = ButtonStyle.primary(),
+    loading: Boolean = false,
+    iconSize: Dp? = null,
+    textStyle: TextStyle = LocalTypography.current.styles.button,
+    contentPadding: PaddingValues? = null,
+    layout: LayoutSpec = LayoutSpec.HorizontalLayout(),
+) = CircuitLabelButton(
+    onClick = onClick,
+    modifier = modifier,
+    label = text,
+    icon = icon,
+    enabled = enabled,
+    shape = shape,
+    size = size,
+    style = style,
+    loading = loading,
+    iconSize = iconSize,
+    textStyle = textStyle,
+    contentPadding = contentPadding,
+    layout = layout,
+)

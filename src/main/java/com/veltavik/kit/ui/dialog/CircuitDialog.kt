@@ -11,13 +11,10 @@ import androidx.core.content.ContextCompat
 import com.veltavik.kit.ui.extensions.launchInLifecycleScope
 import com.veltavik.kit.ui.extensions.resolveAttributeData
 import com.eltavo.route_optimiser.R
-import databinding.CircuitDialogBinding
-import databinding.ComponentCircuitDialogBulletListItemBinding
-import databinding.ComponentCircuitDialogChoiceBinding
-import databinding.ComponentCircuitDialogNumberedListItemBinding
-import listeners.ChoiceCheckedListener
-import listeners.ChoiceTouchListener
-import listeners.DropdownAction
+import com.veltavik.kit.ui.databinding.CircuitDialogBinding
+import com.veltavik.kit.ui.databinding.ComponentCircuitDialogBulletListItemBinding
+import com.veltavik.kit.ui.databinding.ComponentCircuitDialogChoiceBinding
+import com.veltavik.kit.ui.databinding.ComponentCircuitDialogNumberedListItemBinding
 import app.text2.LinkTouchHandler
 
 /**
@@ -120,7 +117,7 @@ class CircuitDialog(context: Context) : CircuitBaseDialog<CircuitDialog>(context
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    binding.descriptionView.movementMethod = LinkTouchHandler.instance
+    binding.descriptionView.movementMethod = LinkTouchHandler
     // Listener properties are read at click time, so buttons set after creation still take effect.
     binding.primaryButton.setOnClickListener { primaryListener?.invoke(this) }
     binding.secondaryButton.setOnClickListener { secondaryListener?.invoke(this) }
