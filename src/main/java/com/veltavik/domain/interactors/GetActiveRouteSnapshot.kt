@@ -25,7 +25,7 @@ class GetActiveRouteSnapshot(
 
     private val undoOptimization: UndoOptimization
 ) : ResourceInteractor<RouteSnapshot>(scope) {
-    override fun create(): Flow<RouteSnapshot> {
+    override fun source(): Flow<RouteSnapshot> {
         var lastRouteSnapshot: RouteSnapshot? = null
         val stopObservable = getActiveRoute.observe()
             .distinctUntilChangedBy { it.routeId }

@@ -32,7 +32,7 @@ class GetActiveTeam @Inject constructor(
    * Both the stream and a fetch always yield Inactive, whatever the freshness, so neither touches
    * the user or the team repository.
    */
-  override fun create(): Flow<TeamState> = flowOf(TeamState.Inactive)
+  override fun source(): Flow<TeamState> = flowOf(TeamState.Inactive)
 
   override suspend fun fetch(freshness: Freshness): Result<TeamState, ErrorFactory> {
     return Ok(TeamState.Inactive)

@@ -19,7 +19,7 @@ class GetAppUpdates(
    */
   private val updateConfig = ClientConfiguration()
 
-  override fun create(): Flow<AppUpdate> {
+  override fun source(): Flow<AppUpdate> {
     return setupRepository.observeProfile()
       // Fall back to the default configuration if the profile cannot be observed
       .catch { emit(updateConfig) }

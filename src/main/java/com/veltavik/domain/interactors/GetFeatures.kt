@@ -31,7 +31,7 @@ class GetFeatures(
    */
   override suspend fun getFeatures(): AppFeatures = get(Freshness.SERVER_OR_FALLBACK).getOrNull() ?: AppFeatures()
 
-  override fun create(): Flow<AppFeatures> {
+  override fun source(): Flow<AppFeatures> {
     // The snapshot state is ignored as a value; it only re-triggers mapping so isValid() is read
     // again when it changes.
     return combine(subscriptionProvider.stateFlow, setupRepository.observeProfile()) { _, config -> config.toFeatures() }

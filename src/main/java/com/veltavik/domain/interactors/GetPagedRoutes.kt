@@ -34,6 +34,6 @@ class GetPagedRoutes(
   /**
    * Page size 20 matches the one used by get.
    */
-  override fun create(): Flow<List<Route>> = asFlow(pageSize = 20)
+  override fun source(): Flow<List<Route>> = asFlow(pageSize = 20)
 
 }
