@@ -6,7 +6,7 @@ import app.model.Stop
 import app.stop.detail.ChipDescription
 import app.stop.detail.StopDetailItem
 import app.stop.detail.StopProperties
-import text.TextResource
+import app.text.TextResource
 
 /**
  * Properties of a route stop used to show the external navigation summary.
@@ -54,7 +54,7 @@ data class ExternalNavigationStopSummary(
     val firstIconLabel = labels.filterIsInstance<ChipDescription.VanChip>().firstOrNull()
 
     /** True if [allProperties] contains a [StopDetailItem.Notes] item. */
-    val hasUnresolvedItems = allProperties.properties.any { item ->
+    val hasUnresolvedItems = allProperties.filter { item ->
         item is StopDetailItem.Notes
-    }
+    }.hasProperties()
 }

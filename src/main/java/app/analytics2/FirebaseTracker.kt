@@ -2,8 +2,6 @@ package app.analytics2
 
 import analytics.AnalyticsPlugin
 import com.google.firebase.analytics.FirebaseAnalytics
-import hb.u1_2
-import hb.v1_2
 
 internal class FirebaseTracker(
   private val firebaseAnalytics: FirebaseAnalytics,
@@ -12,42 +10,21 @@ internal class FirebaseTracker(
   override val id = "firebase"
 
   override fun onCount(count: Int) {
-    // Each call builds a runnable over the measurement object a and hands it to b.
-    val appMeasurement = firebaseAnalytics.a
-    val runnable =
-      v1_2(appMeasurement, null, "firestore_reads", "$count", false)
-    appMeasurement.b(runnable)
+    firebaseAnalytics.setUserProperty("firestore_reads", "$count")
   }
 
   override fun onAttribute(
     key: String,
     value: Any?,
   ) {
-    val appMeasurement = firebaseAnalytics.a
-    val runnable =
-      v1_2(
-        appMeasurement,
-        null,
-        key,
-        value.toString(),
-        false,
-      )
-    appMeasurement.b(runnable)
+    firebaseAnalytics.setUserProperty(key, value.toString())
   }
 
   override fun onEvent(
     key: String,
-    data: Map<String, Any>,
+    data: Map<String, Any?>,
   ) {
-    val appMeasurement = firebaseAnalytics.a
-    val runnable =
-      u1_2(
-        appMeasurement,
-        null,
-        key,
-        null,
-        false,
-      )
-    appMeasurement.b(runnable)
+    // Only the event name is logged; the data is not sent to Firebase.
+    firebaseAnalytics.logEvent(key, null)
   }
 }

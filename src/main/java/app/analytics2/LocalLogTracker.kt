@@ -26,7 +26,7 @@ class LocalLogTracker : AnalyticsPlugin {
 
   override fun onEvent(
     key: String,
-    data: Map<String, Any>,
+    data: Map<String, Any?>,
   ) {
     if (DebugConfig.isDebug) {
       Log.e("Circuit", "sendEvent $key $data")

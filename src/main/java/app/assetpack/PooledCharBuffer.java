@@ -70,7 +70,7 @@ public final class PooledCharBuffer implements ValueSupplier {
    * Appends a raw string to the buffer, expanding capacity if necessary.
    */
   public final void append(String string) {
-    rk.g_2.f(string, "string");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "string");
     int requiredSpace = string.length();
     reserve(requiredSpace);
 
@@ -106,7 +106,7 @@ public final class PooledCharBuffer implements ValueSupplier {
       int newCapacity = minimumCapacity < growthCandidate ? growthCandidate : minimumCapacity;
 
       char[] newBuffer = Arrays.copyOf(currentBuffer, newCapacity);
-      rk.g_2.e(newBuffer, "java.util.Arrays.copyOf(this, newSize)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newBuffer, "java.util.Arrays.copyOf(this, newSize)");
       buffer = newBuffer;
     }
   }
@@ -119,7 +119,7 @@ public final class PooledCharBuffer implements ValueSupplier {
     char[] bufferToRelease = (char[]) buffer;
     // The buffer must not be used after release, since the array may be handed to another
     // instance.
-    rk.g_2.f(bufferToRelease, "array");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bufferToRelease, "array");
 
     synchronized (pool) {
       // Check if adding this buffer exceeds the size of the pool

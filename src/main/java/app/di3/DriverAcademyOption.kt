@@ -10,8 +10,8 @@ public object DriverAcademyOption : ABTest<Boolean>("Driver academy") {
   public override val variations: List<Variation<Boolean>>
     get() = listOf(
       Variation(
-        option = true,
-        label = "Yes",
+        value = true,
+        key = "Yes",
         weight = 1,
       ),
     )

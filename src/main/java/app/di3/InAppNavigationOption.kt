@@ -10,13 +10,13 @@ public object InAppNavigationOption : ABTest<Boolean>("In-app navigation") {
   public override val variations: List<Variation<Boolean>>
     get() = listOf(
       Variation(
-        option = false,
-        label = "No",
+        value = false,
+        key = "No",
         weight = 0,
       ),
       Variation(
-        option = true,
-        label = "Yes",
+        value = true,
+        key = "Yes",
         weight = 100,
       ),
     )

@@ -7,10 +7,10 @@ import org.threeten.bp.Duration
  * A converter between [Duration] objects and numbers of seconds.
  */
 class DurationConverter : BidirectionalConverter<Duration, Number> {
-  override fun convert(s: Duration): Long = s.u0
+  override fun convert(s: Duration): Long = s.seconds
 
   override fun convertBack(t: Number): Duration {
-    return Duration.d(t.toLong(), 0)
+    return Duration.ofSeconds(t.toLong(), 0)
   }
 
   fun render(duration: Number?): Duration? {
@@ -20,7 +20,7 @@ class DurationConverter : BidirectionalConverter<Duration, Number> {
       null
     } else {
       // Seconds become whole milliseconds, dropping any finer part; for example 1.5 gives 1500.
-      Duration.h((seconds * 1000).toLong())
+      Duration.ofMillis((seconds * 1000).toLong())
     }
   }
 }

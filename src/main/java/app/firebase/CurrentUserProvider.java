@@ -16,7 +16,7 @@ public final class CurrentUserProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         // A signed-in user is required here
         Objects.requireNonNull(firebaseUser);
         return firebaseUser;

@@ -1,23 +1,23 @@
 package app.firebase;
 
-import ep.t_2;
-import network.api.FireFunctionsService;
+import retrofit2.Retrofit;
+import network.api.AppApi;
 
 /**
- * Creates the functions API from the shared Retrofit instance on each call.
+ * Creates the Cloud Functions API from the shared Retrofit instance on each call.
  */
 public final class FireFunctionsServiceProvider implements dagger.internal.Factory {
 
-    public final javax.inject.Provider<t_2> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public FireFunctionsServiceProvider(javax.inject.Provider<t_2> retrofitProvider) {
+    public FireFunctionsServiceProvider(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public final Object get() {
-        t_2 retrofit = this.retrofitProvider.get();
-        Object service = retrofit.b(FireFunctionsService.class);
-        return (FireFunctionsService) service;
+        Retrofit retrofit = this.retrofitProvider.get();
+        Object service = retrofit.create(AppApi.class);
+        return (AppApi) service;
     }
 }

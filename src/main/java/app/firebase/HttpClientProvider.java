@@ -3,7 +3,7 @@ package app.firebase;
 import com.veltavik.data.FirebaseAuthenticator;
 
 import version.header.VersionHeaderInterceptor;
-import wn.t_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class HttpClientProvider implements dagger.internal.Factory {
 
-    public final javax.inject.Provider<t_2> okHttpClientProvider;
+    public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
     public final javax.inject.Provider<FirebaseAuthenticator> authenticatorProvider;
     public final javax.inject.Provider<VersionHeaderInterceptor> headersInterceptorProvider;
 
-    public HttpClientProvider(javax.inject.Provider<t_2> okHttpClientProvider, javax.inject.Provider<FirebaseAuthenticator> authenticatorProvider, javax.inject.Provider<VersionHeaderInterceptor> headersInterceptorProvider) {
+    public HttpClientProvider(javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<FirebaseAuthenticator> authenticatorProvider, javax.inject.Provider<VersionHeaderInterceptor> headersInterceptorProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.authenticatorProvider = authenticatorProvider;
         this.headersInterceptorProvider = headersInterceptorProvider;
@@ -25,18 +25,18 @@ public final class HttpClientProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        t_2 okHttpClient = this.okHttpClientProvider.get();
+        OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         FirebaseAuthenticator fireFunctionAuthenticator = this.authenticatorProvider.get();
         VersionHeaderInterceptor defaultHeadersInterceptor = this.headersInterceptorProvider.get();
-        t_2.a_2 builder = okHttpClient.b();
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
         // The header interceptor is added before the authenticator, and both are added to every
         // client this provider builds.
-        builder.a(defaultHeadersInterceptor);
+        builder.addInterceptor(defaultHeadersInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
         // 20 second timeout
-        builder.x = yn.c_2.b(20L, unit);
-        builder.a(fireFunctionAuthenticator);
+        builder.callTimeout(20L, unit);
+        builder.addInterceptor(fireFunctionAuthenticator);
         // Each call builds a fresh client from the builder's current state.
-        return new t_2(builder);
+        return builder.build();
     }
 }

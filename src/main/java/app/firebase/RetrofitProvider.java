@@ -2,7 +2,8 @@ package app.firebase;
 
 import app.error.logging.LogBroadcaster;
 import app.network.retrofit.ResultCallAdapterFactory;
-import wn.t_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Each call builds a new Retrofit on the given client, wrapping calls through the result adapter
@@ -10,23 +11,23 @@ import wn.t_2;
  */
 public final class RetrofitProvider implements dagger.internal.Factory {
 
-    public final javax.inject.Provider<t_2> okHttpClientProvider;
+    public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
     public final javax.inject.Provider<LogBroadcaster> loggerProvider;
 
-    public RetrofitProvider(javax.inject.Provider<t_2> okHttpClientProvider, javax.inject.Provider<LogBroadcaster> loggerProvider) {
+    public RetrofitProvider(javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<LogBroadcaster> loggerProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.loggerProvider = loggerProvider;
     }
 
     @Override
     public final Object get() {
-        t_2 okHttpClient = this.okHttpClientProvider.get();
+        OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         LogBroadcaster logger = this.loggerProvider.get();
-        ep.t_2.b_2 builder = new ep.t_2.b_2();
-        builder.b = okHttpClient;
-        builder.a(new ResultCallAdapterFactory(logger));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.addCallAdapterFactory(new ResultCallAdapterFactory(logger));
         // Every service from this Retrofit resolves its relative paths against this base URL.
-        builder.c("https://cloud-functions.example/");
-        return builder.d();
+        builder.baseUrl("https://cloud-functions.example/");
+        return builder.build();
     }
 }

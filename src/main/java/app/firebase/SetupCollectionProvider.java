@@ -16,6 +16,6 @@ public final class SetupCollectionProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         FirebaseFirestore firebaseFirestore = this.firestoreProvider.get();
-        return firebaseFirestore.a("setup").l("clientConfig");
+        return firebaseFirestore.collection("setup").document("clientConfig");
     }
 }

@@ -16,6 +16,6 @@ public final class TeamsCollectionProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         FirebaseFirestore firebaseFirestore = this.firestoreProvider.get();
-        return firebaseFirestore.a("teams");
+        return firebaseFirestore.collection("teams");
     }
 }

@@ -21,7 +21,7 @@ public final class UserDocumentProvider implements dagger.internal.Factory {
     public final Object get() {
         FirebaseFirestore firebaseFirestore = this.firestoreProvider.get();
         FirebaseUser firebaseUser = this.userProvider.get();
-        // The document key is the value returned by r1 on the user.
-        return firebaseFirestore.a("users").l(firebaseUser.r1());
+        // The document key is the user's uid.
+        return firebaseFirestore.collection("users").document(firebaseUser.getUid());
     }
 }

@@ -16,6 +16,6 @@ public final class UsersCollectionProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         FirebaseFirestore firebaseFirestore = this.firestoreProvider.get();
-        return firebaseFirestore.a("users");
+        return firebaseFirestore.collection("users");
     }
 }

@@ -1,7 +1,7 @@
 package app.network
 
 import app.result.ApiError
-import app.result.ApiResult
+import com.veltavik.kit.result.Result as ApiResult
 import com.veltavik.api.requests.GeocodeRequest
 import com.veltavik.api.requests.NavigationSessionRequest
 import com.veltavik.api.requests.OptimizeRequest

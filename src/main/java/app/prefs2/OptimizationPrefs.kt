@@ -1,8 +1,8 @@
 package app.prefs2
 
 import app.preferences.KeyValueStore
-import preferences.booleanPreference
-import preferences.intPreference
+import app.preferences.booleanPreference
+import app.preferences.intPreference
 
 /** User preferences relating to optimization. */
 class OptimizationPrefs(

@@ -50,7 +50,7 @@ class ProofUriProvider constructor(private val application: Application): storag
         DocumentFile.fromSingleUri(application, uri)?.delete()
     }
 
-    private val authority = "com.example.route_optimiser.filemanager-provider"
+    private val authority = "com.eltavo.route_optimiser.filemanager-provider"
     /**
      * Uses the device's current zone, so names sort by local time, not UTC.
      */

@@ -21,11 +21,11 @@ public final class HttpClientProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         RequestLogger logger = loggerProvider.get();
-        rk.g_2.f(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
         t_2.a_2 builder = new t_2.a_2();
         builder.k = null;
         TimeUnit unit = TimeUnit.SECONDS;
-        rk.g_2.f(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
         builder.x = yn.c_2.b(60L, unit);
         // Restricting to HTTP/1.1 disables HTTP/2 negotiation.
         builder.d(gc.e.s(Protocol.HTTP_1_1));

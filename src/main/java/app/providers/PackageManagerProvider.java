@@ -16,9 +16,9 @@ public final class PackageManagerProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         Application application = applicationProvider.get();
-        rk.g_2.f(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         PackageManager packageManager = application.getPackageManager();
-        rk.g_2.e(packageManager, "application.packageManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "application.packageManager");
         return packageManager;
     }
 }

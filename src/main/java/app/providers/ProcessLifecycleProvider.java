@@ -10,7 +10,7 @@ public final class ProcessLifecycleProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
-        rk.g_2.e(lifecycle, "get().lifecycle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "get().lifecycle");
         return lifecycle;
     }
 

@@ -17,10 +17,10 @@ public final class SharedPreferencesProvider implements dagger.internal.Factory 
     @Override
     public final Object get() {
         Application application = applicationProvider.get();
-        rk.g_2.f(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         SharedPreferences defaultSharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(application);
-        rk.g_2.e(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(application)");
         return defaultSharedPreferences;
     }
 }

@@ -34,14 +34,14 @@ class SettingsStore(
    */
   @JvmField var cachedSettings: Settings? = null
 
-  override fun getMapEngine() = get().mapEngine?.value ?: LanguageTag.UnspecifiedLanguageTag
-  override fun getNavigationApp(): NavigationApp? = get().navigationApp?.value
-  override fun isAvoidTolls(): Boolean = get().isAvoidTolls?.value ?: false
-  override fun isSoundEnabled(): Boolean = get().isSoundEnabled?.value ?: true
-  override fun getRefreshInterval(): Duration =
-    get().refreshInterval?.value ?: Duration.i(1L)
+  override fun getMapEngine() = get().inputLanguageGroup?.value ?: LanguageTag.Unspecified
+  override fun getNavigationApp(): NavigationApp? = get().navigationAppGroup?.value
+  // Settings holds no toll or sound choice, so these stay at their defaults.
+  override fun isAvoidTolls(): Boolean = false
+  override fun isSoundEnabled(): Boolean = true
+  override fun getRefreshInterval(): Duration = Duration.ofMinutes(1L)
   override fun getAppTheme(): AppTheme =
-    get().appTheme?.value ?: AppTheme.SYSTEM
+    get().appThemeGroup?.value ?: AppTheme.SYSTEM
 
   /**
    * Reads storage only on a cache miss; later calls return the same instance until saveSettings
@@ -71,11 +71,11 @@ class SettingsStore(
     return get().mapType
   }
 
-  override fun getVehicleType(): VehicleType = get().vehicleType?.value ?: VehicleType.CAR
+  override fun getVehicleType(): VehicleType = get().vehicleTypeGroup?.value ?: VehicleType.CAR
 
-  override fun getRouteFilter(): RouteDefaults? = get().routeDefaults?.value
+  override fun getRouteFilter(): RouteDefaults? = get().routeDefaultsGroup?.value
 
-  override fun getRoadSide(): RoadSide  = get().roadSide?.value ?: RoadSide.ANY
+  override fun getRoadSide(): RoadSide  = get().roadSideGroup?.value ?: RoadSide.ANY
 
   override fun getDistanceUnits(): DistanceUnitSystem {
     return get().distanceUnit

@@ -389,7 +389,7 @@ public final class BundleUploader implements e0_2, r2_2, l2_2, h0_2 {
         }
         LazyJavaPackageFragmentProvider lazyJavaPackageFragmentProvider = (LazyJavaPackageFragmentProvider) this.first;
         am.c_2 parentName = fqName.e();
-        rk.g_2.e(parentName, "fqName.parent()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentName, "fqName.parent()");
         Objects.requireNonNull(lazyJavaPackageFragmentProvider);
         // Uses only the first package fragment for the parent name, or null if there is none.
         LazyJavaPackageFragment lazyJavaPackageFragment = (LazyJavaPackageFragment) CollectionsKt___CollectionsKt.q0(gc.e.u(lazyJavaPackageFragmentProvider.d(parentName)));

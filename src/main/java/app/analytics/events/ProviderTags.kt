@@ -15,4 +15,10 @@ object ProviderTags {
      * Set union, so "local" appears once; the result is amplitude, facebook and local.
      */
     val amplitudeAndFacebookTags = amplitudeTags + facebookTags
+
+    /**
+     * Plugins an event goes to when it names none: the main analytics backend and local.
+     */
+    @JvmField
+    val tags: LinkedHashSet<String> = LinkedHashSet(amplitudeTags)
 }

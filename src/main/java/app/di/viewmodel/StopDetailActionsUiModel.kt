@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import androidx.compose.runtime.Immutable
-import app.ui.text.TextResource
+import app.text.TextResource
 
 /**
  * Immutable lets Compose skip recomposition when an equal model is supplied.

@@ -2,7 +2,7 @@ package app.di.viewmodel
 
 import androidx.compose.runtime.Immutable
 import app.suggestion.Suggestion
-import com.veltavik.ui.home.editroute.components.detailsheet.StopRouteInfoBadge
+import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
 
 /**
  * Empty stopInfo and null fields mean nothing to show yet.

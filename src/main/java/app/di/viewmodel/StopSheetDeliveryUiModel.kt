@@ -3,8 +3,8 @@ package app.di.viewmodel
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Immutable
-import app.ui.text.TextResource
-import com.veltavik.ui.home.editroute.components.detailsheet.StopSheetDeliveryType
+import app.text.TextResource
+import com.veltavik.ui.home.navigate.components.detailsheet.StopSheetDeliveryType
 
 @Immutable
 data class StopSheetDeliveryUiModel(

@@ -17,7 +17,7 @@ public final class FirebaseInstanceProvider implements dagger.internal.Factory {
                 firebase = registry.b(cls);
             }
         }
-        rk.g_2.e(firebase, "getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firebase, "getInstance()");
         return firebase;
     }
 

@@ -5,7 +5,7 @@ import app.result.ApiError
 import app.result.ClientError
 import app.result.NetworkError
 import app.result.NotFoundError
-import app.network.error.ServerError
+import app.network.ServerError
 import app.result.UnauthorizedError
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result
@@ -28,6 +28,10 @@ internal class ResultCall<T : Any>(
         // not the raw delegate call.
         delegate.enqueue(ResultCallback(callback, this))
     }
+
+    // Retrofit's suspend calls go through enqueue; a blocking execute is not offered.
+    override fun execute(): Response<Result<T, ApiError>> =
+        throw UnsupportedOperationException("ResultCall supports enqueue only")
 
     override fun isExecuted() = delegate.isExecuted
 

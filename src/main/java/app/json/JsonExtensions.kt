@@ -1,0 +1,17 @@
+package app.json
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The object as a plain map, nested objects and arrays turned into maps and lists, JSON null into null.
+ */
+fun JSONObject.asType(): Map<String, Any?> =
+  keys().asSequence().associateWith { unwrap(get(it)) }
+
+private fun unwrap(value: Any?): Any? = when (value) {
+  JSONObject.NULL -> null
+  is JSONObject -> value.asType()
+  is JSONArray -> (0 until value.length()).map { unwrap(value.get(it)) }
+  else -> value
+}
