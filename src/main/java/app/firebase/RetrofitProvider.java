@@ -27,7 +27,7 @@ public final class RetrofitProvider implements dagger.internal.Factory {
         builder.client(okHttpClient);
         builder.addCallAdapterFactory(new ResultCallAdapterFactory(logger));
         // Every service from this Retrofit resolves its relative paths against this base URL.
-        builder.baseUrl("https://cloud-functions.example/");
+        builder.baseUrl(System.getProperty("app.api.url", "https://cloud-functions.example/"));
         return builder.build();
     }
 }

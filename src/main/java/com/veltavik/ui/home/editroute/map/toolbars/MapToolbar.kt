@@ -47,8 +47,8 @@ import com.veltavik.ui.home.editroute.map.toolbars.navigation.InternalNavigation
 
 import nativeheader.NativeHeaderState
 
-import theme.CircuitShapes
-import theme.CircuitTheme
+import app.theme2.CircuitShapes
+import com.veltavik.kit.compose.theme.CircuitTheme
 import theme.ThemeDefaults
 
 import kotlin.math.roundToInt
