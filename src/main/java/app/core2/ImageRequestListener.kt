@@ -2,9 +2,9 @@ package app.core2
 
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
-import request.ErrorResult
-import request.ImageRequest
-import request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
  * Every method has an empty default, so implementers override only the events they need.

@@ -1,10 +1,10 @@
 package app.transition2
 
 import coil.decode.DataSource
-import drawable.CrossfadeDrawable
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * Crossfades from the target's current drawable to the result's drawable, then hands the fade to

@@ -1,8 +1,8 @@
 package app.transition2
 
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * Shows the result's drawable on the target with no animation.

@@ -1,7 +1,7 @@
 package app.transition2
 
 import android.graphics.drawable.Drawable
-import target.TransitionTarget
+import coil.transition.TransitionTarget
 
 interface Target2 : TransitionTarget {
     /**

@@ -1,7 +1,7 @@
 package app.transition2
 
 import androidx.annotation.MainThread
-import request.ImageResult
+import coil.request.ImageResult
 
 fun interface Transition2 {
 

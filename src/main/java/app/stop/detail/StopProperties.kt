@@ -4,10 +4,12 @@ package app.stop.detail
  * Holds the detail items for one stop, with a lookup grouped by section built once on
  * construction.
  */
-public data class StopProperties(private val properties: List<StopDetailItem> = emptyList()) {
+public data class StopProperties(val properties: List<StopDetailItem> = emptyList()) {
     // Properties grouped by their section.
-    private val propertiesByKind: Map<StopSection, List<StopDetailItem>> =
+    val propertiesByKind: Map<StopSection, List<StopDetailItem>> =
         properties.groupBy { it.section }
+
+    public val items: List<StopDetailItem> get() = properties
 
     public fun hasProperties(): Boolean = properties.isNotEmpty()
 

@@ -3,13 +3,14 @@ package app.ui.binding
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
+import androidx.transition.TransitionManager
 import app.handler.TransitionHandler
 import app.transition.FadeBoundsTransition
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 
 open class DelayedBindingTransition<T : ViewDataBinding>(
-  private val delay: Duration = Duration.w0
+  private val delay: Duration = Duration.ZERO
 ) : TransitionHandler<T>() {
   private lateinit var animatableTime: Instant
 
@@ -37,6 +38,6 @@ open class DelayedBindingTransition<T : ViewDataBinding>(
   open fun getRootView(binding: T): ViewGroup = binding.root as ViewGroup
 
   open fun applyTransition(root: ViewGroup, binding: T) {
-    ee.a_2.i0(root, FadeBoundsTransition())
+    TransitionManager.beginDelayedTransition(root, FadeBoundsTransition())
   }
 }

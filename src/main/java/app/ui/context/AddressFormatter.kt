@@ -14,3 +14,11 @@ fun ColorResolver.resolveColor(): Color = Color(resolve(LocalContext.current))
 
 @Composable
 fun TextResource.resolveString(): String = resolve(LocalContext.current)
+
+/**
+ * The name composables call to show a text resource as a plain string.
+ */
+object AddressFormatter {
+  @Composable
+  fun format(text: TextResource): String = text.resolveString()
+}

@@ -19,7 +19,7 @@ import java.util.Locale
 
 class AppPredicate(
     dataSource: KeyValueStore,
-    private val settingsProvider: SettingsRepository,
+    val settingsProvider: SettingsRepository,
     private val northFactory: OverlayPermissionChecker,
     private val deviceUtils: DeviceUtils,
     private val userStats: OptimizationPrefs,
@@ -46,19 +46,19 @@ class AppPredicate(
      * Defaults to EPOCH until recordInstallTime runs, so age checks treat an unrecorded install as
      * very old.
      */
-    private var installTime by instantPreference(dataSource,"install_ms", Instant.EPOCH)
-    private var lastRatingRequest by instantPreference(dataSource,"last_rating_request", Instant.EPOCH)
-    private var lastSubscriptionWarning by instantPreference(dataSource,"last_subscription_warning", Instant.EPOCH)
-    private var lastShownFeedback by instantPreference(dataSource, "last_shown_feedback_request", Instant.EPOCH)
-    private var lastShownPromptForStop by stringPreference(dataSource, "last_shown_prompt_id")
-    private var hasSeenNotificationDialog by booleanPreference(dataSource, "hint_use_notification")
-    var hasSeenChatHeadsRepromptDialog by booleanPreference(dataSource, "hint_use_chat_heads")
-    private var hasInteractedWithNotification by booleanPreference(dataSource, "has_used_notification")
-    private var hasDismissedReferralPopup by booleanPreference(dataSource, "has_dismissed_referral_popup_v2")
-    private var hasSwipedStop by booleanPreference(dataSource, "has_swiped_stop")
-    var stopDoneCount by intPreference(dataSource, "total_stops_done", default = 0)
-    var hasSeenInternalNavigationPrompt by booleanPreference(dataSource, "has_seen_in_app_nav_prompt")
-    private var hasSeenReferredBonusPopup by booleanPreference(dataSource, "has_seen_referred_bonus_popup")
+    private var installTime by dataSource.instantPreference("install_ms", Instant.EPOCH)
+    var lastRatingRequest by dataSource.instantPreference("last_rating_request", Instant.EPOCH)
+    private var lastSubscriptionWarning by dataSource.instantPreference("last_subscription_warning", Instant.EPOCH)
+    private var lastShownFeedback by dataSource.instantPreference("last_shown_feedback_request", Instant.EPOCH)
+    private var lastShownPromptForStop by dataSource.stringPreference("last_shown_prompt_id")
+    private var hasSeenNotificationDialog by dataSource.booleanPreference("hint_use_notification")
+    var hasSeenChatHeadsRepromptDialog by dataSource.booleanPreference("hint_use_chat_heads")
+    private var hasInteractedWithNotification by dataSource.booleanPreference("has_used_notification")
+    private var hasDismissedReferralPopup by dataSource.booleanPreference("has_dismissed_referral_popup_v2")
+    private var hasSwipedStop by dataSource.booleanPreference("has_swiped_stop")
+    var stopDoneCount by dataSource.intPreference("total_stops_done", 0)
+    var hasSeenInternalNavigationPrompt by dataSource.booleanPreference("has_seen_in_app_nav_prompt")
+    private var hasSeenReferredBonusPopup by dataSource.booleanPreference("has_seen_referred_bonus_popup")
 
     /**
      * Short-circuits, so once the popup has been seen neither suspend call is made.
@@ -90,13 +90,13 @@ class AppPredicate(
         hasSeenNotificationDialog = true
     }
 
-    var hasNavigated by booleanPreference(dataSource, "has_navigated")
+    var hasNavigated by dataSource.booleanPreference("has_navigated")
 
     fun recordInstallTime() {
         installTime = Instant.now()
     }
 
-    private var lastPromptedOptionalUpdate by instantPreference(dataSource, "last_prompted_optional_update", Instant.EPOCH)
-    private var hasOpenedMelmeVan by booleanPreference(dataSource, "has_opened_route_setup")
-    var hasSeenPackageIdIntroduction by booleanPreference(dataSource, "has_seen_package_id_introduction")
+    private var lastPromptedOptionalUpdate by dataSource.instantPreference("last_prompted_optional_update", Instant.EPOCH)
+    private var hasOpenedMelmeVan by dataSource.booleanPreference("has_opened_route_setup")
+    var hasSeenPackageIdIntroduction by dataSource.booleanPreference("has_seen_package_id_introduction")
 }

@@ -50,7 +50,7 @@ fun AutoResizeText(
       fontWeight = fontWeight ?: textStyle.fontWeight,
       fontStyle = fontStyle ?: textStyle.fontStyle,
       fontFamily = fontFamily ?: textStyle.fontFamily,
-      textAlign = textAlign,
+      textAlign = textAlign ?: textStyle.textAlign,
     )
     val density = LocalDensity.current
     val fontFamilyResolver = LocalFontFamilyResolver.current
@@ -61,9 +61,9 @@ fun AutoResizeText(
         TextFitChecker(
           density = density,
           fontFamilyResolver = fontFamilyResolver,
-          maxWidthPx = with(density) { maxWidth.toPx() },
-          maxHeightPx = with(density) { maxHeight.toPx() },
-          textStyle = original,
+          maxWidth = with(density) { maxWidth.toPx() },
+          maxHeight = with(density) { maxHeight.toPx() },
+          currentStyle = original,
           text = text,
           maxLines = maxLines,
         )

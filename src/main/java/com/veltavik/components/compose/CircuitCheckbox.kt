@@ -20,7 +20,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
 import defaults.CircuitCheckboxDefaults
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
 
 @Composable

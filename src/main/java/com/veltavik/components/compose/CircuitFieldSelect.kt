@@ -21,7 +21,7 @@ import com.veltavik.kit.compose.base.CircuitCard
 
 import com.eltavo.route_optimiser.R
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * A one-line select field that shows the current value and calls onClick when tapped; picking a

@@ -26,7 +26,7 @@ import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.base.DividerOrientation
 import com.eltavo.route_optimiser.R
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
 
 /**

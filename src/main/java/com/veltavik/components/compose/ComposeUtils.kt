@@ -32,7 +32,7 @@ fun DriverTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
-    CircuitTheme(isInDarkTheme = darkTheme, content = content)
+    CircuitTheme(darkTheme, content = content)
 }
 
 fun buildComposeView(

@@ -33,7 +33,7 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.eltavo.route_optimiser.R
 import kotlinx.coroutines.delay
 import style.GeneralFieldStyle
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
 
 /**

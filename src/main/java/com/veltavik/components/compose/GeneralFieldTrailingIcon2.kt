@@ -6,7 +6,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun GeneralFieldTrailingContentScope.GeneralFieldTrailingIcon(

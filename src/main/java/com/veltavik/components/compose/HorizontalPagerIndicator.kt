@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * A horizontal pager indicator. It will draw current page as active and rest of the pages as

@@ -18,13 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.Surface
+import androidx.compose.material.Surface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
-import com.google.accompanist.flowlayout.b
+import com.google.accompanist.flowlayout.FlowRow as b
 import app.stop.detail.ChipDescription
 import app.compose.widgets.ChipColors
 import app.compose.widgets.ChipSize
-import uitext.AddressFormatter
+import app.ui.context.AddressFormatter
+import com.veltavik.components.stops.details.ChipStyle
 
 @Composable
 fun StopChipContainer(
@@ -63,15 +64,13 @@ fun StopChip(
   showIcon: Boolean = true,
   size: ChipSize = ChipSize.Default
 ) {
-  // Only STYLE_SYSTEM and STYLE_EXTERNAL are handled; any other style value throws
-  // NoWhenBranchMatchedException during composition.
+  // Default takes the theme's chip colours, Purple the accent ones.
   val colors = when (chip.style) {
-    ChipDescription.STYLE_SYSTEM -> ChipColors.Default
-    ChipDescription.STYLE_EXTERNAL -> ChipColors(
+    ChipStyle.Default -> ChipColors.Default
+    ChipStyle.Purple -> ChipColors(
       backgroundColor = LocalCircuitColors.current.accent.purple.background,
       textColor = LocalCircuitColors.current.accent.purple.foreground,
     )
-    else -> throw NoWhenBranchMatchedException()
   }
   StopChipLabeled(
     text = chip.text?.let { AddressFormatter.format(it) },

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.menus.CircuitDropdownMenu
 import com.veltavik.kit.compose.menus.CircuitDropdownMenuItem
 import com.eltavo.route_optimiser.R
-import theme.ScannerColors.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import telephone.TelephoneMenuState
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.HorizontalPagerIndicator
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable

@@ -28,12 +28,12 @@ AppCompatEditText(context, attrs) {
             field = value
             if (value) {
                 toggleIcon.setColorFilter(
-                    resolveAttributeData(context, com.appsflyer.R.attr.colorPrimary),
+                    context.resolveAttributeData(com.appsflyer.R.attr.colorPrimary),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
                 toggleIcon.setColorFilter(
-                    resolveAttributeData(context, android.R.attr.textColorTertiary),
+                    context.resolveAttributeData(android.R.attr.textColorTertiary),
                     PorterDuff.Mode.SRC_IN
                 )
             }

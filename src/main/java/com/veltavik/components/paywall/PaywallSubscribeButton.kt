@@ -15,7 +15,7 @@ import button.ButtonPadding
 
 import com.veltavik.kit.compose.buttons.CircuitButton
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitColors
 
 @Composable

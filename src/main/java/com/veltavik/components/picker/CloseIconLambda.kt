@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import com.eltavo.route_optimiser.R
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Kept as a stored composable lambda so it can be handed straight to a slot parameter;

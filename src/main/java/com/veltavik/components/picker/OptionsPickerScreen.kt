@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import com.veltavik.kit.compose.base.CircuitDivider
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import g7.resolve
 

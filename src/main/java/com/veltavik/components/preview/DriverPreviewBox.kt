@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.PreviewHost
 import com.veltavik.components.layouts.BreakpointLayout
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import com.veltavik.components.compose.DriverPreview
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Lays preview content in a padded column on a background colour. The background is a composable

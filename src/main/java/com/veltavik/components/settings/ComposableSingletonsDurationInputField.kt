@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.eltavo.route_optimiser.R
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 // Clear button icon shown in the duration input field
 internal val clearButtonIcon: @Composable () -> Unit = {

@@ -46,7 +46,7 @@ import focus.waitForFocusTarget
 
 import org.threeten.bp.Duration
 
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun DurationInputField(

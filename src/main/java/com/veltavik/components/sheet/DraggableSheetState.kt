@@ -13,19 +13,19 @@ import androidx.compose.runtime.mutableStateOf
 
 @Stable
 class DraggableSheetState(
-  val swipeState: SwipeableState<DraggableSheetPosition>,
+  val swipeableState: SwipeableState<DraggableSheetPosition>,
   val confirmStateChange: (DraggableSheetPosition) -> Boolean,
 ) {
-  val positionState = mutableStateOf(0f)
+  val sheetHeight = mutableStateOf(0f)
 
-  val currentPosition: DraggableSheetPosition get() = swipeState.currentValue
+  val currentPosition: DraggableSheetPosition get() = swipeableState.currentValue
 
-  val progress: SwipeProgress<DraggableSheetPosition> get() = swipeState.progress
+  val progress: SwipeProgress<DraggableSheetPosition> get() = swipeableState.progress
 
   suspend fun animateTo(position: DraggableSheetPosition) {
     // A refused position skips the animation entirely, leaving the sheet where it is.
     if (confirmStateChange(position)) {
-      swipeState.animateTo(
+      swipeableState.animateTo(
         position,
         spring(stiffness = 400f, visibilityThreshold = 0.5f),
       )

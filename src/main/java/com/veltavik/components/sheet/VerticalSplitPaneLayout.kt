@@ -37,7 +37,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import mapping.PositionMapping
 import splitpane.SplitPaneDragState
 

@@ -42,7 +42,7 @@ import stepcard.StepCardDefaults
 import stepcard.StepCardModel
 import stepcard.colorOf
 import strings.resolve
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 public fun AddressLineOne(

@@ -20,10 +20,10 @@ fun PackageLabelBadge(
 ) {
   // Tapping anywhere on the chip calls onClickInfo, not just the trailing info icon.
   StopChipLabeled(
-    label = label,
+    text = label,
     modifier = modifier.clickable(onClick = onClickInfo),
-    colours = ChipColors.defaultColors(),
-    icon = {
+    colors = ChipColors.Default,
+    leading = {
       Icon(
         painter = painterResource(R.drawable.chip_id),
         contentDescription = null,

@@ -21,7 +21,7 @@ import app.stop.detail.ChipDescription
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
-import formatting.AddressFormatter
+import app.ui.context.AddressFormatter
 import app.navigation2.StopSummary
 
 /**

@@ -24,7 +24,7 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.layouts.CircuitModalSheetLayout
 import com.veltavik.kit.ui.extensions.setLightStatusBar
 import dimens.AppDimensions
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import scroll.NestedScrollBlocker
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.veltavik.components.compose.CircuitRadioButton
 
-import ScannerColors.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import alertdialog.AlertDialog
 import alertdialog.AlertDialogScope

@@ -23,7 +23,7 @@ import app.stop.detail.StopSection
 import com.veltavik.components.compose.AutoLinkText
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalTypography
-import formatting.AddressFormatter
+import app.ui.context.AddressFormatter
 import com.eltavo.route_optimiser.R
 
 @Composable

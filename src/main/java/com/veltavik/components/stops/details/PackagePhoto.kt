@@ -33,7 +33,7 @@ import coil.size.Scale
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.eltavo.route_optimiser.R
 import theme.AppShapes
-import theme.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitColors
 
 @Composable
