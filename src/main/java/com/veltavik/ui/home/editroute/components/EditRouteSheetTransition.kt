@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.components
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.core.tween
@@ -11,8 +11,8 @@ import com.veltavik.ui.home.editroute.EditRoutePage
 /**
  * Both pages expand and shrink from the top over 400 ms without clipping.
  */
-private object EditRouteSheetTransition : (AnimatedContentScope<EditRoutePage>) -> ContentTransform {
-  override fun invoke(scope: AnimatedContentScope<EditRoutePage>): ContentTransform =
+private object EditRouteSheetTransition : (AnimatedContentTransitionScope<EditRoutePage>) -> ContentTransform {
+  override fun invoke(scope: AnimatedContentTransitionScope<EditRoutePage>): ContentTransform =
     scope.let { ctx ->
       val enter = expandVertically(
         animationSpec = tween(400),

@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.editroute.components
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -44,7 +44,7 @@ fun SheetSwitcher(
     state: SheetSwipeState,
     contentAlignment: Alignment,
     savedStateHolder: SaveableStateHolder,
-    transitionSpec: AnimatedContentScope<EditRoutePage>.() -> ContentTransform,
+    transitionSpec: AnimatedContentTransitionScope<EditRoutePage>.() -> ContentTransform,
     modifier: Modifier = Modifier,
     sheetProducer: @Composable (targetState: EditRoutePage) -> Unit
 ) {

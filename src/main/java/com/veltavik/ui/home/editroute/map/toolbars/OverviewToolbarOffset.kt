@@ -14,7 +14,7 @@ private class OverviewToolbarOffset(
 ) : (Density) -> IntOffset {
   override fun invoke(density: Density): IntOffset {
     // Shifted up by 8dp at fraction 0, no shift at fraction 1.
-    val y = density.roundToPx((1f - fractionProvider()) * -8.dp)
+    val y = with(density) { ((1f - fractionProvider()) * -8.dp).roundToPx() }
     return IntOffset(x = 0, y = y)
   }
 }

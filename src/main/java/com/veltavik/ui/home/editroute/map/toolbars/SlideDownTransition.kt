@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
 import a0.slideByPercentTransitionSpec
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
@@ -10,8 +10,8 @@ import androidx.compose.animation.core.spring
  * Slides content downward by 4 percent with a medium-low stiffness spring, so motion is soft and
  * short.
  */
-private object SlideDownTransition : (AnimatedContentScope<*>) -> ContentTransform {
-  override fun invoke(scope: AnimatedContentScope<*>): ContentTransform =
+private object SlideDownTransition : (AnimatedContentTransitionScope<*>) -> ContentTransform {
+  override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform =
     scope.slideByPercentTransitionSpec(
       AnimatedContentScope.SlideDirection.Down,
       spring(stiffness = Spring.StiffnessMediumLow),

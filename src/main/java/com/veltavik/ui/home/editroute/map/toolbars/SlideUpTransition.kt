@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
 import a0.slideByPercentTransitionSpec
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
@@ -9,8 +9,8 @@ import androidx.compose.animation.core.spring
 /**
  * Mirror of the downward slide: same spring and 4 percent distance, direction Up.
  */
-private object SlideUpTransition : (AnimatedContentScope<*>) -> ContentTransform {
-  override fun invoke(scope: AnimatedContentScope<*>): ContentTransform =
+private object SlideUpTransition : (AnimatedContentTransitionScope<*>) -> ContentTransform {
+  override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform =
     scope.slideByPercentTransitionSpec(
       AnimatedContentScope.SlideDirection.Up,
       spring(stiffness = Spring.StiffnessMediumLow),

@@ -1,7 +1,6 @@
 package com.veltavik.ui.home.editroute.components.mainsheet.steplist
 
 import androidx.compose.foundation.lazy.LazyListState
-import scroll.ListScrollPosition
 
 /** Rebuilds a [ListScrollPosition] for [listState] from a saved scroll offset. */
 internal class RestoreListScrollPosition(val listState: LazyListState) :

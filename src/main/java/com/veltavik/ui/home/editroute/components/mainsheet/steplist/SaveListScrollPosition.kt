@@ -1,7 +1,6 @@
 package com.veltavik.ui.home.editroute.components.mainsheet.steplist
 
 import androidx.compose.runtime.saveable.SaverScope
-import scroll.ListScrollPosition
 
 /** Saves the current scroll offset of a [ListScrollPosition]; captures nothing. */
 internal object SaveListScrollPosition : (SaverScope, ListScrollPosition) -> Any {

@@ -10,8 +10,5 @@ internal class RememberScrollingOffsetMaintainerLambda(
     private val scrollState: LazyListState
 ) : () -> ListScrollState {
     override fun invoke(): ListScrollState =
-        ListScrollState(
-            saved = 0,
-            firstItemIndexState = scrollState,
-        )
+        ListScrollState(initialIndex = 0, listState = scrollState)
 }

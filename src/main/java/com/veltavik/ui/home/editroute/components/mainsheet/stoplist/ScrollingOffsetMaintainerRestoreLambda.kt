@@ -10,8 +10,5 @@ internal class ScrollingOffsetMaintainerRestoreLambda(
     private val scrollState: LazyListState
 ) : (Int) -> ListScrollState {
     override fun invoke(saved: Int): ListScrollState =
-        ListScrollState(
-            saved = saved,
-            firstItemIndexState = scrollState
-        )
+        ListScrollState(initialIndex = saved, listState = scrollState)
 }

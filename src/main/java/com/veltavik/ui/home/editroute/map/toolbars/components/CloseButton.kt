@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.veltavik.components.compose.CircuitIconButton
-import mapactioncard.MapActionCard
+
 
 /**
  * The button state is driven by the caller, so a disabled button still shows the same card and

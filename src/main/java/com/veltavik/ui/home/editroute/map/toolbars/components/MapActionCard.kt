@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-import ca.MapActionCardScope
 
 import com.veltavik.kit.compose.base.CircuitSurface
 

@@ -8,7 +8,7 @@ import app.sheet.scroll.SheetPositionConnection
 import app.ui.mapcontent.SheetOptions
 
 // Recomposes PortraitModeSheet with the arguments it was first called with.
-internal class PortraitModeSheetContent(
+internal class PortraitModeSheetRecompose(
   val sheetState: DraggableSheetState,
   val sheetData: SheetOptions,
   val sheetOffset: Float,

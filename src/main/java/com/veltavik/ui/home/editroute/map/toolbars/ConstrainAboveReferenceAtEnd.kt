@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class ConstrainBelowReference(
+internal class ConstrainAboveReferenceAtEnd(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
