@@ -57,7 +57,7 @@ import route.navigation.AppNavDirections
 import paging.PagingScrollListenerAdapter
 import statusbar.StatusBarUtils
 
-internal class RoutesDrawer @AssistedInject constructor(
+class RoutesDrawer @AssistedInject constructor(
   @Assisted private val activity: Activity,
   @Assisted private val fragment: Fragment,
   @Assisted private val drawerLayout: DrawerLayout,

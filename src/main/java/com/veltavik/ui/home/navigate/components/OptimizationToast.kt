@@ -30,8 +30,7 @@ fun OptimizationToast(
     CircuitCard(
         onClick = onClick,
         modifier = modifier,
-        shape = ShapeTokens.card,
-        cornerRadius = 8.dp
+        shape = ShapeTokens.small,
     ) {
         Row(
             Modifier.padding(8.dp),
