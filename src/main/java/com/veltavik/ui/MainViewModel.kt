@@ -20,7 +20,7 @@ class MainViewModel(
     private val authManager: AuthManager,
     private val abTestManager: ABTestRegistry,
     private val updateSettings: UpdateSettings,
-) : BaseViewModel<Unit, ViewEvent>({ }) {
+) : BaseViewModel<Unit, MainViewModel.ViewEvent>({ }) {
 
     init {
         launchInViewModel {

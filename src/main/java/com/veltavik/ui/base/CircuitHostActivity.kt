@@ -4,18 +4,17 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import com.eltavo.route_optimiser.R
-import d6.CircuitFragmentFactory
-import d6.FragmentFactoryProvider
-import e8.HasLifecycleOwner
-import e8.TimeWindowEdit
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.LifecycleOwner
+import app.util.AppUtils
 
 abstract class CircuitHostActivity : AppCompatActivity(), HasLifecycleOwner {
 
-  protected lateinit var fragmentFactory: CircuitFragmentFactory
+  protected lateinit var fragmentFactory: FragmentFactory
 
-  private val lifecycleOwnerLazy: TimeWindowEdit by lazy { TimeWindowEdit(this) }
+  private val lifecycleOwnerLazy: LifecycleOwner by lazy { this }
 
-  override fun getLifecycleOwner(): TimeWindowEdit = lifecycleOwnerLazy
+  override fun getLifecycleOwner(): LifecycleOwner = lifecycleOwnerLazy
 
   abstract fun getNavGraphId(): Int
 
@@ -24,8 +23,8 @@ abstract class CircuitHostActivity : AppCompatActivity(), HasLifecycleOwner {
    * recreated there and would otherwise use the default factory.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
-    fragmentFactory =
-      FragmentFactoryProvider.get(this).fragmentFactory()
+    // The activity's component hands out the factory that builds the injected fragments.
+    fragmentFactory = AppUtils.createActivityComponent(this).fragmentFactory()
     supportFragmentManager.fragmentFactory = fragmentFactory
 
     super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import app.api.InstantRange
 
 class RouteCreateViewModel(
@@ -36,7 +36,7 @@ class RouteCreateViewModel(
   private val analyticsTracker: EventDispatcher,
   private val routeRepository: RouteRepository,
   private val formatters: ApplicationUiFormatters,
-  private val timeFactory: DateRanges,
+  internal val timeFactory: DateRanges,
   private val createRoute: CreateRoute,
   private val updateRoute: UpdateRoute,
   private val duplicateRoute: DuplicateRoute,
@@ -46,7 +46,7 @@ class RouteCreateViewModel(
 ) : BaseViewModel<DropdownAction, RouteCreateEvent>(::DropdownAction) {
   private val args = handle.requireArgs<RouteCreateArgs>()
 
-  private var routeName = ""
+  internal var routeName = ""
   private var generatedTitle = ""
   private var existingRoute: Route? = null
 
@@ -144,7 +144,7 @@ class RouteCreateViewModel(
     }
   }
 
-  private fun updateState() = setState {
+  internal fun updateState() = setState {
     val today = timeFactory.todayRange().start
     val tomorrow = timeFactory.tomorrowRange().start
     val dates =

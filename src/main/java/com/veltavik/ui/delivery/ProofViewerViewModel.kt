@@ -3,7 +3,7 @@ package com.veltavik.ui.delivery
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.veltavik.kit.ui.viewmodel.args
-import f8.StateViewModel
+import com.veltavik.kit.ui.viewmodel.StateViewModel
 import kotlinx.collections.immutable.toImmutableList
 import v8.ProofViewerState
 

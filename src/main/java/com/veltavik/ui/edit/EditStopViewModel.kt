@@ -28,7 +28,7 @@ import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.kit.ui.viewmodel.requireArgs
 import analytics.EventDispatcher
 import app.core.Consumable
-import base.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,10 +47,10 @@ public class EditStopViewModel(
   private val deleteStop: DeleteStop,
   private val eventTracking: EventDispatcher,
   private val userFlowManager: AutoOpenPreferences,
-  private val appPredicate: AppPredicate,
-  private val stopPropertiesFormatter: StopPropertiesFactory,
-  private val placeManager: PlaceManager,
-  private val duplicateStop: DuplicateStop,
+  internal val appPredicate: AppPredicate,
+  internal val stopPropertiesFormatter: StopPropertiesFactory,
+  internal val placeManager: PlaceManager,
+  internal val duplicateStop: DuplicateStop,
   private val eventBus: EventQueue<DeepLinkEvent>,
 ) : BaseViewModel<EditStopState, EditStopEvent>({
   val args = handle.requireArgs<EditStopArgs>()
@@ -62,7 +62,7 @@ public class EditStopViewModel(
   private var isDeleted = false
   // Pending edits only mark the stop as dirty; save writes the current state.stop, not these
   // functions replayed.
-  private val pendingEdits = mutableListOf<(Stop) -> Stop>()
+  internal val pendingEdits = mutableListOf<(Stop) -> Stop>()
   private var stops: Collection<Stop> = emptySet()
   private val saveMutex = Mutex()
 

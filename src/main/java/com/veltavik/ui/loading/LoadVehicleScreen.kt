@@ -138,7 +138,7 @@ private fun BottomSheet(
 }
 
 @Composable
-private fun StopList(
+internal fun StopList(
   state: LoadVehicleState,
   onItemClick: (StopId) -> Unit,
   onCompleted: () -> Unit,
@@ -245,7 +245,7 @@ fun EmptySheet(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun IntroText(showPickupWarning: Boolean) {
+internal fun IntroText(showPickupWarning: Boolean) {
   Column(
     modifier = Modifier.padding(horizontal = 16.dp),
     verticalArrangement = Arrangement.Top
@@ -342,7 +342,7 @@ private fun String.withCount(count: Int): String =
   if (count <= 1) this else "$this ($count)"
 
 @Composable
-private fun TitleBar(
+internal fun TitleBar(
   onBack: () -> Unit,
   onCompleted: () -> Unit,
   modifier: Modifier = Modifier

@@ -23,7 +23,7 @@ import app.model.Stop
 import app.route.RouteSnapshot
 import app.stop.detail.ChipDescription
 import app.stop.detail.StopPropertiesFactory
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 class LoadVehicleViewModel(
   handle: SavedStateHandle,

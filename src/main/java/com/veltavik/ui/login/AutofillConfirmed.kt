@@ -5,7 +5,7 @@ import app.auth.LoginResult
 import com.veltavik.auth.SignInType
 import com.veltavik.core.DeepLinkAction
 
-private suspend fun LoginViewModel.autofillConfirmed(
+internal suspend fun LoginViewModel.autofillConfirmed(
     install: DeepLinkAction.Install,
     activity: AppCompatActivity,
 ) {

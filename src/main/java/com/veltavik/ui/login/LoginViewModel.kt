@@ -7,7 +7,7 @@ import app.analytics.events.FromReferralProperty
 import app.analytics.events.GroupProperty
 import app.auth.LoginRepository
 import app.auth.LoginResult
-import base.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import app.error.logging.LogBroadcaster
 import app.login.LoginEffect
 import app.login.LoginScreen
@@ -42,8 +42,8 @@ internal class LoginViewModel(
     private val logger: LogBroadcaster,
 ) : BaseViewModel<LoginState, LoginEffect>({ LoginState() }) {
 
-    private val mutex = Mutex()
-    private var referralLink: DeepLinkAction.ReferralLink? = null
+    internal val mutex = Mutex()
+    internal var referralLink: DeepLinkAction.ReferralLink? = null
 
     @Suppress("Unused")
     private lateinit var defaultState: VerificationStore
@@ -78,7 +78,7 @@ internal class LoginViewModel(
     }
 
     fun onPrimaryAction() {
-        when (val screen = state.screen) {
+        when (val screen = currentState.screen) {
             is LoginScreen.GoogleSignIn -> startGoogleSignIn()
             is LoginScreen.EmailLogin -> {
                 sendEffect(LoginEffect.ShowForgotPassword(screen.email))
@@ -232,7 +232,7 @@ internal class LoginViewModel(
     fun onBackPressed(): Boolean {
         // Email entry is the root screen: returning false there lets the caller handle back, every
         // other screen steps back inside the login flow.
-        return if (state.screen !is LoginScreen.EmailEntry) {
+        return if (currentState.screen !is LoginScreen.EmailEntry) {
             updateState { onBackPressedUpdate }
             true
         } else {

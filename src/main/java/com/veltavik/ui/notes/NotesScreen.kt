@@ -25,8 +25,8 @@ import buttons.CircuitButtonColors
 import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.compose.base.CircuitAppBar
-import com.veltavik.kit.compose.base.divider
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitDivider
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.inputs.TextField
 import com.veltavik.kit.ui.viewmodel.toBundle
@@ -42,7 +42,7 @@ fun NotesScreen(
   modifier: Modifier = Modifier,
 ) {
   val entryKey = stopId.id
-  val args = NotesEditorArgs(stopId).toBundle()
+  val args = toBundle(NotesEditorArgs(stopId))
 
   // Keyed on the stop id, so each stop gets its own view model and switching stops does not reuse
   // another stop's notes.
@@ -70,7 +70,7 @@ fun NotesScreen(
   }
 
   BreakpointLayout(modifier) { breakpoint ->
-    surface {
+    CircuitSurface {
       // imePadding keeps the field above the keyboard; verticalScroll lets long notes scroll
       // within the padded area.
       Column(
@@ -82,7 +82,7 @@ fun NotesScreen(
         verticalArrangement = Arrangement.Top
       ) {
         CircuitAppBar(
-          title = { editNotesTitle() },
+          title = { EditNotesTitle() },
           actions = {
             CircuitLabelButton(
               onClick = {
@@ -98,7 +98,7 @@ fun NotesScreen(
             )
           }
         )
-        divider()
+        CircuitDivider()
         // maxLines is unbounded so the field grows with the text instead of scrolling internally.
         TextField(
           value = viewModel.notesState,

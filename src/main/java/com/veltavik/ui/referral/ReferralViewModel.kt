@@ -9,7 +9,7 @@ import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.links.UrlIntentProvider
 import referral.ReferralEffect
 import referral.ReferralState
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 /**
  * Holds the share buttons the referral screen shows and turns a tap into an intent to launch plus

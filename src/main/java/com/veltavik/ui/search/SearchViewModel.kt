@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.analytics.tracking.types.SearchType
 import com.veltavik.api.search.PlaceLookupSession

@@ -2,7 +2,7 @@ package com.veltavik.ui.setup;
 
 import android.widget.CompoundButton;
 
-import viewmodel.BaseViewModel;
+import ui.viewmodel.BaseViewModel;
 
 /**
  * Bridges the save-as-default switch to the route setup view model.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
 import place.PlaceManager
 import app.settings.SettingsRepository
 import com.veltavik.kit.result.getOrNull
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.Delegates
 

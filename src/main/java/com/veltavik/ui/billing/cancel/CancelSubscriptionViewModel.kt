@@ -5,7 +5,7 @@ import analytics.EventDispatcher
 import app.billing.di.CancelSubscriptionAction
 import app.billing.di.CancelSubscriptionViewState
 import app.intents.IntentSource
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import purchase.OfferResult
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.billing.SubscriptionManager
@@ -15,7 +15,7 @@ import com.veltavik.kit.ui.extensions.launchInViewModel
 class CancelSubscriptionViewModel(
     handle: SavedStateHandle,
     private val cancelSubscription: CancelSubscription,
-    private val eventTracking: EventDispatcher,
+    internal val eventTracking: EventDispatcher,
     private val systemPackageManager: IntentSource,
     private val subscriptionManager: SubscriptionManager,
 ) : BaseViewModel<CancelSubscriptionViewState, CancelSubscriptionAction>(

@@ -8,7 +8,7 @@ import app.billing.subscription.SubscriptionViewState
 import app.error.logging.LogBroadcaster
 import app.text.ResourceString
 import app.ui.text.ApplicationUiFormatters
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import analytics.EventDispatcher
 import async.dispatch.TaskResultInterceptor
 import com.veltavik.analytics.tracking.DriverEvents

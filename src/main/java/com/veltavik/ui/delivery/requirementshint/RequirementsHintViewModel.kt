@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.saveable
-import base.StateViewModel
+import com.veltavik.kit.ui.viewmodel.StateViewModel
 import com.veltavik.core.entity.EvidenceCollectionFailureReason
 import com.veltavik.core.entity.EvidenceRequirementLevel
 import com.veltavik.core.entity.Strictness

@@ -11,7 +11,7 @@ import com.veltavik.kit.result.Success
 import settings.Preferences
 import usecases.AcceptTeamInvite
 import usecases.GetUser
-import viewmodel.CircuitViewModel
+import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 
 @StabilityInferred(parameters = 0)
 class TeamInviteViewModel(
