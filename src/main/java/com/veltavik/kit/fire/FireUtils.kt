@@ -26,7 +26,7 @@ import app.navigation.EditStopAction
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
-import tasks.CancellableTask
+import com.google.firebase.storage.CancellableTask
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -99,7 +99,7 @@ public fun Map<*, *>.flattenDocument(): Map<String, Any?> {
   return LinkedHashMap<String, Any?>().apply {
     // Nested maps become dotted keys: {"a": {"b": 1, "c": {"d": 2}}} yields "a.b" = 1 and "a.c.d"
     // = 2; an empty nested map adds no key at all.
-    entries.forEach { (key, value) ->
+    this@flattenDocument.entries.forEach { (key, value) ->
       if (value is Map<*, *>) {
         value.flattenDocument().forEach { (childKey, childValue) ->
           put("$key.$childKey", childValue)
@@ -115,12 +115,12 @@ public fun Map<*, *>.flattenDocument(): Map<String, Any?> {
  * Convert [Freshness] to a Firestore [Source].
  */
 public fun Freshness.toSource(): Source = when (this) {
-  // Both local modes read from the cache only, so they never reach the server from here.
-  Freshness.LOCAL,
-  Freshness.LOCAL_OR_SERVER -> Source.CACHE
+  // Reads that need no fresh data come from the cache only, so they never reach the server here.
+  Freshness.NOT_REQUIRED,
+  Freshness.LOCAL -> Source.CACHE
   // The default source tries the server and falls back to the cache when it is unreachable.
   Freshness.SERVER_OR_FALLBACK -> Source.DEFAULT
-  Freshness.SERVER -> Source.SERVER
+  Freshness.SERVER_OR_FAIL -> Source.SERVER
 }
 
 /**
