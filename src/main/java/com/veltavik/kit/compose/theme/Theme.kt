@@ -6,7 +6,9 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Colors
 import androidx.compose.material.LocalElevationOverlay
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
@@ -17,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import app.theme2.CircuitRippleTheme
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CircuitTheme(isDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
     // CircuitTypography wraps the colors provider, so typography is in place before any
@@ -50,6 +53,8 @@ fun CircuitTheme(isDark: Boolean = isSystemInDarkTheme(), content: @Composable (
                 content = {
                     CompositionLocalProvider(
                         LocalElevationOverlay provides null,
+                        // Material reads LocalRippleTheme only on its fallback ripple.
+                        LocalUseFallbackRippleImplementation provides true,
                         LocalRippleTheme provides CircuitRippleTheme,
                         LocalMinimumTouchTargetEnforcement provides false,
                         content = content
