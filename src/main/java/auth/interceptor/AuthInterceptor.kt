@@ -15,7 +15,7 @@ class AuthInterceptor(
         val request = chain.request()
         val builder = request.newBuilder()
         // With no signed-in user the header is still sent, with an empty value.
-        builder.addHeader("User", authManager.uid.orEmpty())
+        builder.addHeader("User", authManager.getUid().orEmpty())
         val newRequest = builder.build()
         return chain.proceed(newRequest)
     }

@@ -14,4 +14,28 @@ data class RouteState(
     val optimizing: Boolean = false,
     val optimizationAttemptedAt: Instant? = null,
     val optimizationErroredAt: Instant? = null,
-)
+    val isVisited: Boolean = false,
+    val visitedAt: Instant? = null,
+    val isTimeFixed: Boolean = false,
+    val timesComputedAt: Instant? = null,
+) {
+    /** The stops have an order from an optimisation. */
+    fun isOptimized(): Boolean = optimization == OptimizationState.OPTIMIZED
+
+    /** Optimised and not completed: the route is being driven or ready to drive. */
+    fun isActive(): Boolean = isOptimized() && !completed
+
+    /** Active and the driver has started it. */
+    fun isDriving(): Boolean = isActive() && started
+
+    val isStarted: Boolean get() = started
+
+    val isCompleted: Boolean get() = completed
+
+    val isPlanned: Boolean get() = isOptimized()
+
+    /** A completed route is read-only. */
+    val isEditable: Boolean get() = !completed
+
+    val canBeOptimisedOrNavigated: Boolean get() = !completed
+}

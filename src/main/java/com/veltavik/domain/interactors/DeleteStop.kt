@@ -15,16 +15,16 @@ class DeleteStop(
   private val manager: EditStopHost,
 ) {
   suspend operator fun invoke(params: Params) {
-    manager.commit(params.batchWriter) { action ->
-      val stop = repo.fetchStop(params.id, Freshness.LOCAL).valueOrNull ?: return@commit
+    commit(manager, params.batchWriter) { action ->
+      val stop = repo.fetchStop(params.id, Freshness.LOCAL).valueOrNull() ?: return@commit
       repo.deleteStop(params.id, action)
       if (params.updateRoute) {
         updateRoute(
-          routeId = params.id.routeId,
-          forceReset = true,
+          id = params.id.routeId,
+          resetOptimization = true,
           action = action,
-          index = when (stop.type) {
-            // A deleted waypoint passes index -1; any other stop type passes 0.
+          baseCount = when (stop.type) {
+            // A deleted waypoint passes a base count of -1; any other stop type passes 0.
             StopType.WAYPOINT -> -1
             else -> 0
           }

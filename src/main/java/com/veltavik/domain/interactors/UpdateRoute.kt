@@ -11,6 +11,7 @@ import com.veltavik.core.entity.StopType
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.commit
 import com.github.michaelbull.result.coroutines.binding.binding
+import com.veltavik.kit.result.valueOrNull
 
 class UpdateRoute(
   private val routeRepository: RouteRepository,
@@ -31,14 +32,14 @@ class UpdateRoute(
     val stopCount = if (baseCount == 0) {
       route.stopCount
     } else {
-      (stopRepository.fetch(route.routeId, Freshness.LOCAL).count { it.type == StopType.WAYPOINT } + baseCount)
+      (stopRepository.fetchStops(route.id, Freshness.LOCAL).count { it.type == StopType.WAYPOINT } + baseCount)
         .coerceAtLeast(0)
     }
 
     // Resetting sends the route back to CREATING and clears optimizedAt.
     val optimizationState = if (resetOptimization) {
       OptimizationState.CREATING
-    } else routeState.optimizationState
+    } else routeState.optimization
 
     val newState = routeState.copy(
       isVisited = if (keepVisited) false else routeState.isVisited, // visit state
@@ -46,7 +47,7 @@ class UpdateRoute(
       optimizedAt = if (resetOptimization) null else routeState.optimizedAt, // optimized time
       isTimeFixed = if (resetTimes) false else routeState.isTimeFixed,
       timesComputedAt = if (resetTimes) null else routeState.timesComputedAt,
-      optimizationState = optimizationState
+      optimization = optimizationState
     )
 
     route.copy(
@@ -68,9 +69,9 @@ class UpdateRoute(
     binding {
       // Either the passed route or an explicit id is required. When both are given, the route's
       // own id wins over the id argument.
-      val routeId = route?.routeId ?: id ?: throw IllegalStateException("No route id provided")
+      val routeId = route?.id ?: id ?: throw IllegalStateException("No route id provided")
 
-      val oldRoute = routeRepository.fetchRoute(routeId, Freshness.LOCAL).bind()
+      val oldRoute = routeRepository.fetchRoute(routeId, Freshness.LOCAL).valueOrNull() ?: return@binding
 
       // True only when a route was passed in and its start or end time differs from the stored
       // one. In that case the optimization flags are cleared.
@@ -88,7 +89,7 @@ class UpdateRoute(
       ).bind()
 
       // The update runs inside the host's commit for the given action.
-      repositoryManager.commit(action) { context ->
+      commit(repositoryManager, action) { context ->
         routeRepository.updateRoute(newRoute, context)
       }
     }
