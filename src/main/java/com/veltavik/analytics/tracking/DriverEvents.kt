@@ -549,6 +549,18 @@ object DriverEvents {
     }
   }
 
+  object PackageId {
+    /**
+     * Each label is the text reported for that entry.
+     */
+    enum class Via(
+      val label: String,
+    ) {
+      Introduction("Feature introduction"),
+      Settings("Settings"),
+    }
+  }
+
   object DriverAcademyClicked : DataEvent(name = "Driver academy clicked")
 
   object ReferFriendPopupShown : DataEvent(name = "Refer friend popup shown")

@@ -17,6 +17,10 @@ sealed class Address {
 
   fun line1(): String = addressLineOne
   fun line2(): String = addressLineTwo
+
+  /** Same lines at the same point: the place a stop goes to has not changed. */
+  fun isSameAs(other: Address): Boolean =
+    addressLineOne == other.addressLineOne && addressLineTwo == other.addressLineTwo && point == other.point
 }
 
 data class GeocodedAddress(

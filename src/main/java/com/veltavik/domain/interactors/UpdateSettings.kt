@@ -62,11 +62,11 @@ class UpdateSettings(
     analyticsTracker.dispatch(
       when (enabled) {
         true -> PackageIdOptInEvent(via)
-        false -> LoginFailedEvent(via)
+        false -> LoginFailedEvent.PackageIdOptOutEvent(via)
       }
     )
 
-    return set { it.copy(packageLabelIdentificationGroup = Settings.SettingValue(enabled)) }
+    return set { it.copy(packageLabelIdentificationGroup = Settings.Value(enabled)) }
   }
 
   /**
@@ -80,32 +80,32 @@ class UpdateSettings(
   }
 
   suspend fun setAppTheme(theme: AppTheme) =
-    set { it.copy(appThemeGroup = Settings.SettingValue(theme)) }
+    set { it.copy(appThemeGroup = Settings.Value(theme)) }
 
   suspend fun setDistanceUnit(system: DistanceUnitSystem) =
-    set { it.copy(distanceUnitGroup = Settings.SettingValue(system)) }
+    set { it.copy(distanceUnitGroup = Settings.Value(system)) }
 
   suspend fun setInputLanguage(languageTag: LanguageTag?) =
-    set { it.copy(inputLanguageGroup = Settings.SettingValue(languageTag)) }
+    set { it.copy(inputLanguageGroup = Settings.Value(languageTag)) }
 
   suspend fun setMapType(type: MapType) =
-    set { it.copy(mapTypeGroup = Settings.SettingValue(type)) }
+    set { it.copy(mapTypeGroup = Settings.Value(type)) }
 
   suspend fun setNavigationApp(app: NavigationApp) =
-    set { it.copy(navigationAppGroup = Settings.SettingValue(app)) }
+    set { it.copy(navigationAppGroup = Settings.Value(app)) }
 
   suspend fun setRoadSide(side: RoadSide) =
-    set { it.copy(roadSideGroup = Settings.SettingValue(side)) }
+    set { it.copy(roadSideGroup = Settings.Value(side)) }
 
   suspend fun setRouteDefaults(routeDefaults: RouteDefaults) =
-    set { it.copy(routeDefaultsGroup = Settings.SettingValue(routeDefaults)) }
+    set { it.copy(routeDefaultsGroup = Settings.Value(routeDefaults)) }
 
   suspend fun setShowNavigationBubble(show: Boolean) =
-    set { it.copy(navigationBubbleGroup = Settings.SettingValue(show)) }
+    set { it.copy(navigationBubbleGroup = Settings.Value(show)) }
 
   suspend fun setTimeAtStop(duration: Duration) =
-    set { it.copy(timeAtStopGroup = Settings.SettingValue(duration)) }
+    set { it.copy(timeAtStopGroup = Settings.Value(duration)) }
 
   suspend fun setVehicleType(type: VehicleType) =
-    set { it.copy(vehicleTypeGroup = Settings.SettingValue(type)) }
+    set { it.copy(vehicleTypeGroup = Settings.Value(type)) }
 }

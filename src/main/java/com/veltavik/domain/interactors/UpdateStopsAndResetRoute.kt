@@ -20,7 +20,7 @@ class UpdateStopsAndResetRoute(
    */
   suspend operator fun invoke(stops: List<Stop>): Unit = stops
     .fold(false to emptyList<Stop>()) { (anyChange, list), s ->
-      when (val stop = repo.fetchStop(s.stopId, Freshness.LOCAL).valueOrNull()) {
+      when (val stop = repo.fetchStop(s.id, Freshness.LOCAL).valueOrNull()) {
         null -> anyChange to list
         else -> {
           // A stop whose timing or address changed loses its placement and flags
@@ -43,16 +43,16 @@ class UpdateStopsAndResetRoute(
 
       // When the list is empty this returns before committing, so list.last() below always has an
       // element.
-      commit(repositoryManager) { transaction ->
+      commit(repositoryManager, null) { transaction ->
         for (s in list) {
           repo.updateStop(s, transaction)
         }
         // Takes the route id from the last stop, which assumes every stop in the list belongs to
         // the same route.
         updateRoute(
-          routeId = list.last().stopId.routeId,
-          optimize = anyChange,
-          transaction = transaction,
+          id = list.last().id.routeId,
+          resetOptimization = anyChange,
+          action = transaction,
         )
       }
     }
