@@ -12,7 +12,7 @@ import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.utils.DeepLinkManager
 import app.di3.InAppNavigationOption
 import kotlinx.coroutines.withTimeout
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 class MainViewModel(
     handle: SavedStateHandle,
@@ -20,7 +20,7 @@ class MainViewModel(
     private val authManager: AuthManager,
     private val abTestManager: ABTestRegistry,
     private val updateSettings: UpdateSettings,
-) : BaseViewModel<Unit, ViewEvent>({ }) {
+) : BaseViewModel<Unit, MainViewModel.ViewEvent>({ }) {
 
     init {
         launchInViewModel {

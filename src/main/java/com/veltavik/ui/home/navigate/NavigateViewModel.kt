@@ -79,17 +79,17 @@ import navigatemodel.StopListItem
 import navigatemodel.StopListState
 import north.NorthFactory
 import org.threeten.bp.Instant
-import outcome.Success
+import com.veltavik.kit.result.Success
 import paywallmodel.PaywallActionsListener
-import paywallmodel.PaywallUiModel
+import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
 import routediff.RouteStateDiff
 import routediff.StopsDiff
 import routeevents.UnreachableStopsWarningShown
 import routemodel.Features
-import routemodel.RouteSnapshot
+import app.model.Route as RouteSnapshot
 import routemodel.Stop
 import routeprivileges.RoutePrivilege
-import routesnapshot.RouteUpdate
+import app.route.RouteSnapshot as RouteUpdate
 import settings.SettingsProvider
 import tint.AttrTint
 import uitext.PluralText
@@ -173,7 +173,7 @@ class NavigateViewModel @Inject constructor(
     // re-run onRouteUpdated. onStart seeds false so the outer combine is not held back while the
     // paywall flow has not emitted yet.
     val paywallChangedFlow = paywallState
-      .map { it.isVisible }
+      .map { it.shouldShow }
       .distinctUntilChanged()
       .onStart { emit(false) }
     // combine emits only once every source has emitted, so no snapshot reaches onRouteUpdated
@@ -488,7 +488,7 @@ class NavigateViewModel @Inject constructor(
       // Setup is shown only when there is no start location, no waypoints, and setup has not been
       // skipped.
       requestPageChange(NavigationPage.SetupLocations, reason)
-    } else if (paywallState.value.isVisible) {
+    } else if (paywallState.value.shouldShow) {
       requestPageChange(NavigationPage.Stops, reason)
     } else if (onPrimaryPage) {
       requestPageChange(NavigationPage.Stops, reason)

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
+
 /**
  * Turns a click into the ShowLayers toolbar action.
  */

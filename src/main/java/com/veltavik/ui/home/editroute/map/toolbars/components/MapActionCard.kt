@@ -9,11 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-import ca.MapActionCardScope
 
 import com.veltavik.kit.compose.base.CircuitSurface
 
-import e7.AppTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun MapActionCard(
