@@ -11,7 +11,7 @@ import com.veltavik.ui.notes.NotesFragment;
 import com.facebook.appevents.AppEventsLogger;
 import crash.CrashlyticsCore;
 import crashlytics.CrashlyticsLogger;
-import factory.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import auth.interceptor.AuthInterceptor;
 import lifecycle.LifecycleForegroundState;
@@ -21,7 +21,7 @@ import app.firestore.mapper.NavigatedTaskMapper;
 import places.PlaceTypeMapper;
 import app.preferences.KeyValueStore;
 import app.welnozo.AppPreferences;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di5.MapViewModelFactory;
 
 /**

@@ -8,11 +8,11 @@ import com.veltavik.kit.utils.BitmapUtils;
 import com.veltavik.ui.notes.NotesDialogFragment;
 import coroutines.Jobs;
 import app.dispatch.DispatcherProvider;
-import factory.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import log.LogSink;
 import app.error.logging.LogBroadcaster;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.TextProvider;
 import app.di5.MapViewModelFactory;
 

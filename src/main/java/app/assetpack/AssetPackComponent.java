@@ -17,7 +17,7 @@ import concurrent.ExecutorProviders;
 import extraction.SliceExtractors;
 import handles.HandleFactory;
 import internal.DelegatingProvider;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.Providers;
 import app.di4.AppModule;
 import app.map.SharedMapSession;

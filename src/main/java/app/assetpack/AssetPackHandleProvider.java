@@ -9,7 +9,7 @@ import com.google.android.play.core.assetpacks.l_2;
 import com.google.android.play.core.assetpacks.m_2;
 import com.google.android.play.core.assetpacks.p_2;
 import dagger.Lazy;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.Providers;
 
 /**

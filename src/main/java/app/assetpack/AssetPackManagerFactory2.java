@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import common.AssetPackTasks;
 import dagger.Lazy;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.Providers;
 
 public final class AssetPackManagerFactory2 implements Provider {

@@ -2,7 +2,7 @@ package app.assetpack;
 
 import android.content.Context;
 
-import internal.Provider;
+import javax.inject.Provider;
 
 public final class AssetPackServiceFactory implements Provider {
     public Object contextProvider;

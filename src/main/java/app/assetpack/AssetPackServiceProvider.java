@@ -5,7 +5,7 @@ import com.google.android.play.core.assetpacks.c_2;
 import com.google.android.play.core.assetpacks.m_2;
 import common.CoreSettings;
 import dagger.Lazy;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.Providers;
 
 import java.util.concurrent.ConcurrentHashMap;

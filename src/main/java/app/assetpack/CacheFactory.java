@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 import dagger.Lazy;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.Providers;
 
 public final class CacheFactory implements Provider {

@@ -6,7 +6,7 @@ import com.google.android.play.core.assetpacks.c_2;
 import com.google.android.play.core.assetpacks.e;
 import com.google.android.play.core.assetpacks.k;
 import dagger.Lazy;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.Providers;
 import platform.ContextHolder;
 

@@ -3,7 +3,7 @@ package app.assetpack;
 import java.util.concurrent.Executor;
 
 import dagger.Lazy;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.Providers;
 
 public final class KeepAliveCallbackFactory implements Provider {

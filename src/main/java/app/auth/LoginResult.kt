@@ -1,6 +1,6 @@
 package app.auth
 
-import authentication.AuthToken
+import app.auth.token.AuthToken
 
 sealed class LoginResult {
 

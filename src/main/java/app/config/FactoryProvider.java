@@ -1,6 +1,6 @@
 package app.config;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class FactoryProvider implements Factory {
     @Override

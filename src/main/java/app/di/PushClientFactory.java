@@ -1,6 +1,6 @@
 package app.di;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import io.intercom.android.sdk.push.IntercomPushClient;
 

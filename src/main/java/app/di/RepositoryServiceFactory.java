@@ -4,11 +4,11 @@ import android.app.Application;
 
 import analytics.EventDispatcher;
 import bn.d0_2;
-import factories.Factory;
+import dagger.internal.Factory;
 import formatting.AddressFormatter;
 import app.importer.CreateRouteDependencies;
 import app.firestore.mapper.ConfigSnapshotMapper;
-import providers.Provider;
+import javax.inject.Provider;
 import repository.UpdatesRepository;
 import text.UiFormatters;
 import app.analytics2.AmplitudeTracker;

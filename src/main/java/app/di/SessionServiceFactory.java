@@ -4,10 +4,10 @@ import android.app.Application;
 
 import analytics.EventDispatcher;
 import bn.d0_2;
-import factories.Factory;
+import dagger.internal.Factory;
 import formatting.StopFormatter;
 import navigation.NavigationSessionStore;
-import providers.Provider;
+import javax.inject.Provider;
 import app.repository.ProfileRepository;
 import app.repository.RouteRepository;
 import app.settings.SettingsRepository;

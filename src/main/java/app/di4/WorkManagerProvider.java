@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.work.WorkManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the WorkManager tied to the Application obtained from the provider.

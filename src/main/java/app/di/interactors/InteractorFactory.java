@@ -3,10 +3,10 @@ package app.di.interactors;
 import android.app.Application;
 
 import bn.d0_2;
-import factories.Factory;
+import dagger.internal.Factory;
 import googleauth.GoogleAuthClient;
 import optimization.RouteOptimizer;
-import providers.Provider;
+import javax.inject.Provider;
 import app.repository.RouteRepository;
 import app.repository.StopRepository;
 import app.settings.SettingsRepository;
