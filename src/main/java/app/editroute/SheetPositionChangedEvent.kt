@@ -16,8 +16,8 @@ class SheetPositionChangedEvent(
     sheetId: EditRouteSheetId,
 ) : DataEvent(
     when (reason) {
-        SheetPositionChangeReason.Manual -> "Sheet position manually set"
-        SheetPositionChangeReason.Automatic -> "Sheet position automatically set"
+        SheetPositionChangeReason.User -> "Sheet position manually set"
+        SheetPositionChangeReason.Programmatic -> "Sheet position automatically set"
     },
     mapOf(
         "Position" to when (position) {

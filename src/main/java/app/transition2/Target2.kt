@@ -7,5 +7,5 @@ interface Target2 : TransitionTarget {
     /**
      * The drawable currently shown, used as the start of a crossfade; null when nothing is shown.
      */
-    val drawable: Drawable?
+    override val drawable: Drawable?
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.Surface
+import androidx.compose.material.Surface
 import com.veltavik.kit.compose.theme.LocalAppTypography
 import app.theme2.CircuitShapes
 import app.compose.widgets.DeliveryBadgeColors

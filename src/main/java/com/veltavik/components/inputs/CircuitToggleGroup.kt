@@ -13,7 +13,7 @@ import androidx.core.view.children
 import com.veltavik.kit.extensions.dp
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import resources.Styleables
+import com.eltavo.route_optimiser.R.styleable as Styleables
 
 /**
  * Card that lays out MaterialButton children in a single weighted row, keeping exactly one button

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.takeOrElse
 import app.sheet.scroll.SheetPositionConnection
-import scroll.rememberRemainingVerticalSheetScrollConnection
+import app.sheet.scroll.rememberRemainingVerticalSheetScrollConnection
 import app.theme2.CircuitShapes
 import app.ui.layout.HandleSpacing
 import com.veltavik.kit.compose.base.surface
