@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import app.theme2.CircuitShapes
 
@@ -18,7 +18,7 @@ import app.theme2.CircuitShapes
 fun BottomSheetHandle(modifier: Modifier = Modifier) {
   // The surface has no content, so its only effect is a 30dp strip painted in the sheet background
   // colour across the full width.
-  surface(
+  CircuitSurface(
     modifier = modifier.fillMaxWidth().height(30.dp),
     color = LocalCircuitColors.current.ui.sheet.background,
   ) {

@@ -27,7 +27,7 @@ import app.sheet.scroll.SheetPositionConnection
 import app.sheet.scroll.rememberRemainingVerticalSheetScrollConnection
 import app.theme2.CircuitShapes
 import app.ui.layout.HandleSpacing
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import kotlin.math.max
 import kotlin.math.min
@@ -80,7 +80,7 @@ fun VerticalDraggableSheet(
         // computed for the current constraints.
         sheetPositionConnection.positions = anchors
 
-        surface(
+        CircuitSurface(
             elevation = 32.dp,
             modifier = Modifier
                 .fillMaxWidth()
