@@ -303,7 +303,7 @@ fun HeaderBadge(
       modifier = modifier,
       icon = painterResource(R.drawable.clock),
     )
-    StopRouteInfoBadge.Completed -> StopDeliveryBadge(
+    StopRouteInfoBadge.RouteCompleted -> StopDeliveryBadge(
       text = stringResource(R.string.stop_sheet_route_completed_badge),
       colors = DeliveryBadgeColors(
         background = colors.background.brand.surface,

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.components.detailsheet
 
+import com.veltavik.ui.home.navigate.components.detailsheet.StopSheetPropertyUiModel
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute.components.detailsheet
 
+import com.veltavik.ui.home.navigate.components.detailsheet.StopSheetPropertyUiModel
 import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
 import com.veltavik.ui.home.navigate.components.detailsheet.StopSheetDeliveryType
 import android.app.Application

@@ -20,6 +20,7 @@ import com.veltavik.components.compose.dpToPx
 import com.veltavik.ui.home.editroute.EditRouteViewModel
 import com.veltavik.ui.home.editroute.components.mainsheet.header.SheetHeaderContentPaddingState
 import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
+import com.veltavik.ui.home.navigate.components.mainsheet.stoplist.rememberScrollingOffsetMaintainer
 
 import routestate.StopItem
 import stepactions.RouteStepListActions
