@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonStyle
-import com.veltavik.kit.compose.base.ClickableCard
+import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
@@ -37,7 +37,7 @@ fun BottomToast(
 ) {
     // heightIn keeps a 40dp minimum so the toast keeps a consistent tap target even with short
     // content.
-    ClickableCard(
+    CircuitCard(
         onClick = onClick,
         modifier = modifier.heightIn(min = 40.dp),
         shape = CircuitShapes.small,

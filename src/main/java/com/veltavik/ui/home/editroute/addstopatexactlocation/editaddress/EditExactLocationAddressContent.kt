@@ -31,7 +31,7 @@ import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.sheetHeaderWithDoneButton
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.LocalBreakpoint
-import com.veltavik.kit.compose.base.DividerHorizontal
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.icons.CircuitIcons
 import com.veltavik.kit.compose.inputs.TextField
 import com.veltavik.kit.compose.inputs.TextFieldColors
@@ -87,7 +87,7 @@ fun EditExactLocationAddressContent(
                 R.string.cancel
             }
         )
-        DividerHorizontal()
+        CircuitDivider()
 
         val colors = TextFieldColors.default(
             placeholderColor = AppTheme.colours.content.subdued,

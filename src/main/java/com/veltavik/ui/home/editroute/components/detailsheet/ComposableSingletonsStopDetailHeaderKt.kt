@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
 import app.theme2.CircuitShapes
@@ -34,7 +34,7 @@ object ComposableSingletonsStopDetailHeaderKt {
    * wrapping the close icon.
    */
   val borderedSurfaceLambda: @Composable () -> Unit = {
-      surface(
+      CircuitSurface(
           modifier = Modifier.size(32.dp),
           shape = CircuitShapes.pill,
           color = LocalCircuitColors.current.background.base.color,

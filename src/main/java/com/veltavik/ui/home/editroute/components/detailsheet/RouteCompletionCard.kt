@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonStyle
 import button.ResourceIcon
-import com.veltavik.kit.compose.base.card
+import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
@@ -33,7 +33,7 @@ fun RouteCompletionCard(
   onUndoClick: () -> Unit,
   modifier: Modifier = Modifier
 ) {
-  card(
+  CircuitCard(
     modifier = modifier,
     shape = CircuitShapes.small,
     backgroundColor = LocalCircuitColors.current.background.surface.tertiary

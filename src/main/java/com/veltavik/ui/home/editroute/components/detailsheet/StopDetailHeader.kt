@@ -41,7 +41,7 @@ import com.veltavik.components.compose.autoResizeText
 import com.veltavik.components.compose.CircuitIconButton
 import app.compose.widgets.DeliveryBadgeColors
 import com.veltavik.components.compose.StopDeliveryBadge
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.modifiers.padding
 import com.veltavik.kit.compose.theme.LocalAppTypography
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -255,7 +255,7 @@ fun StopDetailHeader(
     }
 
     // The divider fades in with progress, so it is hidden while the header is expanded.
-    divider(
+    CircuitDivider(
       modifier = Modifier
         .graphicsLayer {
           alpha = totalProgress()

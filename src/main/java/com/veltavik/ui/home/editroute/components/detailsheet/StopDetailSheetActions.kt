@@ -23,7 +23,7 @@ import app.ui.button.IconFactory
 import app.ui.button.LayoutSpec
 import app.theme2.NeutralColors
 import com.veltavik.components.animations.AnimatedExpandVisibility
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButtonGroup
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -147,7 +147,7 @@ fun StopDetailSheetBottomActions(
     modifier: Modifier = Modifier
 ) {
     // The subtle neutral background matches the Completed navigate button background.
-    surface(
+    CircuitSurface(
         backgroundColor = LocalCircuitColors.current.background.neutral.subtle,
         modifier = modifier
     ) {

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
 import button.rememberPainterProvider
-import com.veltavik.kit.compose.base.card
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitCard
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
@@ -37,8 +37,8 @@ fun RouteActionsCard(
     Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The divider sits above the card and outside it, so it separates the card from the
         // content above.
-        divider()
-        card(shape = CircuitShapes.sharp) {
+        CircuitDivider()
+        CircuitCard(shape = CircuitShapes.sharp) {
             Row(
                 modifier = Modifier.padding(16.dp).navigationBarsPadding(),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),

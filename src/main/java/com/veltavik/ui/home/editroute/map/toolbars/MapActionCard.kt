@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 
 @Composable
@@ -15,7 +15,7 @@ public fun MapActionCard(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
-    surface(
+    CircuitSurface(
         modifier = modifier,
         shape = CircleShape,
         backgroundColor = LocalCircuitColors.current.background.primary.raised,

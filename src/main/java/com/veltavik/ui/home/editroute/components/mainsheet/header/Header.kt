@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.sheet.topSheetHandle
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.modifiers.padding
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.ui.search.SearchBar
@@ -119,7 +119,7 @@ fun MainSheetHeaderLayout(
     }
     // The alpha is read inside graphicsLayer, so changes to the divider's alpha only redraw the
     // layer and do not cause recomposition.
-    divider(modifier = Modifier.graphicsLayer { alpha = dividerAlpha() })
+    CircuitDivider(modifier = Modifier.graphicsLayer { alpha = dividerAlpha() })
   }
 }
 /**

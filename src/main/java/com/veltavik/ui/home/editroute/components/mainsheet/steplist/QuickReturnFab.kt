@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.veltavik.kit.compose.base.Surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.padding.padding
 import com.veltavik.ui.home.editroute.components.mainsheet.header.SheetHeaderContentPaddingState
 
@@ -96,7 +96,7 @@ private fun QuickReturnFabSurface(
     label = "Surface elevation",
   )
 
-  Surface(
+  CircuitSurface(
     onScrollToStopClick,
     modifier,
     false,

@@ -20,7 +20,7 @@ import app.map.marker.MarkerDescription
 import app.navmap.NavigationStatus
 import palette.HeaderColors
 import com.veltavik.components.compose.CircuitProgressIndicator
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
@@ -34,7 +34,7 @@ fun InternalNavigationHeader(
 ) {
   // Colors are derived from the current theme on every composition.
   val colors = HeaderColors.from(LocalCircuitColors.current)
-  surface(
+  CircuitSurface(
     modifier = modifier,
     color = colors.headerBackgroundColor,
     contentColor = colors.headerContentColor

@@ -5,6 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
@@ -17,7 +18,7 @@ import com.veltavik.kit.compose.theme.AppTheme
 @Composable
 internal fun alertBarLambda() {
 	Icon(
-		imageVector = vectorResource(id = R.drawable.exit_navigation),
+		imageVector = ImageVector.vectorResource(id = R.drawable.exit_navigation),
 		contentDescription = stringResource(R.string.exit_navigation_button),
 		modifier = Modifier.size(24.dp),
 		tint = AppTheme.colors.content.primary.main,
