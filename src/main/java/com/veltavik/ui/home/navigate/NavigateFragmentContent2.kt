@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate
 
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import focus.FocusHolder
+import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
 
 /**
  * A null query leaves both the search text and focus unchanged.

@@ -7,7 +7,7 @@ import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.navigate.components.backButtonSheetHandler
 import com.veltavik.ui.home.navigate.components.mainsheet.mainSheetContent
-import focus.FocusHolder
+import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
 
 @Composable
 private fun NavigateFragment.mainSheet(

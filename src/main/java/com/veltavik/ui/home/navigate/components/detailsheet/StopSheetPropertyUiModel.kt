@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate.components.detailsheet
 
 import android.content.Intent
 import androidx.annotation.DrawableRes
-import header.HeaderState
+import app.text.TextResource as HeaderState
 
 /**
  * One row in the stop sheet; equality covers all fields, including the click action.

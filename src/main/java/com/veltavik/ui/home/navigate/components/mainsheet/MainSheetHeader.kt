@@ -24,7 +24,7 @@ import com.veltavik.ui.home.navigate.components.mainsheet.header.SearchRow
 import com.veltavik.ui.home.navigate.components.mainsheet.header.rememberSheetHeaderConfigurationState
 import com.eltavo.route_optimiser.R
 import c6.MainSheetActionsListener
-import d6.FocusHolder
+import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
 import d6.SearchActionsListener
 import ea.exclusiveEnd
 import ea.rangeOf

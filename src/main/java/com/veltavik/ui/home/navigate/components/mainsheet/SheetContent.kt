@@ -58,7 +58,7 @@ import com.veltavik.ui.home.navigate.components.mainsheet.stoplist.StopsPage
 import com.veltavik.ui.home.navigate.components.mainsheet.stoplist.rememberIsScrolledState
 import com.veltavik.ui.search.SearchScreen
 import com.veltavik.ui.search.SearchViewModel
-import focus.FocusHolder
+import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
 import kotlinx.coroutines.launch
 import nestedscroll.ConsumingNestedScrollConnection
 import paywall.PaywallActionsListener

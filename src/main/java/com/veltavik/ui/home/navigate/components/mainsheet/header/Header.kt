@@ -49,7 +49,6 @@ import com.veltavik.kit.compose.modifiers.deferredPadding
 import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.veltavik.ui.search.SearchBar
-import sheetstate.FocusHolder
 import sheetstate.HeaderState
 import sheetstate.SearchActionsListener
 import uitext.resolveString
