@@ -40,7 +40,7 @@ import com.veltavik.components.compose.DriverTheme
 import com.veltavik.components.image.ImageViewer
 import com.veltavik.components.image.rememberImageViewerState
 import com.veltavik.kit.compose.base.CircuitAppBar
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -88,7 +88,7 @@ class ImageViewerActivity : AppCompatActivity() {
           color = Color.Transparent,
           darkIcons = !isSystemInDarkTheme()
         )
-        surface(Modifier.fillMaxSize()) {
+        CircuitSurface(Modifier.fillMaxSize()) {
           Box {
             // The starting page comes straight from the intent; createIntent only ever stores a
             // matching index or 0.

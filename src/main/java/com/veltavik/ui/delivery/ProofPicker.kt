@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
-import com.veltavik.kit.compose.base.clickableCard
+import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.theme.AppTypography
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
@@ -54,7 +54,7 @@ private fun ProofCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
-) = clickableCard(
+) = CircuitCard(
     onClick = onClick,
     modifier = modifier,
     border = BorderStroke(1.dp, LocalCircuitColors.current.border.base.base),

@@ -40,7 +40,7 @@ import androidx.core.widget.TextViewCompat
 import spans.SpanHelper
 import com.veltavik.components.compose.pluralResource
 import com.veltavik.core.entity.StopId
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.layouts.CircuitModalSheetLayout
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -106,7 +106,7 @@ private fun SheetContent(
       // the stops.
       item {
         SheetHeader(count = state.stopCount)
-        divider()
+        CircuitDivider()
         Spacer(Modifier.height(8.dp))
       }
       items(state.stops) { stop ->
@@ -118,7 +118,7 @@ private fun SheetContent(
     }
     // This divider and the footer sit outside the list and are measured before it, so they never
     // scroll.
-    divider()
+    CircuitDivider()
     SheetFooter(state, onClickDismiss, onClickInclude, onClickEndTime)
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 
 /**
@@ -33,7 +33,7 @@ internal class AnimatedStopListHeader(
           .background(LocalCircuitColors.current.surface.primary.background)
           .statusBarsPadding(),
       )
-      divider()
+      CircuitDivider()
     }
   }
 }

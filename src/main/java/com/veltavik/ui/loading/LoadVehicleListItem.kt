@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.inputs.CheckIcon
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
@@ -136,6 +136,6 @@ fun LoadVehicleListItem(
         )
     }
     if (model.showDivider) {
-        divider(startMargin = 16.dp)
+        CircuitDivider(startMargin = 16.dp)
     }
 }

@@ -5,7 +5,7 @@ import app.loadvehicle.LoadVehicleItemUiModel
 /**
  * A content type property for list items.
  */
-class StopListItemContentTypeAt(
+internal class StopListItemContentTypeAt(
   private val items: List<LoadVehicleItemUiModel>,
 ): (Int) -> Any? {
   /**

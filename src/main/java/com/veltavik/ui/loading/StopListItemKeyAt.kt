@@ -5,7 +5,7 @@ import app.loadvehicle.LoadVehicleItemUiModel
 /**
  * A key property for list items.
  */
-class StopListItemKeyAt(
+internal class StopListItemKeyAt(
   private val itemContent: (Int, LoadVehicleItemUiModel) -> Any,
   private val items: List<LoadVehicleItemUiModel>,
 ): (Int) -> Any {

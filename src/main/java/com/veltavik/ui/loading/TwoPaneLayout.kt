@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.loadvehicle.TwoPaneLayoutScope
 import app.loadvehicle.TwoPaneLayoutScopeImpl
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 
 /**
  * A layout that displays two panes: a main content pane and a lower content pane.
@@ -51,10 +51,10 @@ fun TwoPaneLayout(
                 Box(modifier = Modifier.weight(1f)) {
                     scope.mainContent()
                 }
-                divider()
+                CircuitDivider()
                 // The lower pane is capped rather than weighted, so it can be shorter than half
                 // when its content is small.
-                Box(modifier = Modifier.heightIn(max = maxHeight / 2)) {
+                Box(modifier = Modifier.heightIn(max = this@BoxWithConstraints.maxHeight / 2)) {
                     scope.lowerContent()
                 }
             }

@@ -44,7 +44,7 @@ import androidx.fragment.app.Fragment
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.buildComposeView
 import com.veltavik.components.formatters.LocalFormatters
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.ui.extensions.applyLightStatusBar
@@ -197,7 +197,7 @@ class AddressPickerFragment(
                     }
                 }
             }
-            divider()
+            CircuitDivider()
             // weight(1f) gives the results all height left under the search row and divider.
             HeadlessSearchScreen(
                 viewModel = model,

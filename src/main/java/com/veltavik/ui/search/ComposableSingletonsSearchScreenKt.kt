@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTextStyles
 import com.eltavo.route_optimiser.R
@@ -36,7 +36,7 @@ object ComposableSingletonsSearchScreenKt {
     }
 
     val resultsDivider: @Composable LazyItemScope.() -> Unit = {
-        divider()
+        CircuitDivider()
     }
 
     /**
@@ -53,7 +53,7 @@ object ComposableSingletonsSearchScreenKt {
     }
 
     val updateAddressDivider: @Composable LazyItemScope.() -> Unit = {
-        divider()
+        CircuitDivider()
     }
 
     /**

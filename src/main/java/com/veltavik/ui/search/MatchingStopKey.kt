@@ -6,5 +6,5 @@ private object MatchingStopKey : (Int, MatchingStopUiModel) -> Any {
   /**
    * Lazy lists need unique keys, so stop ids must not repeat.
    */
-  override fun invoke(index: Int, item: MatchingStopUiModel) = item.stop.stopId
+  override fun invoke(index: Int, item: MatchingStopUiModel) = item.stop.id
 }

@@ -52,8 +52,8 @@ import app.theme2.NeutralColors
 import strings.resolve
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.asPx
-import com.veltavik.kit.compose.base.card
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitCard
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.buttons.CircuitToggleButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -169,7 +169,7 @@ fun ImageTextBlock(painter: Painter, title: String, description: String) {
 
     // Every ImageTextBlock ends with a divider, so consecutive blocks are separated. The last one
     // in a sequence is also followed by one.
-    divider()
+    CircuitDivider()
 }
 
 @Composable
@@ -408,7 +408,7 @@ fun DriverScreenBody(state: SubscriptionViewState, onClickPrimaryButton: () -> U
 
 @Composable
 fun Review(text: String) {
-    card(
+    CircuitCard(
         shape = CircuitShapes.small,
         containerColor = LocalCircuitColors.current.background.elevated.quaternary,
     ) {
@@ -507,7 +507,7 @@ fun TeamsScreenBody(
 
         Spacer(Modifier.height(16.dp))
 
-        divider()
+        CircuitDivider()
 
         ImageTextBlock(
             painter = painterResource(R.drawable.feature_livetrack),

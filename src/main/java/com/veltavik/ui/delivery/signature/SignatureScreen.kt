@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.kit.compose.base.CircuitAppBar
-import com.veltavik.kit.compose.base.card
+import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.inputs.StatefulTextField
 import com.veltavik.kit.compose.theme.LocalAppTypography
@@ -175,7 +175,7 @@ private fun SignaturePad(
     animationSpec = spring(stiffness = 200f)
   )
 
-  card(
+  CircuitCard(
     modifier = modifier,
     shape = CircuitShapes.small,
     background = LocalCircuitColors.current.background.main.subtle,

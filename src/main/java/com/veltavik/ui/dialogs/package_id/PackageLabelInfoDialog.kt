@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
 import com.veltavik.components.dialog.ComposeBottomSheetDialog
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
@@ -37,9 +37,9 @@ class PackageLabelInfoDialog(
             Header(
                 title = stringResource(id = R.string.package_identification_title),
                 subtitle = stringResource(id = R.string.package_id_how_it_works))
-            divider()
+            CircuitDivider()
             HowItWorksList()
-            divider()
+            CircuitDivider()
 
             Column(Modifier.padding(
                 start = 24.dp,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.dialog.ComposeBottomSheetDialog
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
@@ -43,9 +43,9 @@ class PackageLabelIntroductionDialog(
       )
 
       // The dividers set the how-it-works list apart from the header above and the buttons below.
-      divider()
+      CircuitDivider()
       HowItWorksList()
-      divider()
+      CircuitDivider()
 
       Column(
         modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 16.dp),

@@ -33,7 +33,7 @@ import com.veltavik.components.compose.placeInVehicleSheet
 import com.veltavik.components.compose.sheetHeaderWithDoneButton
 import com.veltavik.core.entity.PackageDetails
 import com.veltavik.core.entity.PlaceInVehicle
-import com.veltavik.kit.compose.base.circuitDivider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.ToggleButtonColors
 import com.veltavik.kit.compose.buttons.ToggleButtonItem
 import com.veltavik.kit.compose.buttons.CircuitToggleButton
@@ -268,7 +268,7 @@ fun PackageDetailsSheet(
             }
         )
 
-        circuitDivider()
+        CircuitDivider()
 
         // When not visible, the label row and its help button are left out entirely, so onIdentify
         // cannot fire.
