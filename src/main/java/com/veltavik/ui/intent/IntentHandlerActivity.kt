@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.veltavik.ui.MainActivity
 import com.veltavik.utils.DeepLinkManager
-import di.ActivityComponentImpl
-import injection.ComponentLookup
+import app.di.ActivityComponentImpl
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ class IntentHandlerActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     deepLinkManager =
-      (ComponentLookup.activityComponent(this) as ActivityComponentImpl)
+      (AppUtils.createActivityComponent(this) as ActivityComponentImpl)
         .appComponent.deepLinkManagerProvider.get()
     super.onCreate(savedInstanceState)
 

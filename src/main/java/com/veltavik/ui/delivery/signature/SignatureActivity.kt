@@ -22,7 +22,7 @@ import com.veltavik.components.compose.setActivityThemedContent
 import com.veltavik.kit.ui.extensions.launchInLifecycleScope
 import com.veltavik.kit.utils.BitmapUtils
 import common.awaitFrame
-import common.findActivityComponent
+import app.util.AppUtils
 import app.di5.ActivityComponent
 import app.proof.ProofUriProvider
 import storage.FileStorage
@@ -41,7 +41,7 @@ class SignatureActivity : AppCompatActivity() {
   lateinit var request: SignatureRequest
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val component = findActivityComponent(this) as ActivityComponent
+    val component = AppUtils.createActivityComponent(this)
     fileManager = ProofUriProvider(component.appComponent.proofUriDependencyProvider.get())
     bitmapUtils = BitmapUtils(component.daggerAppComponent.bitmapUtilsDependencyProvider.get())
     super.onCreate(savedInstanceState)
