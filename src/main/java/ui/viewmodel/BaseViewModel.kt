@@ -27,6 +27,8 @@ abstract class BaseViewModel<State: Any, Event: Any>(initialState: () -> State):
 
     fun events(): Flow<Event> = eventFlow()
 
+    val effects: Flow<Event> get() = eventFlow()
+
     @Synchronized
     fun updateState(reducer: State.() -> State) {
         val oldState = state.value
