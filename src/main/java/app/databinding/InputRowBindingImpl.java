@@ -367,7 +367,7 @@ public final class InputRowBindingImpl extends InputRowBinding {
           }
           if ((dirty & 32770L) != 0L) {
               ImageView imageView = this.leadingIconView;
-              rk.g_2.f(imageView, "<this>");
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
               imageView.setImageDrawable(leadingIcon);
           }
           if ((dirty & 32772L) != 0L) {
@@ -378,7 +378,7 @@ public final class InputRowBindingImpl extends InputRowBinding {
           }
           if ((dirty & 32800L) != 0L) {
               ImageView imageView2 = this.trailingIconView;
-              rk.g_2.f(imageView2, "<this>");
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView2, "<this>");
               imageView2.setImageDrawable(trailingIcon);
           }
           if ((dirty & 32832L) != 0L) {
@@ -386,7 +386,7 @@ public final class InputRowBindingImpl extends InputRowBinding {
           }
           if ((dirty & 33280L) != 0L) {
               View view = this.contentLayout;
-              rk.g_2.f(view, "<this>");
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
               // Converts dp to pixels; left, top and right padding keep their current values.
               int bottomPaddingPx = ExtensionsKt.dpToPx(bottomPadding);
               view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomPaddingPx);

@@ -235,11 +235,11 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
         if (dataBindingRB0 != 0L) {
             // Background colour resolved from the state's colour holder
             View backgroundView = layout;
-            rk.g_2.f(backgroundView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundView, "<this>");
             // A null state leaves the colour holder null, and this check rejects it.
-            rk.g_2.f(CollapseSettingsViewDataCardViewLayoutColor, "holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(CollapseSettingsViewDataCardViewLayoutColor, "holder");
             Context context = backgroundView.getContext();
-            rk.g_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             int backgroundColor = CollapseSettingsViewDataCardViewLayoutColor.resolve(context);
             backgroundView.setBackground(new ColorDrawable(backgroundColor));
 
@@ -248,7 +248,7 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
             int oldCollapsedLayout = cachedStartGuideline;
             int oldExpandedLayout = cachedEndGuideline;
             boolean oldExpanded = cachedExpanded;
-            rk.g_2.f(constraintLayout, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintLayout, "<this>");
             // The first bind always applies a set because the cached layout ids start at zero.
             if (oldCollapsedLayout != R.layout.set_tutorial_collapsed
                     || oldExpandedLayout != R.layout.set_tutorial_expanded

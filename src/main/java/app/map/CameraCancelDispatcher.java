@@ -21,7 +21,7 @@ public final class CameraCancelDispatcher extends aa_2 {
     public void a() {
         CameraPositionState cameraState = (CameraPositionState) ((CallbackAdapter)
                 this.owner).target;
-        rk.g_2.f(cameraState, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraState, "this$0");
         cameraState.setMoving(false);
     }
 }

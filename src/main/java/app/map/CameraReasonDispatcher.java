@@ -21,7 +21,7 @@ public final class CameraReasonDispatcher extends ae_2 {
     public void a(int reason) {
         CameraPositionState cameraState = (CameraPositionState) ((CompositeCallback)
                 this.owner).target;
-        rk.g_2.f(cameraState, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraState, "this$0");
         cameraState.setMoving(true);
         cameraState.cameraSnapshot.setValue(reason);
         if (reason == 2) {

@@ -21,8 +21,8 @@ public final class CameraResetDispatcher extends y_2 {
         PreferenceClickAction action = (PreferenceClickAction) this.owner;
         CameraPositionState cameraState = (CameraPositionState) action.onClick;
         MapDelegate map = (MapDelegate) action.reformat;
-        rk.g_2.f(cameraState, "this$0");
-        rk.g_2.f(map, "$map");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraState, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$map");
         cameraState.setMoving(false);
         cameraState.setCameraState(map);
     }

@@ -23,8 +23,8 @@ public final class MapReadyDispatcher extends ac_2 {
 
         CameraPositionState cameraState = (CameraPositionState) cameraCallback.cameraState;
         MapDelegate map = (MapDelegate) cameraCallback.map;
-        rk.g_2.f(cameraState, "this$0");
-        rk.g_2.f(map, "$map");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraState, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$map");
         cameraState.setCameraState(map);
     }
 }

@@ -81,13 +81,13 @@ public final class SharedMapSession implements qm.h_2, a2_2, wn.j_2 {
 
     @Override
     public List a(wn.p_2 url) {
-        rk.g_2.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return EmptyList.u0;
     }
 
     @Override
     public void b(wn.p_2 url, List cookies) {
-        rk.g_2.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
     }
 
     @Override
