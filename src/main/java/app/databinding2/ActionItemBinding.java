@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.TextResource;
+import app.text.TextResource;
 
 import com.google.android.material.button.MaterialButton;
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import resources.TextResource;
+import app.text.TextResource;
 
 import com.google.android.material.button.MaterialButton;
 import com.eltavo.route_optimiser.R;
@@ -198,7 +198,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding {
     java.lang.Boolean highlighted = this.highlighted;
     java.lang.Boolean expanded = this.expanded;
     android.view.View.OnClickListener clickListener = this.clickListener;
-    resources.TextResource iconModel = this.iconModel;
+    app.text.TextResource iconModel = this.iconModel;
     java.lang.String subtitle = this.subtitle;
     boolean highlighted_getValue = false;
     boolean highlighted_getValue_inverse = false;

@@ -259,10 +259,10 @@ public final class RouteCardBinding extends RouteCardBindingBase {
         ViewBindingAdapter.setOnClick(this.actionButton, buttonClickListener, androidxDatabindingViewDataBindingSafeUnboxClickable);
     }
     if ((dirtyFlags & 0x2100L) != 0) {
-        ViewBindingAdaptersKt.visibleOrGone(this.clockView, androidxDatabindingViewDataBindingSafeUnboxClockVisible);
+        ViewBindingAdaptersKt.bindVisibleOrGone(this.clockView, androidxDatabindingViewDataBindingSafeUnboxClockVisible);
     }
     if ((dirtyFlags & 0x2020L) != 0) {
-        ViewBindingAdaptersKt.setImageResourceValue(this.iconView, imageResource);
+        ViewBindingAdaptersKt.bindImageRes(this.iconView, imageResource);
     }
     if ((dirtyFlags & 0x2002L) != 0) {
         // A null tint removes any colour filter from the icon
@@ -278,7 +278,7 @@ public final class RouteCardBinding extends RouteCardBindingBase {
     if ((dirtyFlags & 0x3000L) != 0) {
         // titleView's visibility follows secondaryVisible while its text follows labelText. The
         // two update separately.
-        ViewBindingAdaptersKt.visibleOrGone(this.titleView, androidxDatabindingViewDataBindingSafeUnboxSecondaryVisible);
+        ViewBindingAdaptersKt.bindVisibleOrGone(this.titleView, androidxDatabindingViewDataBindingSafeUnboxSecondaryVisible);
     }
     if ((dirtyFlags & 0x2010L) != 0) {
         TextViewBindingAdapter.setText(this.titleView, labelText);
