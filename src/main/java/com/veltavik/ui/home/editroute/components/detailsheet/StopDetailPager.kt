@@ -78,7 +78,7 @@ fun StopDetailPager(
     // Pages are measured with the incoming constraints of the box.
     val sizeConstraints = constraints
 
-    val itemPageTranslation = asPx(this.maxWidth.value)
+    val itemPageTranslation = asPx(this.maxWidth)
 
     LaunchedEffect(itemIndex) {
       if (pagerState.currentPage != itemIndex) {

@@ -18,7 +18,7 @@ public fun MapActionCard(
     CircuitSurface(
         modifier = modifier,
         shape = CircleShape,
-        backgroundColor = LocalCircuitColors.current.background.primary.raised,
+        color = LocalCircuitColors.current.background.primary.raised,
         elevation = 16.dp,
     ) {
         // Children that read content colour, such as icons and text, get the theme foreground at

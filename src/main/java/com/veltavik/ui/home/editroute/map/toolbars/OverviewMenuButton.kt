@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import com.veltavik.components.compose.CircuitIconButton
 
 /**
- * Icon button whose content is a shared singleton lambda, so only onClick changes per call.
+ * Icon button showing the menu icon, so only onClick changes per call.
  */
 private fun overviewMenuButton(
   onClick: () -> Unit,
 ): @Composable () -> Unit = {
   CircuitIconButton(
     onClick = onClick,
-    content = ComposableSingletons.menuIconLambda,
+    content = { MenuIcon() },
   )
 }
