@@ -9,7 +9,7 @@ import com.veltavik.components.AppPredicate
 import com.veltavik.domain.interactors.GetSubscriptionInfo
 import com.veltavik.domain.interactors.ValidateActiveRoute
 import com.veltavik.kit.permission.PermissionManager
-import app.storage.Storage as TeamSubscriptionManager
+import com.veltavik.billing.TeamsSubscriptionManager as TeamSubscriptionManager
 import com.veltavik.kit.result.Success
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant

@@ -15,7 +15,7 @@ class AskUserDeleteDialog(val context: Context, val title: String) : SuspendingD
     return CircuitDialog(context).apply {
       setTitleRes(R.string.delete_route)
       setDescription(this@AskUserDeleteDialog.context.resources.getString(R.string.are_you_sure_you_want_to_delete, title))
-      setPrimaryButton(R.string.delete_route_button_title) {
+      setPrimaryButton(R.string.delete_route_button_title, isDestructive = false) {
         // Only this button resumes the continuation. Cancel sets no handler here.
         cont.resume(Unit)
       }

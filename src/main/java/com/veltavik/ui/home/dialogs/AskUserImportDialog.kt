@@ -14,7 +14,7 @@ class AskUserImportDialog(val context: Context, val title: String) : SuspendingD
     return CircuitDialog(context).apply {
       setTitleText(title)
       setDescriptionRes(R.string.import_alert_message)
-      setPrimaryButton(R.string.import_action_title) {
+      setPrimaryButton(R.string.import_action_title, isDestructive = false) {
         // Import is the only button that resumes the continuation.
         cont.resume(Unit)
       }

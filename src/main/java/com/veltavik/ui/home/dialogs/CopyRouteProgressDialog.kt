@@ -19,17 +19,17 @@ class CopyRouteProgressDialog(
       setTitleRes(R.string.duplicate_route)
       // Choice order matters: index 0 must stay "keep", which is checked by default.
       addChoice(
-        titleRes = R.string.duplicate_route_progress_keep,
-        descriptionRes = R.string.duplicate_route_progress_keep_description,
+        title = R.string.duplicate_route_progress_keep,
+        description = R.string.duplicate_route_progress_keep_description,
         checked = true
       )
       addChoice(
-        titleRes = R.string.duplicate_route_progress_clear,
-        descriptionRes = R.string.duplicate_route_progress_clear_description
+        title = R.string.duplicate_route_progress_clear,
+        description = R.string.duplicate_route_progress_clear_description
       )
-      setPrimaryButton(R.string.duplicate_route) { dialog ->
+      setPrimaryButton(R.string.duplicate_route, isDestructive = false) {
         cont.resume(
-          if (dialog.checkedIndex == 0) {
+          if (checkedIndex == 0) {
             DrawerEvent.LaunchDuplicateDialogFlow.Action.KeepProgress
           } else {
             DrawerEvent.LaunchDuplicateDialogFlow.Action.DiscardProgress

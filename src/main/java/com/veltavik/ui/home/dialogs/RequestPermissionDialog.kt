@@ -15,7 +15,7 @@ class RequestPermissionDialog(val context: Context) : SuspendingDialog<Unit>() {
     return CircuitDialog(context).apply {
       setTitleRes(R.string.location_denied_title)
       setDescriptionRes(R.string.location_denied_message_android)
-      setPrimaryButton(R.string.grant_permission_action_title) {
+      setPrimaryButton(R.string.grant_permission_action_title, isDestructive = false) {
         cont.resume(Unit)
       }
       // Back and outside taps cannot dismiss it, so the cancel listener never fires from the user.

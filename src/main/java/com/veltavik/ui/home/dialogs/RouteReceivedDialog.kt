@@ -33,7 +33,7 @@ class RouteReceivedDialog(val context: Context, val route: Route) : SuspendingDi
       setTitleText(this@RouteReceivedDialog.context.getString(R.string.new_route_received_dialog_title, route.title))
       setDescription(description)
       // Only the primary button resumes the continuation.
-      setPrimaryButton(R.string.new_route_received_dialog_button) {
+      setPrimaryButton(R.string.new_route_received_dialog_button, isDestructive = false) {
         cont.resume(Unit)
       }
       setSecondaryButton(R.string.new_route_received_dialog_cancel)
