@@ -1,5 +1,6 @@
 package com.veltavik.ui.loading
 
+import app.stop.detail.ChipDescription
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ internal object ComposableSingletonsLoadVehicleListItem {
      * Runs inside AnimatedVisibility content and hands the chip list to StopChipList, padded 4dp
      * from the top.
      */
-    val `lambda-1`: @Composable AnimatedVisibilityScope.(List<*>) -> Unit =
+    val `lambda-1`: @Composable AnimatedVisibilityScope.(List<ChipDescription>) -> Unit =
         { chips ->
             StopChipList(chips, modifier = Modifier.padding(top = 4.dp))
         }
