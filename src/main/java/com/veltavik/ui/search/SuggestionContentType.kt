@@ -1,6 +1,6 @@
 package com.veltavik.ui.search
 
-import search2.SearchSuggestion
+import search2.SearchSuggestionUiModel as SearchSuggestion
 
 private class SuggestionContentType(
   private val items: List<SearchSuggestion>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import results.SearchResult
 import search2.SearchStep
-import search2.SearchSuggestion
+import search2.SearchSuggestionUiModel as SearchSuggestion
 
 /**
  * Renders one suggestion row by index. Both callbacks receive the suggestion's SearchResult, not

@@ -1,6 +1,6 @@
 package com.veltavik.ui.search
 
-import search2.SearchSuggestion
+import search2.SearchSuggestionUiModel as SearchSuggestion
 
 private class SuggestionItemKey(
   private val itemContent: (Int, SearchSuggestion) -> Any,

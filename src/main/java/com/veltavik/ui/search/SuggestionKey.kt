@@ -1,6 +1,6 @@
 package com.veltavik.ui.search
 
-import search2.SearchSuggestion
+import search2.SearchSuggestionUiModel as SearchSuggestion
 
 private object SuggestionKey : (Int, SearchSuggestion) -> Any {
   /**
