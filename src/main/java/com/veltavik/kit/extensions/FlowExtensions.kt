@@ -42,13 +42,13 @@ fun <E> SendChannel<E>.offerCatching(element: E): Boolean =
   runCatching { trySend(element).isSuccess }.getOrDefault(false)
 
 /**
- * Retries [upstream] while [shouldRetry] allows it, waiting 1 s before the first retry and 1.5 times
+ * Retries this flow while [shouldRetry] allows it, waiting 1 s before the first retry and 1.5 times
  * longer before each further one, up to 10 s. The wait is reset whenever a value is emitted.
  */
-fun <T> retryExponential(upstream: Flow<T>, shouldRetry: (Throwable) -> Boolean): Flow<T> = flow {
+fun <T> Flow<T>.retryExponential(shouldRetry: (Throwable) -> Boolean): Flow<T> = flow {
   var delayTimer: Long = 1000
 
-  upstream
+  this@retryExponential
       .onEach { delayTimer = 1000 }
       .retry {
         if (shouldRetry(it)) {

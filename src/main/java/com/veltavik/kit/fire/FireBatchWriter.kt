@@ -1,6 +1,6 @@
 package com.veltavik.kit.fire
 
-import batch.BatchWriter
+import app.navigation.EditStopAction
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.WriteBatch
 import java.util.Stack
 import java.util.concurrent.atomic.AtomicBoolean
 
-class FireBatchWriter(private val firestore: FirebaseFirestore) : BatchWriter {
+class FireBatchWriter(private val firestore: FirebaseFirestore) : EditStopAction {
     private val maxBatchSize = 150
     private var batches = Stack<WriteBatch>()
     private var batchSize = 0
@@ -21,7 +21,7 @@ class FireBatchWriter(private val firestore: FirebaseFirestore) : BatchWriter {
         if (any is Map<*, *>) {
             // Nested maps are flattened first so sentinels at any depth are counted, e.g. {"a":
             // {"b": increment}} adds one.
-            return flattenDocument(any).entries.count { it.value is FieldValue }
+            return any.flattenDocument().entries.count { it.value is FieldValue }
         }
         return 0
     }
@@ -53,7 +53,7 @@ class FireBatchWriter(private val firestore: FirebaseFirestore) : BatchWriter {
     fun update(docRef: DocumentReference, data: Map<String, Any>) {
         val fieldValuesCount = countFieldValues(data)
         addOperation(1 + fieldValuesCount) {
-            val flattenedData: Map<String, Any> = flattenDocument(data)
+            val flattenedData = data.flattenDocument()
             it.update(docRef, flattenedData)
         }
     }

@@ -17,17 +17,14 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Source
 import app.dispatch.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.tasks.await
 import app.error.logging.LogBroadcaster
 import com.veltavik.kit.result.Result
-import tracking.CountRecorder
-import tracking.RegistrationTracker
-import util.flowOnDispatcher
-import util.reportFailure
+import kotlinx.coroutines.flow.flowOn
 
 class FireRepositoryManager(
   private val firestore: FirebaseFirestore,
@@ -140,12 +137,12 @@ class FireRepositoryManager(
 
   fun <T> firebaseFlow(
     block: (EventListener<T>) -> ListenerRegistration,
-  ): Flow<T> = callbackFlow(firebaseFlowBuilder(block, registrationTracker))
+  ): Flow<T> = firebaseFlowBuilder(block, registrationTracker)
     .retryExponential { e ->
       errorReporter.logError(e)
       // Retries only Firestore exceptions other than FAILED_PRECONDITION; that code is not
       // retried, and neither is any non-Firestore error. Every error is logged before the
       // decision.
       e is FirebaseFirestoreException && e.code != Code.FAILED_PRECONDITION
-    }.flowOnDispatcher(config.io())
+    }.flowOn(config.io())
 }

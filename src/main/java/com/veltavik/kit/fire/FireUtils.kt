@@ -20,8 +20,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
-import listeners.ListenerRegistrations
-import listeners.ProducerEventListener
 import app.navigation.EditStopAction
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result
@@ -167,10 +165,10 @@ public fun Map<String, Any?>.getMap(key: String): Map<String, Any?>? = this[key]
  * @param block Attaches a Firestore snapshot listener and returns its ListenerRegistration.
  * @param registrations Keeps track of the active registration while the flow is collected.
  */
-fun firebaseFlowBuilder(
-  block: (EventListener<Any>) -> ListenerRegistration,
+fun <T> firebaseFlowBuilder(
+  block: (EventListener<T>) -> ListenerRegistration,
   registrations: ListenerRegistrations
-): Flow<Any> = callbackFlow {
+): Flow<T> = callbackFlow {
   val registration = block(ProducerEventListener(this))
   // The registration is tracked for as long as the flow is collected and dropped when collection
   // ends.
