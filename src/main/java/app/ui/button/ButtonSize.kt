@@ -7,9 +7,10 @@ import androidx.compose.ui.unit.dp
  *  Default button sizes.
  */
 @ConsistentCopyVisibility
-data class ButtonSize private constructor(val height: Dp) {
+data class ButtonSize internal constructor(val height: Dp) {
 	/**
-	 * The private constructor limits heights to these four sizes, from 32dp to 56dp in 8dp steps.
+	 * The four shared sizes, from 32dp to 56dp in 8dp steps; the constructor is internal so the
+	 * toggle button can size its options at 36dp and 44dp.
 	 */
 	companion object {
 		val small = ButtonSize(32.dp)

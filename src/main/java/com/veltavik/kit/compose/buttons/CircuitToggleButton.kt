@@ -5,6 +5,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,12 +27,10 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface as surface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
-import components.ButtonPosition
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonToggleSpec
-import components.CircuitButtonColors
 import app.theme2.CircuitShapes
 
 @Composable
@@ -116,8 +115,9 @@ fun <T> CircuitToggleButton(
                     enabled = true,
                     shape = roundBox,
                     size = buttonSize,
-                    colors = colors,
-                    elevation = padding,
+                    style = colors.toStyle(),
+                    iconSize = colors.iconSize.dp,
+                    contentPadding = PaddingValues(horizontal = padding),
                 )
             }
         }
