@@ -1,5 +1,10 @@
 package com.veltavik.kit.analytics.tracking
 
+import analytics.AnalyticsEvent as Trackable
+import analytics.DataEvent as Event
+import analytics.EventSink as EventBuilder
+import analytics.Throttler
+
 internal object Events {
 	object EmailProvided: Event("Email provided")
 	object InvalidEmail: Event("Invalid email")
@@ -30,10 +35,10 @@ internal object Events {
 		 * The variation is stored as a user attribute before the event is sent, so the event
 		 * carries the test and value too.
 		 */
-		override fun track(builder: EventBuilder, throttler: Throttler) {
-			builder.attribute(testKey, variationKey)
+		override fun apply(builder: EventBuilder, throttler: Throttler) {
+			builder.sendAttribute(testKey, variationKey)
 
-			builder.track("Attribute event", mapOf("Test" to testKey, "Value" to variationKey))
+			builder.event("Attribute event", mapOf("Test" to testKey, "Value" to variationKey))
 		}
 	}
 

@@ -12,4 +12,8 @@ enum class TrackedLoginType(
     APPLE("Apple"),
     MAGIC_LINK("Email link"),
     ANONYMOUS("Anonymous"),
+    ;
+
+    /** The event properties naming this login type. */
+    val properties: Map<String, Any?> get() = mapOf("Type" to displayName)
 }
