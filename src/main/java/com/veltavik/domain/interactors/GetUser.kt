@@ -1,0 +1,4 @@
+package com.veltavik.domain.interactors
+
+/** The signed-in user's interactor, under the name the screens inject it by. */
+typealias GetUser = app.di2.UserInteractor
