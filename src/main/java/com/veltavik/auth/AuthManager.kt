@@ -3,7 +3,7 @@ package com.veltavik.auth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import authentication.AuthToken
+import app.auth.token.AuthToken
 
 abstract class AuthManager {
   abstract fun getUser(): AuthToken?

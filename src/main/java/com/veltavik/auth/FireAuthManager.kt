@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
-import authentication.AuthToken
+import app.auth.token.AuthToken
 import x2.UserStateListener
 
 internal class FireAuthManager(

@@ -55,7 +55,7 @@ class UserUtils(
             check(u != null) { "Cannot generate external id as user isn't logged in" }
             var uid: String = u.uid
             val email = u.email
-            val phone = u.phoneNumber
+            val phone = u.phone
             if (!email.isNullOrBlank()) uid = email.lowercase(Locale.ROOT)
                 .toExternalId()
             else if (!phone.isNullOrBlank()) uid = phone.toExternalId()
