@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 
 @Composable
@@ -15,10 +15,10 @@ public fun MapActionCard(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
-    surface(
+    CircuitSurface(
         modifier = modifier,
         shape = CircleShape,
-        backgroundColor = LocalCircuitColors.current.background.primary.raised,
+        color = LocalCircuitColors.current.background.primary.raised,
         elevation = 16.dp,
     ) {
         // Children that read content colour, such as icons and text, get the theme foreground at
