@@ -2,6 +2,7 @@ package app.firestore.mapper
 
 import app.convert.BidirectionalConverter
 import app.model.StopInternalNavigationInfo
+import com.veltavik.core.entity.FleetTaskId
 import com.veltavik.kit.extensions.getLong
 import com.veltavik.kit.extensions.getString
 import com.veltavik.kit.fire.getMap
@@ -18,7 +19,7 @@ class NavigatedTaskMapper @Inject constructor(
 		val taskId = input.getMap("task")?.getString("id")
 		return StopInternalNavigationInfo(
 			navigatedAt = instantMapper.toInstant(navigatedAt),
-			taskId = taskId
+			taskId = taskId?.let(::FleetTaskId)
 		)
 	}
 
@@ -30,7 +31,7 @@ class NavigatedTaskMapper @Inject constructor(
 			// The task is nested as a map holding only its id, and it is omitted when there is no
 			// task id.
 			output.taskId?.let { taskId ->
-				put("task", mapOf("id" to taskId))
+				put("task", mapOf("id" to taskId.value))
 			}
 		}
 	}

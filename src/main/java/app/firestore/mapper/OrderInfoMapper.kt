@@ -15,7 +15,7 @@ class OrderInfoMapper @Inject constructor(): BidirectionalConverter<Map<String, 
 			sellerName = input.getString("sellerName")?.takeIf { it.isNotBlank() },
 			sellerWebsite = input.getString("sellerWebsite")?.takeIf { it.isNotBlank() },
 			sellerOrderId = input.getString("sellerOrderId")?.takeIf { it.isNotBlank() },
-			products = input.getList("products")?.filter { it.isNotBlank() } ?: emptyList(),
+			products = input.getList<String>("products")?.filter { it.isNotBlank() } ?: emptyList(),
 		)
 	}
 

@@ -1,10 +1,15 @@
 package app.firestore.mapper
 
+import app.model.StopInternalNavigationInfo
+import com.veltavik.core.entity.FleetTaskId
+import com.veltavik.core.entity.OptimizationState
 import com.veltavik.core.entity.PackageState
 import com.veltavik.core.entity.PlaceInVehicle
+import com.veltavik.core.entity.RouteState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
 
 class FirestoreMappersTest {
@@ -40,5 +45,34 @@ class FirestoreMappersTest {
             PlaceInVehicle(null, PlaceInVehicle.Y.BACK, null),
             mapper.convert(mapOf("x" to "roof", "y" to "back"))
         )
+    }
+
+    @Test
+    fun routeStateSurvivesAWriteAndReadWithUnsetTimesAsMinusOne() {
+        val mapper = RouteStateMapper(InstantMapper())
+        val state = RouteState(
+            started = true,
+            startedAt = Instant.ofEpochSecond(1_600_000_000),
+            distributedAt = Instant.ofEpochSecond(1_600_000_100),
+            optimization = OptimizationState.OPTIMIZED,
+        )
+        val stored = mapper.convertBack(state)
+        assertEquals(-1L, stored["completedAt"])
+        assertEquals("optimized", stored["optimization"])
+        assertEquals(state, mapper.convert(stored))
+        // A route stored without these fields is distributed and still being created.
+        val bare = mapper.convert(mapOf("optimization" to "unknown"))
+        assertEquals(true, bare.distributed)
+        assertEquals(OptimizationState.CREATING, bare.optimization)
+    }
+
+    @Test
+    fun navigatedTaskIsNestedByIdAndReadBack() {
+        val mapper = NavigatedTaskMapper(InstantMapper())
+        val info = StopInternalNavigationInfo(Instant.ofEpochSecond(1_600_000_000), FleetTaskId("task-1"))
+        val stored = mapper.convertBack(info)
+        assertEquals(mapOf("id" to "task-1"), stored["task"])
+        assertEquals(info, mapper.convert(stored))
+        assertEquals(mapOf("navigatedAt" to -1L), mapper.convertBack(StopInternalNavigationInfo(null, null)))
     }
 }
