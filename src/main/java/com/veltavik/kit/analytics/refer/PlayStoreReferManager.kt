@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class PlayStoreReferManager(
 	private val clientProvider: Provider<InstallReferrerClient>,
-	private val logger: LogBroadcaster,
+	val crashlyticsLogger: LogBroadcaster,
 ) {
 
 	private suspend fun await(): String? {
@@ -29,7 +29,7 @@ class PlayStoreReferManager(
 				))
 			}
 		} catch (e: SecurityException) {
-			logger.logError(e)
+			crashlyticsLogger.logError(e)
 			return null
 		} finally {
 			// Runs on success, on SecurityException and on cancellation by the timeout, so the
