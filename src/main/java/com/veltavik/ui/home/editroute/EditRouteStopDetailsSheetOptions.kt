@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import app.ui.mapcontent.SheetOptions
 
-object EditRouteStopDetailsSheetOptions :
+internal object EditRouteStopDetailsSheetOptions :
     (EditRoutePage.StopDetails) -> SheetOptions {
     /**
      * Stop details always allow dragging, whatever the map lock state.

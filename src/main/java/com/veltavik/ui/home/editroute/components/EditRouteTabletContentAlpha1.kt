@@ -11,6 +11,6 @@ private class EditRouteTabletContentAlpha1(
   private val state: DraggableSheetState
 ) : () -> Float {
   override fun invoke(): Float {
-    return state.progress.expandFraction
+    return state.progress.expandFraction()
   }
 }

@@ -10,6 +10,6 @@ private class EditRouteTabletContentAlpha2(
   private val state: DraggableSheetState
 ) : () -> Float {
   override fun invoke(): Float {
-    return state.progress.expandFraction
+    return state.progress.expandFraction()
   }
 }

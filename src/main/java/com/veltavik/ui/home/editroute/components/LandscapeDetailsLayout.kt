@@ -50,7 +50,7 @@ internal class LandscapeDetailsLayout(
       // The weight makes this box take the leftover height after the header is measured.
       Box(
         modifier = Modifier
-          .consumedWindowInsets(statusBarPadding)
+          .consumedWindowInsets { statusBarPadding }
           .weight(1f),
         propagateMinConstraints = true,
       ) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.CircuitColors
+import com.veltavik.kit.compose.theme.AppTheme
 import com.veltavik.kit.compose.base.CircuitCard
 
 /**
@@ -20,7 +20,7 @@ internal class ReCenterButtonContent(
     ) {
         val border = BorderStroke(
             1.dp,
-            CircuitColors.border
+            AppTheme.colors.border.neutral.border
         )
         // The content lambda is empty, so the card shows only its border and background.
         CircuitCard(

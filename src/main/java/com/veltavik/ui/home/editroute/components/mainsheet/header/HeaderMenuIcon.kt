@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.veltavik.kit.compose.theme.CircuitTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 /**
@@ -14,6 +14,6 @@ internal val HeaderMenuIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.menu),
         contentDescription = stringResource(R.string.menu),
-        tint = CircuitTheme.Colors.Cobble.iconTint
+        tint = AppTheme.colors.icon.neutral.icon
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.veltavik.kit.compose.theme.CircuitTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 /**
@@ -15,6 +15,6 @@ internal val HeaderMenuVerticalIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.menu_vertical),
         contentDescription = stringResource(R.string.menu),
-        tint = CircuitTheme.Colors.Cobble.iconTint
+        tint = AppTheme.colors.icon.neutral.icon
     )
 }

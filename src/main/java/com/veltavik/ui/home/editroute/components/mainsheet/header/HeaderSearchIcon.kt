@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.veltavik.kit.compose.theme.CircuitTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 /**
@@ -16,6 +16,6 @@ internal val HeaderSearchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Search,
         contentDescription = stringResource(R.string.add_or_find_stop_placeholder),
-        tint = CircuitTheme.Colors.Cobble.iconTint
+        tint = AppTheme.colors.icon.neutral.icon
     )
 }
