@@ -27,7 +27,7 @@ class InstallReferrerCallback(
         } catch (e: DeadObjectException) {
             // A dead referrer service is logged and treated like a missing referrer rather than
             // crashing.
-            manager.crashlyticsLogger.logException(e)
+            manager.crashlyticsLogger.logError(e)
             continuation.resume(null)
         }
     }
