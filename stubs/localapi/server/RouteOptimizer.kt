@@ -5,10 +5,12 @@
 // app waits for it.
 package localapi.server
 
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.maps.android.PolyUtil
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -253,27 +255,8 @@ object RouteOptimizer {
   private fun roadMeters(a: Point, b: Point) =
     AddressBook.distanceMeters(a.latitude, a.longitude, b.latitude, b.longitude) * ROAD_FACTOR
 
-  /** The path in the encoded polyline format (deltas of coordinates scaled by 1e5). */
-  private fun polyline(path: List<Point>): String {
-    val out = StringBuilder()
-    var lastLat = 0L
-    var lastLng = 0L
-    for (point in path) {
-      val lat = Math.round(point.latitude * 1e5)
-      val lng = Math.round(point.longitude * 1e5)
-      for (delta in longArrayOf(lat - lastLat, lng - lastLng)) {
-        var value = if (delta < 0) (delta shl 1).inv() else delta shl 1
-        while (value >= 0x20) {
-          out.append(((0x20 or (value and 0x1f).toInt()) + 63).toChar())
-          value = value shr 5
-        }
-        out.append((value + 63).toInt().toChar())
-      }
-      lastLat = lat
-      lastLng = lng
-    }
-    return out.toString()
-  }
+  /** The path in the encoded polyline format, by the served maps utilities' encoder. */
+  private fun polyline(path: List<Point>): String = PolyUtil.encode(path.map { LatLng(it.latitude, it.longitude) })
 
   private val UNSET = listOf(0.0, -1.0)
   private const val ROAD_FACTOR = 1.3
