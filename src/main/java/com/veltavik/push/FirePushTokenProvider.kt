@@ -11,7 +11,7 @@ class FirePushTokenProvider(
   /**
    * Any failure fetching the token is logged and reported as null rather than thrown.
    */
-  override suspend fun getToken(): String? =
+  override suspend fun getAuthToken(): String? =
     try {
       FirebaseMessaging.getInstance().token.await()
     } catch (e: Exception) {
@@ -22,7 +22,7 @@ class FirePushTokenProvider(
   /**
    * Deleting the current token is the refresh; failures are logged and swallowed.
    */
-  override suspend fun refreshToken() {
+  override suspend fun refreshSession() {
     try {
       FirebaseMessaging.getInstance().deleteToken().await()
     } catch (e: Exception) {

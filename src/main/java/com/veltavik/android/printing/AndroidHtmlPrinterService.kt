@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.validation.Validator
-import com.veltavik.kit.extensions.toPx
+import com.veltavik.kit.extensions.dpToPx
 import com.veltavik.kit.ui.extensions.showToastResource
 import com.eltavo.route_optimiser.R
 import java.io.File
@@ -69,8 +69,8 @@ class AndroidHtmlPrinterService(
     val webView = WebView(activity)
 
     val content = activity.window.decorView as ViewGroup
-    content.addView(scrollView, ViewGroup.LayoutParams(toPx(595), ViewGroup.LayoutParams.MATCH_PARENT))
-    scrollView.addView(webView, ViewGroup.LayoutParams(toPx(595), ViewGroup.LayoutParams.WRAP_CONTENT))
+    content.addView(scrollView, ViewGroup.LayoutParams(595.dpToPx(), ViewGroup.LayoutParams.MATCH_PARENT))
+    scrollView.addView(webView, ViewGroup.LayoutParams(595.dpToPx(), ViewGroup.LayoutParams.WRAP_CONTENT))
     Toast.makeText(activity, "Generating document...", Toast.LENGTH_SHORT).show()
 
     // Hide the scroll bars on the WebView
@@ -85,15 +85,15 @@ class AndroidHtmlPrinterService(
     val pdfDocument = PdfDocument()
     // The page count rounds up so a partial last page still gets its own page; at 842 px per page,
     // a 2000 px WebView gives ceil(2.37) = 3 pages.
-    val totalPageCount = ceil(webView.height.toDouble() / toPx(842)).toInt()
+    val totalPageCount = ceil(webView.height.toDouble() / 842.dpToPx()).toInt()
     for (pageNumber in 0 until totalPageCount) {
-      val pageInfo = PdfDocument.PageInfo.Builder(toPx(595), toPx(842), pageNumber).create()
+      val pageInfo = PdfDocument.PageInfo.Builder(595.dpToPx(), 842.dpToPx(), pageNumber).create()
       val page = pdfDocument.startPage(pageInfo)
       webView.draw(page.canvas)
       pdfDocument.finishPage(page)
       // The WebView is moved up one page height before the next draw, so each PDF page takes the
       // next 842-unit slice of the content.
-      webView.scrollBy(0, -toPx(842))
+      webView.scrollBy(0, -842.dpToPx())
       // Short pause for the page to transition.
       delay(50L)
     }
@@ -144,7 +144,7 @@ class AndroidHtmlPrinterService(
     return if (activity.isFinishing) {
       false
     } else if (printManager == null) {
-      showToastResource(activity, R.string.printing_is_unsupported_on_this_device, 0)
+      activity.showToastResource(R.string.printing_is_unsupported_on_this_device, 0)
       false
     } else {
       printManager.print(

@@ -9,7 +9,10 @@ class FireApiTokenProvider(
   private val auth: FirebaseAuth,
   private val logger: LogBroadcaster,
 ) : TextProvider {
-  override suspend fun fetch(): String? {
+  // With no token the interceptor sends an empty bearer, as TextProvider's text is never null.
+  override suspend fun fetch(): String = fetchOrNull().orEmpty()
+
+  private suspend fun fetchOrNull(): String? {
     return try {
       val user = auth.currentUser ?: return null
       user

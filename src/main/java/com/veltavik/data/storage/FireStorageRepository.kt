@@ -26,7 +26,13 @@ class FireStorageRepository(
   private val fileManager: FileStorage,
 ) : ProofRepository {
 
-  override suspend fun deleteFile(uri: Uri): Result2<Unit, ApiError> {
+  // ProofRepository names the delete of an uploaded file and the upload of a stop's file so.
+  override suspend fun uploadPhoto(uri: Uri) = deleteFile(uri)
+
+  override suspend fun uploadStopPhoto(stopId: StopId, uri: Uri, signatureUri: String?) =
+    putStopFile(stopId, uri, requireNotNull(signatureUri))
+
+  suspend fun deleteFile(uri: Uri): Result2<Unit, ApiError> {
     return try {
       firebaseStorage.getReferenceFromUrl(uri.toString()).delete().await()
       Success(Unit)
@@ -35,7 +41,7 @@ class FireStorageRepository(
     }
   }
 
-  override suspend fun putStopFile(
+  suspend fun putStopFile(
     stopId: StopId,
     uri: Uri,
     path: String,

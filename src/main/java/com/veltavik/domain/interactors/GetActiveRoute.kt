@@ -28,7 +28,7 @@ class GetActiveRoute(
   private val routeRepository: RouteRepository,
   private val logger: LogBroadcaster,
   private val validateActiveRoute: ValidateActiveRoute
-): ResourceInteractor<Route>(scope) {
+): ResourceInteractor<Route?>(scope) {
 
   private val validationDelayMillis = 1_000L
 

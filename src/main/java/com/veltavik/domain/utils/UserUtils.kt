@@ -6,6 +6,7 @@ import com.veltavik.kit.extensions.toExternalId
 import com.veltavik.kit.repository.Freshness
 import app.result.ApiError
 import com.veltavik.kit.result.getOrNull
+import com.veltavik.kit.result.map
 import app.di2.UserInteractor
 import kotlinx.coroutines.delay
 import app.repository.SettingsRepository

@@ -1,7 +1,7 @@
 package com.veltavik.importer.convert
 
 import obvirix.ObviRixApi
-import com.veltavik.kit.extensions.await
+import ru.gildor.coroutines.okhttp.await
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

@@ -1,6 +1,6 @@
 package com.veltavik.importer.convert
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Root of the reply; data is required and non-null, so a body without it fails to parse.

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class ObviRixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixResponse>() {
 
@@ -23,29 +23,29 @@ class ObviRixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixResponse>() 
    */
   override fun fromJson(reader: JsonReader): ObviRixResponse {
     var data: ObviRixResponse.Data? = null
-    reader.k()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.A(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           data = dataAdapter.fromJson(reader)
           // An explicit JSON null for data is an error here, distinct from the key being absent.
           if (data == null) {
-            throw AdapterUtil.unexpectedNull("data_", "data", reader)
+            throw Util.unexpectedNull("data_", "data", reader)
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Checked only after the object is closed, so a missing key is reported after all other keys
     // are consumed.
     if (data == null) {
-      throw AdapterUtil.missingProperty("data_", "data", reader)
+      throw Util.missingProperty("data_", "data", reader)
     }
 
     return ObviRixResponse(
@@ -53,12 +53,12 @@ class ObviRixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixResponse>() 
     )
   }
 
-  override fun d(writer: JsonWriter, value: ObviRixResponse?) {
+  override fun toJson(writer: JsonWriter, value: ObviRixResponse?) {
     // Writing null directly is refused; nullable values must go through nullSafe().
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("data")
-    dataAdapter.d(writer, value_.data)
+    dataAdapter.toJson(writer, value_.data)
     writer.endObject()
   }
 

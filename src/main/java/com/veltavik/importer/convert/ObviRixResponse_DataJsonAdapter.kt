@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class ObviRixResponse_DataJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixResponse.Data>() {
 
@@ -28,15 +28,15 @@ class ObviRixResponse_DataJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixRespons
   override fun fromJson(reader: JsonReader): ObviRixResponse.Data {
     var id: String? = null
     var tasks: List<ObviRixResponse.Data.Task>? = null
-    reader.k()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.A(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader)
           // A present but null id throws at once, naming the JSON key.
           if (id == null) {
-            throw AdapterUtil.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
@@ -44,24 +44,24 @@ class ObviRixResponse_DataJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixRespons
           // An explicit null tasks array is rejected; an empty array is accepted and yields an
           // empty list.
           if (tasks == null) {
-            throw AdapterUtil.unexpectedNull("tasks", "tasks", reader)
+            throw Util.unexpectedNull("tasks", "tasks", reader)
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Presence is checked after the whole object is read, so the error names the first missing
     // field in declaration order.
     if (id == null) {
-      throw AdapterUtil.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (tasks == null) {
-      throw AdapterUtil.missingProperty("tasks", "tasks", reader)
+      throw Util.missingProperty("tasks", "tasks", reader)
     }
 
     return ObviRixResponse.Data(
@@ -73,13 +73,13 @@ class ObviRixResponse_DataJsonAdapter(moshi: Moshi) : JsonAdapter<ObviRixRespons
   /**
    * Always writes both keys in a fixed order, id then tasks.
    */
-  override fun d(writer: JsonWriter, value: ObviRixResponse.Data?) {
+  override fun toJson(writer: JsonWriter, value: ObviRixResponse.Data?) {
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("id")
-    stringAdapter.d(writer, value_.id)
+    stringAdapter.toJson(writer, value_.id)
     writer.name("tasks")
-    listOfTaskAdapter.d(writer, value_.tasks)
+    listOfTaskAdapter.toJson(writer, value_.tasks)
     writer.endObject()
   }
 

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -34,14 +34,14 @@ class ObviRixResponse_Data_TaskJsonAdapter(moshi: Moshi) :
     var result: ObviRixResponse.Data.Task.Result? = null
     // Every bit starts set; a cleared bit means that parameter was present in the JSON.
     var mask0 = -1
-    reader.k()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.A(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw AdapterUtil.unexpectedNull("name", "name",
+            throw Util.unexpectedNull("name", "name",
                 reader)
           }
         }
@@ -52,17 +52,17 @@ class ObviRixResponse_Data_TaskJsonAdapter(moshi: Moshi) :
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // 0xfffffffd is -1 with bit 1 cleared, meaning result was present and no default is needed.
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       if (name == null) {
-        throw AdapterUtil.missingProperty("name", "name", reader)
+        throw Util.missingProperty("name", "name", reader)
       }
 
       return ObviRixResponse.Data.Task(
@@ -75,12 +75,12 @@ class ObviRixResponse_Data_TaskJsonAdapter(moshi: Moshi) :
       val localConstructor = this.constructorRef ?:
           ObviRixResponse.Data.Task::class.java.getDeclaredConstructor(
           String::class.java, ObviRixResponse.Data.Task.Result::class.java, Int::class.javaPrimitiveType,
-              AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The mask tells the defaults constructor which arguments to replace; here result falls back
       // to its null default.
       return localConstructor.newInstance(
-          name ?: throw AdapterUtil.missingProperty("name", "name", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
           result,
           mask0,
           null
@@ -91,15 +91,15 @@ class ObviRixResponse_Data_TaskJsonAdapter(moshi: Moshi) :
   /**
    * Always writes both keys, emitting result even when it is null.
    */
-  override fun d(writer: JsonWriter, value_: ObviRixResponse.Data.Task?) {
+  override fun toJson(writer: JsonWriter, value_: ObviRixResponse.Data.Task?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("name")
-    stringAdapter.d(writer, value_.name)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("result")
-    nullableResultAdapter.d(writer, value_.result)
+    nullableResultAdapter.toJson(writer, value_.result)
     writer.endObject()
   }
 

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -33,10 +33,10 @@ class ObviRixResponse_Data_Task_ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Ob
     var files: List<ObviRixResponse.Data.Task.Result.File>? = null
     // Both parameters have defaults, so bits 0 and 1 each track one field's presence.
     var mask0 = -1
-    reader.k()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.A(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           form = nullableFormAdapter.fromJson(reader)
           // Presence, not value, clears the bit: "form": null still counts as set.
@@ -48,12 +48,12 @@ class ObviRixResponse_Data_Task_ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Ob
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // 0xfffffffc is -1 with bits 0 and 1 cleared, so both keys appeared and the plain constructor
     // suffices.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -68,7 +68,7 @@ class ObviRixResponse_Data_Task_ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Ob
       val localConstructor = this.constructorRef ?:
           ObviRixResponse.Data.Task.Result::class.java.getDeclaredConstructor(
           ObviRixResponse.Data.Task.Result.Form::class.java, List::class.java,
-              Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The reflective lookup is stored so later calls reuse it.
           this.constructorRef = it
         }
@@ -85,15 +85,15 @@ class ObviRixResponse_Data_Task_ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Ob
   /**
    * Writes both keys even when null, so a round trip turns absent keys into explicit nulls.
    */
-  override fun d(writer: JsonWriter, value_: ObviRixResponse.Data.Task.Result?) {
+  override fun toJson(writer: JsonWriter, value_: ObviRixResponse.Data.Task.Result?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("form")
-    nullableFormAdapter.d(writer, value_.form)
+    nullableFormAdapter.toJson(writer, value_.form)
     writer.name("files")
-    nullableListOfFileAdapter.d(writer, value_.files)
+    nullableListOfFileAdapter.toJson(writer, value_.files)
     writer.endObject()
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ObviRixResponse_Data_Task_Result_FileJsonAdapter(moshi: Moshi) :
     JsonAdapter<ObviRixResponse.Data.Task.Result.File>() {
@@ -22,20 +22,20 @@ class ObviRixResponse_Data_Task_Result_FileJsonAdapter(moshi: Moshi) :
    */
   override fun fromJson(reader: JsonReader): ObviRixResponse.Data.Task.Result.File {
     var url: String? = null
-    reader.k()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.A(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // Unlike the other adapters, a JSON null here is kept instead of throwing.
         0 -> url = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     return ObviRixResponse.Data.Task.Result.File(
         url = url
     )
@@ -44,14 +44,14 @@ class ObviRixResponse_Data_Task_Result_FileJsonAdapter(moshi: Moshi) :
   /**
    * Always emits the url key, writing null when the value is absent.
    */
-  override fun d(writer: JsonWriter,
+  override fun toJson(writer: JsonWriter,
       value_: ObviRixResponse.Data.Task.Result.File?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("url")
-    nullableStringAdapter.d(writer, value_.url)
+    nullableStringAdapter.toJson(writer, value_.url)
     writer.endObject()
   }
 

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class ObviRixResponse_Data_Task_Result_FormJsonAdapter(moshi: Moshi) :
     JsonAdapter<ObviRixResponse.Data.Task.Result.Form>() {
@@ -30,39 +30,39 @@ class ObviRixResponse_Data_Task_Result_FormJsonAdapter(moshi: Moshi) :
   override fun fromJson(reader: JsonReader): ObviRixResponse.Data.Task.Result.Form {
     var url: String? = null
     var parameters: Map<String, String>? = null
-    reader.k()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.A(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           url = stringAdapter.fromJson(reader)
           // An explicit null url is rejected immediately, unlike File where url may be null.
           if (url == null) {
-            throw AdapterUtil.unexpectedNull("url", "url", reader)
+            throw Util.unexpectedNull("url", "url", reader)
           }
         }
         1 -> {
           parameters = mapOfStringStringAdapter.fromJson(reader)
           // A null parameters object throws; an empty object is allowed and gives an empty map.
           if (parameters == null) {
-            throw AdapterUtil.unexpectedNull("parameters", "parameters",
+            throw Util.unexpectedNull("parameters", "parameters",
                 reader)
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.D()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Both fields are required, so a form lacking either key cannot be built.
     if (url == null) {
-      throw AdapterUtil.missingProperty("url", "url", reader)
+      throw Util.missingProperty("url", "url", reader)
     }
     if (parameters == null) {
-      throw AdapterUtil.missingProperty("parameters", "parameters", reader)
+      throw Util.missingProperty("parameters", "parameters", reader)
     }
 
     return ObviRixResponse.Data.Task.Result.Form(
@@ -74,16 +74,16 @@ class ObviRixResponse_Data_Task_Result_FormJsonAdapter(moshi: Moshi) :
   /**
    * Writes url then parameters, always as a complete object.
    */
-  override fun d(writer: JsonWriter,
+  override fun toJson(writer: JsonWriter,
       value_: ObviRixResponse.Data.Task.Result.Form?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("url")
-    stringAdapter.d(writer, value_.url)
+    stringAdapter.toJson(writer, value_.url)
     writer.name("parameters")
-    mapOfStringStringAdapter.d(writer, value_.parameters)
+    mapOfStringStringAdapter.toJson(writer, value_.parameters)
     writer.endObject()
   }
 

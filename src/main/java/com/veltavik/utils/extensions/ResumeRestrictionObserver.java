@@ -28,6 +28,6 @@ public final class ResumeRestrictionObserver implements LifecycleEventObserver {
         } else {
             minState = currentState;
         }
-        lifecycleResumeRestriction.registry.setCurrentState(minState);
+        lifecycleResumeRestriction.getRegistry().setCurrentState(minState);
     }
 }
