@@ -6,14 +6,14 @@ import app.push.PushMessage
 object PushEvents {
 
     class ReceivedEvent(message: PushMessage, type: NotificationReceivedType) : DataEvent(
-        eventName = "Push notification received",
-        extras = toAnalyticsMap(message.analytics, type),
+        name = "Push notification received",
+        properties = toAnalyticsMap(message.analytics, type),
         null
     )
 
     class ClickedEvent(analytics: PushMessageAnalytics, type: NotificationReceivedType) : DataEvent(
-        eventName = "Push notification clicked",
-        extras = toAnalyticsMap(analytics, type),
+        name = "Push notification clicked",
+        properties = toAnalyticsMap(analytics, type),
         null
     )
 
