@@ -68,7 +68,7 @@ class MainViewModel(
                                 }
                                 // Runs even when no variation is enabled, so the navigation app is
                                 // switched regardless.
-                                updateSettings.updateNavigationApp(NavigationApp.INTERNAL)
+                                updateSettings.setNavigationApp(NavigationApp.INTERNAL)
                             }
                         }
 

@@ -25,8 +25,8 @@ import com.veltavik.ui.delivery.background.DeliveryTransparentActivity
 import com.veltavik.ui.intent.IntentHandlerActivity
 import route.navigation.AppNavDirections
 
-class DeepLinkManager(
-  private val application: Application,
+class DeepLinkManager internal constructor(
+  val application: Application,
   private val urlIntentProvider: UrlIntentProvider,
   private val intentBus: EventQueue<DeepLinkAction>,
   private val tracker: EventDispatcher,
@@ -38,9 +38,9 @@ class DeepLinkManager(
    * once. Returns null when nothing is parked.
    */
   fun takeRouteDistributed(): DeepLinkAction.RouteDistributed? {
-    val temp = appPreferences.pendingRouteDistributed
+    val temp = appPreferences.pendingDistributedRouteId
     return temp?.let {
-      appPreferences.pendingRouteDistributed = null
+      appPreferences.pendingDistributedRouteId = null
       DeepLinkAction.RouteDistributed(it)
     }
   }
@@ -74,8 +74,8 @@ class DeepLinkManager(
     intent.getParcelableExtra<PushMessageAnalytics>("analytics")?.let {
       tracker.dispatch(
         PushEvents.ClickedEvent(
-          pushMessageAnalytics = it,
-          receivedType = PushEvents.NotificationReceivedType.BACKGROUND,
+          analytics = it,
+          type = PushEvents.NotificationReceivedType.BACKGROUND,
         )
       )
     }
@@ -90,7 +90,7 @@ class DeepLinkManager(
    */
   fun handleAction(action: DeepLinkAction) {
     if (action is DeepLinkAction.RouteDistributed && !authManager.isLoggedIn()) {
-      appPreferences.pendingRouteDistributed = action.routeId
+      appPreferences.pendingDistributedRouteId = action.routeId
       return
     } else {
       takeRouteDistributed()
