@@ -9,6 +9,7 @@ import app.preferences.intPreference
 import app.preferences.stringPreference
 import app.prefs2.OptimizationPrefs
 import app.settings.SettingsRepository
+import com.veltavik.domain.interactors.GetAppUpdates
 import com.veltavik.billing.ReferralManager
 import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.entity.StopId
@@ -22,7 +23,7 @@ class AppPredicate(
     val settingsProvider: SettingsRepository,
     private val northFactory: OverlayPermissionChecker,
     private val deviceUtils: DeviceUtils,
-    private val userStats: OptimizationPrefs,
+    val userStats: OptimizationPrefs,
     private val subscriptionManager: SubscriptionManager,
     private val referralManager: ReferralManager
 ) {
@@ -48,17 +49,17 @@ class AppPredicate(
      */
     private var installTime by dataSource.instantPreference("install_ms", Instant.EPOCH)
     var lastRatingRequest by dataSource.instantPreference("last_rating_request", Instant.EPOCH)
-    private var lastSubscriptionWarning by dataSource.instantPreference("last_subscription_warning", Instant.EPOCH)
-    private var lastShownFeedback by dataSource.instantPreference("last_shown_feedback_request", Instant.EPOCH)
+    var lastSubscriptionWarning by dataSource.instantPreference("last_subscription_warning", Instant.EPOCH)
+    var lastShownFeedback by dataSource.instantPreference("last_shown_feedback_request", Instant.EPOCH)
     private var lastShownPromptForStop by dataSource.stringPreference("last_shown_prompt_id")
     private var hasSeenNotificationDialog by dataSource.booleanPreference("hint_use_notification")
     var hasSeenChatHeadsRepromptDialog by dataSource.booleanPreference("hint_use_chat_heads")
     private var hasInteractedWithNotification by dataSource.booleanPreference("has_used_notification")
-    private var hasDismissedReferralPopup by dataSource.booleanPreference("has_dismissed_referral_popup_v2")
-    private var hasSwipedStop by dataSource.booleanPreference("has_swiped_stop")
+    var hasDismissedReferralPopup by dataSource.booleanPreference("has_dismissed_referral_popup_v2")
+    var hasSwipedStop by dataSource.booleanPreference("has_swiped_stop")
     var stopDoneCount by dataSource.intPreference("total_stops_done", 0)
     var hasSeenInternalNavigationPrompt by dataSource.booleanPreference("has_seen_in_app_nav_prompt")
-    private var hasSeenReferredBonusPopup by dataSource.booleanPreference("has_seen_referred_bonus_popup")
+    var hasSeenReferredBonusPopup by dataSource.booleanPreference("has_seen_referred_bonus_popup")
 
     /**
      * Short-circuits, so once the popup has been seen neither suspend call is made.
@@ -97,6 +98,31 @@ class AppPredicate(
     }
 
     private var lastPromptedOptionalUpdate by dataSource.instantPreference("last_prompted_optional_update", Instant.EPOCH)
-    private var hasOpenedMelmeVan by dataSource.booleanPreference("has_opened_route_setup")
+    var hasOpenedMelmeVan by dataSource.booleanPreference("has_opened_route_setup")
     var hasSeenPackageIdIntroduction by dataSource.booleanPreference("has_seen_package_id_introduction")
+
+    /**
+     * In memory only: an optional update is offered at most once per instance, a forced one on
+     * every call.
+     */
+    private var optionalUpdateChecked = false
+    private var hasCompletedWizard by dataSource.booleanPreference("has_completed_wizard")
+
+    fun markWizardCompleted() { hasCompletedWizard = true }
+
+    fun shouldPromptOptionalUpdate(appUpdate: GetAppUpdates.AppUpdate): Boolean {
+        // The finally block marks the check as done even on the forced-update path or if a read
+        // throws.
+        try {
+            if (appUpdate.isForced) return true
+            val shouldPrompt = appUpdate.hasUpdateAvailable &&
+                    !optionalUpdateChecked &&
+                    hasElapsedSince(Duration.ofHours(24), lastPromptedOptionalUpdate)
+            // The 24-hour cooldown counts from the last time the prompt was actually offered.
+            if (shouldPrompt) lastPromptedOptionalUpdate = Instant.now()
+            return shouldPrompt
+        } finally {
+            optionalUpdateChecked = true
+        }
+    }
 }

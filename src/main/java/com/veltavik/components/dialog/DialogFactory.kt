@@ -20,7 +20,7 @@ class DialogFactory(
    */
   suspend fun getBitmapDrawable(uri: Uri): BitmapDrawable? =
     bitmapUtils
-      .getBitmapWithTimeout(uri, timeout = Duration.ofSeconds(5))
+      .getBitmap(uri, timeout = Duration.ofSeconds(5))
       ?.let { BitmapDrawable(it) }
 
   /**
@@ -53,7 +53,7 @@ class DialogFactory(
           onAction = { it.dismiss() },
         )
       }
-      setReady(false)
+      ready = false
       // A mandatory update cannot be cancelled and has no "remind me later" button. Update is then
       // the only way out.
       setCancelable(!isMandatory)
@@ -362,7 +362,7 @@ class DialogFactory(
         val subtitle = optionsSubtitleMap[option]!!
 
         addChoice(
-          text = title,
+          title = title,
           description = subtitle,
           checked = option == selectedByDefault
         )
@@ -406,8 +406,9 @@ class DialogFactory(
       when (val image = push.image) {
         null -> {}
         else -> getBitmapDrawable(image)?.let {
-          binding.setIcon(it)
-          binding.setReady(true)
+          binding.icon = it
+          binding.iconVisible = true
+          ready = true
         }
       }
 
@@ -480,12 +481,12 @@ class DialogFactory(
   ) {
     // If either check fails, there is nothing to choose between. The user goes straight to the
     // remove-all confirmation, and the callback is reported as `false`.
-    if (!stops.n() || !stops.o()) {
+    if (stops.doneCount == 0 || stops.pendingCount() == 0) {
       // remove all stops.
       showRemoveStopsConfirmation(context, false) { onResult(false) }
     } else {
       // This count is only a format argument for the done-only subtitle.
-      val doneStoppCount = stops.c()
+      val doneStoppCount = stops.doneCount
       CircuitDialog(context).apply {
         setTitleRes(R.string.remove_stops_title)
 
@@ -612,7 +613,7 @@ class DialogFactory(
       setPrimaryButton(
         textRes = R.string.share_route_alert_title,
         onAction = { dialog ->
-          val input = dialog.binding.inputField.text.toString()
+          val input = dialog.binding.inputText.text.toString()
           onShare(input)
         }
       )
@@ -739,3 +740,37 @@ class DialogFactory(
     }
   }
 }
+
+// CircuitDialog's buttons and items under the parameter names this factory calls them with: the
+// action gets the dialog, and dismissOnAction closes it after the action has run.
+private fun CircuitDialog.setPrimaryButton(
+  textRes: Int,
+  isDestructive: Boolean = false,
+  dismissOnAction: Boolean = false,
+  onAction: (CircuitDialog) -> Unit = {},
+) = setPrimaryButton(resource = textRes, isDestructive = isDestructive) { onAction(this); if (dismissOnAction) dismiss() }
+
+private fun CircuitDialog.setSecondaryButton(
+  textRes: Int,
+  isDestructive: Boolean = false,
+  dismissOnAction: Boolean = false,
+  onAction: (CircuitDialog) -> Unit = {},
+) = setSecondaryButton(id = textRes, isDestructive = isDestructive) { onAction(this); if (dismissOnAction) dismiss() }
+
+private fun CircuitDialog.setTertiaryButton(
+  textRes: Int,
+  dismissOnAction: Boolean = false,
+  onAction: (CircuitDialog) -> Unit = {},
+) = setTertiaryButton(id = textRes) { onAction(this); if (dismissOnAction) dismiss() }
+
+private fun CircuitDialog.addBulletItem(textRes: Int) = addBulletItem(id = textRes)
+
+private fun CircuitDialog.addNumberedItem(textRes: Int) = addNumberedItem(id = textRes)
+
+private fun CircuitDialog.setPrimaryButtonLabel(
+  label: String?,
+  isDestructive: Boolean = false,
+  dismissOnAction: Boolean = false,
+  onAction: (CircuitDialog) -> Unit = {},
+) = setPrimaryButtonLabel(label = label, isDestructive = isDestructive) { onAction(this); if (dismissOnAction) dismiss() }
+

@@ -3,7 +3,7 @@ package com.veltavik.ui.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.veltavik.domain.interactors.GetAppUpdates
-import com.veltavik.utils.AppPredicate
+import com.veltavik.components.AppPredicate
 import app.injection.StartupEffect
 import app.intents.IntentSource
 import javax.inject.Inject

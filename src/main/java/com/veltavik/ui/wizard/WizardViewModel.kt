@@ -18,7 +18,7 @@ import com.veltavik.ui.wizard.WizardPage.CustomTimePage
 import com.veltavik.ui.wizard.WizardPage.NavigationAppPage
 import com.veltavik.ui.wizard.WizardPage.RoadSidePage
 import com.veltavik.utils.AppEvent
-import com.veltavik.utils.AppPredicate
+import com.veltavik.components.AppPredicate
 import com.veltavik.utils.formatters.ApplicationTextCreators
 import com.eltavo.route_optimiser.R
 import dagger.assisted.Assisted

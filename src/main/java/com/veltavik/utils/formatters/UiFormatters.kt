@@ -21,7 +21,7 @@ import com.veltavik.kit.di.qualifiers.DateFormat
 import com.veltavik.kit.holders.toTextHolder
 import com.veltavik.kit.utils.DurationUtils
 import com.veltavik.ui.home.navigate.NavigationInfo
-import com.veltavik.utils.AppPredicate
+import com.veltavik.components.AppPredicate
 import com.eltavo.route_optimiser.R
 import settings.SettingsProvider
 import org.threeten.bp.Duration
