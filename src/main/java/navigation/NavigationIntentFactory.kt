@@ -158,7 +158,7 @@ class NavigationIntentFactory(
                     val (lat, lng) = address.point
                     // Offline, the google.navigation scheme is used with bare coordinates and no
                     // travel mode, so a truck or car gets Maps' default.
-                    if (!connectionHelper.isConnected()) {
+                    if (!connectionHelper.isConnected) {
                         data = Uri.parse("google.navigation:q=$lat,$lng")
                     } else {
                         val uri = Uri.parse(BASE_URI).buildUpon()
@@ -185,7 +185,7 @@ class NavigationIntentFactory(
                 else -> {
                     val (lat, lng) = address.point
                     // Offline, view mode uses the geo URI, which still carries the label.
-                    if (!connectionHelper.isConnected()) {
+                    if (!connectionHelper.isConnected) {
                         data = geoUri(address)
                     } else {
 
@@ -219,7 +219,7 @@ class NavigationIntentFactory(
      */
     fun Address.addressLabel(): String =
         placeName?.let {
-            nullIfBlank(it)
+            it.nullIfBlank()
         } ?: "$line1, $line2"
 
     companion object {
