@@ -4,17 +4,17 @@ import app.text.ResourceString
 import app.text.TextResource
 import app.theme.AttrColorResolver
 import app.theme.ColorResolver
-import com.google.common.collect.h_2
+import android.graphics.Color
 import com.eltavo.route_optimiser.R
 
 /**
- * Text and icon colours default to h_2() unless a status passes its own; only the background and
- * label differ between most statuses.
+ * Text and icon colours default to white, readable on the filled status backgrounds, unless a
+ * status passes its own; only the background and label differ between most statuses.
  */
 sealed class StopStatusStyle(
     val backgroundColor: ColorResolver,
-    val textColor: ColorResolver = h_2(),
-    val iconColor: ColorResolver = h_2(),
+    val textColor: ColorResolver = ColorResolver { Color.WHITE },
+    val iconColor: ColorResolver = ColorResolver { Color.WHITE },
     val label: TextResource,
     val iconRes: Int,
 ) {

@@ -36,8 +36,8 @@ fun HorizontalPagerIndicator(
     modifier: Modifier = Modifier,
     dotSize: Dp = 8.dp,
     spacing: Dp = dotSize,
-    activeColor: Color = AppTheme.color.component.checkbox.selected,
-    inactiveColor: Color = AppTheme.color.component.checkbox.unselected
+    activeColor: Color = AppTheme.colors.component.checkbox.selected,
+    inactiveColor: Color = AppTheme.colors.component.checkbox.unselected
 ) {
 
     Row(

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.core.text.util.LinkifyCompat
 import com.veltavik.components.events.detectTapConsumable
 import com.veltavik.kit.compose.theme.LocalTypography
-import com.veltavik.kit.extensions.parseUri
-import logging.LogConfig
+import androidx.core.net.toUri as parseUri
+import config.BuildConfig
 
 /**
  * A text field with links highlighted according to [spanStyle]. The link will be opened as an
@@ -120,7 +120,7 @@ fun LinkText(
           try {
             context.startActivity(intent)
           } catch (e: ActivityNotFoundException) {
-            if (LogConfig.enabled) {
+            if (BuildConfig.DEBUG) {
               Log.e("Northwind", "Activity was not found for intent " + intent)
             }
           }

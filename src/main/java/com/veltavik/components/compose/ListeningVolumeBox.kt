@@ -22,7 +22,7 @@ public fun ListeningVolumeBox(
   level: Float,
   modifier: Modifier = Modifier,
   onClick: (() -> Unit)? = null,
-  color: Color = AppTheme.current().colors.text.secondary
+  color: Color = AppTheme.colors.secondaryText
 ) {
   val scale by animateFloatAsState(
     // Keeps the scale within 0..0.8

@@ -59,7 +59,7 @@ open class UiFormatters(
   fun formatResource(@StringRes res: Int, vararg args: Any): String = context.getString(res, *args)
 
   fun formatDistance(meters: Double): String {
-    return when (settingsProvider.distanceUnits) {
+    return when (settingsProvider.getDistanceUnits()) {
       DistanceUnitSystem.MILES -> {
         if (Build.VERSION.SDK_INT >= 24) {
           val feet = meters * 3.28084
@@ -208,7 +208,7 @@ open class UiFormatters(
     // button.
     val hasTrial = !offer.trialPeriod.isZero
     return SubscriptionTexts(
-      buttonTitle = if (hasTrial) {
+      buttonText = if (hasTrial) {
         formatResource(R.string.start_x_day_free_trial, offer.trialPeriod.days)
       } else {
         // Only a period with a non-zero year count is treated as yearly; every other period,
@@ -219,7 +219,7 @@ open class UiFormatters(
           formatResource(R.string.subscribe_for_month, offer.priceFormatted)
         }
       },
-      subscribeDetail = if (hasTrial) {
+      pricingText = if (hasTrial) {
         if (offer.subscriptionPeriod.years > 0) {
           formatResource(R.string.price_year_after_trial_cancel_anytime, offer.priceFormatted)
         } else {
@@ -231,7 +231,7 @@ open class UiFormatters(
     )
   }
 
-  fun formatTimeWindowStatus(time: Instant, eta: StopEta): String {
+  internal fun formatTimeWindowStatus(time: Instant, eta: StopEta): String {
     // A time equal to the arrival falls into the early branch and shows a zero duration.
     return if (time > eta.arrival) {
       "${formatTime(time)} (${
@@ -258,12 +258,12 @@ open class UiFormatters(
   ) = when {
     // Branch order matters: a muted attempted stop takes this colour before the pickup or skipped
     // checks apply.
-    stop.isAttempted && muted -> if (stop.isPickup) R.attr.accentsPurpleMuted else R.attr.fgBrandMuted
+    stop.isAttempted() && muted -> if (stop.isPickup) R.attr.accentsPurpleMuted else R.attr.fgBrandMuted
     stop.isPickup -> R.attr.accentsPurpleNeutral
     // Skipped colours are only reached for non-pickup stops, since pickups return in the branch
     // above.
-    stop.isSkipped && includeSkipped ->
-      if (stop.skippedReason == SkippedReason.DeliveryMissedTimeWindow) R.attr.fgWarningNeutral
+    stop.isSkipped() && includeSkipped ->
+      if (stop.skippedReason == SkippedReason.IMPOSSIBLE_TIME_WINDOW) R.attr.fgWarningNeutral
       else R.attr.fgCriticalNeutral
     else -> R.attr.fgBrandNeutral
   }

@@ -9,12 +9,12 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.veltavik.kit.ui.extensions.resolveAttributeData
 import io.intercom.android.R
-import properties.VolumeFloatProperty
+import volume.VolumeLevelProperty
 
 class ListeningVolumeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val paint = Paint()
-    private var volume = 0f
+    var volume = 0f
     private val springAnimation: SpringAnimation
 
     private var lastUpdateTime = 0L
@@ -22,9 +22,9 @@ class ListeningVolumeView(context: Context, attrs: AttributeSet?) : View(context
     init {
 
         paint.isAntiAlias = true
-        paint.color = resolveAttributeData(context, R.attr.colorSecondary)
+        paint.color = context.resolveAttributeData(R.attr.colorSecondary)
 
-        springAnimation = SpringAnimation(this, VolumeFloatProperty(this))
+        springAnimation = SpringAnimation(this, VolumeLevelProperty(this))
         springAnimation.setSpring(
             SpringForce()
                 .setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY)
