@@ -11,10 +11,15 @@ sealed class NavigationState {
   /**
    * Holds the estimated time of arrival (ETA) as display text.
    */
-  data class Eta(val text: String) : NavigationState()
+  data class EtaState(val text: String) : NavigationState()
 
   /**
    * No display text
    */
   object IdleState : NavigationState()
+
+  /**
+   * Navigation to the destination is done.
+   */
+  object FinishedState : NavigationState()
 }

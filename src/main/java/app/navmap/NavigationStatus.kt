@@ -10,9 +10,9 @@ sealed class NavigationStatus {
   /**
    * connected tells whether loading happens while a connection exists.
    */
-  data class Loading(val connected: Boolean) : NavigationStatus()
+  data class LoadingStatus(val connected: Boolean) : NavigationStatus()
 
-  data class Arriving(
+  data class ArrivingStatus(
     val icon: MarkerDescription,
     val distance: String,
     val title: TextResource,

@@ -235,7 +235,7 @@ fun EditRouteMapInternal(
         }
 
         // The built-in header is shown only when no header overlay is set.
-        mapView.setHeaderEnabled(state.headerOverlay == null)
+        mapView.setHeaderEnabled(state.navigationHeader == null)
       }
   }
 

@@ -24,7 +24,7 @@ import com.eltavo.route_optimiser.R
 import connection.ConnectionMonitor
 import diff.RouteDiffer
 import routes.StopsDiffer
-import event.CameraEvent
+import com.veltavik.ui.home.editroute.map.camera.CameraEvent
 import app.result.ScrollThrottle
 import geometry.extend
 import app.location.LocationSource
@@ -37,7 +37,7 @@ import navigation.terms.NavigationEvent
 import app.navmap.MapState
 import app.navmap.NavigationState
 import app.navmap.NavigationStatus
-import polyline.PolylineSegment
+import ui.polyline.PolylineModel
 import app.text.ResourceString
 import app.settings.SettingsRepository
 import app.ui.text.ApplicationUiFormatters
@@ -119,7 +119,7 @@ class MapController(
       }
       else -> null
     }
-    uiState.update { it.copy(alertBarState = alertState) }
+    uiState.update { it.copy(navigationState = alertState) }
   }
 
   /**
@@ -190,16 +190,16 @@ class MapController(
             stop.isAttempted() -> 0
             else -> 1
           }
-          PolylineSegment(
-            tag = stop.stopId,
+          PolylineModel(
+            id = stop.stopId,
             group = group,
-            points = stop.polyline,
+            path = stop.polyline,
             priority = priority
           )
         }
       }
     }
-    uiState.update { it.copy(polylineData = polylineData) }
+    uiState.update { it.copy(polylines = polylineData) }
 
     // Create markers
     val hasRouteBeenOptimized = stops.all.any { it.optimized }
@@ -293,10 +293,10 @@ class MapController(
 
         add(
           element = MarkerModel(
-            tag = stop.stopId,
+            id = stop.stopId,
             position = position,
             priority = priority,
-            resource = markerDescription
+            description = markerDescription
           )
         )
       }
@@ -320,7 +320,7 @@ class MapController(
       // Handle navigation specific operations
       when {
         navigationEvent is NavigationEvent.StopEvent.LoadingRouteEvent -> {
-          navigationStatus = NavigationStatus.LoadingStatus(isConnected = connection.isConnected)
+          navigationStatus = NavigationStatus.LoadingStatus(connected = connection.isConnected)
         }
         // The arriving header is built only on the final step toward a stop. If the stop is not
         // found, the status stays null.
@@ -371,10 +371,10 @@ class MapController(
             }
 
             navigationStatus = NavigationStatus.ArrivingStatus(
-              arriving = description,
-              distanceAway = distanceAway,
-              arrivingText = statusText,
-              headerSize = headerSize
+              icon = description,
+              distance = distanceAway,
+              title = statusText,
+              size = headerSize
             )
           }
         }
@@ -384,7 +384,7 @@ class MapController(
       existing.copy(
         keepScreenOn = navigationEvent is NavigationEvent.StopEvent,
         audioState = audioState,
-        navigationStatus = navigationStatus
+        navigationHeader = navigationStatus
       )
     }
   }
@@ -483,7 +483,7 @@ class MapController(
       animateToBounds(bounds)
     }
     uiState.update {
-      it.copy(viewMode = newMode)
+      it.copy(mapViewMode = newMode)
     }
   }
 

@@ -206,8 +206,8 @@ class CameraPositionState(
           animation.animateTo(
             resolveCameraPosition(update),
             when(update.speed) {
-              CameraSpeed.FAST -> CameraPositionAnimationSpec.FAST
-              CameraSpeed.SLOW -> CameraPositionAnimationSpec.SLOW
+              CameraAnimationSpeed.Default -> CameraPositionAnimationSpec.FAST
+              CameraAnimationSpeed.Slow -> CameraPositionAnimationSpec.SLOW
             },
           ) { animationPosition ->
             val update = CameraUpdateFactory.newCameraPosition(animationPosition)

@@ -7,7 +7,7 @@ import com.eltavo.route_optimiser.R
  * Each symbol carries one drawable resource, so adding a marker kind needs both an entry here and
  * its drawable.
  */
-internal enum class MarkerSymbol(@DrawableRes val drawableRes: Int) {
+enum class MarkerSymbol(@DrawableRes val drawableRes: Int) {
     Pickup(R.drawable.marker_pickup),
     OrderFirst(R.drawable.marker_order_first),
     OrderLast(R.drawable.marker_order_last),

@@ -4,7 +4,7 @@ import app.theme.AttrColorResolver
 import app.theme.ColorResolver
 import com.eltavo.route_optimiser.R
 
-internal enum class PolylineGroup(
+enum class PolylineGroup(
     val primaryStyle: ColorResolver,
     val secondaryStyle: ColorResolver
 ) {
