@@ -21,7 +21,7 @@ import app.text2.LinkTouchHandler
  * Builder-style dialog whose setters return this for chaining; most setters also turn on
  * visibility of the part they fill.
  */
-class CircuitDialog(context: Context) : CircuitBaseDialog<CircuitDialog>(context, DEFAULT_THEME) {
+open class CircuitDialog(context: Context) : CircuitBaseDialog<CircuitDialog>(context, DEFAULT_THEME) {
 
   companion object {
     const val DEFAULT_THEME = 0
@@ -85,7 +85,7 @@ class CircuitDialog(context: Context) : CircuitBaseDialog<CircuitDialog>(context
 
   fun setPrimaryButton(
     @StringRes resource: Int,
-    isDestructive: Boolean,
+    isDestructive: Boolean = false,
     listener: (CircuitDialog.() -> Unit) = {}
   ): CircuitDialog =
     setPrimaryButtonLabel(context.getString(resource), isDestructive, listener)

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
  * @param transitionSpec a function that builds the [ContentTransform] used for sheet transitions.
  */
 @Composable
-fun SheetSwitcher(
+internal fun SheetSwitcher(
     state: SheetSwipeState,
     contentAlignment: Alignment,
     savedStateHolder: SaveableStateHolder,
@@ -48,7 +48,7 @@ fun SheetSwitcher(
     modifier: Modifier = Modifier,
     sheetProducer: @Composable (targetState: EditRoutePage) -> Unit
 ) {
-    androidx.compose.animation.AnimatedContent(
+    state.transition.AnimatedContent(
         modifier = modifier,
         transitionSpec = transitionSpec,
         contentAlignment = contentAlignment,
@@ -72,7 +72,7 @@ fun SheetSwitcher(
  * @param sheetState Data holder for the draggable sheet state
  */
 @Composable
-fun SheetSwitcherChildEffect(
+internal fun SheetSwitcherChildEffect(
     page: EditRoutePage,
     sheetSwitcherState: SheetSwipeState,
     sheetState: DraggableSheetState

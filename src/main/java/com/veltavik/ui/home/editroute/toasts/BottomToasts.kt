@@ -41,10 +41,9 @@ fun BottomToast(
         onClick = onClick,
         modifier = modifier.heightIn(min = 40.dp),
         shape = CircuitShapes.small,
-        contentPadding = 8.dp
     ) {
         Row(
-            modifier = Modifier.padding(start = 8.dp),
+            modifier = Modifier.padding(8.dp).padding(start = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -60,7 +59,7 @@ fun BottomToast(
             Text(
                 text = text,
                 style = LocalCircuitTypography.current.body.regular,
-                color = LocalCircuitColors.current.palette.neutral.black,
+                color = LocalCircuitColors.current.palette.neutral.emphasis,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -88,7 +87,7 @@ fun OptimizationToast(
             modifier = Modifier
                 .padding(start = 4.dp, end = 8.dp)
                 .size(20.dp),
-            tint = LocalCircuitColors.current.palette.neutral.grey4
+            tint = LocalCircuitColors.current.palette.neutral.subtle
         )
     }
 }
@@ -109,7 +108,7 @@ fun StopDuplicatedToast(
         CircuitLabelButton(
             onClick = onViewClick,
             text = stringResource(R.string.duplicate_stop_toast_view_action),
-            style = ButtonStyle.flat()
+            style = ButtonStyle.textButton()
         )
     }
 }

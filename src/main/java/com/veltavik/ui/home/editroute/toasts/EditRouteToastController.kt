@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.toasts
 
-import jobs.KeyedPostedTaskQueue
+import com.veltavik.core.coroutines.ConflatedJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ class EditRouteToastController {
   val toastState: StateFlow<MapConfig?> = mutableToastState.asStateFlow()
 
   private val durationMillis = 3000L
-  private val pendingJob = KeyedPostedTaskQueue(0)
+  private val pendingJob = ConflatedJob()
 
   /**
    * Suspends until the launched toast job finishes or is cancelled, since coroutineScope waits for

@@ -21,9 +21,10 @@ import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
-import app.ui.button.IconFactory
+import app.ui.button.fromResource
+import androidx.compose.foundation.layout.PaddingValues
 import app.theme2.CircuitShapes
-import format.AddressFormatter
+import app.ui.context.AddressFormatter
 import app.stops.model.MapConfig
 
 /**
@@ -32,7 +33,7 @@ import app.stops.model.MapConfig
  */
 @Composable
 fun UndoToast(
-  message: MapConfig.UndoMessage,
+  message: MapConfig.UndoStop,
   onUndoClick: () -> Unit,
   modifier: Modifier = Modifier
 ) {
@@ -66,11 +67,11 @@ fun UndoToast(
       )
       CircuitLabelButton(
         onClick = onUndoClick,
-        textIcon = IconFactory.fromResource(R.drawable.undo),
+        icon = fromResource(R.drawable.undo),
         text = stringResource(R.string.stops_undo_button_title),
         size = ButtonSize.large,
-        style = ButtonStyle.plain(),
-        rowPadding = 20.dp
+        style = ButtonStyle.textButton(),
+        contentPadding = PaddingValues(horizontal = 20.dp)
       )
     }
   }

@@ -4,7 +4,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import com.veltavik.kit.ui.viewmodel.viewModelArgs
-import state.EditAddressState
 import com.veltavik.kit.ui.viewmodel.StateViewModel
 import java.util.regex.Pattern
 

@@ -1,7 +1,6 @@
 package com.veltavik.ui.home.editroute.addstopatexactlocation.editaddress
 
 import androidx.compose.ui.text.input.TextFieldValue
-import state.EditAddressState
 
 data class OnAddressLine1Change(private val value: TextFieldValue) :
     (EditAddressState) -> EditAddressState {

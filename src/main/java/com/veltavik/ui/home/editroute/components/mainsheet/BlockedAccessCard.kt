@@ -28,9 +28,9 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
 import app.theme2.CircuitShapes
-import routestate.EditRouteBlockedState
+
 import app.ui.button.ButtonSize
-import uitext.resolveText
+import app.ui.context.resolveString
 
 /**
  * Card shown when route editing is blocked. The close button calls onUndoOptimizationClick rather
@@ -68,7 +68,7 @@ fun BlockedAccessCard(
                 // close button, and a short one takes only its own width. The end padding keeps
                 // the text clear of the button.
                 Text(
-                    text = resolveText(state.title),
+                    text = state.title.resolveString(),
                     modifier = Modifier
                         .weight(1f, fill = false)
                         .padding(end = 24.dp),
@@ -88,7 +88,7 @@ fun BlockedAccessCard(
                         contentDescription = stringResource(id = R.string.generic_close),
                         modifier = Modifier
                             .size(30.dp)
-                            .background(color = colors.foreground.fill.tertiary, shape = CircuitShapes.full)
+                            .background(color = colors.foreground.neutral.tertiary, shape = CircuitShapes.circle)
                             .padding(6.dp),
                         tint = colors.foreground.text.secondary,
                     )
@@ -96,7 +96,7 @@ fun BlockedAccessCard(
             }
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = resolveText(state.message),
+                text = state.message.resolveString(),
                 modifier = Modifier.fillMaxWidth(),
                 color = colors.foreground.text.tertiary,
                 style = typography.standard.body,

@@ -11,8 +11,6 @@ import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.ui.home.editroute.EditRoutePage
 import com.eltavo.route_optimiser.R
-import header.HeaderConfiguration
-import header.HeaderTransitionValues
 
 /**
  * Builds one header transition from page, sheet position, scroll and stop state; every flag below

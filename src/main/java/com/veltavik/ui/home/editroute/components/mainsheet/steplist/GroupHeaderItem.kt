@@ -23,7 +23,7 @@ import com.veltavik.ui.home.editroute.steplist.GroupHeaderModel
 
 import com.veltavik.kit.compose.theme.AppTheme
 
-import uitext.PlanTextResolver
+import app.ui.context.resolveString
 
 /**
  * The caller's modifier styles the inner Row, not the outer Column, so the divider stays outside
@@ -64,7 +64,7 @@ fun GroupHeaderItem(
             // The fixed 20dp height plus wrapContentHeight keeps every header the same height and
             // centres the text within it, whatever the font's line height.
             Text(
-                text = PlanTextResolver.resolve(model.title),
+                text = model.title.resolveString(),
                 modifier = Modifier
                     .height(20.dp)
                     .wrapContentHeight(),

@@ -71,7 +71,7 @@ fun QuickReturnFab(
           .padding {
             // The lambda form reads the header padding state lazily, so a change in the sheet
             // header's bottom padding moves the FAB without recomposing this content.
-            PaddingValues(bottom = contentPadding.paddingValues.value.calculateBottomPadding())
+            PaddingValues(bottom = contentPadding.padding.calculateBottomPadding())
           }
           .navigationBarsPadding()
           .padding(16.dp)
@@ -99,9 +99,8 @@ private fun QuickReturnFabSurface(
   CircuitSurface(
     onScrollToStopClick,
     modifier,
-    false,
     shape = CircuitShapes.circle,
-    surfaceColor = AppTheme.colors.surface.background.primary,
+    color = AppTheme.colors.surface.background.primary,
     contentColor = AppTheme.colors.content.main.primary,
     border = BorderStroke(1.dp, AppTheme.colors.stroke.main.dark),
     elevation = elevation,

@@ -9,7 +9,7 @@ import com.veltavik.ui.home.editroute.components.mainsheet.header.SheetHeaderCon
 import app.compose.KeyIndexHolder
 
 internal class RememberQuickReturnDirectionLambda(
-    private val recorder: KeyIndexHolder<StopListKey>,
+    private val recorder: KeyIndexHolder,
     private val density: Density,
     private val scrollState: LazyListState,
     private val headerPadding: SheetHeaderContentPaddingState,

@@ -35,10 +35,10 @@ object StopListItemLambdas {
         when (targetState) {
             // An empty Spacer keeps the slot composed without drawing anything when the stop has
             // no status yet.
-            Attempt.NoStatus -> Spacer(modifier = Modifier)
+            Attempt.PENDING -> Spacer(modifier = Modifier)
             // Unspecified tint keeps the icon's own colors; the default tint would paint the
             // multicolor drawable in one color.
-            Attempt.Flagged -> Icon(
+            Attempt.FAILED -> Icon(
                 painter = painterResource(R.drawable.color_cross),
                 contentDescription = stringResource(R.string.delivery_failed_title),
                 modifier = Modifier
@@ -47,7 +47,7 @@ object StopListItemLambdas {
                 tint = Color.Unspecified,
             )
 
-            Attempt.Done -> {
+            Attempt.SUCCEEDED -> {
                 Icon(
                     painter = painterResource(R.drawable.color_check),
                     contentDescription = stringResource(R.string.delivery_successfully_title),
