@@ -284,3 +284,39 @@ public fun CircuitLabelButton(
     contentPadding = contentPadding,
     layout = layout,
 )
+
+/**
+ * A text button in the given colours. A disabled button keeps its disabled colours but still takes
+ * clicks, and hands them to onDisabledClick (for example to say why it is disabled).
+ */
+@Composable
+public fun CircuitButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    colors: CircuitButtonColors = CircuitButtonColors.primary(),
+    enabled: Boolean = true,
+    onDisabledClick: () -> Unit = {},
+    icon: PainterProvider? = null,
+    iconSize: Dp? = null,
+    size: ButtonSize = ButtonSize.Default,
+    shape: Shape = CircuitShapes.small,
+    contentPadding: PaddingValues? = null,
+) {
+    val style = colors.toStyle()
+    CircuitTextButton(
+        onClick = if (enabled) onClick else onDisabledClick,
+        modifier = modifier,
+        text = AnnotatedString(text),
+        icon = icon,
+        shape = shape,
+        size = size,
+        iconSize = iconSize,
+        style = if (enabled) style else style.copy(
+            contentColor = style.disabledContentColor,
+            backgroundColor = style.disabledBackgroundColor,
+            iconColor = style.disabledIconColor,
+        ),
+        contentPadding = contentPadding,
+    )
+}
