@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import app.route.RouteSnapshot
-import state.MapLayoutState
 import app.text.ResourceString
 import app.di2.UserInteractor
 

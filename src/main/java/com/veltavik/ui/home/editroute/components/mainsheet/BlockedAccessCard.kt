@@ -30,6 +30,7 @@ import com.eltavo.route_optimiser.R
 import app.theme2.CircuitShapes
 
 import app.ui.button.ButtonSize
+import com.veltavik.ui.home.editroute.paywall.MapLayoutState
 import app.ui.context.resolveString
 
 /**
@@ -38,7 +39,7 @@ import app.ui.context.resolveString
  */
 @Composable
 fun BlockedAccessCard(
-    state: EditRouteBlockedState,
+    state: MapLayoutState,
     onUndoOptimizationClick: () -> Unit,
     onPurchase: () -> Unit,
     modifier: Modifier = Modifier,
@@ -96,7 +97,7 @@ fun BlockedAccessCard(
             }
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = state.message.resolveString(),
+                text = state.description.resolveString(),
                 modifier = Modifier.fillMaxWidth(),
                 color = colors.foreground.text.tertiary,
                 style = typography.standard.body,
@@ -109,10 +110,9 @@ fun BlockedAccessCard(
                 size = ButtonSize.xLarge,
             )
             Spacer(modifier = Modifier.height(8.dp))
-            // The footnote is used as text directly, while title and message are passed through
-            // resolveText first.
+            // The pricing text is used as it is, while title and description are resolved first.
             Text(
-                text = state.footnote,
+                text = state.pricingText,
                 modifier = Modifier.fillMaxWidth(),
                 color = colors.foreground.text.tertiary,
                 style = typography.standard.body,

@@ -20,8 +20,8 @@ import com.veltavik.components.compose.bottomShadow
 import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.components.sheet.bottomSheetHandle
 import com.veltavik.ui.home.editroute.EditRoutePage
-import paywall.MapLayoutState
-import paywall.PaywallActionsListener
+import com.veltavik.ui.home.editroute.paywall.MapLayoutState
+import com.veltavik.ui.home.editroute.paywall.PaywallActionsListener
 import transitions.slideInTransition
 
 @OptIn(ExperimentalAnimationApi::class)
@@ -84,7 +84,7 @@ fun MainSheetFooter(
         // Declared after the Column inside the Box, so when visible the blocked-access card draws
         // over the route actions and handle, both aligned to the bottom centre.
         AnimatedVisibility(
-            visible = paywallUiModel.isVisible,
+            visible = paywallUiModel.showPaywall,
             enter = slideInVertically { it },
             exit = slideOutVertically { it },
         ) {

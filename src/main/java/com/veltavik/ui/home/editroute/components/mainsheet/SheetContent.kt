@@ -57,8 +57,8 @@ import com.veltavik.ui.search.SearchViewModel
 import kotlinx.coroutines.launch
 import app.editroute.navigation.EditRouteNavigator
 import app.editroute.navigation.EditRouteSearchHandler
-import paywall.MapLayoutState
-import paywall.PaywallActionsListener
+import com.veltavik.ui.home.editroute.paywall.MapLayoutState
+import com.veltavik.ui.home.editroute.paywall.PaywallActionsListener
 import app.compose.NoOpNestedScrollConnection
 import search.SearchFieldState
 import app.theme2.NeutralColors
