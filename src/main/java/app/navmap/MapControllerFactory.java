@@ -6,7 +6,7 @@ import app.location.LocationSource;
 import app.settings.SettingsRepository;
 import app.ui.text.ApplicationUiFormatters;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot;
 import com.veltavik.ui.home.editroute.EditRouteFormatters;
@@ -15,9 +15,9 @@ import com.veltavik.ui.home.editroute.map.MapController;
 
 import connection.ConnectionMonitor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MapController from nine providers. Nothing is resolved at construction; every get()

@@ -2,15 +2,15 @@ package app.navmap;
 
 import com.google.android.libraries.navigation.OnNavigationUiChangedListener;
 
-import callbacks.BooleanCallback;
+import androidx.core.util.Consumer;
 
 /**
  * Passes each navigation UI enabled or disabled change to the callback unchanged.
  */
 public final class NavigationUiListener implements OnNavigationUiChangedListener {
-    public final BooleanCallback listener;
+    public final Consumer<Boolean> listener;
 
-    public NavigationUiListener(BooleanCallback listener) {
+    public NavigationUiListener(Consumer<Boolean> listener) {
         this.listener = listener;
     }
 

@@ -36,7 +36,7 @@ import app.camera.CameraStateFlagListener
 import app.camera.CameraUpdate
 import mapcamera.MapReadyCallback
 import app.ui.mapcontent.MapContentPadding
-import themeutil.chromeColors
+import app.navmap.chromeColors
 import viewutils.applyColor
 import com.veltavik.components.compose.asPx
 import com.veltavik.core.entity.StopId

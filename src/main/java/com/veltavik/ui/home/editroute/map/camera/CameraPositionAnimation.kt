@@ -17,7 +17,7 @@ class CameraPositionAnimation {
    * it.
    */
   val latLngAnimatable = Animatable(LatLng(0.0, 0.0), LatLngConverter(), CameraDefaults.MIN_POSITION)
-  val zoomTiltBearingAnimatable = Animatable(ZoomTiltBearing(0f, 0f, 0f), ZoomTiltBearing.VectorConverter, ZoomTiltBearing.visibilityThreshold)
+  val zoomTiltBearingAnimatable = Animatable(ZoomTiltBearing(0f, 0f, 0f), ZoomTiltBearing.VectorConverter, ZoomTiltBearing.VisibilityThreshold)
 
   /**
    * Derived from both animatables, so each onUpdate call sees the latest value of the other one

@@ -22,6 +22,6 @@ data class ZoomTiltBearing(
     /**
      * Animation stops once zoom, tilt and bearing are each within 0.001 of the target.
      */
-    val visibilityThreshold = ZoomTiltBearing(0.001f, 0.001f, 0.001f)
+    val VisibilityThreshold = ZoomTiltBearing(0.001f, 0.001f, 0.001f)
   }
 }

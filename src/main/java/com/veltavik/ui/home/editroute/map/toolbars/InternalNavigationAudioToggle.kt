@@ -28,7 +28,7 @@ import androidx.compose.ui.window.Popup
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
 import com.eltavo.route_optimiser.R
-import popup.AnchorBoundsPositionProvider
+import app.ui.popup.AnchorPositionProvider
 
 @Composable
 fun InternalNavigationAudioToggle(
@@ -129,27 +129,27 @@ private fun AudioOption(
 @Composable
 private fun DummyPopup(onDismissRequest: () -> Unit) {
     val view = androidx.compose.ui.platform.LocalView.current
-    // Starts as IntRect.Zero, so the popup measures to 0×0 until AnchorBoundsPositionProvider
+    // Starts as IntRect.Zero, so the popup measures to 0×0 until AnchorPositionProvider
     // writes the card's bounds into this shared state.
-    val parentCardState = remember { mutableStateOf(IntRect.Zero) }
+    val parentCardState = remember { mutableStateOf<IntRect?>(IntRect.Zero) }
     var parentCard by parentCardState
     Popup(
-        popupPositionProvider = AnchorBoundsPositionProvider(parentCardState),
+        popupPositionProvider = AnchorPositionProvider(parentCardState),
         onDismissRequest = onDismissRequest,
     ) {
         Spacer(
             Modifier.pointerInteropFilter {
                 // Shifts the event by the card's top-left offset so its coordinates match the host
                 // view's coordinate space before it is re-dispatched there.
-                it.offsetLocation(parentCard.topLeft.x.toFloat(), parentCard.topLeft.y.toFloat())
+                it.offsetLocation(parentCard!!.topLeft.x.toFloat(), parentCard!!.topLeft.y.toFloat())
                 view.dispatchTouchEvent(it)
             }
                 .layout { measurable, _ ->
                     val placeable =
                         measurable.measure(
                             Constraints.fixed(
-                                width = parentCard.width,
-                                height = parentCard.height,
+                                width = parentCard!!.width,
+                                height = parentCard!!.height,
                             ),
                         )
                     layout(width = placeable.width, height = placeable.height) {

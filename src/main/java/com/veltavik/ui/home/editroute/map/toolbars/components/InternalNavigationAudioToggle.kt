@@ -118,9 +118,9 @@ fun AudioOption(
             null,
             modifier = Modifier.size(if (large) 48.dp else 24.dp),
             tint = if (selected)
-                AppTheme.colors.primary.main
+                AppTheme.colors.foreground.accent.emphasis
             else
-                AppTheme.colors.content.secondary
+                AppTheme.colors.content.secondary.main
         )
     }
 }
@@ -134,7 +134,7 @@ fun DummyPopup(onDismiss: () -> Unit) {
     val container = LocalView.current
     // Starts empty; AnchorPositionProvider is given this state, and the Spacer below reads its
     // top-left and size, so the popup covers exactly that area.
-    val location = remember { mutableStateOf(IntRect.Zero) }
+    val location = remember { mutableStateOf<IntRect?>(IntRect.Zero) }
     Popup(
         popupPositionProvider = AnchorPositionProvider(location),
         onDismissRequest = onDismiss,
@@ -143,8 +143,8 @@ fun DummyPopup(onDismiss: () -> Unit) {
             modifier = Modifier
                 .pointerInteropFilter { event ->
                     event.offsetLocation(
-                        location.value.topLeft.x.toFloat(),
-                        location.value.topLeft.y.toFloat(),
+                        location.value!!.topLeft.x.toFloat(),
+                        location.value!!.topLeft.y.toFloat(),
                     )
                     // The offset is shifted by the anchor's top-left first, turning popup-local
                     // coordinates into host-view coordinates, so the touch reaches whatever lies
@@ -154,7 +154,7 @@ fun DummyPopup(onDismiss: () -> Unit) {
                 .layout { measurable, _ ->
                     val placeable = measurable.measure(
                         Constraints.fixed(
-                            width = location.value.width, height = location.value.height
+                            width = location.value!!.width, height = location.value!!.height
                         )
                     )
                     // Size is forced to the anchor's width and height whatever constraints arrive,

@@ -17,7 +17,7 @@ import com.veltavik.kit.compose.theme.AppTheme
 @Composable
 fun MapActionCard(
     modifier: Modifier = Modifier,
-    shape: Shape = AppTheme.shapes.c,
+    shape: Shape = AppTheme.shapes.small,
     content: @Composable (MapActionCardScope.() -> Unit),
 ) {
     // Every card gives its content the same 1dp elevation scope.
@@ -26,22 +26,22 @@ fun MapActionCard(
     CircuitSurface(
         modifier = modifier,
         shape = shape,
-        color = AppTheme.current.c.b.d,
+        color = AppTheme.current.background.content.faint,
         // The border is left out entirely when the theme flag is set
         border = BorderStroke(
             width = 1.dp,
-            color = AppTheme.current.e.b.c,
+            color = AppTheme.current.border.content.subtle,
         ).takeUnless {
-            // When this theme flag is true the border becomes null, so the surface draws with no
+            // In the light theme the border becomes null, so the surface draws with no
             // outline at all.
-            AppTheme.current.a
+            AppTheme.current.isLight
         },
-        shadowElevation = 4.dp,
+        elevation = 4.dp,
     ) {
         // Content is forced to full alpha so the card text is not dimmed by an inherited content
         // alpha.
         CompositionLocalProvider(
-            LocalContentColor provides AppTheme.current.d.b.a,
+            LocalContentColor provides AppTheme.current.foreground.content.emphasis,
             LocalContentAlpha provides 1f,
         ) {
             content.invoke(scope)

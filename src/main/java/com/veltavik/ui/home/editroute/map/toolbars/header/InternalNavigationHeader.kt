@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.map.marker.MarkerDescription
 import app.navmap.NavigationStatus
-import palette.HeaderColors
+import app.navmap.chromeColors
 import com.veltavik.components.compose.CircuitProgressIndicator
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -33,7 +33,7 @@ fun InternalNavigationHeader(
   modifier: Modifier = Modifier,
 ) {
   // Colors are derived from the current theme on every composition.
-  val colors = HeaderColors.from(LocalCircuitColors.current)
+  val colors = LocalCircuitColors.current.chromeColors
   CircuitSurface(
     modifier = modifier,
     color = colors.headerBackgroundColor,

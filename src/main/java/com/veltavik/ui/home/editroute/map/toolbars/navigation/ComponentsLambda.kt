@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
@@ -17,12 +17,12 @@ import com.veltavik.kit.compose.theme.AppTheme
 @Composable
 internal fun componentsLambda() {
 	Icon(
-		imageVector = vectorResource(id = R.drawable.chevron_up),
+		painter = painterResource(id = R.drawable.chevron_up),
 		contentDescription = null,
 		modifier = Modifier
 			.background(
 				color = AppTheme.colors.surface.primary.main,
-				shape = AppTheme.shapes(0).circle
+				shape = AppTheme.shapes.circle
 			)
 			.padding(all = 8.dp),
 		tint = AppTheme.colors.content.primary.main,

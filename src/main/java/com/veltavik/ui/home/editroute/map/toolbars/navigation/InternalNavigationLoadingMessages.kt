@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.veltavik.components.compose.CircuitProgressIndicator
 
-import theme.appTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import com.eltavo.route_optimiser.R
 
@@ -30,7 +30,7 @@ import com.eltavo.route_optimiser.R
 @Composable
 fun InternalNavigationFindingDirectionsMessage(
     modifier: Modifier = Modifier,
-    style: TextStyle = appTheme.typography.body,
+    style: TextStyle = AppTheme.typography.body.medium,
     color: Color = LocalContentColor.current,
     indicatorSize: Dp = 16.dp
 ) {
@@ -46,7 +46,7 @@ fun InternalNavigationFindingDirectionsMessage(
 @Composable
 fun InternalNavigationReroutingMessage(
     modifier: Modifier = Modifier,
-    style: TextStyle = appTheme.typography.body,
+    style: TextStyle = AppTheme.typography.body.medium,
     color: Color = LocalContentColor.current,
     indicatorSize: Dp = 16.dp
 ) {
@@ -66,8 +66,8 @@ fun InternalNavigationReroutingMessage(
 @Composable
 fun InternalNavigationOfflineMessage(
     modifier: Modifier = Modifier,
-    style: TextStyle = appTheme.typography.body,
-    secondaryStyle: TextStyle = appTheme.typography.caption,
+    style: TextStyle = AppTheme.typography.body.medium,
+    secondaryStyle: TextStyle = AppTheme.typography.body.small,
     color: Color = LocalContentColor.current,
     secondaryColor: Color = color,
     alignment: Alignment.Horizontal = Alignment.Start,
