@@ -18,7 +18,7 @@ class AppUpdatesEventFlow @Inject constructor(
     private val appLifecycle: Lifecycle,
 ) {
 
-    fun asFlow(): Flow<StartupEffect> = getAppUpdates().transform {
+    fun asFlow(): Flow<StartupEffect> = getAppUpdates.observe().transform {
         if (predicate.shouldPromptOptionalUpdate(it)) {
             emit(StartupEffect.ShowAppUpdate(it.isForced, packageManager.createDefaultIntent()))
         } else {

@@ -67,7 +67,7 @@ class HomeViewModel(
   // Set once a location request comes back short. Nothing here resets it, so it lasts as long as
   // this view model.
   private var permissionDenied = false
-  private val jobHolder = TaskResultInterceptor()
+  private val jobHolder = TaskResultInterceptor(0)
 
   init {
     val syncSettingsFlow = syncSettingsObserver.asFlow()
@@ -98,7 +98,7 @@ class HomeViewModel(
               eventTracking.dispatch(DriverEvents.FinishRoute)
               // Without an active route, no effect is sent and the navigation service keeps
               // running.
-              val route = getActiveStops(Freshness.NOT_REQUIRED).getOrNull() ?: return@launchInViewModel
+              val route = getActiveStops.get(Freshness.NOT_REQUIRED).getOrNull() ?: return@launchInViewModel
               val lastSortTime = route.stopsOrDefault().sortTime.value
               // The prompt is only shown when feedback wasn't shown in the last 12 hours
               // and the last sort was less than 4 hours ago.
@@ -150,7 +150,7 @@ class HomeViewModel(
     // user confirms.
     sendEvent(StartupEffect.AskAboutImport(title, confirmed = {
       launchInViewModel {
-        importRouteFromUser(routeId)
+        importRouteFromUser.importRoute(routeId)
         eventTracking.dispatch(DriverEvents.RouteImported)
       }
     }))
@@ -184,7 +184,7 @@ class HomeViewModel(
             route = route,
             completion = {
               launchInViewModel {
-                updateActiveRoute(route.routeId, null)
+                updateActiveRoute(route.id, null)
               }
             }
         )

@@ -16,7 +16,7 @@ class SyncSettingsEventFlow @Inject constructor(
     private val application: Application,
     private val appLifecycle: Lifecycle,
 ) {
-    fun asFlow(): Flow<StartupEffect> = syncSettings().transform { change ->
+    fun asFlow(): Flow<StartupEffect> = syncSettings.observe().transform { change ->
         appThemeInitializer.initialize(application)
         val themeChanged = change.oldSettings.appThemeGroup != change.newSettings.appThemeGroup
         // Only theme changes produce an effect; other setting changes emit nothing.

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.drawer
 
+import android.content.Intent
 import androidx.annotation.StringRes
 import app.model.Route
 import com.veltavik.core.entity.RouteId
@@ -14,8 +15,8 @@ sealed class DrawerEvent {
 
   data class Toast(@StringRes val res: Int) : DrawerEvent()
 
-  // Carries no intent; hashing is not supported.
-  class OpenIntent : DrawerEvent() {
+  // The intent may be null; hashing is not supported.
+  class OpenIntent(val intent: Intent? = null) : DrawerEvent() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       return other is OpenIntent
@@ -27,7 +28,7 @@ sealed class DrawerEvent {
      */
     override fun hashCode(): Int = throw NullPointerException()
 
-    override fun toString(): String = "OpenIntent(intent=null)"
+    override fun toString(): String = "OpenIntent(intent=$intent)"
   }
 
   data class ShowConfirmDeleteRoute(

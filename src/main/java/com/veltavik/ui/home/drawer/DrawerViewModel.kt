@@ -72,7 +72,7 @@ internal class DrawerViewModel(
    * Page 1 uses the dedicated first-page flow. Page 3 requests 3 * 20 = 60 routes in one flow.
    * flatMapLatest drops the previous page's flow whenever the page number changes.
    */
-  private val pageNumber = MutableStateFlow(1)
+  internal val pageNumber = MutableStateFlow(1)
 
   init {
     // The first page has its own flow, later pages ask for page * DefaultPageSize routes

@@ -10,13 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import abtest.ABTestRegistry
 import analytics.EventDispatcher
-import animations.reveal
 import app.di.MessengerApi
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.dialog.DialogFactory
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.extensions.dpToPx
-import com.veltavik.kit.extensions.parseUri
+import androidx.core.net.toUri as parseUri
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.ui.extensions.getViewLifecycleScope
 import com.veltavik.kit.ui.extensions.navigateToDirections
@@ -34,28 +33,26 @@ import app.config.AppConstants
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import databinding.DrawerAccountHeaderBinding
-import drawerbase.PlaceholderItem
-import drawerholders.StringHolder
-import draweritems.ActionDrawerItem
-import draweritems.GroupHeaderItem
-import draweritems.RouteDialog
-import draweritems.RouteItem
-import drawermodels.DrawerItem
-import drawerui.NewRouteClickListener
-import drawerutils.DrawerUtils
-import drawerwidget.DrawerState
+import app.databinding3.DrawerAccountHeaderBinding
+import com.mikepenz.materialdrawer.holder.StringHolder
+import app.drawer.BadgeDrawerItem as ActionDrawerItem
+import app.drawer.SectionDrawerItem
+import app.drawer.RouteDialog
+import app.drawer.RouteDrawerItem as RouteItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.Drawer
+import com.mikepenz.materialdrawer.DrawerBuilder
 import app.di3.DriverAcademyOption
 import app.di5.MapViewModelFactory
 import app.ui.text.ActivityUiFormatters
 import app.injection.RouteDirections
 import app.injection.StartupEffect
-import insets.PaddingInsets
+import dev.chrisbanes.insetter.Insetter as PaddingInsets
+import androidx.core.view.WindowInsetsCompat
 import async.dispatch.TaskResultInterceptor
 import kotlinx.coroutines.launch
 import route.navigation.AppNavDirections
-import paging.PagingScrollListenerAdapter
-import statusbar.StatusBarUtils
+import com.mikepenz.materialize.util.UIUtils as StatusBarUtils
 
 class RoutesDrawer @AssistedInject constructor(
   @Assisted private val activity: Activity,
@@ -75,26 +72,21 @@ class RoutesDrawer @AssistedInject constructor(
 
   private val subscriptions = TaskResultInterceptor(0)
 
-  val materialDrawer: DrawerState
+  val materialDrawer: Drawer
 
   init {
     val showExtraDrawerItems = drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)
-    val builder = com.mikepenz.materialdrawer.a_2().apply {
-      e = drawerLayout
-      p = false
-      o = true
-      s = true
-      d()
-      d().setHasStableIds(true)
-      d = activity.findViewById<View>(android.R.id.content) as ViewGroup
-      b = activity
-      c = LinearLayoutManager(activity)
+    val builder = DrawerBuilder().apply {
+      withDrawerLayout(drawerLayout)
+      withHasStableIds(true)
+      withRootView(activity.findViewById<View>(android.R.id.content) as ViewGroup)
+      withActivity(activity)
 
       if (showExtraDrawerItems) {
-        a(
+        addDrawerItems(
           ActionDrawerItem(
             titleRes = R.string.help_drawer_title,
-            imageRes = R.drawable.baseline_help_outline_24,
+            iconRes = R.drawable.baseline_help_outline_24,
             badgeTextRes = null
           ) {
             fragment.getViewLifecycleScope().launch {
@@ -105,10 +97,10 @@ class RoutesDrawer @AssistedInject constructor(
         )
       }
 
-      a(
+      addDrawerItems(
         ActionDrawerItem(
           titleRes = R.string.drawer_settings_action_title,
-          imageRes = R.drawable.baseline_settings_24,
+          iconRes = R.drawable.baseline_settings_24,
           badgeTextRes = null
         ) {
           fragment.navigateToDirections(AppNavDirections.actionSettings(SettingsArgs(null)))
@@ -116,11 +108,11 @@ class RoutesDrawer @AssistedInject constructor(
       )
 
       if (showExtraDrawerItems) {
-        val isDriverAcademyEnabled = abTestManager.isEnabled(DriverAcademyOption.instance)
+        val isDriverAcademyEnabled = abTestManager.isEnabled(DriverAcademyOption)
         val referOrAcademyDrawerItem = if (isDriverAcademyEnabled) {
           ActionDrawerItem(
             titleRes = R.string.driver_academy_drawer_title,
-            imageRes = R.drawable.school_outline,
+            iconRes = R.drawable.school_outline,
             badgeTextRes = R.string.driver_academy_drawer_badge_text
           ) {
             eventTracking.dispatch(DriverEvents.DriverAcademyClicked)
@@ -129,19 +121,19 @@ class RoutesDrawer @AssistedInject constructor(
         } else {
           ActionDrawerItem(
             titleRes = R.string.get_a_month_free_drawer_title,
-            imageRes = R.drawable.gift,
+            iconRes = R.drawable.gift,
             badgeTextRes = null
           ) {
             eventTracking.dispatch(DriverEvents.ReferFriend(DriverEvents.ReferFriend.Via.Drawer))
             fragment.navigateToId(R.id.action_referral)
           }
         }
-        a(referOrAcademyDrawerItem)
+        addDrawerItems(referOrAcademyDrawerItem)
 
-        a(
+        addDrawerItems(
           ActionDrawerItem(
             titleRes = R.string.circuit_for_teams,
-            imageRes = R.drawable.people_24px,
+            iconRes = R.drawable.people_24px,
             badgeTextRes = null
           ) {
             fragment.openUriFromFragment(AppConstants.teamsUrl, true)
@@ -150,19 +142,20 @@ class RoutesDrawer @AssistedInject constructor(
       }
     }
 
-    materialDrawer = builder.b()
+    // Only the slider is built; it is added to the fragment's own drawer layout below.
+    materialDrawer = builder.buildView()
 
     // Insets go to one horizontal side, picked by the layout direction, and to the bottom.
-    val sides = (if (ViewCompat.getLayoutDirection(materialDrawer.drawer.e()) != ViewCompat.LAYOUT_DIRECTION_LTR) 4 else 1) or 8
-    drawerLayout.addView(materialDrawer.drawer.g())
+    val sides = (if (ViewCompat.getLayoutDirection(materialDrawer.drawerLayout) != ViewCompat.LAYOUT_DIRECTION_LTR) 4 else 1) or 8
+    drawerLayout.addView(materialDrawer.slider)
     PaddingInsets.Builder()
       .apply {
-        paddingSides = sides
-        applyToView(materialDrawer.drawer.g())
+        padding(WindowInsetsCompat.Type.systemBars(), sides)
+        applyToView(materialDrawer.slider)
       }
 
     // Each callback of the scroll listener advances the page number.
-    materialDrawer.drawer.f().addOnScrollListener(
+    materialDrawer.recyclerView.addOnScrollListener(
       PagingScrollListenerAdapter {
         // The page number only ever grows here; nothing in this class resets it, so later route
         // pages are requested as the list scrolls.
@@ -173,19 +166,14 @@ class RoutesDrawer @AssistedInject constructor(
     // The new route action is put first in the sticky footer.
     val newRouteButton = ActionDrawerItem(
       titleRes = R.string.new_route,
-      imageRes = R.drawable.baseline_directions_add_24,
+      iconRes = R.drawable.baseline_directions_add_24,
       badgeTextRes = null
     ) {
-      homeViewModel.handleEffect(StartupEffect.Nothing())
+      homeViewModel.sendEvent(StartupEffect.Nothing())
     }
-    newRouteButton.onDrawerItemClickListener = NewRouteClickListener(this)
-    // Index 0 puts the new route action ahead of any existing footer items; the footer view must
-    // be rebuilt afterwards for it to show.
-    materialDrawer.drawer.z.add(0, newRouteButton)
-
-    // Rebuilding after the insertion above is required, otherwise the footer keeps the view built
-    // before the new route action was added.
-    DrawerUtils.rebuildStickyFooterView(materialDrawer.drawer)
+    // Index 0 puts the new route action ahead of any existing footer items; adding it rebuilds the
+    // footer view, so it shows.
+    materialDrawer.addStickyFooterItemAtPosition(newRouteButton, 0)
 
     drawerLayout.addDrawerListener(
       object : DrawerLayout.SimpleDrawerListener() {
@@ -203,23 +191,23 @@ class RoutesDrawer @AssistedInject constructor(
           // route is positioned before it becomes visible and an open drawer is never scrolled
           // under the user's finger.
           if (newState != DrawerLayout.STATE_IDLE &&
-            !materialDrawer.drawer.e().isDrawerOpen(materialDrawer.drawer.j)
+            !materialDrawer.isDrawerOpen
           ) {
             // With no selection the identifier stays at -1, and the check below skips scrolling;
             // the first selection is passed to the layout manager as a list position.
-            val routeItemIdentifier = if (materialDrawer.drawer.h().selections.isEmpty()) {
+            val routeItemIdentifier = if (materialDrawer.adapter.selections.isEmpty()) {
               -1
             } else {
-              materialDrawer.drawer.h().selections.first()
+              materialDrawer.adapter.selections.first()
             }
             if (routeItemIdentifier >= 0) {
-              val lm = materialDrawer.drawer.f().layoutManager as LinearLayoutManager
+              val lm = materialDrawer.recyclerView.layoutManager as LinearLayoutManager
               val viewHeightDp = lm.height
 
               // The target offset is the list height minus 110dp, so the selected route lands
               // about 110dp above the bottom edge of the list; with an 800px list on a 3x screen
               // the offset is 800 - 330 = 470px.
-              val selectedItemScrollOffsetPx = viewHeightDp - 110.dpToPx
+              val selectedItemScrollOffsetPx = viewHeightDp - 110.dpToPx()
               lm.scrollToPositionWithOffset(routeItemIdentifier, selectedItemScrollOffsetPx)
             }
           }
@@ -227,11 +215,11 @@ class RoutesDrawer @AssistedInject constructor(
       }
     )
 
-    drawerViewModel.events
+    drawerViewModel.effects
       .collectIn(fragment.getViewLifecycleScope()) { event ->
         when (event) {
           is DrawerEvent.OpenIntent -> {
-            activity.startActivity(event.intent)
+            event.intent?.let(activity::startActivity)
           }
           is DrawerEvent.Back -> {
             fragment.navigateToDirections(
@@ -246,7 +234,7 @@ class RoutesDrawer @AssistedInject constructor(
               setIcon(R.drawable.route_delete)
               setTitleRes(R.string.cannot_delete_team_route_title)
               setDescriptionRes(R.string.cannot_delete_team_route_message)
-              setPrimaryButton(R.string.ok)
+              setPrimaryButton(R.string.ok, isDestructive = false)
             }.show()
           }
           is DrawerEvent.ShowConfirmDeleteRoute -> {
@@ -270,7 +258,7 @@ class RoutesDrawer @AssistedInject constructor(
                 val action: DrawerEvent.LaunchDuplicateDialogFlow.Action = event.action
                   ?: CopyRouteProgressDialog(activity).await()
                 val routeDetailsFragmentArgs = RouteCreateArgs.DuplicateRoute(
-                  oldRouteId = event.routeId,
+                  id = event.routeId,
                   keepProgress = action == DrawerEvent.LaunchDuplicateDialogFlow.Action.KeepProgress
                 )
                 fragment.navigateToDirections(
@@ -279,13 +267,13 @@ class RoutesDrawer @AssistedInject constructor(
               }
             )
           }
-          is DrawerEvent.ShowToast -> {
+          is DrawerEvent.Toast -> {
             activity.showToastResource(event.res)
           }
         }
       }
 
-    drawerViewModel.uiState.collectIn(fragment.getViewLifecycleScope()) { state ->
+    drawerViewModel.state.collectIn(fragment.getViewLifecycleScope()) { state ->
       val user = state.user ?: return@collectIn
 
       val avatarIcon = state.avatarIcon
@@ -312,64 +300,59 @@ class RoutesDrawer @AssistedInject constructor(
         accountHeader.setIconModel(avatarIcon)
       }
 
-      val newDrawerItems: List<DrawerItem> = state.routeGroups.flatMapIndexed { index, routeGroup ->
+      val newDrawerItems: List<IDrawerItem<*, *>> = state.routeGroups.flatMapIndexed { index, routeGroup ->
         val routeGroupName = routeGroup.title.resolve(activity)
-        val groupHeader = GroupHeaderItem().apply {
-          name = StringHolder(routeGroupName)
+        val groupHeader = SectionDrawerItem().apply {
+          withName(StringHolder(routeGroupName))
           // Group header identifiers come from the resolved title's hash, so two groups with the
           // same title share an identifier.
-          identifier = routeGroupName.hashCode().toLong()
+          withIdentifier(routeGroupName.hashCode().toLong())
           // Only the first group has no divider above it.
-          showDivider = index > 0
+          withDivider(index > 0)
         }
 
         val routeDrawerItems = routeGroup.routes.map { route ->
           val item = RouteItem(
             subtitle = formatters.calendarDateFormatter.format(route.sortTime),
             title = route.title,
-            onTapped = {
+            onClick = {
               drawerViewModel.tappedRoute(route)
             }
           ).apply {
             // Route item identifiers are the hash of the route id, which is the same value used
             // for selection below, so the two must stay in step.
-            identifier = route.routeId.hashCode().toLong()
-            isSelected = state.activeRouteId == route.routeId
-            menuActions[R.string.duplicate_route] = {
+            withIdentifier(route.id.hashCode().toLong())
+            withSetSelected(state.activeRouteId == route.id)
+            actions[R.string.duplicate_route] = {
               drawerViewModel.tappedDuplicateRoute(route)
             }
-            menuActions[R.string.delete_route] = {
+            actions[R.string.delete_route] = {
               drawerViewModel.tappedDeleteRoute(route)
             }
           }
           item
         }
-        val groupItems = listOf<DrawerItem>(groupHeader) + routeDrawerItems
-        if (routeGroup.hasMore) {
-          // Groups with more routes end with an extra item whose tap goes through the same effect
-          // as the new route action.
-          groupItems + RouteDialog { homeViewModel.handleEffect(StartupEffect.Nothing()) }
+        val groupItems = listOf<IDrawerItem<*, *>>(groupHeader) + routeDrawerItems
+        if (routeGroup.hasNoContent) {
+          // The empty today group ends with an extra item whose tap goes through the same effect as
+          // the new route action.
+          groupItems + RouteDialog { homeViewModel.sendEvent(StartupEffect.Nothing()) }
         } else {
           groupItems
         }
-      } + PlaceholderItem().apply {
-        showDivider = false
-        name = StringHolder("")
-        identifier = 1L
+      } + SectionDrawerItem().apply {
+        withDivider(false)
+        withName(StringHolder(""))
+        withIdentifier(1L)
       }
 
-      // The items property is only reassigned when it already holds a list, and the adapter gets
-      // the new list in every case.
-      if (materialDrawer.items != null) {
-        materialDrawer.items = newDrawerItems
-      }
-      materialDrawer.drawer.v.setNewList(newDrawerItems, false)
+      materialDrawer.itemAdapter.setNewList(newDrawerItems, false)
       if (state.activeRouteId != null) {
         // Selection uses the same hash as the route item identifiers, and without an active route
         // every selection is cleared.
         materialDrawer.setSelection(state.activeRouteId.hashCode().toLong(), false)
       } else {
-        materialDrawer.drawer.h().deselect()
+        materialDrawer.deselect()
       }
     }
   }
@@ -383,7 +366,7 @@ class RoutesDrawer @AssistedInject constructor(
     if (drawerOpen) {
       // Opening also runs the reveal animation on the content view; closing cancels it and resets
       // the offset so the next reveal starts from zero.
-      materialDrawer.drawer.e().openDrawer(materialDrawer.drawer.j)
+      materialDrawer.openDrawer()
       reveal()
     } else {
       // Cancel the running animation and reset the horizontal offset.

@@ -5,17 +5,22 @@ import android.app.Activity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import app.di5.MapViewModelFactory;
 import app.ui.dependencies.DialogDependencies;
+import javax.inject.Provider;
 
 /**
  * Builds a RoutesDrawer and takes each dependency from its provider on every call to create.
  */
-public final class RoutesDrawerFactory implements RoutesDrawer.Factory {
+public final class RoutesDrawerFactory implements RoutesDrawer.RoutesDrawerFactory {
 
   public final DialogDependencies injector;
 
-  public RoutesDrawerFactory(DialogDependencies injector) {
+  public final Provider<MapViewModelFactory> mapViewModelFactoryProvider;
+
+  public RoutesDrawerFactory(DialogDependencies injector, Provider<MapViewModelFactory> mapViewModelFactoryProvider) {
     this.injector = injector;
+    this.mapViewModelFactoryProvider = mapViewModelFactoryProvider;
   }
 
   @Override
@@ -24,12 +29,12 @@ public final class RoutesDrawerFactory implements RoutesDrawer.Factory {
       packageName,
       fragment,
       drawerLayout,
-      this.injector.mapViewModelFactoryProvider.get(),
+      this.mapViewModelFactoryProvider.get(),
       this.injector.dialogFactoryProvider.get(),
-      this.injector.uiFormattersProvider.get(),
-      this.injector.messengerApiProvider.get(),
-      this.injector.abTestRegistryProvider.get(),
-      this.injector.eventDispatcherProvider.get()
+      this.injector.eventDispatcher.get(),
+      this.injector.messengerApi.get(),
+      this.injector.activityUiFormatters.get(),
+      this.injector.abTestRegistry.get()
     );
   }
 
