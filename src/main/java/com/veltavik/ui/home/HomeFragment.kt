@@ -127,7 +127,7 @@ class HomeFragment(
               if (cta != null) {
                 analyticsTracker.dispatch(PushEvents.ClickedEvent(
                   analytics = message.analytics,
-                  notificationReceivedType = PushEvents.NotificationReceivedType.FOREGROUND,
+                  type = PushEvents.NotificationReceivedType.FOREGROUND,
                 ))
 
                 openUriFromFragment(cta.link, useCustomTab = false)
@@ -138,7 +138,7 @@ class HomeFragment(
         is StartupEffect.ShowAppUpdate -> {
           appUpdateDialog = dialogFactory.showAppUpdateDialog(
             requireContext(),
-            isForced = effect.forced,
+            isMandatory = effect.forced,
           ) {
             startActivity(effect.intent)
           }
@@ -148,8 +148,8 @@ class HomeFragment(
           dialog = dialogFactory.showMissingDriverRole(
             context = requireContext(),
             accountName = effect.accountName,
-            onSwitchAccount = viewModel::onResume,
-            onEndSession = viewModel::endSession,
+            onRetry = viewModel::onResume,
+            onLogout = viewModel::endSession,
           )
         }
         is StartupEffect.ShowNoTeam -> {
@@ -189,8 +189,8 @@ class HomeFragment(
           dialog?.dismiss()
           dialog = dialogFactory.showTeamTrialExpired(
             context = requireContext(),
-            onSwitchAccount = viewModel::onResume,
-            onEndSession = viewModel::endSession,
+            onRetry = viewModel::onResume,
+            onLogout = viewModel::endSession,
           )
         }
         is StartupEffect.Retry -> {
@@ -202,15 +202,15 @@ class HomeFragment(
         is StartupEffect.Reload -> {
           val contentFrame = binding.contentFrame
           ReferralSnackbar.show(
-            contentView = contentFrame,
-            onClicked = {
+            parentView = contentFrame,
+            onClick = {
               navigateToId(R.id.action_referral)
               analyticsTracker.dispatch(
                 DriverEvents.ReferFriend(DriverEvents.ReferFriend.Via.Popup)
               )
               appPredicate.hasDismissedReferralPopup = true
             },
-            onDismissed = {
+            onClose = {
               appPredicate.hasDismissedReferralPopup = true
             }
           )
