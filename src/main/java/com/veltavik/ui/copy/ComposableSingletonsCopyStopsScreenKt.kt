@@ -31,7 +31,7 @@ internal object ComposableSingletonsCopyStopsScreenKt
             painter = painterResource(R.drawable.ic_navigation_back),
             contentDescription = stringResource(R.string.back),
             modifier = Modifier.padding(16.dp),
-            tint = AppTheme.current().colors.content.primary,
+            tint = AppTheme.current.colors.content.primary,
         )
     }
 
@@ -41,7 +41,7 @@ internal object ComposableSingletonsCopyStopsScreenKt
             painter = painterResource(R.drawable.ic_search_24),
             contentDescription = null,
             modifier = Modifier.padding(16.dp),
-            tint = AppTheme.current().colors.content.primary,
+            tint = AppTheme.current.colors.content.primary,
         )
     }
 
@@ -52,7 +52,7 @@ internal object ComposableSingletonsCopyStopsScreenKt
             painter = painterResource(R.drawable.ic_search_24),
             contentDescription = null,
             modifier = Modifier.padding(start = 8.dp),
-            tint = AppTheme.current().colors.content.primary,
+            tint = AppTheme.current.colors.content.primary,
         )
     }
 
@@ -62,7 +62,7 @@ internal object ComposableSingletonsCopyStopsScreenKt
             painter = painterResource(R.drawable.cross_circle_16),
             contentDescription = stringResource(R.string.clear_button_title),
             modifier = Modifier.size(20.dp),
-            tint = AppTheme.current().colors.content.primary,
+            tint = AppTheme.current.colors.content.primary,
         )
     }
 

@@ -227,8 +227,8 @@ fun LandscapeActions(
                 enabled = !state.canSubmit,
                 onDisabledClick = onDisabledDeliveryProofErrorClick,
                 colors = CircuitButtonColors.ButtonColorsFactory.outlined(
-                    border = BorderStroke(1.dp, AppTheme.colors().stroke.primary.color),
-                    contentColor = AppTheme.colors().content.primary.color
+                    border = BorderStroke(1.dp, AppTheme.colors.stroke.primary.color),
+                    contentColor = AppTheme.colors.content.primary.color
                 ),
                 contentPadding = ButtonPadding.Default,
 			modifier = Modifier.weight(1f)
@@ -273,8 +273,8 @@ fun PortraitActions(
                 enabled = !state.canSubmit,
                 onDisabledClick = onDisabledDeliveryProofErrorClick,
                 colors = CircuitButtonColors.ButtonColorsFactory.outlined(
-                    border = BorderStroke(1.dp, AppTheme.colors().stroke.primary.color),
-                    contentColor = AppTheme.colors().content.primary.color
+                    border = BorderStroke(1.dp, AppTheme.colors.stroke.primary.color),
+                    contentColor = AppTheme.colors.content.primary.color
                 ),
                 contentPadding = ButtonPadding.Default,
                 modifier = Modifier

@@ -58,7 +58,7 @@ private fun ProofCard(
     onClick = onClick,
     modifier = modifier,
     border = BorderStroke(1.dp, LocalCircuitColors.current.border.base.base),
-    background = LocalCircuitColors.current.background.base.background,
+    backgroundColor = LocalCircuitColors.current.background.base.background,
     content = content,
 )
 
@@ -227,7 +227,7 @@ fun ProofPicker(
                 if (signature != null) {
                     // A tint filter recolors every opaque pixel, so the signature is drawn in the
                     // accent color whatever its original ink.
-                    val signatureColorFilter = ColorFilter.tint(LocalCircuitColors.current.foreground.base.accent)
+                    val signatureColorFilter = ColorFilter.tint(LocalCircuitColors.current.foreground.accent.base)
                     AttachmentCard(
                         uri = signature,
                         onClick = onClickSignature,

@@ -41,12 +41,12 @@ class ProofPickerView(
             signature = signature,
             photos = photos,
             showAddPhoto = showAddPhoto,
-            onAddSignatureClick = onAddSignature,
-            onAddPhotoClick = onAddPhoto,
-            onSignatureClick = onClickSignature,
-            onPhotoClick = onClickPhoto,
-            onDeleteSignatureClick = onDeleteSignature,
-            onDeletePhotoClick = onDeletePhoto
+            onAddSignature = onAddSignature,
+            onAddPhoto = onAddPhoto,
+            onClickSignature = onClickSignature,
+            onClickPhoto = onClickPhoto,
+            onDeleteSignature = onDeleteSignature,
+            onDeletePhoto = onDeletePhoto
         )
     }
 

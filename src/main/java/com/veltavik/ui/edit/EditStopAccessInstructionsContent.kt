@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
-import e7.appTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * A blank or null text shows the button, so whitespace-only instructions count as absent, as with
@@ -44,7 +44,7 @@ internal fun AnimatedContentScope.EditStopAccessInstructionsContent(
                     .padding(end = 8.dp)
                     .size(24.dp)
                     .align(Alignment.CenterEnd),
-                tint = appTheme().colors.icons.primary,
+                tint = AppTheme.colors.icons.primary,
             )
         }
     }

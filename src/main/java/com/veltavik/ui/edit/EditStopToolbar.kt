@@ -53,7 +53,7 @@ fun EditStopToolbar(
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = stringResource(id = R.string.edit_stop_title),
-            style = AppTheme.typography.title,
+            style = AppTheme.typography.title.medium,
             color = AppTheme.colors.textPrimary
         )
         // The outer padding keeps the button off the edge. clip comes before clickable so the
@@ -63,7 +63,7 @@ fun EditStopToolbar(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = 16.dp)
-                .clip(CircuitShapes.full)
+                .clip(CircuitShapes.pill)
                 .clickable { onDoneClick() }
                 .padding(horizontal = 4.dp, vertical = 8.dp),
             text = stringResource(id = R.string.editor_finished),

@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference
 
 @Composable
 internal fun completedIcon(completed: Boolean, modifier: Modifier = Modifier) {
-    val strokeColor = AppTheme.colors().semantic.success.main
+    val strokeColor = AppTheme.colors.semantic.success.main
     val strokeWidth = 5.dp
     // Both specs share the 300 ms delay and 500 ms duration so size and alpha changes start and
     // finish together.
@@ -109,15 +109,15 @@ fun loadVehicleCompletedSheet(
         Text(
             text = stringResource(R.string.loading_vehicle_completed_title),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().standard.title,
-            color = AppTheme.colors().semantic.text.primary,
+            style = AppTheme.typography.standard.title,
+            color = AppTheme.colors.semantic.text.primary,
             modifier = Modifier.fillMaxWidth()
         )
         Text(
             text = stringResource(R.string.loading_vehicle_completed_subtitle),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().standard.body,
-            color = AppTheme.colors().semantic.text.secondary,
+            style = AppTheme.typography.standard.body,
+            color = AppTheme.colors.semantic.text.secondary,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(24.dp))
@@ -154,15 +154,15 @@ fun loadVehicleNoneSelectedSheet(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.loading_vehicle_empty_title),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().standard.title,
-            color = AppTheme.colors().semantic.text.primary,
+            style = AppTheme.typography.standard.title,
+            color = AppTheme.colors.semantic.text.primary,
             modifier = Modifier.fillMaxWidth()
         )
         Text(
             text = stringResource(R.string.loading_vehicle_empty_subtitle),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().standard.body,
-            color = AppTheme.colors().semantic.text.secondary,
+            style = AppTheme.typography.standard.body,
+            color = AppTheme.colors.semantic.text.secondary,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -192,8 +192,8 @@ fun loadVehiclePartiallyLoadedSheet(
                 plannedCount
             ),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().standard.title,
-            color = AppTheme.colors().semantic.text.primary,
+            style = AppTheme.typography.standard.title,
+            color = AppTheme.colors.semantic.text.primary,
             modifier = Modifier.fillMaxWidth()
         )
         // Reuses the empty-sheet subtitle; LineBreak.Heading balances line lengths for the
@@ -201,8 +201,8 @@ fun loadVehiclePartiallyLoadedSheet(
         Text(
             text = stringResource(R.string.loading_vehicle_empty_subtitle),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().standard.body.copy(lineBreak = LineBreak.Heading),
-            color = AppTheme.colors().semantic.text.secondary,
+            style = AppTheme.typography.standard.body.copy(lineBreak = LineBreak.Heading),
+            color = AppTheme.colors.semantic.text.secondary,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -210,8 +210,8 @@ fun loadVehiclePartiallyLoadedSheet(
 
 @Composable
 internal fun partiallyLoadedIcon(progress: Float, modifier: Modifier = Modifier) {
-    val strokeColor = AppTheme.colors().semantic.text.subtle
-    val sweepColor = AppTheme.colors().semantic.brand.accent
+    val strokeColor = AppTheme.colors.semantic.text.subtle
+    val sweepColor = AppTheme.colors.semantic.brand.accent
     val strokeWidth = 5.dp
 
     // Progress is a fraction; 0.5 maps to a 180 degree sweep. Values outside 0 to 1 are not

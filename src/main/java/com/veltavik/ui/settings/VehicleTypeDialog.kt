@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 
 import com.veltavik.components.compose.CircuitRadioButton
 import com.veltavik.core.entity.VehicleType
-import com.veltavik.kit.compose.buttons.CircuitButton
+import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
 
 import app.ui.button.ButtonStyle
-import shapes.ShapeTokens
+import app.theme2.CircuitShapes
 
 /**
  * Picking a row reports the vehicle through onSelected but does not close the dialog or change the
@@ -67,11 +67,11 @@ fun VehiclePickerDialog(
         )
 
         // Cancel sits at the end edge, below the list.
-        CircuitButton(
+        CircuitLabelButton(
             onClick = { onCancel() },
             modifier = Modifier.align(Alignment.End),
             text = stringResource(R.string.cancel),
-            type = ButtonStyle.secondary()
+            style = ButtonStyle.secondary()
         )
     }
 }
@@ -139,7 +139,7 @@ fun VehicleRadioRow(
     // takes the tap.
     Row(
         modifier = modifier
-            .clip(ShapeTokens.medium)
+            .clip(CircuitShapes.medium)
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(

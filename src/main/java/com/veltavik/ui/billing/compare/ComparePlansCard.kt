@@ -55,9 +55,9 @@ fun PlanCard(
 
     CircuitCard(
         modifier = modifier,
-        shape = AppTheme.shapes().large,
-        border = BorderStroke(1.dp, AppTheme.colors().border.neutral.primary),
-        backgroundColor = AppTheme.colors().background.neutral.quaternary,
+        shape = AppTheme.shapes.large,
+        border = BorderStroke(1.dp, AppTheme.colors.border.neutral.primary),
+        backgroundColor = AppTheme.colors.background.neutral.quaternary,
     ) {
         Column(
             modifier = Modifier
@@ -70,8 +70,8 @@ fun PlanCard(
                     .fillMaxWidth()
                     .padding(horizontal = horizontalInnerPadding),
                 text = PlanTextResolver.resolve(plan.name),
-                color = AppTheme.colors().content.neutral.primary,
-                style = AppTheme.typography().body.large,
+                color = AppTheme.colors.content.neutral.primary,
+                style = AppTheme.typography.body.large,
             )
 
             Text(
@@ -80,8 +80,8 @@ fun PlanCard(
                     .padding(horizontal = horizontalInnerPadding)
                     .padding(top = 12.dp, bottom = 16.dp),
                 text = PlanTextResolver.resolve(plan.price),
-                color = AppTheme.colors().content.neutral.primary,
-                style = AppTheme.typography().title.small,
+                color = AppTheme.colors.content.neutral.primary,
+                style = AppTheme.typography.title.small,
             )
 
             // The last feature gets no bottom padding so the gap before the footer comes only from
@@ -202,15 +202,15 @@ private fun PlanFeatureItem(
         R.drawable.close
     }
     val iconTint = if (feature.included) {
-        AppTheme.colors().content.positive.secondary
+        AppTheme.colors.content.positive.secondary
     } else {
-        AppTheme.colors().content.neutral.tertiary
+        AppTheme.colors.content.neutral.tertiary
     }
 
     val textColor = if (feature.included) {
-        AppTheme.colors().content.neutral.primary
+        AppTheme.colors.content.neutral.primary
     } else {
-        AppTheme.colors().content.neutral.tertiary
+        AppTheme.colors.content.neutral.tertiary
     }
 
     Row(
@@ -232,7 +232,7 @@ private fun PlanFeatureItem(
                 .fillMaxWidth()
                 .padding(start = 8.dp),
             color = textColor,
-            style = AppTheme.typography().body.xxSmall
+            style = AppTheme.typography.body.xxSmall
         )
     }
 }
@@ -262,12 +262,12 @@ private fun SubscriptionInfoFooter(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = modifier.background(AppTheme.colors().background.neutral.tertiary),
+        modifier = modifier.background(AppTheme.colors.background.neutral.tertiary),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
 
-        CircuitDivider(color = AppTheme.colors().border.neutral.primary)
+        CircuitDivider(color = AppTheme.colors.border.neutral.primary)
 
         // The 30.5.dp top here matches the 30.5.dp bottom on the note, so the content sits evenly
         // inside the tinted area.
@@ -290,18 +290,18 @@ private fun SubscriptionInfoFooter(
                 modifier = Modifier.Companion
                     .weight(1f),
                 text = stringResource(R.string.generic_paid),
-                color = AppTheme.colors().content.accent.secondary,
+                color = AppTheme.colors.content.accent.secondary,
                 maxLines = 1,
-                style = AppTheme.typography().body.xSmall,
+                style = AppTheme.typography.body.xSmall,
             )
 
             Text(
                 modifier = Modifier.Companion,
                 text = PlanTextResolver.resolve(footer.value),
-                color = AppTheme.colors().content.neutral.primary,
+                color = AppTheme.colors.content.neutral.primary,
                 textAlign = TextAlign.End,
                 maxLines = 1,
-                style = AppTheme.typography().body.xSmall,
+                style = AppTheme.typography.body.xSmall,
             )
         }
 
@@ -314,8 +314,8 @@ private fun SubscriptionInfoFooter(
                     bottom = 30.5.dp
                 ),
             text = PlanTextResolver.resolve(footer.note),
-            color = AppTheme.colors().content.neutral.tertiary,
-            style = AppTheme.typography().title.xSmall,
+            color = AppTheme.colors.content.neutral.tertiary,
+            style = AppTheme.typography.title.xSmall,
         )
     }
 }

@@ -19,7 +19,7 @@ val closeIcon: @Composable () -> Unit = {
         painter = painterResource(R.drawable.close),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = AppTheme.current().colors.content.primary
+        tint = AppTheme.current.colors.content.primary
     )
 }
 
