@@ -14,7 +14,7 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import failures.toLoginFailure
+import errors.toLoginFailure
 import kotlinx.coroutines.tasks.await
 import com.veltavik.kit.base.mapNotNull
 

@@ -2,14 +2,14 @@ package com.veltavik.auth.phone
 
 import analytics.EventDispatcher
 import analytics.PhoneLoginFailedEvent
-import autherrors.toLoginFailure
+import errors.toLoginFailure
 import com.veltavik.auth.login.LoginVerifier
 import com.veltavik.kit.analytics.tracking.TrackedLoginType
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
-import flows.asReadOnlyFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -93,7 +93,7 @@ class FirePendingPhoneVerification(
     }
 
     override fun observeVerification(): Flow<LoginUiState> {
-        return eventFlow.asReadOnlyFlow()
+        return eventFlow.asSharedFlow()
     }
 
     /**
