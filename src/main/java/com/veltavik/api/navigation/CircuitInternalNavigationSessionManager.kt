@@ -32,9 +32,9 @@ class CircuitInternalNavigationSessionManager(
      * Sessions younger than this window are reused for the same route; once the age reaches it, a
      * new one is created.
      */
-    private val reuseWindow = Duration.g(6)
+    private val reuseWindow = Duration.ofHours(6)
 
-    override suspend fun updateSession(routeId: RouteId): Result<Unit, ApiError> {
+    override suspend fun fetchRoute(routeId: RouteId): Result<Unit, ApiError> {
         sessionMutex.withLock {
             // Deciding and creating under the same lock means concurrent calls for one route
             // create a single session.
@@ -68,10 +68,10 @@ class CircuitInternalNavigationSessionManager(
             circuitApi.startNavigationSession(
                 userId = userId,
                 routeId = id.value,
-                body = body
+                request = body
             )
         }.also { result ->
-            if (result is Success) {
+            if (result is Result.Success) {
                 // The session is recorded only after success, so a failed attempt leaves the
                 // previous session and the next call tries again.
                 lastSession =
