@@ -1,9 +1,9 @@
 package search2
 
 import com.veltavik.ui.search.SearchSuggestionIcon
-import com.veltavik.core.entity.search.SearchResult
+import search.SearchSuggestion
 
 internal data class SearchSuggestionUiModel(
   val icon: SearchSuggestionIcon,
-  val result: SearchResult
+  val result: SearchSuggestion
 )
