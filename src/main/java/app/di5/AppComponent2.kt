@@ -4,12 +4,11 @@ import app.di4.WorkerCreatorMap
 import app.importer.ImportActivityListener
 import app.push.PushMessageHandler
 import app.share.ShareButtonListener
-import storage.StorageFile
 
 /**
  * A single component type that exposes all of these entry points together.
  */
-interface AppComponent2 : StorageFile, PushMessageHandler,
+interface AppComponent2 : PushMessageHandler,
   ImportActivityListener, WorkerCreatorMap, ShareButtonListener {
 
   interface ComponentBuilder {

@@ -20,7 +20,6 @@ import com.veltavik.api.optimize.CircuitOptimizationManager;
 import com.veltavik.auth.AuthManager;
 import com.veltavik.billing.ReferralManager;
 import com.veltavik.billing.SubscriptionManager;
-import com.veltavik.billing.providers.PlayInAppBillingSubscriptionProvider;
 import com.veltavik.components.AppPredicate;
 import com.veltavik.domain.interactors.ApplySettingsToActiveRoute;
 import com.veltavik.domain.interactors.CancelSubscription;
@@ -67,7 +66,6 @@ import com.veltavik.kit.fire.FireRepositoryManager;
 import com.veltavik.kit.utils.BitmapUtils;
 import com.veltavik.push.MessagingService;
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager;
-import com.veltavik.ui.home.editroute.internalnavigation.SimulatableLocationProvider;
 import com.veltavik.utils.DeepLinkManager;
 import com.veltavik.utils.NotificationFactory;
 import com.facebook.appevents.AppEventsLogger;
@@ -85,41 +83,26 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.threeten.bp.Clock;
 
 import account.AccountFactory;
 import activeroute.ActiveRouteFactory;
 import amplitude.AmplitudeClient;
-import amplitudetracking.AmplitudeClientFactory;
 import amplitudetracking.AmplitudeTracker;
-import amplitudetracking.LogTrackerFactory;
 import analytics.EventDispatcher;
 import api.ApiFactory;
 import app.network.RoutingApi;
-import apiclient.JsonParserFactory;
 import apiclient.RestClientFactory;
 import apiclient.RoutingApiFactory;
-import authentication.AuthManagerFactory;
-import authflow.InteractorFactory;
 import authflow.SignInHandlerFactory;
-import bindings.BindingFactory;
 import bindings.ScreenFactory;
 import app.network.retrofit.ResultCallAdapterFactory;
-import obvirix.ObviRixService;
+import obvirix.ObviRixApi;
 import converters.ConverterFactory;
 import crash.CrashReportingPlugin;
-import device.DeviceInfo;
-import dispatch.EventDispatcherFactory;
 import app.common.constants.ThrottleConfigFactory;
-import events.EventsFactory;
-import events.EventsProviderFactory;
 import app.analytics.FacebookAnalytics;
-import features.FeatureFlags;
-import features.FeatureOverrides;
 import app.firebase.CurrentUserProvider;
 import app.firebase.FireRepositoryManagerProvider;
-import firebase.FirebaseBindingFactory;
-import firebase.OptimizationProvider;
 import app.firebase.TeamsCollectionProvider;
 import app.firebase.UserDocumentProvider;
 import app.firebase.UsersCollectionProvider;
@@ -127,16 +110,12 @@ import firestorerepos.RouteRepositoryFactory;
 import firestorerepos.StopRepositoryFactory;
 import formatting.FormatterFactory;
 import formatting.FormattingFactory;
-import geocoding.GeocodingService;
 import geocoding.GeocodingServiceFactory;
 import geocoding.PlaceConverterFactory;
-import interceptors.ApiKeyInterceptor;
+import app.importer.BearerAuthInterceptor;
 import app.links.DeepLinkManagerProvider;
-import linking.LinkRouter;
 import app.push.PushMessageHandler;
 import links.DeepLinkParserFactory;
-import links.IdGeneratorFactory;
-import links.ShareLinkBuilder;
 import links.ShareLinkBuilderFactory;
 import listeners.StartEndEventListener;
 import locating.LocatingFactory;
@@ -149,71 +128,39 @@ import mappers.PlaceMapperFactory;
 import mappers.RepositoryFactory;
 import mappers.SettingsMapperFactory;
 import mappers.StopMapperFactory;
-import modules.ModuleFactory;
 import navigation.InternalNavigationManagerFactory;
 import network.ConverterModule;
 import optimization.OptimizationManagerFactory;
 import optimizationconfig.OptimizationConfigFactory;
 import analytics.AnalyticsPlugin;
 import predicates.AppPredicateFactory;
-import prefs.AppPreferences;
-import prefs.PreferencesFactory;
 import pushhandling.CircuitPushIntegration;
-import app.repository.AccountRepository;
-import repositories.ConfigRepository;
 import app.repository.ProofRepository;
 import app.repository.RouteRepository;
 import repositories.SettingsRepository;
 import app.repository.StopRepository;
-import repositories.TeamRepository;
-import repositories.TeamSettingsRepository;
 import routing.RouteFactory;
-import settingsync.SettingsApplier;
-import signin.FirebaseAuthFactory;
 import signin.SignInClientFactory;
-import snapshots.RouteSnapshotMapperFactory;
-import snapshots.StopSnapshotMapperFactory;
-import stops.StopActionFactory;
-import subscriptions.SubscriptionInfoFormatter;
 import subscriptions.SubscriptionManagerFactory;
-import support.IntercomTracker;
-import support.SupportBindingFactory;
-import support.SupportFactory;
-import support.SupportModuleFactory;
 import support.SupportProviderFactory;
 import support.SupportPushHandler;
-import switching.FeatureOverridesFactory;
 import app.di3.SwitchingProvider;
-import sync.SyncFactory;
-import system.DateFormatterFactory;
-import system.DayFormatterFactory;
-import system.LocationManagerFactory;
-import system.TimeFormatterFactory;
-import timeformat.TimeFormatter;
 import app.repository.TokenRepository;
 import app.di2.CreateRouteProvider;
 import app.di2.CreateStopProvider;
 import app.di2.CreateWholeRouteProvider;
 import app.di2.MarkAsDoneProvider;
-import usecases.RouteFeatureFactory;
-import usecases.RouteShareInteractor;
-import usecases.RouteTitleGenerator;
 import app.di2.StopFetcher;
 import app.di2.TeamInteractor;
-import usecases.TeamSettingsInteractor;
-import usecases.UndoMarkAsDoneProvider;
 import app.di2.UpdateLastKnownLocationProvider;
-import usecases.UploadProofProvider;
-import usecases.UseCaseFactory;
 import app.di2.UserInteractor;
 import app.di2.ValidateActiveRouteProvider;
 import usermapping.ProviderMapperFactory;
 import usermapping.UserMapperFactory;
-import workers.UploadProofWorkerCreator;
 import app.di4.UploadProofWorkerFactory;
 import app.di4.WorkerCreator;
 
-public final class DaggerAppComponent implements AppInjector {
+public final class DaggerAppComponent implements AppComponent2 {
   public final DaggerAppComponent self = this;
 
   public final AppComponent appModule;
@@ -222,9 +169,9 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<Context> contextProvider;
 
-  public javax.inject.Provider<cf.b_2> idGeneratorProvider;
+  public javax.inject.Provider idGeneratorProvider;
 
-  public javax.inject.Provider<lf.b_2> analyticsProvider;
+  public javax.inject.Provider analyticsProvider;
 
   public MapperFactory mapperFactory;
 
@@ -238,7 +185,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<FacebookAnalytics> facebookAnalyticsProvider;
 
-  public EventsFactory facebookTrackerFactory;
+  public app.analytics.ServiceProvider facebookTrackerFactory;
 
   public javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
@@ -248,21 +195,21 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<AmplitudeClient> amplitudeClientProvider;
 
-  public SupportBindingFactory amplitudeTrackerBinding;
+  public app.di.RepositoryServiceFactory amplitudeTrackerBinding;
 
-  public EventsFactory amplitudeTrackerFactory;
+  public app.analytics.ServiceProvider amplitudeTrackerFactory;
 
-  public javax.inject.Provider<IntercomTracker> intercomTrackerProvider;
+  public javax.inject.Provider intercomTrackerProvider;
 
-  public zi.f_2 trackerSetFactory;
+  public dagger.internal.SetFactory trackerSetFactory;
 
   public ThrottleConfigFactory throttleConfigFactory;
 
-  public PreferencesFactory throttlePreferencesFactory;
+  public app.prefs2.SwitchingProvider throttlePreferencesFactory;
 
   public javax.inject.Provider<EventDispatcher> eventDispatcherProvider;
 
-  public OptimizationProvider optimizationProvider;
+  public app.firebase.FireTrackingLoggerProvider optimizationProvider;
 
   public javax.inject.Provider<FireRepositoryManager> fireRepositoryManagerProvider;
 
@@ -278,39 +225,39 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<String> clientIdProvider;
 
-  public PreferencesFactory userMapperBinding;
+  public app.prefs2.SwitchingProvider userMapperBinding;
 
-  public InteractorFactory interactorFactory;
+  public app.auth.InteractorFactory interactorFactory;
 
-  public SupportFactory signInInteractorFactory;
+  public app.di.SessionServiceFactory signInInteractorFactory;
 
   public ApiFactory signInApiFactory;
 
-  public SupportFactory signOutInteractorFactory;
+  public app.di.SessionServiceFactory signOutInteractorFactory;
 
-  public SyncFactory accountSyncFactory;
+  public app.di.interactors.InteractorFactory accountSyncFactory;
 
-  public AuthManagerFactory authManagerFactory;
+  public app.auth2.FireAuthManagerFactory authManagerFactory;
 
   public javax.inject.Provider<AuthManager> authManagerProvider;
 
   public ShareLinkBuilderFactory shareLinkBuilderFactory;
 
-  public javax.inject.Provider<ShareLinkBuilder> shareLinkBuilderProvider;
+  public javax.inject.Provider shareLinkBuilderProvider;
 
   public DeepLinkParserFactory deepLinkParserFactory;
 
-  public EventsProviderFactory deepLinkEventsFactory;
+  public app.analytics.ComponentProvider deepLinkEventsFactory;
 
   public javax.inject.Provider<DeepLinkManager> deepLinkManagerProvider;
 
   public javax.inject.Provider<FirebaseUser> firebaseUserProvider;
 
-  public javax.inject.Provider<com.google.firebase.firestore.a_2> userDocumentProvider;
+  public javax.inject.Provider userDocumentProvider;
 
-  public javax.inject.Provider<lf.b_2> teamsCollectionProvider;
+  public javax.inject.Provider teamsCollectionProvider;
 
-  public PreferencesFactory stopMapperBinding;
+  public app.prefs2.SwitchingProvider stopMapperBinding;
 
   public RouteRepositoryFactory routeRepositoryFactory;
 
@@ -320,11 +267,11 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<RouteRepository> routeRepositoryProvider;
 
-  public javax.inject.Provider<RouteTitleGenerator> routeTitleGeneratorProvider;
+  public javax.inject.Provider routeTitleGeneratorProvider;
 
   public ApiFactory teamRepositoryFactory;
 
-  public javax.inject.Provider<TeamRepository> teamRepositoryProvider;
+  public javax.inject.Provider teamRepositoryProvider;
 
   public javax.inject.Provider<TeamInteractor> teamInteractorProvider;
 
@@ -336,23 +283,23 @@ public final class DaggerAppComponent implements AppInjector {
 
   public ApiFactory versionHeadersFactory;
 
-  public EventsProviderFactory authHeaderFactory;
+  public app.analytics.ComponentProvider authHeaderFactory;
 
   public SupportProviderFactory appIdFactory;
 
-  public SupportBindingFactory configRepositoryFactory;
+  public app.di.RepositoryServiceFactory configRepositoryFactory;
 
-  public javax.inject.Provider<ConfigRepository> configRepositoryProvider;
+  public javax.inject.Provider configRepositoryProvider;
 
   public ApiFactory configHeadersFactory;
 
-  public ModuleFactory tokenRepositoryFactory;
+  public app.di6.SwitchingProvider tokenRepositoryFactory;
 
   public javax.inject.Provider<TokenRepository> tokenRepositoryProvider;
 
-  public EventsFactory tokenInterceptorFactory;
+  public app.analytics.ServiceProvider tokenInterceptorFactory;
 
-  public javax.inject.Provider<ep.t_2> restClientProvider;
+  public javax.inject.Provider restClientProvider;
 
   public javax.inject.Provider<RoutingApi> routingApiProvider;
 
@@ -364,7 +311,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public GeocodingServiceFactory geocodingServiceFactory;
 
-  public javax.inject.Provider<GeocodingService> geocodingServiceProvider;
+  public javax.inject.Provider geocodingServiceProvider;
 
   public javax.inject.Provider<CreateStop> createStopProvider;
 
@@ -372,9 +319,9 @@ public final class DaggerAppComponent implements AppInjector {
 
   public ComposedMapperFactory teamSettingsRepositoryFactory;
 
-  public javax.inject.Provider<TeamSettingsRepository> teamSettingsRepositoryProvider;
+  public javax.inject.Provider teamSettingsRepositoryProvider;
 
-  public javax.inject.Provider<TeamSettingsInteractor> teamSettingsInteractorProvider;
+  public javax.inject.Provider teamSettingsInteractorProvider;
 
   public javax.inject.Provider<SyncSettings> syncSettingsProvider;
 
@@ -386,11 +333,11 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<CreateWholeRoute> createWholeRouteProvider;
 
-  public SupportBindingFactory routeImporterFactory;
+  public app.di.RepositoryServiceFactory routeImporterFactory;
 
   public SupportProviderFactory geocoderFactory;
 
-  public javax.inject.Provider<Clock> clockProvider;
+  public javax.inject.Provider clockProvider;
 
   public javax.inject.Provider<CircuitInternalNavigationSessionManager> navigationSessionManagerProvider;
 
@@ -398,7 +345,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<LocationManager> locationManagerProvider;
 
-  public javax.inject.Provider<nb.a_2> locationClientProvider;
+  public javax.inject.Provider locationClientProvider;
 
   public SupportProviderFactory locationSettingsFactory;
 
@@ -406,7 +353,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<LocationSource> locationSourceProvider;
 
-  public javax.inject.Provider<SimulatableLocationProvider> simulatableLocationProvider;
+  public javax.inject.Provider simulatableLocationProvider;
 
   public SupportProviderFactory navigationNotificationFactory;
 
@@ -426,15 +373,15 @@ public final class DaggerAppComponent implements AppInjector {
 
   public dagger.internal.InstanceFactory uploadProofWorkerCreator;
 
-  public SupportModuleFactory deviceInfoFactory;
+  public app.di.ServiceFactory deviceInfoFactory;
 
-  public javax.inject.Provider<DeviceInfo> deviceInfoProvider;
+  public javax.inject.Provider deviceInfoProvider;
 
-  public javax.inject.Provider<FeatureOverrides> featureOverridesProvider;
+  public javax.inject.Provider featureOverridesProvider;
 
   public ComposedMapperFactory featureFlagsFactory;
 
-  public javax.inject.Provider<FeatureFlags> featureFlagsProvider;
+  public javax.inject.Provider featureFlagsProvider;
 
   public dagger.internal.InstanceFactory startEndEventFactory;
 
@@ -442,13 +389,13 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<GetAppUpdates> getAppUpdatesProvider;
 
-  public PreferencesFactory appInstallFactory;
+  public app.prefs2.SwitchingProvider appInstallFactory;
 
-  public javax.inject.Provider<AppPreferences> appPreferencesProvider;
+  public javax.inject.Provider appPreferencesProvider;
 
-  public javax.inject.Provider<PlayInAppBillingSubscriptionProvider> playInAppBillingProvider;
+  public javax.inject.Provider playInAppBillingProvider;
 
-  public ModuleFactory subscriptionClockFactory;
+  public app.di6.SwitchingProvider subscriptionClockFactory;
 
   public javax.inject.Provider<ReferralManager> referralManagerProvider;
 
@@ -462,7 +409,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<GetActiveRoute> getActiveRouteProvider;
 
-  public FirebaseBindingFactory snapshotMapperFactory;
+  public app.firebase.ServiceFactory snapshotMapperFactory;
 
   public javax.inject.Provider<UndoOptimization> undoOptimizationProvider;
 
@@ -470,7 +417,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<ImportSharedRoute> importSharedRouteProvider;
 
-  public javax.inject.Provider<SubscriptionInfoFormatter> subscriptionInfoFormatterProvider;
+  public javax.inject.Provider subscriptionInfoFormatterProvider;
 
   public javax.inject.Provider<GetSubscriptionInfo> getSubscriptionInfoProvider;
 
@@ -478,21 +425,21 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<UserPrivilegesManager> userPrivilegesManagerProvider;
 
-  public javax.inject.Provider<org.threeten.bp.format.a_2> timeFormatterProvider;
+  public javax.inject.Provider timeFormatterProvider;
 
-  public javax.inject.Provider<org.threeten.bp.format.a_2> dateFormatterProvider;
+  public javax.inject.Provider dateFormatterProvider;
 
-  public javax.inject.Provider<org.threeten.bp.format.a_2> dayFormatterProvider;
+  public javax.inject.Provider dayFormatterProvider;
 
-  public javax.inject.Provider<TimeFormatter> routeTimeFormatterProvider;
+  public javax.inject.Provider routeTimeFormatterProvider;
 
   public javax.inject.Provider<GetFeatures> getFeaturesProvider;
 
   public javax.inject.Provider<UpdateLastKnownLocation> updateLastKnownLocationProvider;
 
-  public SupportModuleFactory optimizationConfigBinding;
+  public app.di.ServiceFactory optimizationConfigBinding;
 
-  public BindingFactory optimizationTrackerFactory;
+  public app.factory2.ScreenProvider optimizationTrackerFactory;
 
   public javax.inject.Provider<CircuitOptimizationManager> optimizationManagerProvider;
 
@@ -512,7 +459,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<MarkRouteAsCompleted> markRouteAsCompletedProvider;
 
-  public javax.inject.Provider<RouteShareInteractor> routeShareInteractorProvider;
+  public javax.inject.Provider routeShareInteractorProvider;
 
   public javax.inject.Provider<CreateSharedRoute> createSharedRouteProvider;
 
@@ -520,7 +467,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<DuplicateStop> duplicateStopProvider;
 
-  public javax.inject.Provider<LinkRouter> linkRouterProvider;
+  public javax.inject.Provider linkRouterProvider;
 
   public ActiveRouteFactory signInResultFactory;
 
@@ -528,7 +475,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   public AccountFactory accountRepositoryFactory;
 
-  public javax.inject.Provider<AccountRepository> accountRepositoryProvider;
+  public javax.inject.Provider accountRepositoryProvider;
 
   public javax.inject.Provider<CancelSubscription> cancelSubscriptionProvider;
 
@@ -544,9 +491,9 @@ public final class DaggerAppComponent implements AppInjector {
 
   public javax.inject.Provider<IncludeSkippedStopsDueToTimeWindow> includeSkippedStopsProvider;
 
-  public SupportFactory settingsSyncFactory;
+  public app.di.SessionServiceFactory settingsSyncFactory;
 
-  public javax.inject.Provider<SettingsApplier> settingsApplierProvider;
+  public javax.inject.Provider settingsApplierProvider;
 
   /**
    * Builds the whole provider graph once, in dependency order. Each field is read by later steps
@@ -558,9 +505,9 @@ public final class DaggerAppComponent implements AppInjector {
     this.appModule = module;
     // Support push handling is wired from the application, Intercom and the Intercom push client;
     // injectMessagingService later reads this provider.
-    this.cacheProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(module.applicationProvider, module.intercomProvider, module.intercomPushClientProvider, 0));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(new app.di.SessionServiceFactory(module.applicationProvider, module.intercomProvider, module.intercomPushClientProvider, 0));
     this.contextProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider(module.applicationInstance, 2));
-    this.idGeneratorProvider = dagger.internal.DoubleCheck.provider(IdGeneratorFactory.InstanceHolder.INSTANCE);
+    this.idGeneratorProvider = dagger.internal.DoubleCheck.provider(app.links.providers.LinkCacheProvider.InstanceHolder.instance);
     this.analyticsProvider = dagger.internal.DoubleCheck.provider(new UsersCollectionProvider(module.firestoreProvider));
     // These mapper instances are kept in locals because they are reused: stopMapperFactory also
     // feeds stopMapperBinding and teamSettingsMapperFactory below.
@@ -572,46 +519,44 @@ public final class DaggerAppComponent implements AppInjector {
     this.switchingProvider = new SwitchingProvider(module.firestoreProvider, 6);
     RouteEventDeps routeEventDeps = new RouteEventDeps(module.contextFactory);
     this.routeEventFactory = dagger.internal.InstanceFactory.create(new RouteEventFactory(routeEventDeps));
-    this.appEventsLoggerProvider = dagger.internal.SingleCheck.provider(new SupportModuleFactory(module.applicationProvider, 1));
-    this.facebookAnalyticsProvider = dagger.internal.DoubleCheck.provider(new EventsProviderFactory(this.appEventsLoggerProvider, 0));
-    this.facebookTrackerFactory = new EventsFactory(this.facebookAnalyticsProvider, 0);
+    this.appEventsLoggerProvider = dagger.internal.SingleCheck.provider(new app.di.ServiceFactory(module.applicationProvider, 1));
+    this.facebookAnalyticsProvider = dagger.internal.DoubleCheck.provider(new app.analytics.ComponentProvider(this.appEventsLoggerProvider, 0));
+    this.facebookTrackerFactory = new app.analytics.ServiceProvider(this.facebookAnalyticsProvider, 0);
     this.firebaseAnalyticsProvider = dagger.internal.SingleCheck.provider(new SupportProviderFactory(module.applicationProvider, 8));
     this.firebaseTrackerSwitch = new SwitchingProvider(this.firebaseAnalyticsProvider, 5);
     this.firebaseTrackerFactory = new ScreenFactory(this.firebaseTrackerSwitch, 4);
-    this.amplitudeClientProvider = dagger.internal.SingleCheck.provider(AmplitudeClientFactory.InstanceHolder.INSTANCE);
+    this.amplitudeClientProvider = dagger.internal.SingleCheck.provider(app.analytics2.CacheProvider.Holder.INSTANCE);
     AmplitudeKeyFactory amplitudeKeyFactory = AmplitudeKeyFactory.InstanceHolder.INSTANCE;
-    this.amplitudeTrackerBinding = new SupportBindingFactory(this.amplitudeClientProvider, amplitudeKeyFactory, module.applicationProvider, 4);
-    this.amplitudeTrackerFactory = new EventsFactory(this.amplitudeTrackerBinding, 4);
+    this.amplitudeTrackerBinding = new app.di.RepositoryServiceFactory(this.amplitudeClientProvider, amplitudeKeyFactory, module.applicationProvider, 4);
+    this.amplitudeTrackerFactory = new app.analytics.ServiceProvider(this.amplitudeTrackerBinding, 4);
     this.intercomTrackerProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(module.intercomProvider, 0));
     // The value read here is not used by the tracker set built below.
-    int setSizeHint = zi.f_2.c;
     // Every analytics tracker that events are fanned out to
-    ArrayList trackers = new ArrayList<>(6);
+    dagger.internal.SetFactory.Builder trackers = dagger.internal.SetFactory.builder(6, 0);
     // No collection-valued contributions are added, so the set holds only the individual trackers
     // in the list.
-    List trackerCollections = Collections.emptyList();
-    trackers.add(module.baseTrackerProvider);
-    trackers.add(this.facebookTrackerFactory);
-    trackers.add(this.firebaseTrackerFactory);
-    trackers.add(this.amplitudeTrackerFactory);
-    trackers.add(LogTrackerFactory.InstanceHolder.INSTANCE);
-    trackers.add(this.intercomTrackerProvider);
-    this.trackerSetFactory = new zi.f_2<>(trackers, trackerCollections, null);
+    trackers.addProvider(module.baseTrackerProvider);
+    trackers.addProvider(this.facebookTrackerFactory);
+    trackers.addProvider(this.firebaseTrackerFactory);
+    trackers.addProvider(this.amplitudeTrackerFactory);
+    trackers.addProvider(app.analytics2.ServiceProvider.Holder.INSTANCE);
+    trackers.addProvider(this.intercomTrackerProvider);
+    this.trackerSetFactory = trackers.build();
     // Throttling for dispatched events is driven by the remote config factory. The event
     // dispatcher below needs both the tracker set and this throttle preference.
     this.throttleConfigFactory = new ThrottleConfigFactory((javax.inject.Provider) module.remoteConfigFactory);
-    this.throttlePreferencesFactory = new PreferencesFactory(this.throttleConfigFactory, 10);
+    this.throttlePreferencesFactory = new app.prefs2.SwitchingProvider(this.throttleConfigFactory, 10);
     // The event dispatcher is used by almost every later step, so it has to exist before the
     // sign-in, repository, location and billing wiring that follows.
-    this.eventDispatcherProvider = dagger.internal.DoubleCheck.provider(new EventDispatcherFactory(this.trackerSetFactory, this.throttlePreferencesFactory));
+    this.eventDispatcherProvider = dagger.internal.DoubleCheck.provider(new app.common.constants.PluginSetFactory(this.trackerSetFactory, this.throttlePreferencesFactory));
     // The optimization provider needs the route event factory and the dispatcher, and the
     // repository manager below takes it as an argument, so it is built between the two.
-    this.optimizationProvider = new OptimizationProvider(this.routeEventFactory, this.eventDispatcherProvider);
+    this.optimizationProvider = new app.firebase.FireTrackingLoggerProvider(this.routeEventFactory, this.eventDispatcherProvider);
     this.fireRepositoryManagerProvider = dagger.internal.DoubleCheck.provider(new FireRepositoryManagerProvider(module.firestoreProvider, this.switchingProvider, module.logBroadcasterProvider, module.remoteFlagsProvider, this.optimizationProvider));
     // The factory is kept in a field as well as being wrapped. The settings repository must be
     // assigned before userInteractorProvider, which takes it on the next line.
     this.settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(this.settingsRepositoryFactory = new RepositoryFactory(module.firebaseAuthProvider, module.firestoreProvider, this.analyticsProvider, this.routeMapperFactory, this.fireRepositoryManagerProvider, module.settingsValuesMapperProvider, 1));
-    this.userInteractorProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(module.dispatcherProvider, this.settingsRepositoryProvider, 4));
+    this.userInteractorProvider = dagger.internal.DoubleCheck.provider(new app.di6.SwitchingProvider(module.dispatcherProvider, this.settingsRepositoryProvider, 4));
     // This auth provider is the component's own. The settings repository above and the token
     // repository below use module.firebaseAuthProvider instead, and the sign-in chain uses this
     // one.
@@ -619,31 +564,31 @@ public final class DaggerAppComponent implements AppInjector {
     this.signInClientFactory = new SignInClientFactory(module.applicationProvider);
     this.clientIdProvider = dagger.internal.SingleCheck.provider(ClientIdFactory.InstanceHolder.INSTANCE);
     UserMapperFactory userMapperFactory = UserMapperFactory.InstanceHolder.INSTANCE;
-    this.userMapperBinding = new PreferencesFactory(userMapperFactory, 3);
+    this.userMapperBinding = new app.prefs2.SwitchingProvider(userMapperFactory, 3);
     ProviderMapperFactory providerMapperFactory = ProviderMapperFactory.InstanceHolder.INSTANCE;
     // The same interactor factory is shared by sign-in, sign-out, account sync and the sign-in
     // handler built near the end.
-    this.interactorFactory = new InteractorFactory(this.firebaseAuthProvider, this.eventDispatcherProvider, providerMapperFactory, this.userMapperBinding, 0);
-    this.signInInteractorFactory = new SupportFactory(this.firebaseAuthProvider, this.interactorFactory, this.eventDispatcherProvider, 3);
+    this.interactorFactory = new app.auth.InteractorFactory(this.firebaseAuthProvider, this.eventDispatcherProvider, providerMapperFactory, this.userMapperBinding, 0);
+    this.signInInteractorFactory = new app.di.SessionServiceFactory(this.firebaseAuthProvider, this.interactorFactory, this.eventDispatcherProvider, 3);
     this.signInApiFactory = new ApiFactory(module.dispatcherProvider, this.interactorFactory, this.eventDispatcherProvider, 1);
-    this.signOutInteractorFactory = new SupportFactory(this.firebaseAuthProvider, this.eventDispatcherProvider, this.signInApiFactory, 4);
-    this.accountSyncFactory = new SyncFactory(this.signInClientFactory, this.interactorFactory, this.eventDispatcherProvider, module.applicationProvider, 0);
+    this.signOutInteractorFactory = new app.di.SessionServiceFactory(this.firebaseAuthProvider, this.eventDispatcherProvider, this.signInApiFactory, 4);
+    this.accountSyncFactory = new app.di.interactors.InteractorFactory(this.signInClientFactory, this.interactorFactory, this.eventDispatcherProvider, module.applicationProvider, 0);
     // The auth manager combines the sign-in, sign-out and account sync factories built just above,
     // so those three must be assigned first. Share links, deep links, auth headers, navigation
     // sessions and optimization all depend on it later.
-    this.authManagerProvider = dagger.internal.SingleCheck.provider(this.authManagerFactory = new AuthManagerFactory(this.firebaseAuthProvider, this.signInClientFactory, module.logBroadcasterProvider, this.clientIdProvider, this.userMapperBinding, this.signInInteractorFactory, this.signOutInteractorFactory, this.accountSyncFactory));
+    this.authManagerProvider = dagger.internal.SingleCheck.provider(this.authManagerFactory = new app.auth2.FireAuthManagerFactory(this.firebaseAuthProvider, this.signInClientFactory, module.logBroadcasterProvider, this.clientIdProvider, this.userMapperBinding, this.signInInteractorFactory, this.signOutInteractorFactory, this.accountSyncFactory));
     this.shareLinkBuilderProvider = dagger.internal.DoubleCheck.provider(this.shareLinkBuilderFactory = new ShareLinkBuilderFactory(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
     this.deepLinkParserFactory = new DeepLinkParserFactory(module.applicationProvider, this.shareLinkBuilderProvider, module.linkModuleFactory);
-    this.deepLinkEventsFactory = new EventsProviderFactory(module.contextFactory, 2);
+    this.deepLinkEventsFactory = new app.analytics.ComponentProvider(module.contextFactory, 2);
     // Deep link handling is built only after the auth manager and the share link builder, which it
     // takes directly or through the parser.
     this.deepLinkManagerProvider = dagger.internal.DoubleCheck.provider(new DeepLinkManagerProvider(module.applicationProvider, this.deepLinkParserFactory, module.deepLinkQueueProvider, this.eventDispatcherProvider, this.deepLinkEventsFactory, this.authManagerProvider));
-    this.firebaseUserProvider = dagger.internal.DoubleCheck.provider(CurrentUserProvider.InstanceHolder.INSTANCE);
+    this.firebaseUserProvider = dagger.internal.DoubleCheck.provider(CurrentUserProvider.InstanceHolder.instance);
     this.userDocumentProvider = dagger.internal.DoubleCheck.provider(new UserDocumentProvider(module.firestoreProvider, this.firebaseUserProvider));
     this.teamsCollectionProvider = dagger.internal.DoubleCheck.provider(new TeamsCollectionProvider(module.firestoreProvider));
     // This is a second binding over the same stopMapperFactory instance used for mapperFactory
     // above.
-    this.stopMapperBinding = new PreferencesFactory(stopMapperFactory, 5);
+    this.stopMapperBinding = new app.prefs2.SwitchingProvider(stopMapperFactory, 5);
     // Route repository factory is kept unwrapped in a field because two things consume it. The
     // stop repository below takes the raw factory, and routeRepositoryProvider wraps the same
     // factory afterwards.
@@ -652,29 +597,29 @@ public final class DaggerAppComponent implements AppInjector {
     // routeRepositoryProvider, which is not assigned until the next line.
     this.stopRepositoryProvider = dagger.internal.DoubleCheck.provider(this.stopRepositoryFactory = new StopRepositoryFactory(module.routeDataMapperProvider, this.fireRepositoryManagerProvider, this.routeRepositoryFactory, module.remoteFlagsProvider));
     this.routeRepositoryProvider = dagger.internal.DoubleCheck.provider(this.routeRepositoryFactory);
-    this.routeTitleGeneratorProvider = dagger.internal.DoubleCheck.provider(new PreferencesFactory(this.routeRepositoryProvider, 9));
+    this.routeTitleGeneratorProvider = dagger.internal.DoubleCheck.provider(new app.prefs2.SwitchingProvider(this.routeRepositoryProvider, 9));
     this.teamRepositoryProvider = dagger.internal.DoubleCheck.provider(this.teamRepositoryFactory = new ApiFactory(this.teamsCollectionProvider, this.fireRepositoryManagerProvider, module.teamMapperProvider, 2));
-    this.teamInteractorProvider = dagger.internal.DoubleCheck.provider(new FirebaseBindingFactory(this.userInteractorProvider, this.teamRepositoryProvider, 2));
+    this.teamInteractorProvider = dagger.internal.DoubleCheck.provider(new app.firebase.ServiceFactory(this.userInteractorProvider, this.teamRepositoryProvider, 2));
     this.updateRouteProvider = dagger.internal.DoubleCheck.provider(new ApiFactory(this.routeRepositoryProvider, this.fireRepositoryManagerProvider, this.stopRepositoryProvider, 4));
     this.moshiProvider = dagger.internal.DoubleCheck.provider(JsonParserFactory.InstanceHolder.INSTANCE);
     this.loggingSwitch = new SwitchingProvider(module.logBroadcasterProvider, 7);
     AppPackageNameFactory appPackageNameFactory = AppPackageNameFactory.InstanceHolder.INSTANCE;
-    VersionCodeFactory versionCodeFactory = VersionCodeFactory.InstanceHolder.INSTANCE;
-    VersionNameFactory versionNameFactory = VersionNameFactory.InstanceHolder.INSTANCE;
+    VersionCodeProvider versionCodeFactory = VersionCodeProvider.InstanceHolder.INSTANCE;
+    VersionNameProvider versionNameFactory = VersionNameProvider.InstanceHolder.INSTANCE;
     // The version headers are built from the package name, version code and version name
     // factories. versionCodeFactory is reused later for the app update check.
     this.versionHeadersFactory = new ApiFactory(appPackageNameFactory, versionCodeFactory, versionNameFactory, 5);
-    this.authHeaderFactory = new EventsProviderFactory(this.authManagerProvider, 1);
+    this.authHeaderFactory = new app.analytics.ComponentProvider(this.authManagerProvider, 1);
     this.appIdFactory = new SupportProviderFactory(module.appIdProvider, 3);
     // Config repository is keyed by the app id and the config collection. The config headers,
     // geocoding, app updates and features all read it, so it must come before them.
-    this.configRepositoryProvider = dagger.internal.DoubleCheck.provider(this.configRepositoryFactory = new SupportBindingFactory(this.appIdFactory, this.fireRepositoryManagerProvider, module.configCollectionProvider, 1));
+    this.configRepositoryProvider = dagger.internal.DoubleCheck.provider(this.configRepositoryFactory = new app.di.RepositoryServiceFactory(this.appIdFactory, this.fireRepositoryManagerProvider, module.configCollectionProvider, 1));
     BaseUrlFactory baseUrlFactory = BaseUrlFactory.InstanceHolder.INSTANCE;
     EngineBaseUrlFactory engineBaseUrlFactory = EngineBaseUrlFactory.InstanceHolder.INSTANCE;
     // The config headers take the config repository plus the base and engine base URL factories.
     this.configHeadersFactory = new ApiFactory(this.configRepositoryProvider, baseUrlFactory, engineBaseUrlFactory, 0);
-    this.tokenRepositoryProvider = dagger.internal.DoubleCheck.provider(this.tokenRepositoryFactory = new ModuleFactory(module.firebaseAuthProvider, module.logBroadcasterProvider, 3));
-    this.tokenInterceptorFactory = new EventsFactory(this.tokenRepositoryProvider, 1);
+    this.tokenRepositoryProvider = dagger.internal.DoubleCheck.provider(this.tokenRepositoryFactory = new app.di6.SwitchingProvider(module.firebaseAuthProvider, module.logBroadcasterProvider, 3));
+    this.tokenInterceptorFactory = new app.analytics.ServiceProvider(this.tokenRepositoryProvider, 1);
     // The shared REST client combines the module's HTTP client, the shared Moshi, logging,
     // version, auth, config and token interceptors. Every interceptor factory must be assigned
     // above this line.
@@ -695,29 +640,29 @@ public final class DaggerAppComponent implements AppInjector {
     // constructor.
     this.teamSettingsMapperFactory = new ComposedMapperFactory(stopMapperFactory, placeMapperFactory, module.settingsValuesMapperProvider, 0);
     this.teamSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(this.teamSettingsRepositoryFactory = new ComposedMapperFactory(this.teamsCollectionProvider, this.teamSettingsMapperFactory, this.fireRepositoryManagerProvider, 1));
-    this.teamSettingsInteractorProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsRepositoryProvider, 7));
-    this.syncSettingsProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsInteractorProvider, module.appSettingsProvider, 3));
+    this.teamSettingsInteractorProvider = dagger.internal.DoubleCheck.provider(new app.di.SessionServiceFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsRepositoryProvider, 7));
+    this.syncSettingsProvider = dagger.internal.DoubleCheck.provider(new app.di.interactors.InteractorFactory(module.dispatcherProvider, this.userInteractorProvider, this.teamSettingsInteractorProvider, module.appSettingsProvider, 3));
     this.updateSettingsProvider = dagger.internal.DoubleCheck.provider(new AccountFactory(this.userInteractorProvider, this.settingsRepositoryProvider, this.syncSettingsProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, 1));
     this.userUtilsProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(this.settingsRepositoryProvider, this.authManagerProvider, this.userInteractorProvider, 4));
     // Creating a route pulls in title generation, team lookup, stop creation, settings updates and
     // user utils. All of these must be assigned before this point.
     this.createRouteProvider = dagger.internal.DoubleCheck.provider(new CreateRouteProvider(this.routeTitleGeneratorProvider, this.teamInteractorProvider, this.routeRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, module.appSettingsProvider, this.createStopProvider, this.updateSettingsProvider, this.userUtilsProvider, module.placeLookupProvider, this.eventDispatcherProvider));
     this.createWholeRouteProvider = dagger.internal.DoubleCheck.provider(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, this.fireRepositoryManagerProvider));
-    this.routeImporterFactory = new SupportBindingFactory(this.createWholeRouteProvider, this.eventDispatcherProvider, module.dispatcherProvider, 3);
+    this.routeImporterFactory = new app.di.RepositoryServiceFactory(this.createWholeRouteProvider, this.eventDispatcherProvider, module.dispatcherProvider, 3);
     this.geocoderFactory = new SupportProviderFactory(this.geocodingServiceProvider, 7);
     // The single clock provider is shared by navigation sessions, subscription timing and the
     // subscription manager.
     this.clockProvider = dagger.internal.SingleCheck.provider(ClockFactory.InstanceHolder.INSTANCE);
-    this.navigationSessionManagerProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(this.routingApiProvider, this.authManagerProvider, this.clockProvider, 2));
-    this.startInternalNavigationSessionProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.stopRepositoryProvider, this.navigationSessionManagerProvider, 5));
+    this.navigationSessionManagerProvider = dagger.internal.DoubleCheck.provider(new app.di.SessionServiceFactory(this.routingApiProvider, this.authManagerProvider, this.clockProvider, 2));
+    this.startInternalNavigationSessionProvider = dagger.internal.DoubleCheck.provider(new app.di6.SwitchingProvider(this.stopRepositoryProvider, this.navigationSessionManagerProvider, 5));
     this.locationManagerProvider = dagger.internal.SingleCheck.provider(new LocationManagerFactory(module.applicationProvider));
-    this.locationClientProvider = dagger.internal.SingleCheck.provider(new PreferencesFactory(module.applicationProvider, 6));
+    this.locationClientProvider = dagger.internal.SingleCheck.provider(new app.prefs2.SwitchingProvider(module.applicationProvider, 6));
     this.locationSettingsFactory = new SupportProviderFactory(module.applicationProvider, 9);
     // The location source combines the context, the location manager, the location client and the
     // location settings. The simulatable location provider wraps it next, and both navigation and
     // mark-as-done use that wrapper.
     this.locationSourceProvider = dagger.internal.DoubleCheck.provider(this.locationSourceFactory = new LocatingFactory(this.contextProvider, this.locationManagerProvider, this.locationClientProvider, this.locationSettingsFactory, this.eventDispatcherProvider, 1));
-    this.simulatableLocationProvider = dagger.internal.DoubleCheck.provider(new UseCaseFactory(this.locationSourceProvider, module.navigationPreferencesProvider, 3));
+    this.simulatableLocationProvider = dagger.internal.DoubleCheck.provider(new app.di2.MiscProvider(this.locationSourceProvider, module.navigationPreferencesProvider, 3));
     this.navigationNotificationFactory = new SupportProviderFactory(module.contextFactory, 10);
     // The internal navigation manager takes the session starter and the simulatable location from
     // above, and the rest comes from the module.
@@ -730,15 +675,15 @@ public final class DaggerAppComponent implements AppInjector {
     // module.
     this.proofRepositoryProvider = dagger.internal.DoubleCheck.provider(this.proofRepositoryFactory = new ApiFactory(module.storageProvider, this.proofFileConverterFactory, module.uploadModuleFactory, 3));
     this.stopFetcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this.stopRepositoryProvider, 3));
-    this.updateStopsAndResetRouteProvider = dagger.internal.DoubleCheck.provider(new StopActionFactory(this.stopRepositoryProvider,
+    this.updateStopsAndResetRouteProvider = dagger.internal.DoubleCheck.provider(new navigation.InteractorFactory(this.stopRepositoryProvider,
         this.updateRouteProvider, this.fireRepositoryManagerProvider, 5));
-    this.uploadProofProvider = dagger.internal.DoubleCheck.provider(new UploadProofProvider(this.proofRepositoryProvider, this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, module.uploadModuleFactory, 0));
+    this.uploadProofProvider = dagger.internal.DoubleCheck.provider(new app.di2.ProofAndUpdatesProvider(this.proofRepositoryProvider, this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, module.uploadModuleFactory, 0));
     // The upload worker factory is built from the upload proof provider, so uploadProofProvider
     // must be assigned first. workerCreators() returns the resulting creator.
-    UploadProofWorkerFactory uploadProofWorkerFactory = new UploadProofWorkerFactory(this.uploadProofProvider, module.logBroadcasterProvider);
-    this.uploadProofWorkerCreator = dagger.internal.InstanceFactory.create(new UploadProofWorkerCreator(uploadProofWorkerFactory));
-    this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(this.deviceInfoFactory = new SupportModuleFactory(module.logBroadcasterProvider, 8));
-    this.featureOverridesProvider = dagger.internal.DoubleCheck.provider(FeatureOverridesFactory.InstanceHolder.INSTANCE);
+    UploadProofWorkerFactory uploadProofWorkerFactory = new UploadProofWorkerFactory(new app.di4.AppModule(this.uploadProofProvider, module.logBroadcasterProvider));
+    this.uploadProofWorkerCreator = dagger.internal.InstanceFactory.create(uploadProofWorkerFactory);
+    this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(this.deviceInfoFactory = new app.di.ServiceFactory(module.logBroadcasterProvider, 8));
+    this.featureOverridesProvider = dagger.internal.DoubleCheck.provider(app.di3.ModuleProvider.InstanceHolder.INSTANCE);
     // Feature flags are composed from the context, the dispatcher and the local overrides.
     // getFeaturesProvider reads the flags later.
     this.featureFlagsFactory = new ComposedMapperFactory(module.contextFactory,
@@ -746,15 +691,15 @@ public final class DaggerAppComponent implements AppInjector {
     this.featureFlagsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this.featureFlagsFactory, 0));
     StartEndEventBuilder startEndEventBuilder = new StartEndEventBuilder();
     this.startEndEventFactory = dagger.internal.InstanceFactory.create(new StartEndEventFactory(startEndEventBuilder));
-    this.intercomChatTrackerProvider = dagger.internal.DoubleCheck.provider(new SupportBindingFactory(module.intercomProvider,
+    this.intercomChatTrackerProvider = dagger.internal.DoubleCheck.provider(new app.di.RepositoryServiceFactory(module.intercomProvider,
         module.logBroadcasterProvider, this.intercomTrackerProvider, 0));
-    this.getAppUpdatesProvider = dagger.internal.DoubleCheck.provider(new SupportBindingFactory(module.dispatcherProvider,
+    this.getAppUpdatesProvider = dagger.internal.DoubleCheck.provider(new app.di.RepositoryServiceFactory(module.dispatcherProvider,
         this.configRepositoryProvider, versionCodeFactory, 2));
-    this.appInstallFactory = new PreferencesFactory(module.applicationProvider, 4);
-    this.appPreferencesProvider = dagger.internal.DoubleCheck.provider(new PreferencesFactory(module.contextFactory, 0));
+    this.appInstallFactory = new app.prefs2.SwitchingProvider(module.applicationProvider, 4);
+    this.appPreferencesProvider = dagger.internal.DoubleCheck.provider(new app.prefs2.SwitchingProvider(module.contextFactory, 0));
     this.playInAppBillingProvider = dagger.internal.DoubleCheck.provider(new LocatingFactory(module.remoteFlagsProvider,
         module.applicationProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, module.billingConnectionProvider, 0));
-    this.subscriptionClockFactory = new ModuleFactory(module.contextFactory, this.clockProvider, 1);
+    this.subscriptionClockFactory = new app.di6.SwitchingProvider(module.contextFactory, this.clockProvider, 1);
     this.referralManagerProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(this.userInteractorProvider, 2));
     // The subscription manager needs billing, the subscription clock, settings, the dispatcher and
     // referrals. The app predicate, subscription info, privileges and features all depend on it.
@@ -770,39 +715,39 @@ public final class DaggerAppComponent implements AppInjector {
         this.getPagedRoutesProvider, this.routeTitleGeneratorProvider, this.createRouteProvider, this.routeRepositoryProvider, module.applicationProvider));
     this.getActiveRouteProvider = dagger.internal.DoubleCheck.provider(new ActiveRouteFactory(module.dispatcherProvider,
         this.userInteractorProvider, this.routeRepositoryProvider, module.logBroadcasterProvider, this.validateActiveRouteProvider, 1));
-    RouteSnapshotMapperFactory routeSnapshotMapperFactory = RouteSnapshotMapperFactory.InstanceHolder.INSTANCE;
-    StopSnapshotMapperFactory stopSnapshotMapperFactory = StopSnapshotMapperFactory.InstanceHolder.INSTANCE;
-    this.snapshotMapperFactory = new FirebaseBindingFactory(routeSnapshotMapperFactory, stopSnapshotMapperFactory, 3);
+    app.factory.DefaultProvider routeSnapshotMapperFactory = app.factory.DefaultProvider.INSTANCE;
+    app.factory.ResultProvider stopSnapshotMapperFactory = app.factory.ResultProvider.INSTANCE;
+    this.snapshotMapperFactory = new app.firebase.ServiceFactory(routeSnapshotMapperFactory, stopSnapshotMapperFactory, 3);
     this.undoOptimizationProvider = dagger.internal.DoubleCheck.provider(new FormattingFactory(this.updateRouteProvider, module.contextFactory, 4));
     // The active route snapshot combines the active route, the stops, the snapshot mappers and
     // undo optimization. Mark-as-done, applying settings and including skipped stops read it.
     this.getActiveRouteSnapshotProvider = dagger.internal.DoubleCheck.provider(new RepositoryFactory(module.dispatcherProvider,
         this.getActiveRouteProvider, this.stopRepositoryProvider, this.snapshotMapperFactory, module.remoteFlagsProvider, this.undoOptimizationProvider, 2));
-    this.importSharedRouteProvider = dagger.internal.DoubleCheck.provider(new SupportFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider,
+    this.importSharedRouteProvider = dagger.internal.DoubleCheck.provider(new app.di.SessionServiceFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider,
         this.userUtilsProvider, 8));
     this.subscriptionInfoFormatterProvider = dagger.internal.DoubleCheck.provider(new FormattingFactory(this.teamSettingsInteractorProvider, this.subscriptionClockFactory, 1));
     this.getSubscriptionInfoProvider = dagger.internal.DoubleCheck.provider(new CompositeMapperFactory(module.dispatcherProvider, this.userInteractorProvider,
         this.subscriptionManagerProvider, 2));
-    this.deleteRouteProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(this.validateActiveRouteProvider,
+    this.deleteRouteProvider = dagger.internal.DoubleCheck.provider(new app.di.interactors.InteractorFactory(this.validateActiveRouteProvider,
         this.fireRepositoryManagerProvider, this.routeRepositoryProvider, this.stopRepositoryProvider, 1));
-    this.userPrivilegesManagerProvider = dagger.internal.DoubleCheck.provider(new BindingFactory(this.getPagedRoutesProvider,
+    this.userPrivilegesManagerProvider = dagger.internal.DoubleCheck.provider(new app.factory2.ScreenProvider(this.getPagedRoutesProvider,
         this.subscriptionManagerProvider, 1));
-    this.timeFormatterProvider = dagger.internal.SingleCheck.provider(TimeFormatterFactory.InstanceHolder.INSTANCE);
-    this.dateFormatterProvider = dagger.internal.SingleCheck.provider(DateFormatterFactory.InstanceHolder.INSTANCE);
-    this.dayFormatterProvider = dagger.internal.SingleCheck.provider(DayFormatterFactory.InstanceHolder.INSTANCE);
+    this.timeFormatterProvider = dagger.internal.SingleCheck.provider(app.providers.IsoDateFormatter.InstanceHolder.instance);
+    this.dateFormatterProvider = dagger.internal.SingleCheck.provider(app.providers.DateFormatter.InstanceHolder.instance);
+    this.dayFormatterProvider = dagger.internal.SingleCheck.provider(app.providers.DayNameFormatter.InstanceHolder.instance);
     this.routeTimeFormatterProvider = dagger.internal.DoubleCheck.provider(new FormatterFactory(module.applicationProvider,
         this.timeFormatterProvider, this.dateFormatterProvider, this.dayFormatterProvider, module.appSettingsProvider, 1));
-    this.getFeaturesProvider = dagger.internal.DoubleCheck.provider(new RouteFeatureFactory(module.dispatcherProvider, this.teamSettingsInteractorProvider,
+    this.getFeaturesProvider = dagger.internal.DoubleCheck.provider(new app.di2.MultiProvider(module.dispatcherProvider, this.teamSettingsInteractorProvider,
         this.featureFlagsProvider, this.subscriptionManagerProvider, this.configRepositoryProvider, 1));
     this.updateLastKnownLocationProvider = dagger.internal.DoubleCheck.provider(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, (javax.inject.Provider) this.simulatableLocationProvider));
     OptimizationConfigFactory optimizationConfigFactory = OptimizationConfigFactory.InstanceHolder.INSTANCE;
-    this.optimizationConfigBinding = new SupportModuleFactory(optimizationConfigFactory, 3);
-    this.optimizationTrackerFactory = new BindingFactory(this.eventDispatcherProvider, module.logBroadcasterProvider, 0);
+    this.optimizationConfigBinding = new app.di.ServiceFactory(optimizationConfigFactory, 3);
+    this.optimizationTrackerFactory = new app.factory2.ScreenProvider(this.eventDispatcherProvider, module.logBroadcasterProvider, 0);
     this.optimizationManagerProvider = dagger.internal.DoubleCheck.provider(new OptimizationManagerFactory(this.routeRepositoryProvider,
         this.routingApiProvider, this.authManagerProvider, this.optimizationConfigBinding, this.optimizationTrackerFactory, this.eventDispatcherProvider, module.logBroadcasterProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, module.eventsProviderFactory));
     // Undoing a completed route is built before mark-as-done and undo mark-as-done, which both
     // take it.
-    this.undoCompletedRouteProvider = dagger.internal.DoubleCheck.provider(new StopActionFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 4));
+    this.undoCompletedRouteProvider = dagger.internal.DoubleCheck.provider(new navigation.InteractorFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 4));
     PackageStateDeps packageStateDeps = new PackageStateDeps(module.packageStateStoreProvider);
     // The untyped result is kept as a local because markAsDoneProvider takes it directly, while
     // the field keeps the cast copy.
@@ -811,16 +756,16 @@ public final class DaggerAppComponent implements AppInjector {
     this.markAsDoneProvider = dagger.internal.DoubleCheck.provider(new MarkAsDoneProvider(this.eventDispatcherProvider,
         this.getActiveRouteSnapshotProvider, module.preferencesFactory, this.stopRepositoryProvider,
         (javax.inject.Provider) this.fireRepositoryManagerProvider, packageStateEvents, (javax.inject.Provider) this.simulatableLocationProvider, this.undoCompletedRouteProvider));
-    this.undoMarkAsDoneProvider = dagger.internal.DoubleCheck.provider(new UndoMarkAsDoneProvider(this.proofRepositoryProvider, module.logBroadcasterProvider,
+    this.undoMarkAsDoneProvider = dagger.internal.DoubleCheck.provider(new app.di2.UndoCompletedRouteProvider(this.proofRepositoryProvider, module.logBroadcasterProvider,
         module.preferencesFactory, this.stopRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, this.undoCompletedRouteProvider));
-    this.makeNextStopProvider = dagger.internal.DoubleCheck.provider(new StopActionFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 3));
-    this.clearStopsProvider = dagger.internal.DoubleCheck.provider(new InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, 1));
-    this.startDrivingRouteProvider = dagger.internal.DoubleCheck.provider(new SupportModuleFactory(this.routeRepositoryProvider, 7));
+    this.makeNextStopProvider = dagger.internal.DoubleCheck.provider(new navigation.InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 3));
+    this.clearStopsProvider = dagger.internal.DoubleCheck.provider(new app.auth.InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, 1));
+    this.startDrivingRouteProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceFactory(this.routeRepositoryProvider, 7));
     this.markRouteAsCompletedProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(this.routeRepositoryProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 3));
     this.routeShareInteractorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this.routeRepositoryProvider, 4));
-    this.createSharedRouteProvider = dagger.internal.DoubleCheck.provider(new FirebaseBindingFactory(this.routeShareInteractorProvider, this.routeRepositoryProvider, 1));
+    this.createSharedRouteProvider = dagger.internal.DoubleCheck.provider(new app.firebase.ServiceFactory(this.routeShareInteractorProvider, this.routeRepositoryProvider, 1));
     this.deleteStopProvider = dagger.internal.DoubleCheck.provider(
-        new StopActionFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 2));
+        new navigation.InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 2));
     this.duplicateStopProvider = dagger.internal.DoubleCheck.provider(new ComposedMapperFactory(this.createStopProvider, this.stopFetcherProvider, this.routeRepositoryProvider, 2));
     this.linkRouterProvider = dagger.internal.DoubleCheck.provider(new ScreenFactory(module.contextFactory, 6));
     // The sign-in result factory and the sign-in handler below are plain factories, not wrapped
@@ -829,22 +774,22 @@ public final class DaggerAppComponent implements AppInjector {
     this.signInHandlerFactory = new SignInHandlerFactory(this.firebaseAuthProvider, this.interactorFactory, this.signOutInteractorFactory, this.accountSyncFactory, this.signInResultFactory, this.signInInteractorFactory, this.eventDispatcherProvider);
     this.accountRepositoryProvider = dagger.internal.DoubleCheck.provider(this.accountRepositoryFactory = new AccountFactory(module.accountApiProvider, this.firebaseUserProvider, this.settingsRepositoryProvider, this.authManagerProvider, module.logBroadcasterProvider, 0));
     this.cancelSubscriptionProvider = dagger.internal.DoubleCheck.provider(new MapperFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 2));
-    this.submitFeedbackProvider = dagger.internal.DoubleCheck.provider(new UseCaseFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 0));
+    this.submitFeedbackProvider = dagger.internal.DoubleCheck.provider(new app.di2.MiscProvider(this.accountRepositoryProvider, this.eventDispatcherProvider, 0));
     this.geocodeStopProvider = dagger.internal.DoubleCheck.provider(new CompositeMapperFactory(this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, this.geocodingServiceProvider, 1));
     // Updating the start or end stop is built from delete and create stop, so both providers must
     // already be assigned.
-    this.updateStartEndStopProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(this.stopRepositoryProvider, this.deleteStopProvider, this.createStopProvider, this.fireRepositoryManagerProvider, 4));
+    this.updateStartEndStopProvider = dagger.internal.DoubleCheck.provider(new app.di.interactors.InteractorFactory(this.stopRepositoryProvider, this.deleteStopProvider, this.createStopProvider, this.fireRepositoryManagerProvider, 4));
     // Applying settings to the active route takes update start/end stop, so that provider must be
     // assigned before this line.
-    this.applySettingsToActiveRouteProvider = dagger.internal.DoubleCheck.provider(new RouteFeatureFactory(this.getActiveRouteSnapshotProvider, this.updateRouteProvider, this.deleteStopProvider, this.updateStartEndStopProvider, this.updateStopsAndResetRouteProvider, 0));
+    this.applySettingsToActiveRouteProvider = dagger.internal.DoubleCheck.provider(new app.di2.MultiProvider(this.getActiveRouteSnapshotProvider, this.updateRouteProvider, this.deleteStopProvider, this.updateStartEndStopProvider, this.updateStopsAndResetRouteProvider, 0));
     this.duplicateRouteProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider, this.eventDispatcherProvider, 1));
-    this.includeSkippedStopsProvider = dagger.internal.DoubleCheck.provider(new SyncFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, this.getActiveRouteSnapshotProvider, 2));
-    this.settingsSyncFactory = new SupportFactory(module.applicationProvider, this.updateSettingsProvider, module.appSettingsProvider, 1);
+    this.includeSkippedStopsProvider = dagger.internal.DoubleCheck.provider(new app.di.interactors.InteractorFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, this.getActiveRouteSnapshotProvider, 2));
+    this.settingsSyncFactory = new app.di.SessionServiceFactory(module.applicationProvider, this.updateSettingsProvider, module.appSettingsProvider, 1);
     this.settingsApplierProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(this.settingsSyncFactory, 1));
   }
 
   @Override
-  public final void injectImportActivity(ImportActivity activity) {
+  public final void inject(ImportActivity activity) {
     // The route importer and geocoder are adapted from factories here and are not read from stored
     // providers.
     activity.routeImporter = dagger.internal.DoubleCheck.lazy(routeImporterFactory);
@@ -852,8 +797,8 @@ public final class DaggerAppComponent implements AppInjector {
     activity.authManager = authManagerProvider.get();
     // Two separate client instances are fetched. httpClient goes unchanged to the converter, and
     // baseClient only seeds the builder for the Cloud Convert client.
-    wn.t_2 httpClient = appModule.httpClientProvider.get();
-    wn.t_2 baseClient = appModule.httpClientProvider.get();
+    okhttp3.OkHttpClient httpClient = (okhttp3.OkHttpClient) appModule.httpClientProvider.get();
+    okhttp3.OkHttpClient baseClient = (okhttp3.OkHttpClient) appModule.httpClientProvider.get();
     // A fresh Moshi is built for Cloud Convert instead of the shared moshiProvider instance.
     Moshi.Builder moshiBuilder = new Moshi.Builder();
     Moshi moshi = moshiBuilder.build();
@@ -861,33 +806,33 @@ public final class DaggerAppComponent implements AppInjector {
     // Call results from the Cloud Convert service are adapted through a factory that reports to
     // the log broadcaster.
     ResultCallAdapterFactory callAdapterFactory = new ResultCallAdapterFactory(logBroadcaster);
-    ep.t_2.b_2 restBuilder = new ep.t_2.b_2();
-    wn.t_2.a_2 clientBuilder = baseClient.b();
+    retrofit2.Retrofit.Builder restBuilder = new retrofit2.Retrofit.Builder();
+    okhttp3.OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
     ConverterModule converterModule = ConverterModule.INSTANCE;
     // The Cloud Convert client carries its own API key and long timeouts
     String obviRixKey = new Secrets().getObviRixKey("com.veltavik");
-    clientBuilder.a(new ApiKeyInterceptor(obviRixKey));
-    clientBuilder.h = true;
-    clientBuilder.i = true;
+    clientBuilder.addInterceptor(new BearerAuthInterceptor(obviRixKey));
+    clientBuilder.followRedirects(true);
+    clientBuilder.followSslRedirects(true);
     TimeUnit unit = TimeUnit.SECONDS;
     // The three builder timeouts are set to 100 seconds each.
-    clientBuilder.c(100L, unit);
-    clientBuilder.e(100L, unit);
-    clientBuilder.g(100L, unit);
-    clientBuilder.k = null;
-    restBuilder.b = new wn.t_2(clientBuilder);
-    restBuilder.e_3.add(callAdapterFactory);
+    clientBuilder.connectTimeout(100L, unit);
+    clientBuilder.readTimeout(100L, unit);
+    clientBuilder.writeTimeout(100L, unit);
+    clientBuilder.cache(null);
+    restBuilder.client(clientBuilder.build());
+    restBuilder.addCallAdapterFactory(callAdapterFactory);
     // Responses are parsed with the local Moshi built above.
-    restBuilder.b(new gp.a_2(moshi));
-    restBuilder.c(System.getProperty("obvirix.api.url", "https://api.obvirix.com/v2/"));
-    Object service = restBuilder.d().b(ObviRixService.class);
-    ObviRixService obviRixService = (ObviRixService) service;
+    restBuilder.addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi));
+    restBuilder.baseUrl(System.getProperty("obvirix.api.url", "https://api.obvirix.com/v2/"));
+    Object service = restBuilder.build().create(ObviRixApi.class);
+    ObviRixApi obviRixService = (ObviRixApi) service;
     activity.converter = new Converter(httpClient, obviRixService);
     activity.logBroadcaster = appModule.logBroadcasterProvider.get();
   }
 
   @Override
-  public final void injectMessagingService(MessagingService service) {
+  public final void handleMessage(MessagingService service) {
     // Each injection builds a new push integration and a new message handler. The handler gets a
     // new notification factory from notificationFactory(), while the cache, dispatcher, deep link
     // manager and settings come from the shared providers.
@@ -905,7 +850,7 @@ public final class DaggerAppComponent implements AppInjector {
   }
 
   @Override
-  public final void injectShareButtonBroadcastReceiver(ShareButtonBroadcastReceiver receiver) {
+  public final void onShare(ShareButtonBroadcastReceiver receiver) {
     receiver.eventDispatcher = eventDispatcherProvider.get();
     // The session tracker is obtained through the static accessor on the module, the same one
     // analyticsPlugins() uses.
@@ -922,12 +867,9 @@ public final class DaggerAppComponent implements AppInjector {
     FacebookAnalytics facebookAnalytics = facebookAnalyticsProvider.get();
     AmplitudeTracker amplitudeTracker = new AmplitudeTracker(amplitudeClientProvider.get());
     StartEndEventListener startEndEventListener = new StartEndEventListener(appModule.applicationProvider.get(), eventDispatcherProvider.get(), authManagerProvider.get(), AppComponent.sessionTracker(appModule),
-        (DriverEvents.StartEndEvent.Factory) startEndEventFactory.a);
+        (DriverEvents.StartEndEvent.Factory) startEndEventFactory.get());
     AnalyticsPlugin chatTracker = intercomChatTrackerProvider.get();
-    int setTableHint = ImmutableSet.w0;
-    // The leading 5 matches the number of plugins passed after it, so update it whenever a plugin
-    // is added or removed.
-    return ImmutableSet.p(5, crashReportingPlugin, facebookAnalytics, amplitudeTracker, startEndEventListener, chatTracker);
+    return ImmutableSet.of(crashReportingPlugin, facebookAnalytics, amplitudeTracker, startEndEventListener, chatTracker);
   }
 
   /**
@@ -945,6 +887,6 @@ public final class DaggerAppComponent implements AppInjector {
   @Override
   public final Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator<?>>> workerCreators() {
     // Maps worker classes to their creators; the upload proof worker is the only entry.
-    return ImmutableMap.t(uploadProofWorkerCreator);
+    return ImmutableMap.of(com.veltavik.android.work.UploadProofWorker.class, (javax.inject.Provider) uploadProofWorkerCreator);
   }
 }

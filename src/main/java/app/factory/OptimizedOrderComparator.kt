@@ -24,9 +24,9 @@ class OptimizedOrderComparator : Comparator<Stop> {
             1
         } else if (stop2.type == StopType.END && stop1.type != StopType.END) {
             -1
-        } else if (stop1.isSkipped && !stop2.isSkipped) {
+        } else if (stop1.isSkipped() && !stop2.isSkipped()) {
             1
-        } else if (stop2.isSkipped && !stop1.isSkipped) {
+        } else if (stop2.isSkipped() && !stop1.isSkipped()) {
             -1
         } else if (stop1.previouslyDone && !stop2.previouslyDone) {
             -1

@@ -36,4 +36,7 @@ data class Route(
      * copy() computes it again from the new fields.
      */
     val sortTime: Instant = startsAt ?: createdAt ?: lastEdited
+
+    /** The id under the name the interactors read. */
+    val routeId: RouteId get() = id
 }

@@ -133,4 +133,7 @@ data class Stop(
    */
   val isPickup get() = activity == StopActivity.PICKUP
 
+  /** The id under the name the interactors read. */
+  val stopId: StopId get() = id
+
 }

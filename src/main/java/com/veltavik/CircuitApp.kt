@@ -9,6 +9,7 @@ import app.di4.WorkManagerInitializer
 import app.init.NotificationChannelSetup
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashlytics.CrashlyticsInitializer
+import localapi.server.LocalServer
 import storage.StorageProvider
 
 /**
@@ -38,6 +39,8 @@ class CircuitApp : Application(), StorageProvider {
 
   override fun onCreate() {
     super.onCreate()
+    // The backends' replacement on this machine; it sets the base URLs the API clients read.
+    LocalServer.start()
     initializers().forEach { it.initialize(this) }
   }
 }

@@ -1,15 +1,14 @@
 package app.data.firestore
 
 import app.firestore.mapper.AccountMapper
-import app.repository.RouteState2
 import com.veltavik.kit.fire.FireRepositoryManager
-import firestore.FireCollection
+import com.google.firebase.firestore.CollectionReference
 
 /**
- * Implements RouteState2 over the given collection, mapper and repository manager.
+ * The teams over the given collection, mapper and repository manager.
  */
 class TeamsRepository(
-    collectionReference: FireCollection,
+    collectionReference: CollectionReference,
     teamsMapper: AccountMapper,
     repositoryManager: FireRepositoryManager
-) : RouteState2
+)
