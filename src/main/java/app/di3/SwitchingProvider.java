@@ -24,7 +24,7 @@ import javax.inject.Provider;
 
 import gc.e;
 
-import places.PlaceTypeMapper;
+import app.firestore.mapper.PlaceTypeMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -88,11 +88,8 @@ import amplitude.AmplitudeClient;
 import amplitudetracking.AmplitudeTracker;
 import analytics.EventDispatcher;
 import app.network.RoutingApi;
-import authflow.SignInHandlerFactory;
-import bindings.ScreenFactory;
 import app.network.retrofit.ResultCallAdapterFactory;
 import obvirix.ObviRixApi;
-import converters.ConverterFactory;
 import crash.CrashReportingPlugin;
 import app.common.constants.ThrottleConfigFactory;
 import app.analytics.FacebookAnalytics;
@@ -101,10 +98,7 @@ import app.firebase.FireRepositoryManagerProvider;
 import app.firebase.TeamsCollectionProvider;
 import app.firebase.UserDocumentProvider;
 import app.firebase.UsersCollectionProvider;
-import firestorerepos.RouteRepositoryFactory;
-import firestorerepos.StopRepositoryFactory;
 import formatting.FormatterFactory;
-import geocoding.PlaceConverterFactory;
 import app.importer.BearerAuthInterceptor;
 import app.links.DeepLinkManagerProvider;
 import app.push.PushMessageHandler;
@@ -126,7 +120,6 @@ import repositories.SettingsRepository;
 import app.repository.StopRepository;
 import signin.SignInClientFactory;
 import subscriptions.SubscriptionManagerFactory;
-import support.SupportProviderFactory;
 import support.SupportPushHandler;
 import app.di3.SwitchingProvider;
 import app.repository.TokenRepository;
@@ -139,8 +132,6 @@ import app.di2.TeamInteractor;
 import app.di2.UpdateLastKnownLocationProvider;
 import app.di2.UserInteractor;
 import app.di2.ValidateActiveRouteProvider;
-import usermapping.ProviderMapperFactory;
-import usermapping.UserMapperFactory;
 import app.di4.UploadProofWorkerFactory;
 import app.di4.WorkerCreator;
 
@@ -455,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public ActiveRouteFactory signInResultFactory;
 
-  public SignInHandlerFactory signInHandlerFactory;
+  public app.auth.AuthServiceFactory signInHandlerFactory;
 
   public AccountFactory accountRepositoryFactory;
 
@@ -547,9 +538,9 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.firebaseAuthProvider = dagger.internal.SingleCheck.provider(FirebaseAuthFactory.InstanceHolder.INSTANCE);
     this.signInClientFactory = new SignInClientFactory(module.applicationProvider);
     this.clientIdProvider = dagger.internal.SingleCheck.provider(ClientIdFactory.InstanceHolder.INSTANCE);
-    UserMapperFactory userMapperFactory = UserMapperFactory.InstanceHolder.INSTANCE;
+    ProviderInfoMapperFactory userMapperFactory = ProviderInfoMapperFactory.InstanceHolder.INSTANCE;
     this.userMapperBinding = new app.prefs2.SwitchingProvider(userMapperFactory, 3);
-    ProviderMapperFactory providerMapperFactory = ProviderMapperFactory.InstanceHolder.INSTANCE;
+    SignInTypeMapperFactory providerMapperFactory = SignInTypeMapperFactory.InstanceHolder.INSTANCE;
     // The same interactor factory is shared by sign-in, sign-out, account sync and the sign-in
     // handler built near the end.
     this.interactorFactory = new app.auth.InteractorFactory(this.firebaseAuthProvider, this.eventDispatcherProvider, providerMapperFactory, this.userMapperBinding, 0);
@@ -611,7 +602,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.routingApiProvider = dagger.internal.DoubleCheck.provider(new RoutingApiFactory(this.restClientProvider));
     // One place converter instance is passed to the converter, the result factory and the mapper
     // switch, so all three share it.
-    PlaceConverterFactory placeConverterFactory = PlaceConverterFactory.InstanceHolder.INSTANCE;
+    PlaceTypeMapperFactory placeConverterFactory = PlaceTypeMapperFactory.InstanceHolder.INSTANCE;
     this.geocodeConverterFactory = new ConverterFactory(placeConverterFactory, 1);
     this.geocodeResultFactory = new ScreenFactory(placeConverterFactory, 0);
     this.geocodeMapperSwitch = new SwitchingProvider(placeConverterFactory, 1);
@@ -755,7 +746,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // The sign-in result factory and the sign-in handler below are plain factories, not wrapped
     // providers. They reuse the interactor and sign-out factories built near the top.
     this.signInResultFactory = new ActiveRouteFactory(this.firebaseAuthProvider, this.interactorFactory, this.eventDispatcherProvider, module.applicationProvider, module.logBroadcasterProvider, 0);
-    this.signInHandlerFactory = new SignInHandlerFactory(this.firebaseAuthProvider, this.interactorFactory, this.signOutInteractorFactory, this.accountSyncFactory, this.signInResultFactory, this.signInInteractorFactory, this.eventDispatcherProvider);
+    this.signInHandlerFactory = new app.auth.AuthServiceFactory(this.firebaseAuthProvider, this.interactorFactory, this.signOutInteractorFactory, this.accountSyncFactory, this.signInResultFactory, this.signInInteractorFactory, this.eventDispatcherProvider);
     this.accountRepositoryProvider = dagger.internal.DoubleCheck.provider(this.accountRepositoryFactory = new AccountFactory(module.accountApiProvider, this.firebaseUserProvider, this.settingsRepositoryProvider, this.authManagerProvider, module.logBroadcasterProvider, 0));
     this.cancelSubscriptionProvider = dagger.internal.DoubleCheck.provider(new MapperFactory(this.accountRepositoryProvider, this.eventDispatcherProvider, 2));
     this.submitFeedbackProvider = dagger.internal.DoubleCheck.provider(new app.di2.MiscProvider(this.accountRepositoryProvider, this.eventDispatcherProvider, 0));

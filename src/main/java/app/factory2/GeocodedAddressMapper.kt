@@ -5,9 +5,9 @@ import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.PlaceId
 import com.veltavik.kit.entity.Point
 import app.convert.ForwardConverter
-import hg.toPlaceTypes
+import app.firestore.mapper.toPlaceTypes
 import javax.inject.Inject
-import w2.PlaceTypeMapper
+import app.firestore.mapper.PlaceTypeMapper
 
 class GeocodedAddressMapper @Inject constructor(
     private val placeTypeMapper: PlaceTypeMapper,

@@ -4,9 +4,9 @@ import app.model.Stop
 import com.veltavik.api.requests.LocationsRequest
 import com.veltavik.core.entity.Stops
 import com.veltavik.kit.entity.Point
-import hg.toApiPlaceTypes
+import app.firestore.mapper.toApiPlaceTypes
 import javax.inject.Inject
-import w2.PlaceTypeMapper
+import app.firestore.mapper.PlaceTypeMapper
 
 class LocationsRequestMapper @Inject constructor(
 	private val placeTypeMapper: PlaceTypeMapper,

@@ -10,7 +10,7 @@ import app.preferences.KeyValueStore
 import async.dispatch.QueuedDispatcher
 import com.android.installreferrer.api.InstallReferrerClient
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAppCloseIntentionManager
-import w2.PlaceTypeMapper
+import app.firestore.mapper.PlaceTypeMapper
 
 class ProviderFactory<T: Any>(
     val provider: javax.inject.Provider<Any>,

@@ -4,11 +4,11 @@ import app.convert.ForwardConverter
 import app.network.ResponseWithHeaders
 import com.veltavik.api.responses.SearchResponse
 import com.veltavik.core.entity.PlaceId
-import hg.toPlaceTypes
+import app.firestore.mapper.toPlaceTypes
 import javax.inject.Inject
 import search.SearchResults
 import search.StopResult
-import w2.PlaceTypeMapper
+import app.firestore.mapper.PlaceTypeMapper
 import w2.SearchSuggestion
 
 class SearchResultMapper @Inject constructor(

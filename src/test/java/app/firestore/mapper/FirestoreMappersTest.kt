@@ -2,10 +2,15 @@ package app.firestore.mapper
 
 import app.model.StopInternalNavigationInfo
 import com.veltavik.core.entity.FleetTaskId
+import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.OptimizationState
 import com.veltavik.core.entity.PackageState
+import com.veltavik.core.entity.PlaceId
 import com.veltavik.core.entity.PlaceInVehicle
+import com.veltavik.core.entity.PlaceTypes
 import com.veltavik.core.entity.RouteState
+import com.veltavik.core.entity.TokenAddress
+import com.veltavik.kit.entity.Point
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,6 +18,22 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
 
 class FirestoreMappersTest {
+
+    @Test
+    fun addressesKeepTheirPlaceTypesAndAPlaceholderPositionReadsAsASearchTokenAddress() {
+        val mapper = AddressMapper(PlaceTypeMapper())
+        val geocoded = GeocodedAddress(
+            "1 Main St", "Springfield", PlaceId("p-1", listOf(PlaceTypes("street_address"), PlaceTypes("premise"))),
+            "1 Main St, Springfield", "US", Point(51.5, -0.1),
+        )
+        assertEquals(geocoded, mapper.convert(mapper.convertBack(geocoded)))
+
+        val stored = mapOf(
+            "addressLineOne" to "High St", "latitude" to 0.0, "longitude" to -1.0,
+            "placeId" to "p-2", "placeTypes" to listOf("route", 7), "searchToken" to "tok",
+        )
+        assertEquals(TokenAddress("High St", "", PlaceId("p-2", listOf(PlaceTypes("route"))), null, "tok"), mapper.convert(stored))
+    }
 
     @Test
     fun packageStatesSurviveAWriteAndReadAndUnknownNamesReadAsUnattempted() {
