@@ -2,7 +2,7 @@ package app.firebase;
 
 import app.dispatch.DispatcherProvider;
 import app.error.logging.LogBroadcaster;
-import app.registration.RegistrationTracker;
+import com.veltavik.kit.fire.RegistrationTracker;
 import app.registration.RegistrationTrackerImpl;
 import com.veltavik.kit.fire.FireBatchWriter;
 import com.veltavik.kit.fire.FireRepositoryManager;

@@ -2,6 +2,7 @@ package app.firebase
 
 import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.DriverEvents
+import com.veltavik.kit.fire.CountRecorder
 
 /**
  * Sends one usage event for each read count reported.
@@ -9,9 +10,9 @@ import com.veltavik.analytics.tracking.DriverEvents
 class PageReadTracker(
 	val readFactory: DriverEvents.DailyFirestoreUsage.DailyFirestoreUsageFactory,
 	val tracker: EventDispatcher,
-) : ReadTracker {
+) : CountRecorder {
 
-	override fun trackRead(count: Int) {
+	override fun record(count: Int) {
 		tracker.dispatch(readFactory.create(count))
 	}
 }

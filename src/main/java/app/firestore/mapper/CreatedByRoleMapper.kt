@@ -8,7 +8,7 @@ import com.veltavik.core.entity.RouteCreatedByRole
  */
 class CreatedByRoleMapper {
 
-    private val roleNames = ReadOnlyBiMap(
+    val roleNames = ReadOnlyBiMap(
         "driver" to RouteCreatedByRole.DRIVER,
         "dispatcher" to RouteCreatedByRole.DISPATCHER,
     )

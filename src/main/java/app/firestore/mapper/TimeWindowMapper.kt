@@ -2,7 +2,6 @@ package app.firestore.mapper
 
 import app.convert.BidirectionalConverter
 import app.model.RouteDefaults
-import com.veltavik.kit.extensions.getValue
 import com.veltavik.kit.fire.getBoolean
 
 /**
@@ -17,8 +16,8 @@ class TimeWindowMapper constructor(
         startAddress = (input["startAddress"] as? Map<String, Any?>)?.let(addressMapper::convert),
         endAddress = (input["endAddress"] as? Map<String, Any?>)?.let(addressMapper::convert),
         roundTrip = input.getBoolean("roundTrip") ?: true,
-        startTime = localTimeMapper.convert(input.getValue("startTime")),
-        endTime = localTimeMapper.convert(input.getValue("endTime")),
+        startTime = localTimeMapper.convert(input.getValue("startTime") as Long?),
+        endTime = localTimeMapper.convert(input.getValue("endTime") as Long?),
     )
 
     override fun convertBack(output: RouteDefaults): Map<String, Any?> = mapOf(
