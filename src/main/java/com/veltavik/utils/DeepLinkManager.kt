@@ -59,7 +59,7 @@ class DeepLinkManager internal constructor(
       action = when (action) {
         null -> urlIntentProvider.getActionFromUrlIntent(intent)
         is DeepLinkAction.OpenWebsite -> {
-          val link = urlIntentProvider.linkBuilder.resolve(action.link)
+          val link = urlIntentProvider.linkBuilder.parse(action.link)
           link ?: action
         }
         else -> action
