@@ -32,7 +32,7 @@ import androidx.core.text.util.LinkifyCompat
 import com.veltavik.components.events.detectTapConsumable
 import com.veltavik.kit.compose.theme.LocalTypography
 import androidx.core.net.toUri as parseUri
-import config.BuildConfig
+import logging.LogConfig
 
 /**
  * A text field with links highlighted according to [spanStyle]. The link will be opened as an
@@ -120,7 +120,7 @@ fun LinkText(
           try {
             context.startActivity(intent)
           } catch (e: ActivityNotFoundException) {
-            if (BuildConfig.DEBUG) {
+            if (LogConfig.enabled) {
               Log.e("Northwind", "Activity was not found for intent " + intent)
             }
           }
