@@ -1,11 +1,22 @@
 package com.veltavik.components.formatters
 
 import android.app.Application
+import app.model.Delivery
+import app.model.Stop
+import app.model.StopInternalNavigationInfo
 import app.settings.SettingsRepository
 import app.ui.text.ApplicationUiFormatters
 import billing.model.SubscriptionListing
+import com.eltavo.route_optimiser.R
+import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.DistanceUnitSystem
+import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.PlaceInVehicle
+import com.veltavik.core.entity.SkippedReason
+import com.veltavik.core.entity.StopActivity
+import com.veltavik.core.entity.StopId
+import com.veltavik.core.entity.StopType
+import com.veltavik.kit.entity.Point
 import java.lang.reflect.Proxy
 import java.util.Currency
 import org.junit.Assert.assertEquals
@@ -14,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 import org.threeten.bp.Period
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -80,5 +92,41 @@ class UiFormattersTest {
         val monthly = formatters.formatSubscriptionOffer(listing(Period.ZERO, Period.ofMonths(1)))
         assertEquals("Subscribe for $9.99 a month", monthly.buttonText)
         assertEquals("Cancel anytime.", monthly.pricingText)
+    }
+
+    private fun stop(
+        activity: StopActivity = StopActivity.DELIVERY,
+        attempt: Attempt = Attempt.PENDING,
+        skipped: SkippedReason? = null,
+    ) = Stop(
+        id = StopId.EMPTY,
+        address = GeocodedAddress("1 High St", "Town", null, null, null, Point(0.0, 0.0)),
+        type = StopType.WAYPOINT,
+        delivery = Delivery(attempt = attempt),
+        estimatedTimeAtStop = null, actualTimeAtStop = null, distanceFromPreviousStop = null,
+        travelTimeFromPreviousStop = null, timeWindowEarliest = null, timeWindowLatest = null,
+        arrivalTime = null, departureTime = null, tracked = false, optimized = false,
+        nextStopArrivalTime = null, nextStopChosenTime = null, addedTime = Instant.EPOCH,
+        skippedReason = skipped, previouslyDone = false, packageCount = null, placeInVehicle = null,
+        lastEdited = Instant.EPOCH, optimizedAt = null, activity = activity, optimizationFlags = null,
+        internalNavigationInfo = StopInternalNavigationInfo(null, null),
+    )
+
+    @Test
+    fun stopColourMutesDoneStopsMarksPickupsAndShowsSkipReasonsOnlyWhenAsked() {
+        val formatters = formatters()
+        val pickup = stop(activity = StopActivity.PICKUP)
+        assertEquals(R.attr.fgBrandNeutral, formatters.getStopColorAttr(stop()))
+        assertEquals(R.attr.accentsPurpleNeutral, formatters.getStopColorAttr(pickup))
+        assertEquals(R.attr.fgBrandMuted, formatters.getStopColorAttr(stop(attempt = Attempt.SUCCEEDED), muted = true))
+        assertEquals(R.attr.accentsPurpleMuted, formatters.getStopColorAttr(pickup.copy(delivery = Delivery(Attempt.FAILED)), muted = true))
+
+        val missedWindow = stop(skipped = SkippedReason.IMPOSSIBLE_TIME_WINDOW)
+        assertEquals(R.attr.fgBrandNeutral, formatters.getStopColorAttr(missedWindow))
+        assertEquals(R.attr.fgWarningNeutral, formatters.getStopColorAttr(missedWindow, includeSkipped = true))
+        assertEquals(
+            R.attr.fgCriticalNeutral,
+            formatters.getStopColorAttr(stop(skipped = SkippedReason.IMPOSSIBLE_NAVIGATION), includeSkipped = true),
+        )
     }
 }
