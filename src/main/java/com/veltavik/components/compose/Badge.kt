@@ -25,7 +25,7 @@ fun Badge(
   CircuitSurface(
     modifier = Modifier.clip(shape).then(modifier),
     shape = shape,
-    backgroundColor = colors.backgroundColor,
+    color = colors.backgroundColor,
     contentColor = colors.textColor
   ) {
     // The text keeps to a single line and is ellipsized, so long labels cannot grow the pill; the
@@ -34,7 +34,7 @@ fun Badge(
       modifier = Modifier.heightIn(min = 28.dp).padding(horizontal = 8.dp, vertical = 4.dp),
       text = text,
       color = colors.textColor,
-      style = LocalTypography.current.secondary.small,
+      style = LocalTypography.current.secondary.caption,
       maxLines = 1,
       overflow = TextOverflow.Ellipsis
     )

@@ -28,7 +28,7 @@ internal class DrawerItemBadgeView(
      * Until setProperties is called the state is null and nothing is drawn.
      */
     val viewProperties = state ?: return
-    Badge(viewProperties.text, Modifier, badgeColors = BadgeColors.Orange)
+    Badge(viewProperties.text, Modifier, colors = BadgeColors.Orange)
   }
 
   /**

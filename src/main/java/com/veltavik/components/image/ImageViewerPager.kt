@@ -94,7 +94,7 @@ fun ImageViewerPager(
             ) {
                 HorizontalPagerIndicator(
                     pagerState = pagerState,
-                    indicatorColor = indicatorColor,
+                    activeColor = indicatorColor,
                     inactiveColor = inactiveColor
                 )
             }
@@ -145,7 +145,7 @@ fun ImageViewerPager(
                 modifier = Modifier.fillMaxSize(),
                 painter = images[page],
                 state = viewerState,
-                contentScale = ContentScale.Fit,
+                scale = ContentScale.Fit,
             )
         },
         footer = footer,
