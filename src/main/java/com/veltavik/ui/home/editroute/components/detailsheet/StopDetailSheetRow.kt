@@ -38,7 +38,7 @@ fun StopDetailSheetRow(
   // clickable at all, so it gets no ripple or click semantics.
   Row(
     modifier = modifier
-      .clip(CircuitShapes.Small)
+      .clip(CircuitShapes.small)
       .clickable(enabled = action != null) { action?.invoke() }
       .padding(horizontal = 8.dp, vertical = 8.dp),
     horizontalArrangement = Arrangement.spacedBy(16.dp),

@@ -3,7 +3,6 @@ package com.veltavik.ui.home.editroute.components.mainsheet.stoplist
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.dp
-import drawing.DropdownAction
 import app.editroute.StopUiModel
 
 private class StopLineDrawing(
@@ -18,7 +17,7 @@ private class StopLineDrawing(
       // Without a colour no dot is drawn, even when showDot is set.
       if (color != null) {
         // Circle of 4dp radius centred horizontally on the top edge (y = 0).
-        DropdownAction.drawCircle(scope, color, with(scope) { 4.dp.toPx() }, scope.center.copy(y = 0f))
+        scope.drawCircle(color, with(scope) { 4.dp.toPx() }, scope.center.copy(y = 0f))
       }
     }
   }

@@ -3,7 +3,6 @@ package com.veltavik.ui.home.editroute.components.mainsheet.stoplist
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -13,7 +12,7 @@ object StopListLambdas {
      */
     val itemLambda: @Composable LazyItemScope.() -> Unit = {
         // LazyItemScope parent-size modifier with its default fraction
-        EmptyRoute(modifier = a_2.c(this, Modifier, 0f, 1, null))
+        EmptyRoute(modifier = Modifier.fillParentMaxSize())
     }
     /**
      * Added as the last item so the final stop can scroll above the system navigation bar.
