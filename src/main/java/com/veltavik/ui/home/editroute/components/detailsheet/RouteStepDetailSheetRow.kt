@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.LinkText
 import com.veltavik.kit.compose.base.CircuitCard
 
-import com.veltavik.kit.compose.theme.CircuitTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 import com.eltavo.route_optimiser.R
 
@@ -34,9 +34,9 @@ internal fun RouteStepDetailSheetActionRow(
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
   underlined: Boolean = false,
-  iconTint: Color = CircuitTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.primary.happy,
   // Colour of the row label.
-  textTint: Color = CircuitTheme.colors.content.primary.base,
+  textTint: Color = AppTheme.colors.content.primary.base,
   onClick: (() -> Unit)? = null,
 ) {
   // Adds 4dp of vertical spacing on top of the row's own 8dp, so action rows sit further apart
@@ -60,9 +60,9 @@ internal fun RouteStepDetailSheetMultiEntryRow(
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
   onClick: ((String) -> Unit)? = null,
-  iconTint: Color = CircuitTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.primary.happy,
   // Colour of the row label.
-  textTint: Color = CircuitTheme.colors.content.primary.base,
+  textTint: Color = AppTheme.colors.content.primary.base,
   // Draw a border around the row?
   bordered: Boolean = false,
   // Show a right arrow chevron?
@@ -100,9 +100,9 @@ internal fun RouteStepDetailSheetMultiEntryRow(
               },
             color = when {
               tinted -> textTint
-              else -> CircuitTheme.colors.content.primary.subline
+              else -> AppTheme.colors.content.primary.subline
             },
-            style = CircuitTheme.typography.figma.body
+            style = AppTheme.typography.figma.body
           )
         }
       }
@@ -121,9 +121,9 @@ internal fun RouteStepDetailSheetRow(
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
   underlined: Boolean = false,
-  iconTint: Color = CircuitTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.primary.happy,
   // Colour of the row label.
-  textTint: Color = CircuitTheme.colors.content.primary.base,
+  textTint: Color = AppTheme.colors.content.primary.base,
   // Draw a border around the row?
   bordered: Boolean = false,
   onClick: (() -> Unit)? = null,
@@ -149,12 +149,12 @@ internal fun RouteStepDetailSheetRow(
         text = text,
         modifier = Modifier.weight(1f),
         underlined = underlined,
-        style = CircuitTheme.typography.figma.body,
+        style = AppTheme.typography.figma.body,
         color = when {
           // An untinted row drops both the caller's text tint and icon tint to the subline colour,
           // so tinted acts as an on/off emphasis switch.
           tinted -> textTint
-          else -> CircuitTheme.colors.content.primary.subline
+          else -> AppTheme.colors.content.primary.subline
         }
       )
     }
@@ -167,7 +167,7 @@ internal fun RouteStepDetailSheetRowContainer(
   content: @Composable RowScope.() -> Unit,
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
-  iconTint: Color = CircuitTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.primary.happy,
   // Draw a border around the row?
   bordered: Boolean = false,
   // Show a right arrow chevron?
@@ -178,11 +178,11 @@ internal fun RouteStepDetailSheetRowContainer(
   val modifier = modifier.padding(vertical = 8.dp, horizontal = 16.dp)
   CircuitCard(
     modifier = modifier,
-    shape = CircuitTheme.shapes.card,
+    shape = AppTheme.shapes.card,
     color = Color.Unspecified,
     border = if (bordered) BorderStroke(
       width = 1.dp,
-      color = CircuitTheme.colors.stroke.primary.disabled
+      color = AppTheme.colors.stroke.primary.disabled
     ) else null,
   ) {
     // Without a border the inner row adds no padding, so content lines up with the outer 16dp
@@ -204,7 +204,7 @@ internal fun RouteStepDetailSheetRowContainer(
             .size(24.dp),
           tint = when {
             tinted -> iconTint
-            else -> CircuitTheme.colors.content.primary.subline
+            else -> AppTheme.colors.content.primary.subline
           },
           contentDescription = null,
         )
@@ -215,7 +215,7 @@ internal fun RouteStepDetailSheetRowContainer(
       if (showChevron) {
         Icon(
           painter = painterResource(R.drawable.chevron_right),
-          tint = CircuitTheme.colors.content.primary.subline,
+          tint = AppTheme.colors.content.primary.subline,
           contentDescription = null,
         )
       }

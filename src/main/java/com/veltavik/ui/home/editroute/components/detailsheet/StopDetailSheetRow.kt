@@ -60,7 +60,7 @@ fun StopDetailSheetRow(
       text = text,
       style = LocalCircuitTypography.current.body.medium,
       color = textColor,
-      autoLink = isLinkifyEnabled,
+      linkify = isLinkifyEnabled,
       modifier = Modifier
         .alignByBaseline()
         .weight(1f),
