@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 import app.theme2.CircuitShapes
 
-internal enum class AlertBarStyle{
+enum class AlertBarStyle{
     Bar {
         @Composable
         override fun getShape(): Shape {

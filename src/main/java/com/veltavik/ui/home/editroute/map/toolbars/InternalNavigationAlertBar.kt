@@ -11,7 +11,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -64,15 +64,15 @@ fun InternalNavigationAlertBar(
         AnimatedContent(
             targetState = model,
             modifier = Modifier
-                .padding(remember(paddingProvider) { { paddingProvider() } })
+                .padding(remember<() -> PaddingValues>(paddingProvider) { { paddingProvider() } })
                 .padding(vertical = 8.dp, horizontal = 12.dp),
             transitionSpec = {
                 // Slide in only when switching into the ETA state; otherwise cross-fade
                 if (targetState is NavigationState.EtaState && initialState !is NavigationState.EtaState) {
-                    (slideInHorizontally { it } + fadeIn() with slideOutHorizontally { -it } + fadeOut())
+                    (slideInHorizontally { it } + fadeIn() togetherWith slideOutHorizontally { -it } + fadeOut())
                         .using(SizeTransform(clip = false))
                 } else {
-                    fadeIn() with fadeOut()
+                    fadeIn() togetherWith fadeOut()
                 }
             },
         ) {

@@ -44,8 +44,8 @@ fun MapBottomContent(
   val layoutDirection = LocalLayoutDirection.current
   val style =
     when (breakpoint) {
-      // Only Compact uses the full-width Bar; every other breakpoint gets the Pill.
-      Breakpoint.Compact -> AlertBarStyle.Bar
+      // Only MobilePortrait uses the full-width Bar; every other breakpoint gets the Pill.
+      Breakpoint.MobilePortrait -> AlertBarStyle.Bar
       else -> AlertBarStyle.Pill
     }
 
@@ -72,7 +72,7 @@ fun MapBottomContent(
     // Hiding maps to a null target, so the bar animates out while still drawing the last non-null
     // state.
     AnimatedVisibilityNotNull(
-      target = navigationState.takeIf { visible },
+      targetState = navigationState.takeIf { visible },
       enter = when (style) {
         // Clipping is off so the pill's scale animation is not cut off by the expanding bounds.
         AlertBarStyle.Pill -> expandVertically(clip = false) + scaleIn()
@@ -84,10 +84,10 @@ fun MapBottomContent(
       }
     ) { state ->
       InternalNavigationAlertBar(
-        navigationState = state,
-        alertBarStyle = style,
+        model = state,
+        style = style,
         onWarningFinished = onWarningFinished,
-        windowInsetsProvider = {
+        paddingProvider = {
           when (style) {
             // The Bar sits flush at the bottom with zero outer bottom padding, so the bottom inset
             // is handed to the bar itself and its background extends under it.

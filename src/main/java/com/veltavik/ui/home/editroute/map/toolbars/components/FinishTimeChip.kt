@@ -19,10 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.veltavik.components.animations.AnimatedVisibility
+import com.veltavik.components.animations.AnimatedVisibilityNotNull as AnimatedVisibility
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.eltavo.route_optimiser.R
-import model.FinishTimeChipState
 import com.veltavik.kit.compose.theme.AppTheme
 
 /**
@@ -38,7 +37,7 @@ fun AnimatedFinishTimeChip(
     // A null chip hides the chip and a non-null one shows it. Slide offsets of -it use the chip's
     // full height, so it enters from above and leaves upward.
     AnimatedVisibility(
-        value = chip,
+        targetState = chip,
         modifier = modifier,
         enter = fadeIn() + slideInVertically(initialOffsetY = { -it }),
         exit = fadeOut() + slideOutVertically(targetOffsetY = { -it }),
@@ -63,7 +62,7 @@ fun FinishTimeChip(
         color = surfaceColor,
         border = BorderStroke(1.dp, AppTheme.theme.outline.main.primary.takeIf { AppTheme.theme.isLight }
             ?: AppTheme.theme.outline.main.secondary),
-        shadowElevation = 4.dp
+        elevation = 4.dp
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),

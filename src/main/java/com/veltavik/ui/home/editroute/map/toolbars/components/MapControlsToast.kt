@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import com.veltavik.components.animations.AnimatedVisibility
+import com.veltavik.components.animations.AnimatedVisibilityNotNull as AnimatedVisibility
 import com.veltavik.components.compose.dpToPx
 import com.veltavik.kit.compose.base.CircuitSurface
 
@@ -26,7 +26,6 @@ import com.veltavik.kit.compose.theme.AppTheme
 
 import kotlin.math.roundToInt
 
-import v9.MapControlsToast
 
 /**
  * A null toast hides the card with the exit animation; a non-null one shows its text, and the same
@@ -49,7 +48,7 @@ fun AnimatedMapControlsActionToast(
     // Enter and exit both run 150ms; enter decelerates into place while exit accelerates away, so
     // appearing and leaving feel distinct at the same duration.
     AnimatedVisibility(
-        value = toast,
+        targetState = toast,
         modifier = modifier,
         enter = fadeIn(
             tween(
@@ -88,8 +87,8 @@ fun MapControlsActionToast(
 ) {
     CircuitSurface(
         modifier = modifier,
-        shape = AppTheme.shapes.c,
-        color = AppTheme.current.c.b.d.copy(alpha = 0.9f),
+        shape = AppTheme.shapes.small,
+        color = AppTheme.current.background.content.faint.copy(alpha = 0.9f),
     ) {
         Box(
             contentAlignment = Alignment.Center,
@@ -100,8 +99,8 @@ fun MapControlsActionToast(
             Text(
                 text = text,
                 modifier = Modifier,
-                color = AppTheme.current.d.b.b,
-                style = AppTheme.typography.b.g,
+                color = AppTheme.current.foreground.content.idle,
+                style = AppTheme.typography.default.caption,
             )
         }
     }

@@ -20,23 +20,23 @@ import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
 
-import localization.PlanTextResolver
+import app.ui.context.resolveString
 
-import text.LocalizedText
+import app.text.TextResource
 
 @Composable
 fun QuickReturnToNextStopButton(
-	title: LocalizedText,
+	title: TextResource,
 	onClick: () -> Unit,
 	modifier: Modifier = Modifier,
-	subtitle: LocalizedText? = null
+	subtitle: TextResource? = null
 ) {
 	// The minimum height keeps the card at 40dp even when the text is short.
 	CircuitCard(
 		onClick = onClick,
 		modifier = modifier.heightIn(min = 40.dp),
 		elevation = 8.dp,
-		shape = CircuitShapes.c
+		shape = CircuitShapes.small
 	) {
 		Row(
 			modifier = Modifier.padding(start = 8.dp, top = 10.dp, end = 12.dp, bottom = 10.dp),
@@ -49,21 +49,21 @@ fun QuickReturnToNextStopButton(
 				painter = painterResource(R.drawable.chevron_left),
 				contentDescription = null,
 				modifier = Modifier.size(22.dp),
-				tint = AppTheme.colors.d.a.b
+				tint = AppTheme.colors.foreground.accent.idle
 			)
 			Text(
-				text = PlanTextResolver.resolve(title),
-				style = AppTheme.typography.a.g,
-				color = AppTheme.colors.d.a.b
+				text = title.resolveString(),
+				style = AppTheme.typography.heavy.caption,
+				color = AppTheme.colors.foreground.accent.idle
 			)
 			// Only the subtitle is limited to one line with an ellipsis, so a long subtitle is
 			// truncated while the title keeps its full text.
 			subtitle?.let {
 				Text(
-					text = PlanTextResolver.resolve(subtitle),
+					text = subtitle.resolveString(),
 					modifier = Modifier.padding(start = 12.dp),
-					style = AppTheme.typography.b.g,
-					color = AppTheme.colors.d.b.b,
+					style = AppTheme.typography.default.caption,
+					color = AppTheme.colors.foreground.content.idle,
 					overflow = TextOverflow.Ellipsis,
 					maxLines = 1
 				)

@@ -24,14 +24,14 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.veltavik.components.animations.AnimatedVisibilityNotNull
-import com.veltavik.components.compose.autoResizeText
+import com.veltavik.components.compose.AutoResizeText
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.veltavik.ui.home.editroute.map.InternalNavigationHeaderSize
 import dimens.HeaderDimensions
 import app.navmap.InternalNavigationColors
 import app.navmap.NavigationStatus
 import app.map.marker.MarkerDescription
-import uitext.resolve
+import app.ui.context.resolveString
 import kotlin.math.roundToInt
 
 @Composable
@@ -81,7 +81,7 @@ fun InternalNavigationArrivingMessage(
   // beyond it.
   val height by animateDpAsState(
     targetValue = when (model.size) {
-      InternalNavigationHeaderSize.Default -> HeaderDimensions.defaultHeight
+      InternalNavigationHeaderSize.Default -> HeaderDimensions.DefaultSize
       InternalNavigationHeaderSize.Small -> 28.dp
     }
   )
@@ -134,9 +134,9 @@ fun InternalNavigationArrivingMessage(
 
       // Shares the baseline with the distance text so the two read as one line even at different
       // font sizes.
-      autoResizeText(
-        text = model.title.resolve(),
-        maxSize = 13.sp,
+      AutoResizeText(
+        text = model.title.resolveString(),
+        minTextSize = 13.sp,
         modifier = Modifier
           .alignByBaseline()
           .padding(start = 8.dp),
@@ -145,8 +145,8 @@ fun InternalNavigationArrivingMessage(
           InternalNavigationHeaderSize.Small -> 1
         },
         color = colors.headerContentColor,
-        style = LocalTypography.current.light.label,
-        fontSize = size.sp
+        textStyle = LocalTypography.current.light.label,
+        maxTextSize = size.sp
       )
     }
   }
