@@ -3,7 +3,7 @@ package com.veltavik.ui.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.veltavik.domain.interactors.GetAppUpdates
-import com.veltavik.utils.AppPredicate
+import com.veltavik.components.AppPredicate
 import app.injection.StartupEffect
 import app.intents.IntentSource
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class AppUpdatesEventFlow @Inject constructor(
     private val appLifecycle: Lifecycle,
 ) {
 
-    fun asFlow(): Flow<StartupEffect> = getAppUpdates().transform {
+    fun asFlow(): Flow<StartupEffect> = getAppUpdates.observe().transform {
         if (predicate.shouldPromptOptionalUpdate(it)) {
             emit(StartupEffect.ShowAppUpdate(it.isForced, packageManager.createDefaultIntent()))
         } else {
