@@ -16,7 +16,7 @@ import app.text.TextResource
 import app.text.label
 import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.DriverEvents
-import app.ui.text.ApplicationUiFormatters
+import com.veltavik.utils.formatters.UiFormatters
 import com.veltavik.domain.interactors.DeleteRoute
 import com.veltavik.domain.interactors.GetFeatures
 import com.veltavik.domain.interactors.GetPagedRoutes
@@ -55,7 +55,7 @@ internal class DrawerViewModel(
   getActiveTeam: TeamInteractor,
   internal val eventTracking: EventDispatcher,
   private val userPrivilegesManager: UserPrivilegesManager,
-  internal val formatters: ApplicationUiFormatters,
+  internal val formatters: UiFormatters,
   appLifecycle: Lifecycle,
   private val getFeatures: GetFeatures,
   private val routeGrouper: RouteTimeProvider,
@@ -78,7 +78,7 @@ internal class DrawerViewModel(
     // The first page has its own flow, later pages ask for page * DefaultPageSize routes
     val paging = pageNumber
       .flatMapLatest { page ->
-        if (page == 1) getRoutes.firstPage()
+        if (page == 1) getRoutes.observe()
         else getRoutes.asFlow(page * DefaultPageSize)
       }
 
@@ -146,7 +146,7 @@ internal class DrawerViewModel(
           is RouteTimeProvider.GroupTime.Departed -> ResourceString(R.string.route_group_earlier_week)
           is RouteTimeProvider.GroupTime.Unspecified -> ResourceString(R.string.route_group_earlier_month)
           is RouteTimeProvider.GroupTime.Historic ->
-            formatters.monthYearFormatter.format(time.month).label
+            formatters.formatYearMonth(time.month).label
         }
 
         DrawerRouteGroup(
@@ -171,13 +171,13 @@ internal class DrawerViewModel(
   private fun updateSubscriptionInfo(info: SubscriptionInfo) {
     updateState {
       val subscriptionStatus: TextResource = when (info.journey) {
-        SubscriptionJourney.Free ->
+        SubscriptionJourney.NOT_STARTED ->
           ResourceString(R.string.free_plan)
 
-        SubscriptionJourney.PaidPeriodPlan ->
+        SubscriptionJourney.STARTED ->
           ResourceString(R.string.generic_paid)
 
-        SubscriptionJourney.Cancelled -> {
+        SubscriptionJourney.ENDING_SOON -> {
           // A cancelled plan with no validUntil still shows the message, with an empty string in
           // place of the date.
           val endingDate = info.validUntil?.let { formatters.formatDate(it) }.orEmpty()
@@ -186,7 +186,7 @@ internal class DrawerViewModel(
             .label
         }
 
-        SubscriptionJourney.Expired -> ResourceString(R.string.no_subscription)
+        SubscriptionJourney.CANCELLED -> ResourceString(R.string.no_subscription)
       }
 
       copy(
@@ -212,7 +212,7 @@ internal class DrawerViewModel(
             launchInViewModel {
               eventTracking.dispatch(DriverEvents.RouteDeleted)
 
-              deleteRoute(routeItem.routeId)
+              deleteRoute(routeItem.id)
             }
           })
         }
@@ -236,7 +236,7 @@ internal class DrawerViewModel(
       val fts = getFeatures.get(Freshness.LOCAL).getOrNull() ?: return@launchInViewModel
       sendEvent(
         DrawerEvent.LaunchDuplicateDialogFlow(
-          routeId = routeItem.routeId,
+          routeId = routeItem.id,
           action = if (fts.hasProofOfDelivery) null
           else DrawerEvent.LaunchDuplicateDialogFlow.Action.KeepProgress,
         ),
@@ -251,11 +251,11 @@ internal class DrawerViewModel(
       if (result is Success) {
         sendEvent(
           when (result.value.journey) {
-            SubscriptionJourney.Free -> DrawerEvent.Back
-            SubscriptionJourney.PaidPeriodPlan,
-            SubscriptionJourney.Cancelled -> DrawerEvent.Confirm
+            SubscriptionJourney.NOT_STARTED -> DrawerEvent.Back
+            SubscriptionJourney.STARTED,
+            SubscriptionJourney.ENDING_SOON -> DrawerEvent.Confirm
 
-            SubscriptionJourney.Expired -> DrawerEvent.Back
+            SubscriptionJourney.CANCELLED -> DrawerEvent.Back
           },
         )
       }

@@ -44,7 +44,7 @@ import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.DrawerBuilder
 import app.di3.DriverAcademyOption
 import app.di5.MapViewModelFactory
-import app.ui.text.ActivityUiFormatters
+import com.veltavik.utils.formatters.UiFormatters
 import app.injection.RouteDirections
 import app.injection.StartupEffect
 import dev.chrisbanes.insetter.Insetter as PaddingInsets
@@ -62,7 +62,7 @@ class RoutesDrawer @AssistedInject constructor(
   private val dialogFactory: DialogFactory,
   private val eventTracking: EventDispatcher,
   private val chat: MessengerApi,
-  private val formatters: ActivityUiFormatters,
+  private val formatters: UiFormatters,
   abTestManager: ABTestRegistry
 ) {
   private val accountHeader = DrawerAccountHeaderBinding.inflate(LayoutInflater.from(activity))
@@ -313,7 +313,7 @@ class RoutesDrawer @AssistedInject constructor(
 
         val routeDrawerItems = routeGroup.routes.map { route ->
           val item = RouteItem(
-            subtitle = formatters.calendarDateFormatter.format(route.sortTime),
+            subtitle = formatters.formatCalendarDate(route.sortTime),
             title = route.title,
             onClick = {
               drawerViewModel.tappedRoute(route)

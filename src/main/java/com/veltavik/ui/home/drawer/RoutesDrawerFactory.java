@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.di5.MapViewModelFactory;
 import app.ui.dependencies.DialogDependencies;
+import com.veltavik.utils.formatters.UiFormatters;
 import javax.inject.Provider;
 
 /**
@@ -18,9 +19,13 @@ public final class RoutesDrawerFactory implements RoutesDrawer.RoutesDrawerFacto
 
   public final Provider<MapViewModelFactory> mapViewModelFactoryProvider;
 
-  public RoutesDrawerFactory(DialogDependencies injector, Provider<MapViewModelFactory> mapViewModelFactoryProvider) {
+  public final Provider<UiFormatters> uiFormattersProvider;
+
+  public RoutesDrawerFactory(DialogDependencies injector, Provider<MapViewModelFactory> mapViewModelFactoryProvider,
+      Provider<UiFormatters> uiFormattersProvider) {
     this.injector = injector;
     this.mapViewModelFactoryProvider = mapViewModelFactoryProvider;
+    this.uiFormattersProvider = uiFormattersProvider;
   }
 
   @Override
@@ -33,7 +38,7 @@ public final class RoutesDrawerFactory implements RoutesDrawer.RoutesDrawerFacto
       this.injector.dialogFactoryProvider.get(),
       this.injector.eventDispatcher.get(),
       this.injector.messengerApi.get(),
-      this.injector.activityUiFormatters.get(),
+      this.uiFormattersProvider.get(),
       this.injector.abTestRegistry.get()
     );
   }

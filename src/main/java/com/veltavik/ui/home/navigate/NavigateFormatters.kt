@@ -8,7 +8,7 @@ import com.veltavik.core.entity.Stops
 import com.eltavo.route_optimiser.R
 import estimates.RouteEstimator
 import estimates.TimeWindowEvaluator.TimeWindowStatus
-import formatting.AppUiFormatters
+import com.veltavik.utils.formatters.UiFormatters as AppUiFormatters
 import icons.StopIcon
 import javax.inject.Inject
 import org.threeten.bp.Duration

@@ -39,7 +39,7 @@ import device.DeviceUtils
 import device.SeatingPositionDefaults
 import com.veltavik.kit.EventQueue
 import eventtracking.EventTracker
-import formatters.UiFormatters
+import com.veltavik.utils.formatters.UiFormatters
 import insets.applyInsets
 import navigation.NavigateEffect
 import navigation.NavigateInsetsListener

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import formatting.ButtonLabels
-import formatting.UiFormatters
+import com.veltavik.utils.formatters.UiFormatters
 import users.GetUser
 import app.text.ResourceString as StringResource
 import com.eltavo.route_optimiser.R

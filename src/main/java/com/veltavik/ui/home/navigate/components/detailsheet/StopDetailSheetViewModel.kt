@@ -21,7 +21,7 @@ import com.veltavik.links.UrlIntentProvider
 import com.veltavik.ui.home.navigate.NavigateFormatters
 import com.eltavo.route_optimiser.R
 import diff.StopsDiff
-import formatters.UiFormatters
+import com.veltavik.utils.formatters.UiFormatters
 import headerstate.ResourceHeaderState
 import headerstate.headerStateOf
 import kotlinx.coroutines.delay
