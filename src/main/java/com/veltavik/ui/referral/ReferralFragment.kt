@@ -14,7 +14,7 @@ import com.veltavik.kit.ui.extensions.showFragmentToastResource
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.ui.base.circuitViewModel
 import com.eltavo.route_optimiser.R
-import di.ViewModelFactory
+import com.veltavik.kit.ui.viewmodel.ViewModelFactory
 import insets.makeOverlaySafe
 import referralmodel.ReferralEffect
 import app.window.setNavigationBarColor

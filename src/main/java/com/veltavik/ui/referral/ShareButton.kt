@@ -1,6 +1,6 @@
 package com.veltavik.ui.referral
 
-import text.LabelFactory
+import app.text.LabelFactory
 import app.text.TextResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Message

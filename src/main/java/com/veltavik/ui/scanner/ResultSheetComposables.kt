@@ -15,7 +15,7 @@ val addStopManuallyLambda: @Composable () -> Unit =
   {
     Text(
       text = stringResource(R.string.camera_scan_add_stop_manually),
-      style = AppTheme.colors.body.regular,
+      style = AppTheme.typography.body.regular,
     )
   }
 

@@ -52,7 +52,7 @@ import resources.toggleButtonPaddings
 
 import localization.LocalizedText
 
-import billing.ButtonStyle
+import app.ui.button.ButtonStyle
 import billing.CancelSubscriptionState
 import billing.ComparePlansEvent
 

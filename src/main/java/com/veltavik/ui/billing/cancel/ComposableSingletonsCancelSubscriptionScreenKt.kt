@@ -25,6 +25,6 @@ val closeIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.close),
         contentDescription = stringResource(R.string.generic_close),
-        tint = AppTheme.current.colors.content.primary
+        tint = AppTheme.colors.textPrimary
     )
 }

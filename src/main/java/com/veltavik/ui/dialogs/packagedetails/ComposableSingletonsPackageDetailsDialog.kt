@@ -20,7 +20,7 @@ internal val packageHelpIcon: @Composable () -> Unit = {
     Icon(
         imageVector = ImageVector.vectorResource(id = com.eltavo.route_optimiser.R.drawable.baseline_help_outline_24),
         contentDescription = stringResource(com.eltavo.route_optimiser.R.string.package_identification_title),
-        tint = AppTheme.current.colors.content.secondary
+        tint = AppTheme.colors.textSecondary
     )
 }
 

@@ -13,7 +13,7 @@ import com.veltavik.kit.ui.viewmodel.observe
 import com.veltavik.kit.ui.viewmodel.select
 import com.veltavik.ui.base.circuitViewModel
 import com.eltavo.route_optimiser.R
-import di.ViewModelFactory
+import com.veltavik.kit.ui.viewmodel.ViewModelFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @StabilityInferred(parameters = 0)

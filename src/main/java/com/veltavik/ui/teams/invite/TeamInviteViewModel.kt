@@ -10,7 +10,7 @@ import logging.Logger
 import com.veltavik.kit.result.Success
 import settings.Preferences
 import usecases.AcceptTeamInvite
-import usecases.GetUser
+import com.veltavik.domain.interactors.GetUser
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 
 @StabilityInferred(parameters = 0)
