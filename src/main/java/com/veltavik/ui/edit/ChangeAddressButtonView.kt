@@ -12,9 +12,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ButtonColors
+import app.ui.button.ButtonStyle
 import app.ui.button.ButtonSize
-import app.ui.button.IconFactory
+import app.ui.button.fromResource
 import com.veltavik.components.compose.ThemedComposeView
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -39,9 +39,9 @@ class ChangeAddressButtonView(context: Context, attrs: AttributeSet?) : ThemedCo
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             text = stringResource(id = R.string.change_address_action),
             size = ButtonSize.xLarge,
-            leadingIcon = IconFactory.fromResource(R.drawable.pin_outline_change),
-            colors = ButtonColors.of(
-                textColor = LocalCircuitColors.current.text.primary.normal
+            icon = fromResource(R.drawable.pin_outline_change),
+            style = ButtonStyle.textButton(
+                contentColor = LocalCircuitColors.current.text.primary.normal
             )
         )
     }

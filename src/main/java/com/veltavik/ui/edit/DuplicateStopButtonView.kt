@@ -10,9 +10,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import button.ButtonColors
+import app.ui.button.ButtonStyle
 import app.ui.button.ButtonSize
-import app.ui.button.IconFactory
+import app.ui.button.fromResource
 import com.veltavik.components.compose.ThemedComposeView
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -36,9 +36,9 @@ class DuplicateStopButtonView(context: Context, attrs: AttributeSet?) : ThemedCo
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.duplicate_stop_title),
             size = ButtonSize.xLarge,
-            leadingIcon = IconFactory.fromResource(R.drawable.pin_outline_duplicate),
-            colors = ButtonColors.of(
-                textColor = LocalCircuitColors.current.text.primary.normal
+            icon = fromResource(R.drawable.pin_outline_duplicate),
+            style = ButtonStyle.textButton(
+                contentColor = LocalCircuitColors.current.text.primary.normal
             )
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
-import app.ui.button.IconFactory
+import app.ui.button.fromResource
 import com.veltavik.components.compose.ThemedComposeView
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -41,12 +41,10 @@ class RemoveStopButtonView(
             onClick = onClicked,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             text = stringResource(id = R.string.remove_stop_title),
-            icon = IconFactory.fromResource(R.drawable.baseline_delete_24),
+            icon = fromResource(R.drawable.baseline_delete_24),
             size = ButtonSize.xLarge,
-            style = ButtonStyle.createCircuitButtonStyle(
-                Color.Transparent,
-                Color.Transparent,
-                LocalCircuitColors.current.palette.destructive.main
+            style = ButtonStyle.textButton(
+                contentColor = LocalCircuitColors.current.palette.destructive.main
             )
         )
     }
