@@ -86,7 +86,7 @@ class UpdateSettings(
     set { it.copy(distanceUnitGroup = Settings.Value(system)) }
 
   suspend fun setInputLanguage(languageTag: LanguageTag?) =
-    set { it.copy(inputLanguageGroup = Settings.Value(languageTag)) }
+    set { it.copy(inputLanguageGroup = languageTag?.let { tag -> Settings.Value(tag) }) }
 
   suspend fun setMapType(type: MapType) =
     set { it.copy(mapTypeGroup = Settings.Value(type)) }
