@@ -7,13 +7,12 @@ import com.veltavik.auth.email.LoginWithEmail
 import com.veltavik.auth.google.LoginWithGoogle
 import com.veltavik.auth.phone.LoginWithPhone
 import com.google.firebase.auth.FirebaseAuth
-import ia.GoogleAuthClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as GoogleAuthClient
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 import app.auth.token.AuthToken
-import x2.UserStateListener
 
 internal class FireAuthManager(
   private val auth: FirebaseAuth,
@@ -30,21 +29,21 @@ internal class FireAuthManager(
 ) : AuthManager() {
 
   override fun getUser(): AuthToken? {
-    val user = auth.f ?: return null
-    return userMapper.map(user)
+    val user = auth.currentUser ?: return null
+    return userMapper.convert(user)
   }
 
-  override fun getUid() = auth.f?.r1()
+  override fun getUid() = auth.currentUser?.uid
 
   override fun isLoggedIn(): Boolean {
-    logger.logMessage("Is logged in ${auth.f}")
-    return auth.f != null
+    logger.logMessage("Is logged in ${auth.currentUser}")
+    return auth.currentUser != null
   }
 
   override fun logout() {
     logger.logMessage("Logout")
     googleClient.signOut()
-    auth.f()
+    auth.signOut()
   }
 
   /**
@@ -53,13 +52,13 @@ internal class FireAuthManager(
    */
   override suspend fun refreshUserData() {
     try {
-      val user = auth.f
+      val user = auth.currentUser
 
       if (user == null) {
         return
       }
 
-      user.D1()?.await()
+      user.reload().await()
     } catch (e: Exception) {
       // A failed refresh is ignored
     }
@@ -68,19 +67,14 @@ internal class FireAuthManager(
   override fun observeAuthentication(): Flow<AuthToken?> =
     callbackFlow {
       // The listener feeds auth state changes into this flow's channel.
-      val listener = UserStateListener(this@FireAuthManager, this)
+      val listener = FirebaseAuth.AuthStateListener { trySend(getUser()) }
 
-      // Registered before the current state is posted, so no change between the two steps is lost.
-      auth.d_3.add(listener)
-
-      /**
-       * Notify the new listener of the current state
-       */
-      auth.q.execute(com.google.firebase.auth.a_2(auth, listener))
+      // Registering the listener also posts the current state to it.
+      auth.addAuthStateListener(listener)
 
       // Cancelling the collector removes the listener, preventing it from outliving the flow.
       awaitClose {
-        auth.d(listener)
+        auth.removeAuthStateListener(listener)
       }
     }
 }
