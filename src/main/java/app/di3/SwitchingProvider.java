@@ -9,7 +9,7 @@ import app.di2.RouteRepositoryHolder;
 import app.di2.StopFetcher;
 import app.di5.MapViewModelFactory;
 import app.error.logging.LogBroadcaster;
-import app.factory2.PlaceTypeFactory;
+import app.factory2.LocationsRequestMapper;
 import app.network.retrofit.ResultCallAdapterFactory;
 import app.repository.RouteRepository;
 import app.repository.StopRepository;
@@ -52,7 +52,7 @@ public final class SwitchingProvider implements Factory {
               return new ABTestRegistry(abTestManager, e.t(new ABTest[]{DriverAcademyOption.instance, InAppNavigationOption.instance}));
           case 1:
               PlaceTypeMapper placeTypeMapper = (PlaceTypeMapper) delegateProvider.get();
-              return new PlaceTypeFactory(placeTypeMapper);
+              return new LocationsRequestMapper(placeTypeMapper);
 
           case 2:
               // Returns the delegate's application object itself, only checked for null, without

@@ -19,13 +19,13 @@ internal class ConfigSnapshotMapper(
         val flags = config["flags"] as? Map<String, Any?> ?: emptyMap()
         val blacklist = config["blacklist"] as? List<*> ?: emptyList<String>()
         return ClientConfiguration(
-            enabled = config["isEnabled"] == true,
-            minForcedVersion = config["minVersion"].toInteger(),
-            suggestAppUpdateVersion = config["suggestedVersion"].toInteger(),
-            blacklistedVersions = blacklist.mapNotNull { it.toInteger() },
-            flags = FeatureFlags(
+            isEnabled = config["isEnabled"] == true,
+            minVersion = config["minVersion"].toInteger(),
+            suggestedVersion = config["suggestedVersion"].toInteger(),
+            blacklistVersions = blacklist.mapNotNull { it.toInteger() },
+            features = FeatureFlags(
                 newBackendRollout = (flags["newBackendRollout"] as? Number)?.toFloat() ?: 0f,
-                inAppNavigation = flags.getBoolean("inAppNavigation") ?: false,
+                internalNavigation = flags.getBoolean("inAppNavigation") ?: false,
             ),
         )
     }
