@@ -40,7 +40,7 @@ fun CircuitFieldSelect(
         modifier = modifier.fillMaxWidth(),
         border = BorderStroke(
             width = 1.dp,
-            color = AppTheme.colors.outlines.default
+            color = AppTheme.colors.outlines.default.medium
         )
     ) {
         Row(
@@ -53,7 +53,7 @@ fun CircuitFieldSelect(
             // card.
             Text(
                 text = text,
-                style = AppTheme.typography.body.style,
+                style = AppTheme.typography.body.medium,
                 color = AppTheme.colors.field.content.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
