@@ -39,7 +39,7 @@ class CircuitApp : Application(), StorageProvider {
 
   override fun onCreate() {
     super.onCreate()
-    // The local replacement of the app's backends (stubs/localapi) points their base URLs here.
+    // The backends' replacement on this machine; it sets the base URLs the API clients read.
     LocalServer.start()
     initializers().forEach { it.initialize(this) }
   }
