@@ -17,9 +17,9 @@ class GetRouteCount(
       days: Int,
       freshness: Freshness
   ): Int {
-    val collection = userUtils.routeCollectionResult().getOrNull()
+    val collection = userUtils.getActiveRouteCollection().getOrNull()
       ?: return 0
-    return repo.countRoutes(collection, days, freshness)
+    return repo.fetchRoutes(collection, days, freshness)
       .getOrNull()
       ?.size
       ?: 0
