@@ -27,12 +27,12 @@ class UndoCompletedRoute(
 			.firstOrNull { it.type == StopType.END }
 
 		commit(
-			repositoryManager = repositoryManager,
+			host = repositoryManager,
 			action = action,
 			block = {
 				updateRoute(
-					routeId = forRouteId,
-					isAttempted = true,
+					id = forRouteId,
+					keepVisited = true,
 					action = it,
 				)
 
@@ -41,7 +41,7 @@ class UndoCompletedRoute(
 					// Clear the end stop's delivery information.
 					stopRepository.updateStop(
 						stop = endStop.copy(delivery = Delivery()),
-						action = it,
+						editStopAction = it,
 					)
 				}
 			}
