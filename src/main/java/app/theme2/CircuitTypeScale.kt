@@ -23,4 +23,5 @@ internal data class CircuitTypeScale(
     val extraSmall: TextStyle get() = small
     val bodySmall: TextStyle get() = small
     val caption: TextStyle get() = small
+    val sectionHeader: TextStyle get() = small
 }

@@ -19,3 +19,12 @@ fun fromResource(@DrawableRes id: Int): PainterProvider {
 fun fromImageVector(imageVector: ImageVector): PainterProvider {
 	return VectorIcon(rememberVectorPainter(imageVector))
 }
+
+/** The same factories for callers that write `IconFactory.fromX`. */
+object IconFactory {
+	@Composable
+	fun fromResource(@DrawableRes id: Int): PainterProvider = app.ui.button.fromResource(id)
+
+	@Composable
+	fun fromImageVector(imageVector: ImageVector): PainterProvider = app.ui.button.fromImageVector(imageVector)
+}

@@ -18,6 +18,8 @@ val Int.dp: Int get() = dpToPx()
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: suspend (T) -> Unit): Job =
   scope.launch { collect { action(it) } }
 
+fun <T> Flow<T>.collectEachIn(scope: CoroutineScope, action: suspend (T) -> Unit): Job = collectIn(scope, action)
+
 fun String.nullIfBlank(): String? = takeIf { it.isNotBlank() }
 
 /** A coordinate in degrees with six decimals and a dot, whatever the device's locale. */

@@ -37,6 +37,7 @@ internal val LocalCircuitTypography: ProvidableCompositionLocal<CircuitTypograph
 /** The name some screens read LocalCircuitTypography under. */
 internal val LocalTypography: ProvidableCompositionLocal<CircuitTypographyValues> get() = LocalCircuitTypography
 internal val LocalAppTypography: ProvidableCompositionLocal<CircuitTypographyValues> get() = LocalCircuitTypography
+internal val LocalCircuitTextStyles: ProvidableCompositionLocal<CircuitTypographyValues> get() = LocalCircuitTypography
 internal val AppTypography: ProvidableCompositionLocal<CircuitTypographyValues> get() = LocalCircuitTypography
 
 @Composable

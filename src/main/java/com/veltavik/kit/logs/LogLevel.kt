@@ -1,0 +1,4 @@
+package com.veltavik.kit.logs
+
+/** How serious a logged error is. */
+enum class LogLevel { Info, Severe }
