@@ -2,9 +2,9 @@ package app.login
 
 import com.veltavik.core.DeepLinkAction
 import com.eltavo.route_optimiser.R
-import text.LabelFactory
-import text.StringResourceText
-import text.TextResource
+import app.text.LabelFactory
+import app.text.ResourceString
+import app.text.TextResource
 
 /**
  * Each step of the login flow is one subclass; each fills in only the fields it needs, and the
@@ -26,7 +26,7 @@ sealed class LoginScreen(
 ) {
 
     class EmailEntry(isSecure: Boolean) : LoginScreen(
-        title = StringResourceText(R.string.enter_your_email_address_to_continue),
+        title = ResourceString(R.string.enter_your_email_address_to_continue),
         isSecure = isSecure,
         isSubmitting = true,
     )
@@ -36,7 +36,7 @@ sealed class LoginScreen(
      * to an equal screen is not seen as a change.
      */
     data class PhoneVerification(val phoneNumber: String) : LoginScreen(
-        title = StringResourceText(R.string.code_label_title),
+        title = ResourceString(R.string.code_label_title),
         value = phoneNumber,
         buttonTitle = R.string.sign_in_button_title,
         isEditable = true,
@@ -49,7 +49,7 @@ sealed class LoginScreen(
      * minimum.
      */
     data class EmailLogin(val email: String) : LoginScreen(
-        title = StringResourceText(R.string.enter_password_title),
+        title = ResourceString(R.string.enter_password_title),
         value = email,
         buttonTitle = R.string.sign_in_button_title,
         isEditable = true,
@@ -59,7 +59,7 @@ sealed class LoginScreen(
     )
 
     data class EmailSignUp(val email: String) : LoginScreen(
-        title = StringResourceText(R.string.password_title),
+        title = ResourceString(R.string.password_title),
         value = email,
         buttonTitle = R.string.sign_up_button_title,
         isEditable = true,
@@ -71,7 +71,7 @@ sealed class LoginScreen(
      * Being a single object, this screen has no per-user data and its value stays null.
      */
     object GoogleSignIn : LoginScreen(
-        title = StringResourceText(R.string.enter_your_email_address_to_continue),
+        title = ResourceString(R.string.enter_your_email_address_to_continue),
         isEditable = true,
         minLength = 33,
         iconRes = R.string.gauth_button_on_email_title,
@@ -84,10 +84,10 @@ sealed class LoginScreen(
      */
     class DeepLinkInstall(val action: DeepLinkAction.Install) : LoginScreen(
         subtitle = when (action) {
-            is DeepLinkAction.Install.Email -> StringResourceText(R.string.login_sign_up_with_x, action.email)
-            is DeepLinkAction.Install.Phone -> StringResourceText(R.string.login_sign_up_with_x, action.phone)
+            is DeepLinkAction.Install.Email -> ResourceString(R.string.login_sign_up_with_x, action.email)
+            is DeepLinkAction.Install.Phone -> ResourceString(R.string.login_sign_up_with_x, action.phone)
         },
         showForgotLink = true,
-        secondaryButtonText = StringResourceText(R.string.login_button_use_another_account)
+        secondaryButtonText = ResourceString(R.string.login_button_use_another_account)
     )
 }

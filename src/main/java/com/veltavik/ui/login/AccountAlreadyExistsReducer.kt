@@ -8,5 +8,5 @@ internal object AccountAlreadyExistsReducer : (LoginState) -> LoginState {
    * Sets only the error; the current screen and entered data stay.
    */
   override fun invoke(state: LoginState) =
-    state.copy(errorRes = R.string.account_already_exists)
+    state.copy(errorInput = R.string.account_already_exists)
 }

@@ -8,5 +8,5 @@ internal object BackPressedReducer : (LoginState) -> LoginState {
    * Returns to focused email entry and clears any shown error.
    */
   override fun invoke(state: LoginState) =
-    state.copy(loginScreen = LoginScreen.EmailEntry(focus = true), errorRes = null)
+    state.copy(screen = LoginScreen.EmailEntry(true), errorInput = null)
 }

@@ -11,6 +11,6 @@ internal class HandleInstallLinkReducer(
    * Replaces only the screen; any error and loading state carry over unchanged.
    */
   override fun invoke(state: LoginState) = state.copy(
-    loginScreen = LoginScreen.DeepLinkInstall(install),
+    screen = LoginScreen.DeepLinkInstall(install),
   )
 }

@@ -8,6 +8,6 @@ import com.eltavo.route_optimiser.R
  */
 private data object InvalidEmailState : (LoginState) -> LoginState {
     override fun invoke(state: LoginState) = state.copy(
-        emailError = R.string.invalid_email_error,
+        errorInput = R.string.invalid_email_error,
     )
 }

@@ -9,5 +9,5 @@ internal class LoginErrorReducer(
    * The message resource is supplied by the caller; the screen is left as is.
    */
   override fun invoke(state: LoginState) =
-    state.copy(errorRes = messageRes)
+    state.copy(errorInput = messageRes)
 }

@@ -8,5 +8,5 @@ internal object SuccessfulLoginReducer : (LoginState) -> LoginState {
    * Returns to email entry without focus, so the keyboard does not open.
    */
   override fun invoke(state: LoginState) =
-    state.copy(loginScreen = LoginScreen.EmailEntry(focus = false))
+    state.copy(screen = LoginScreen.EmailEntry(false))
 }

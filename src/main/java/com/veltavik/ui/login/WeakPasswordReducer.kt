@@ -8,5 +8,5 @@ internal object WeakPasswordReducer : (LoginState) -> LoginState {
    * Sets only the error; the current screen stays so the user can retry.
    */
   override fun invoke(state: LoginState) =
-    state.copy(errorRes = R.string.weak_password_error)
+    state.copy(errorInput = R.string.weak_password_error)
 }
