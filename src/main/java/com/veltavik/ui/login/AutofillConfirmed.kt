@@ -16,7 +16,7 @@ internal suspend fun LoginViewModel.autofillConfirmed(
             is DeepLinkAction.Install.Email -> {
                 // The inner finally clears loading even when sign-in throws.
                 try {
-                    setState { startLoading }
+                    setState { withLoadingStart }
                     val email = install.email
                     val password = install.password
                     val types = loginRepository.fetchSignInTypes(email)
@@ -24,7 +24,7 @@ internal suspend fun LoginViewModel.autofillConfirmed(
                     // otherwise the email flow continues.
                     if (SignInType.EMAIL_PASSWORD in types && password != null) {
                         when (val response = loginRepository.signInWithEmail(email, password)) {
-                            is LoginResult.Success -> {
+                            is LoginResult.SuccessfulLogin -> {
                                 handleLoginSuccess(response)
                             }
                             else -> {
@@ -36,7 +36,7 @@ internal suspend fun LoginViewModel.autofillConfirmed(
                         continueWithEmail(email = email)
                     }
                 } finally {
-                    setState { stopLoading }
+                    setState { withLoadingEnd }
                 }
             }
             is DeepLinkAction.Install.Phone -> {

@@ -11,3 +11,6 @@ private class EmailLoginState(private val email: String) : (LoginState) -> Login
         screen = LoginScreen.EmailLogin(email),
     )
 }
+
+/** LoginViewModel's name for this step. */
+internal fun LoginState.showEmailLogin(email: String): LoginState = EmailLoginState(email)(this)

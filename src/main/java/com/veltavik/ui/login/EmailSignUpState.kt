@@ -11,3 +11,6 @@ private class EmailSignUpState(private val email: String) : (LoginState) -> Logi
         screen = LoginScreen.EmailSignUp(email),
     )
 }
+
+/** LoginViewModel's name for this step: an address with no sign-in type yet signs up. */
+internal fun LoginState.showEmailFallback(email: String): LoginState = EmailSignUpState(email)(this)

@@ -13,7 +13,7 @@ internal class EnteredPhoneNumberAction(
 ) {
   suspend operator fun invoke() {
     try {
-      viewModel.setState(WithLoadingStart)
+      viewModel.setState(LoadingStarted)
       viewModel.verificationStore = viewModel.loginRepository.signInWithPhone(
         activity = activity,
         phoneNumber = phoneNumber,
@@ -28,7 +28,7 @@ internal class EnteredPhoneNumberAction(
               // Idle means the code was sent, so the screen moves to entering the verification
               // code.
               copy(
-                loginScreen = LoginScreen.PhoneVerification(phoneNumber),
+                screen = LoginScreen.PhoneVerification(phoneNumber),
                 loading = false,
               )
             }
@@ -37,7 +37,7 @@ internal class EnteredPhoneNumberAction(
               copy(loading = false)
             }
 
-            is LoginUiState.Completed -> {
+            is LoginUiState.Result -> {
               viewModel.setState {
                 copy(loading = false)
               }
@@ -52,7 +52,7 @@ internal class EnteredPhoneNumberAction(
         }
     } finally {
       // Runs on success, failure or cancellation, so loading never stays on.
-      viewModel.setState(WithLoadingStop)
+      viewModel.setState(LoadingStopped)
     }
   }
 }

@@ -166,7 +166,7 @@ internal class LoginViewModel(
 
     private suspend fun handleLoginResult(result: LoginResult, @StringRes errorRes: Int) {
         when (result) {
-            is LoginResult.Success -> {
+            is LoginResult.SuccessfulLogin -> {
                 handleSuccessfulLogin(result)
             }
             is LoginResult.Failure.NetworkFailure -> {
@@ -183,7 +183,7 @@ internal class LoginViewModel(
         }
     }
 
-    private suspend fun handleSuccessfulLogin(result: LoginResult.Success) {
+    private suspend fun handleSuccessfulLogin(result: LoginResult.SuccessfulLogin) {
         // This nests inside the loading start/end pair from authenticate, so loading stays on
         // until both finally blocks have run.
         updateState {
