@@ -25,7 +25,7 @@ internal suspend fun LoginViewModel.autofillConfirmed(
                     if (SignInType.EMAIL_PASSWORD in types && password != null) {
                         when (val response = loginRepository.signInWithEmail(email, password)) {
                             is LoginResult.SuccessfulLogin -> {
-                                handleLoginSuccess(response)
+                                handleSuccessfulLogin(response)
                             }
                             else -> {
                                 // Any non-success result falls back to the normal email step.

@@ -1,5 +1,7 @@
 package com.veltavik.ui.login
 
+import com.eltavo.route_optimiser.R
+
 internal class EnteredPasswordAction(
   private val viewModel: LoginViewModel,
   private val password: String,
@@ -8,6 +10,7 @@ internal class EnteredPasswordAction(
    * Passes the password through unchanged; unlike email, surrounding whitespace is kept.
    */
   suspend operator fun invoke() {
-    viewModel.continueWithPassword(password)
+    // The sign-in result is handled like every other sign-in's.
+    viewModel.authenticate(R.string.generic_error) { viewModel.continueWithPassword(password) }
   }
 }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.auth.LoginUiState
 import app.login.LoginEffect
 import app.login.LoginScreen
+import app.verification.VerificationStore
 import com.eltavo.route_optimiser.R
 
 internal class EnteredPhoneNumberAction(
@@ -16,8 +17,8 @@ internal class EnteredPhoneNumberAction(
       viewModel.setState(LoadingStarted)
       viewModel.verificationStore = viewModel.loginRepository.signInWithPhone(
         activity = activity,
-        phoneNumber = phoneNumber,
-      )
+        phone = phoneNumber,
+      ) as VerificationStore?
 
       // Non-null here because it was assigned just above; collect suspends until the verification
       // flow completes.
@@ -44,10 +45,10 @@ internal class EnteredPhoneNumberAction(
               // Finish is sent before reporting the result, so any failure message is raised after
               // the screen is told to close.
               viewModel.sendEffect(LoginEffect.Finish)
-              viewModel.reportPhoneLoginFailure(it.result, R.string.invalid_phone_error)
+              viewModel.handleLoginResult(it.result, R.string.invalid_phone_error)
             }
 
-            is LoginUiState.Dismissed -> Unit
+            null, is LoginUiState.Dismissed -> Unit
           }
         }
     } finally {

@@ -8,7 +8,7 @@ internal class EnteredPhoneVerificationCodeAction(
 ) {
   suspend operator fun invoke() {
     // Any failure from verify is shown as the invalid validation code message.
-    viewModel.withErrorHandling(R.string.invalid_validation_code_error) {
+    viewModel.authenticate(R.string.invalid_validation_code_error) {
       // Requires the phone step to have stored a verification store first, else this throws.
       viewModel.verificationStore!!.verify(code)
     }

@@ -11,3 +11,6 @@ private data object InvalidEmailState : (LoginState) -> LoginState {
         errorInput = R.string.invalid_email_error,
     )
 }
+
+/** LoginViewModel's name for this step: the address's sign-in types could not be looked up. */
+internal val LoginState.fetchSignInTypesFailed: LoginState get() = InvalidEmailState(this)

@@ -1,6 +1,7 @@
 package com.veltavik.ui.login
 
 import app.login.LoginState
+import com.eltavo.route_optimiser.R
 import com.veltavik.core.DeepLinkAction
 
 // The names LoginViewModel applies to its state, each joined to the reducer of this package that
@@ -20,3 +21,11 @@ internal fun LoginState.unknownFailureUpdate(errorRes: Int): LoginState = LoginE
 
 internal fun LoginState.installLinkUpdate(install: DeepLinkAction.Install): LoginState =
     HandleInstallLinkReducer(install)(this)
+
+internal val LoginState.authenticateFailed: LoginState get() = LoginErrorReducer(R.string.generic_error)(this)
+
+internal val LoginState.networkFailureUpdate: LoginState
+    get() = LoginErrorReducer(R.string.route_adapter_network_error_message)(this)
+
+/** A sign-in the user cancelled shows no error. */
+internal val LoginState.cancelledFailureUpdate: LoginState get() = this

@@ -1,6 +1,8 @@
 package com.veltavik.ui.login
 
 import android.app.Application
+import android.content.res.Resources
+import androidx.appcompat.app.AppCompatActivity
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.events.FromReferralProperty
@@ -33,7 +35,7 @@ internal class LoginViewModel(
     private val eventTracking: EventDispatcher,
     private val application: Application,
     private val userRepository: SettingsRepository,
-    private val authService: LoginRepository,
+    internal val loginRepository: LoginRepository,
     private val push: SessionProvider,
     private val predicate: AppPredicate,
     private val deepLinkManager: DeepLinkManager,
@@ -45,8 +47,9 @@ internal class LoginViewModel(
     internal val mutex = Mutex()
     internal var referralLink: DeepLinkAction.ReferralLink? = null
 
-    @Suppress("Unused")
-    private lateinit var defaultState: VerificationStore
+    internal var verificationStore: VerificationStore? = null
+
+    internal val resources: Resources get() = application.resources
 
     init {
         updateState {
@@ -71,6 +74,10 @@ internal class LoginViewModel(
         }
     }
 
+    private fun LoginState.withReferralTitle(referral: Boolean): LoginState =
+        if (referral) copy(description = resources.getString(R.string.referral_free_month_description))
+        else UpdateTitleReducer(this@LoginViewModel)(this)
+
     private fun updateTitle() {
         // Title switches to the referral variant as soon as any referral link has been consumed;
         // it is never cleared afterwards.
@@ -94,7 +101,7 @@ internal class LoginViewModel(
         }
         try {
             try {
-                val types = authService.fetchSignInTypes(email)
+                val types = loginRepository.fetchSignInTypes(email)
                 when {
                     // Order sets priority: an account offering several sign-in types goes to
                     // Google first, then Apple, then password.
@@ -117,7 +124,7 @@ internal class LoginViewModel(
         }
     }
 
-    private suspend fun authenticate(@StringRes errorRes: Int, block: suspend () -> LoginResult) {
+    internal suspend fun authenticate(@StringRes errorRes: Int, block: suspend () -> LoginResult?) {
         // Non-blocking lock: a second sign-in attempt while one is running returns at once instead
         // of queuing, so taps on Google and Apple can never authenticate twice in parallel.
         if (!mutex.tryLock()) {
@@ -129,8 +136,8 @@ internal class LoginViewModel(
             }
             try {
                 try {
-                    val result = block()
-                    handleLoginResult(result, errorRes)
+                    // A null result means no sign-in took place, and nothing is shown.
+                    block()?.let { handleLoginResult(it, errorRes) }
                 } catch (e: Exception) {
                     // Unexpected exceptions close the screen and show a toast, unlike the typed
                     // failures, which keep the user on the screen.
@@ -150,8 +157,8 @@ internal class LoginViewModel(
         }
     }
 
-    private suspend fun getAttribution(): Map<String, String> {
-        val installReferrer = playStoreReferManager.latest()
+    private suspend fun getAttribution(): Map<String, String?> {
+        val installReferrer = playStoreReferManager.getLatest()
         // Referral installs without Play Store attribution get the driver referral campaign
         return if (referralLink != null && installReferrer.isEmpty()) {
             mapOf(
@@ -164,7 +171,7 @@ internal class LoginViewModel(
         }
     }
 
-    private suspend fun handleLoginResult(result: LoginResult, @StringRes errorRes: Int) {
+    internal suspend fun handleLoginResult(result: LoginResult, @StringRes errorRes: Int) {
         when (result) {
             is LoginResult.SuccessfulLogin -> {
                 handleSuccessfulLogin(result)
@@ -175,7 +182,7 @@ internal class LoginViewModel(
             is LoginResult.Failure.CancelledFailure -> {
                 updateState { cancelledFailureUpdate }
             }
-            is LoginResult.Failure.UnknownFailure -> {
+            is LoginResult.Failure.UnknownFailure, is LoginResult.Failure.TooManyRequestsFailure -> {
                 updateState {
                     unknownFailureUpdate(errorRes)
                 }
@@ -183,7 +190,7 @@ internal class LoginViewModel(
         }
     }
 
-    private suspend fun handleSuccessfulLogin(result: LoginResult.SuccessfulLogin) {
+    internal suspend fun handleSuccessfulLogin(result: LoginResult.SuccessfulLogin) {
         // This nests inside the loading start/end pair from authenticate, so loading stays on
         // until both finally blocks have run.
         updateState {
@@ -195,14 +202,14 @@ internal class LoginViewModel(
                 // Null when no referral link has arrived, so settings are updated without a
                 // referrer.
                 val updateReferrer = referralLink?.userId
-                userRepository.updateSettings(updateReferrer, attribution)
+                userRepository.updateSettings(updateReferrer.orEmpty(), attribution)
                 userSessionManager.loggedIn()
                 predicate.recordInstallTime()
                 if (result.newUser) {
                     if (referralLink != null) {
                         eventTracking.dispatch(FromReferralProperty)
                     }
-                    eventTracking.dispatch(DriverEvents.AttributedInstall(installProperties = attribution))
+                    eventTracking.dispatch(DriverEvents.AttributedInstall(attribution.mapValues { it.value.orEmpty() }))
                     eventTracking.dispatch(GroupProperty)
                 }
                 // Account id is stored only when the session provider returns a token; a null
@@ -242,7 +249,7 @@ internal class LoginViewModel(
 
     private fun startGoogleSignIn() = launchInViewModel {
         authenticate(R.string.generic_error) {
-            authService.signInWithGoogle()
+            loginRepository.signInWithGoogle()
         }
     }
 
@@ -256,7 +263,22 @@ internal class LoginViewModel(
 
     fun tappedSignWithApple() = launchInViewModel {
         authenticate(R.string.generic_error) {
-            authService.signInWithApple()
+            loginRepository.signInWithApple()
         }
+    }
+
+    fun enteredEmailAddress(emailAddress: String) = launchInViewModel {
+        EnteredEmailAddressAction(emailAddress, this@LoginViewModel)()
+    }
+
+    fun enteredPassword(password: String) = launchInViewModel {
+        EnteredPasswordAction(this@LoginViewModel, password)()
+    }
+
+    internal suspend fun enteredPhoneNumber(phoneNumber: String, activity: AppCompatActivity) =
+        EnteredPhoneNumberAction(this, activity, phoneNumber)()
+
+    fun enteredPhoneVerificationCode(code: String) = launchInViewModel {
+        EnteredPhoneVerificationCodeAction(this@LoginViewModel, code)()
     }
 }

@@ -4,14 +4,13 @@ import app.login.LoginState
 import com.eltavo.route_optimiser.R
 
 /**
- * Reducer that turns on the Google button and sets its title, icon and the email button label
- * together.
+ * Reducer that sets the Google button's title and icon and the email button label together (LoginState
+ * has no visibility flag for the button).
  */
 internal data object ShowGoogleLoginState : (LoginState) -> LoginState {
     override fun invoke(state: LoginState) = state.copy(
-        googleLoginButtonVisible = true,
-        googleLoginButtonTitle = R.string.gauth_button_title,
-        googleLoginButtonIcon = R.drawable.google_login,
-        emailButtonText = R.string.email_auth_button_title,
+        primaryLoginTitle = R.string.gauth_button_title,
+        primaryLoginIcon = R.drawable.google_login,
+        secondaryLoginTitle = R.string.email_auth_button_title,
     )
 }

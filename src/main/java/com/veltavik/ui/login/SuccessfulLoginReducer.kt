@@ -10,3 +10,6 @@ internal object SuccessfulLoginReducer : (LoginState) -> LoginState {
   override fun invoke(state: LoginState) =
     state.copy(screen = LoginScreen.EmailEntry(false))
 }
+
+/** LoginViewModel's name for this step: signed in, but the account setup after it failed. */
+internal val LoginState.successFailedUpdate: LoginState get() = SuccessfulLoginReducer(this)

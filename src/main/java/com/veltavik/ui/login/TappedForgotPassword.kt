@@ -4,6 +4,6 @@ import app.login.LoginScreen
 
 internal suspend fun LoginViewModel.tappedForgotPassword() {
   // The cast throws ClassCastException unless the current screen is EmailLogin.
-  val email = (state().screen as LoginScreen.EmailLogin).email
+  val email = (currentState().screen as LoginScreen.EmailLogin).email
   loginRepository.sendPasswordResetEmail(email)
 }

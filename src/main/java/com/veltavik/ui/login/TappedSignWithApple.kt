@@ -4,7 +4,7 @@ import com.eltavo.route_optimiser.R
 
 internal suspend fun LoginViewModel.tappedSignWithApple() {
   // Any failure from Apple sign-in is shown as the generic error message.
-  withErrorMessage(R.string.generic_error) {
+  authenticate(R.string.generic_error) {
     loginRepository.signInWithApple()
   }
 }

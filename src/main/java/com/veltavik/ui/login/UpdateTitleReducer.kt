@@ -8,7 +8,7 @@ internal class UpdateTitleReducer(
 ) : (LoginState) -> LoginState {
   override fun invoke(state: LoginState): LoginState {
     // The expired flag is read from the view model's current state, not from the reduced one.
-    val description = if (viewModel.state().expired)
+    val description = if (viewModel.currentState().expired)
       viewModel.resources.getString(R.string.intro_session_expired_title)
     else
       viewModel.resources.getString(R.string.intro_large_title)
