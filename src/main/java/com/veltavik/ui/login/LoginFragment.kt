@@ -18,13 +18,16 @@ import com.veltavik.databinding.FragmentLoginBinding
 import com.veltavik.kit.ui.addBackPressFallback
 import com.veltavik.kit.ui.extensions.launchInViewLifecycle
 import com.veltavik.kit.ui.extensions.navigateToId
-import com.veltavik.kit.ui.extensions.showFragmentToast
+import com.veltavik.kit.ui.extensions.showFragmentToastResource
 import com.veltavik.kit.ui.extensions.showToast
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.ui.base.circuitViewModel
 import com.veltavik.utils.binding.bindToViewModel
 import com.eltavo.route_optimiser.R
 import app.di5.MapViewModelFactory
+import app.login.LoginEffect
+import app.login.LoginScreen
+import app.login.LoginState
 import app.importer.ConditionalRunnable
 import app.transition.ScaleFadeTransitions
 import app.transition.ClearEnterTransitionListener
@@ -115,15 +118,15 @@ class LoginFragment(
     // Finish only hides the keyboard. Navigation is left to Dismiss.
     viewModel.events().collectWithLifecycle(viewLifecycleOwner) { event ->
       when (event) {
-        is LoginEvent.Toast -> showFragmentToast(event.message)
-        is LoginEvent.Finish -> {
+        is LoginEffect.Toast -> showFragmentToastResource(event.res)
+        is LoginEffect.Finish -> {
           val activity = requireActivity()
           val input: View? = layout.input
           val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
           manager.hideSoftInputFromWindow((input ?: activity.currentFocus ?: View(activity)).windowToken, 0)
         }
-        is LoginEvent.Dismiss -> navigateToId(R.id.action_tutorial)
-        is LoginEvent.ShowForgotPassword -> {
+        is LoginEffect.Dismiss -> navigateToId(R.id.action_tutorial)
+        is LoginEffect.ShowForgotPassword -> {
           // The confirmation toast and tappedForgotPassword run only from the dialog's callback,
           // not when it is dismissed.
           dialogFactory.showSendResetPasswordDialog(requireContext(), event.email) {
