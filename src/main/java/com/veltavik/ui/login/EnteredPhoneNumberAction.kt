@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.auth.LoginUiState
 import app.login.LoginEffect
 import app.login.LoginScreen
+import app.verification.VerificationStore
 import com.eltavo.route_optimiser.R
 
 internal class EnteredPhoneNumberAction(
@@ -13,11 +14,11 @@ internal class EnteredPhoneNumberAction(
 ) {
   suspend operator fun invoke() {
     try {
-      viewModel.setState(WithLoadingStart)
+      viewModel.setState(LoadingStarted)
       viewModel.verificationStore = viewModel.loginRepository.signInWithPhone(
         activity = activity,
-        phoneNumber = phoneNumber,
-      )
+        phone = phoneNumber,
+      ) as VerificationStore?
 
       // Non-null here because it was assigned just above; collect suspends until the verification
       // flow completes.
@@ -28,7 +29,7 @@ internal class EnteredPhoneNumberAction(
               // Idle means the code was sent, so the screen moves to entering the verification
               // code.
               copy(
-                loginScreen = LoginScreen.PhoneVerification(phoneNumber),
+                screen = LoginScreen.PhoneVerification(phoneNumber),
                 loading = false,
               )
             }
@@ -37,22 +38,22 @@ internal class EnteredPhoneNumberAction(
               copy(loading = false)
             }
 
-            is LoginUiState.Completed -> {
+            is LoginUiState.Result -> {
               viewModel.setState {
                 copy(loading = false)
               }
               // Finish is sent before reporting the result, so any failure message is raised after
               // the screen is told to close.
               viewModel.sendEffect(LoginEffect.Finish)
-              viewModel.reportPhoneLoginFailure(it.result, R.string.invalid_phone_error)
+              viewModel.handleLoginResult(it.result, R.string.invalid_phone_error)
             }
 
-            is LoginUiState.Dismissed -> Unit
+            null, is LoginUiState.Dismissed -> Unit
           }
         }
     } finally {
       // Runs on success, failure or cancellation, so loading never stays on.
-      viewModel.setState(WithLoadingStop)
+      viewModel.setState(LoadingStopped)
     }
   }
 }
