@@ -10,7 +10,7 @@ import com.veltavik.core.entity.RouteId
 class RouteUpdater(private val routeRepository: RouteRepository) {
     suspend fun updateRoute(
         routeId: RouteId,
-        action: EditStopAction,
+        action: EditStopAction? = null,
     ) {
         routeRepository.archiveRoute(routeId, action)
     }

@@ -36,7 +36,7 @@ interface RouteRepository {
 
     fun observeRoutes(filter: RouteCollection, agedOff: Int): Flow<List<Route>>
 
-    suspend fun archiveRoute(routeId: RouteId, editStopAction: EditStopAction)
+    suspend fun archiveRoute(routeId: RouteId, editStopAction: EditStopAction? = null)
 
     /**
      * Not suspending and returning Any, so callers get no typed result from the delete.
@@ -45,7 +45,7 @@ interface RouteRepository {
 
     suspend fun getRoute(routeId: RouteId, filter: RouteCollection): Route
 
-    suspend fun finishRoute(routeId: RouteId, editStopAction: EditStopAction)
+    suspend fun finishRoute(routeId: RouteId, editStopAction: EditStopAction? = null)
 
     suspend fun updateRouteNote(routeId: RouteId, note: String)
 
@@ -72,10 +72,10 @@ interface RouteRepository {
         oldInterval: Int,
         newInterval: Int,
         priority: Instant,
-        editStopAction: EditStopAction
+        editStopAction: EditStopAction? = null
     )
 
-    suspend fun updateRoute(route: Route, routeEdit: EditStopAction)
+    suspend fun updateRoute(route: Route, action: EditStopAction? = null)
 
     /**
      * Records a sync state for the route without suspending.

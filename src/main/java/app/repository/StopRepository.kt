@@ -28,7 +28,7 @@ interface StopRepository {
 
     fun observeStop(stopId: StopId): Flow<Stop>
 
-    suspend fun updateStop(stop: Stop, editStopAction: EditStopAction)
+    suspend fun updateStop(stop: Stop, editStopAction: EditStopAction? = null)
 
     /**
      * Creates a stop on the given route and returns it; the edit action travels with the change.
@@ -41,12 +41,12 @@ interface StopRepository {
         enablingId: String,
         estimatedTimeAtStop: Instant,
         deliveryField: String,
-        editStopAction: EditStopAction
+        editStopAction: EditStopAction? = null
     ): Stop
 
     suspend fun deleteStop(
         stopId: StopId,
-        editStopAction: EditStopAction
+        editStopAction: EditStopAction? = null
     )
 
     /**
@@ -54,6 +54,6 @@ interface StopRepository {
      */
     suspend fun deleteStops(
         stopIds: List<StopId>,
-        editStopAction: EditStopAction
+        editStopAction: EditStopAction? = null
     )
 }

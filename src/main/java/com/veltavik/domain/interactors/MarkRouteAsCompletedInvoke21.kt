@@ -31,7 +31,7 @@ suspend fun markStopAndRoute(
                 ),
                 tracked = true
             ),
-            action = action
+            editStopAction = action
         )
     }
     repo.updateRoute(

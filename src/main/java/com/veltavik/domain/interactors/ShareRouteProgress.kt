@@ -6,7 +6,7 @@ import com.veltavik.kit.repository.Freshness
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.get
+import com.veltavik.kit.result.valueOrNull
 import app.result.ApiError
 import app.result.NotFoundError
 import app.repository.RouteRepository
@@ -21,7 +21,7 @@ class ShareRouteProgress(
      */
     suspend operator fun invoke(id: RouteId): Result<Unit, ApiError> {
         val route = routeRepository.fetchRoute(id, Freshness.LOCAL)
-            .get() ?: return Err(NotFoundError())
+            .valueOrNull() ?: return Err(NotFoundError(null))
         val updated = route.copy(
             visibility = RouteVisibility.PUBLIC
         )

@@ -2,7 +2,7 @@ package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.repository.Freshness
-import com.github.michaelbull.result.get
+import com.veltavik.kit.result.valueOrNull
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.model.StopInternalNavigationInfo
@@ -24,12 +24,12 @@ class StartInternalNavigationSession(
                 val stop = stopRepository.fetchStop(
                     stopId = stopId,
                     freshness = Freshness.SERVER_OR_FALLBACK
-                ).get() ?: return@launch
+                ).valueOrNull() ?: return@launch
                 val previousNavigationInfo = stop.internalNavigationInfo
                 stopRepository.updateStop(
                     stop.copy(
                         internalNavigationInfo = StopInternalNavigationInfo(
-                            startAt = Instant.now(),// Mark current time as the start time of the session.
+                            navigatedAt = Instant.now(),// Mark current time as the start time of the session.
                             taskId = previousNavigationInfo.taskId
                         )
                     )
