@@ -20,7 +20,7 @@ class UndoCompletedRoute(
 ) {
 	suspend operator fun invoke(
 		forRouteId: RouteId,
-		action: EditStopAction,
+		action: EditStopAction?,
 	) {
 		// Read before the commit block because the end stop is captured by the block.
 		val endStop = stopRepository.fetchStops(forRouteId, Freshness.LOCAL)

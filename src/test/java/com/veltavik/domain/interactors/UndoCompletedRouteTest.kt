@@ -39,18 +39,18 @@ class UndoCompletedRouteTest {
     T::class.java.classLoader, arrayOf(T::class.java)
   ) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
 
-  private val routes = mutableListOf<Pair<Route, EditStopAction>>()
-  private val stopUpdates = mutableListOf<Pair<Stop, EditStopAction>>()
+  private val routes = mutableListOf<Pair<Route, EditStopAction?>>()
+  private val stopUpdates = mutableListOf<Pair<Stop, EditStopAction?>>()
 
   private fun undo(stored: Route, stops: List<Stop>) {
     val routeRepo = object : RouteRepository by unused() {
       override suspend fun fetchRoute(routeId: RouteId, freshness: Freshness): Result<Route, ApiError> =
         Result.Success(stored)
-      override suspend fun updateRoute(route: Route, routeEdit: EditStopAction) { routes += route to routeEdit }
+      override suspend fun updateRoute(route: Route, action: EditStopAction?) { routes += route to action }
     }
     val stopRepo = object : StopRepository by unused() {
       override suspend fun fetchStops(routeId: RouteId, freshness: Freshness): Collection<Stop> = stops
-      override suspend fun updateStop(stop: Stop, editStopAction: EditStopAction) { stopUpdates += stop to editStopAction }
+      override suspend fun updateStop(stop: Stop, editStopAction: EditStopAction?) { stopUpdates += stop to editStopAction }
     }
     val host = unused<EditStopHost>()
     runBlocking { UndoCompletedRoute(UpdateRoute(routeRepo, host, stopRepo), stopRepo, host)(routeId, action) }
@@ -58,9 +58,9 @@ class UndoCompletedRouteTest {
 
   @Test
   fun undoClearsTheVisitAndTheAttemptedEndStopsDeliveryUnderTheGivenAction() {
-    val visited = route().copy(state = RouteState(isVisited = true, visitedAt = Instant.EPOCH))
-    val end = stop(StopType.END, Attempt.SUCCEEDED)
-    undo(visited, listOf(stop(StopType.WAYPOINT, Attempt.SUCCEEDED), end))
+    val visited = route(routeId).copy(state = RouteState(isVisited = true, visitedAt = Instant.EPOCH))
+    val end = stop(routeId, StopType.END, Attempt.SUCCEEDED)
+    undo(visited, listOf(stop(routeId, StopType.WAYPOINT, Attempt.SUCCEEDED), end))
 
     val (saved, routeAction) = routes.single()
     assertFalse(saved.state.isVisited)
@@ -74,31 +74,31 @@ class UndoCompletedRouteTest {
 
   @Test
   fun aPendingEndStopIsLeftAsItIs() {
-    undo(route(), listOf(stop(StopType.END, Attempt.PENDING)))
+    undo(route(routeId), listOf(stop(routeId, StopType.END, Attempt.PENDING)))
     assertEquals(1, routes.size)
-    assertEquals(emptyList<Pair<Stop, EditStopAction>>(), stopUpdates)
+    assertEquals(emptyList<Pair<Stop, EditStopAction?>>(), stopUpdates)
   }
-
-  private fun route() = Route(
-    id = routeId, title = "Monday", state = RouteState(), lastEdited = Instant.EPOCH,
-    skippedOptimization = false, planId = null, notified = false, defaultTimeAtStop = null,
-    roundTrip = false, startTime = null, endTime = null, optimizationInfo = null,
-    optimizationError = null, stopCount = 1, createdAt = null, startsAt = null,
-    visibility = RouteVisibility.PRIVATE, optimizationFlags = null, packageLabelCount = 0,
-    createdByRole = RouteCreatedByRole.DRIVER,
-  )
-
-  private fun stop(type: StopType, attempt: Attempt) = Stop(
-    id = StopId(type.name, routeId),
-    address = GeocodedAddress("1 High St", "Town", null, null, null, Point(0.0, 0.0)),
-    type = type,
-    delivery = Delivery(attempt = attempt, attemptedAt = Instant.EPOCH),
-    estimatedTimeAtStop = null, actualTimeAtStop = null, distanceFromPreviousStop = null,
-    travelTimeFromPreviousStop = null, timeWindowEarliest = null, timeWindowLatest = null,
-    arrivalTime = null, departureTime = null, tracked = false, optimized = false,
-    nextStopArrivalTime = null, nextStopChosenTime = null, addedTime = Instant.EPOCH,
-    skippedReason = null, previouslyDone = false, packageCount = null, placeInVehicle = null,
-    lastEdited = Instant.EPOCH, optimizedAt = null, activity = StopActivity.DELIVERY, optimizationFlags = null,
-    internalNavigationInfo = StopInternalNavigationInfo(null, null),
-  )
 }
+
+internal fun route(routeId: RouteId) = Route(
+  id = routeId, title = "Monday", state = RouteState(), lastEdited = Instant.EPOCH,
+  skippedOptimization = false, planId = null, notified = false, defaultTimeAtStop = null,
+  roundTrip = false, startTime = null, endTime = null, optimizationInfo = null,
+  optimizationError = null, stopCount = 1, createdAt = null, startsAt = null,
+  visibility = RouteVisibility.PRIVATE, optimizationFlags = null, packageLabelCount = 0,
+  createdByRole = RouteCreatedByRole.DRIVER,
+)
+
+internal fun stop(routeId: RouteId, type: StopType, attempt: Attempt) = Stop(
+  id = StopId(type.name, routeId),
+  address = GeocodedAddress("1 High St", "Town", null, null, null, Point(0.0, 0.0)),
+  type = type,
+  delivery = Delivery(attempt = attempt, attemptedAt = Instant.EPOCH),
+  estimatedTimeAtStop = null, actualTimeAtStop = null, distanceFromPreviousStop = null,
+  travelTimeFromPreviousStop = null, timeWindowEarliest = null, timeWindowLatest = null,
+  arrivalTime = null, departureTime = null, tracked = false, optimized = false,
+  nextStopArrivalTime = null, nextStopChosenTime = null, addedTime = Instant.EPOCH,
+  skippedReason = null, previouslyDone = false, packageCount = null, placeInVehicle = null,
+  lastEdited = Instant.EPOCH, optimizedAt = null, activity = StopActivity.DELIVERY, optimizationFlags = null,
+  internalNavigationInfo = StopInternalNavigationInfo(null, null),
+)
