@@ -92,7 +92,7 @@ class FireStopRepository(
         notes: String,
         timeWindow: Instant,
         taskId: String,
-        action: EditStopAction,
+        action: EditStopAction?,
     ): Stop {
         // document() with no path makes a new random ID on the client, so the stop's ID is known
         // before the write and the returned Stop carries it without a read back.
@@ -120,7 +120,7 @@ class FireStopRepository(
 
     override suspend fun deleteStop(
         id: StopId,
-        action: EditStopAction,
+        action: EditStopAction?,
     ) {
         manager.runWrite(action) { writer ->
             writer.delete(stopDocument(id))
@@ -129,7 +129,7 @@ class FireStopRepository(
 
     override suspend fun updateStop(
         stop: Stop,
-        action: EditStopAction,
+        action: EditStopAction?,
     ) {
         // lastEdited is refreshed on every update, so the value on the passed stop is always
         // replaced. update fails if the document no longer exists, unlike set in createStop.
@@ -143,7 +143,7 @@ class FireStopRepository(
 
     override suspend fun deleteStops(
         stopIds: List<StopId>,
-        action: EditStopAction,
+        action: EditStopAction?,
     ) {
         // All deletes go into one write. An empty list still runs the write with nothing in it.
         manager.runWrite(action) { writer ->
