@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ViewExtensionsKt")
+
 package com.veltavik.kit.ui.extensions
 
 import android.content.ActivityNotFoundException

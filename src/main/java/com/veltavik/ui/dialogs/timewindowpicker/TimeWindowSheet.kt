@@ -44,7 +44,7 @@ import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.components.timekeyboard.TimePickerKeyboard
 import com.veltavik.kit.compose.base.CircuitSurface
-import com.veltavik.kit.compose.base.Divider
+import com.veltavik.kit.compose.base.CircuitDivider as Divider
 import com.veltavik.kit.compose.buttons.CircuitToggleButton
 import com.veltavik.kit.compose.buttons.ToggleButtonItem
 import com.eltavo.route_optimiser.R

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.veltavik.kit.compose.base.CircuitSurface
-import com.veltavik.kit.compose.base.ItemDivider
+import com.veltavik.kit.compose.base.CircuitDivider as ItemDivider
 
 import com.veltavik.kit.compose.theme.AppTheme
 
