@@ -24,3 +24,21 @@ suspend fun <T> commit(
             host.dispatch(hostAction)
         }
     }
+
+/** Runs [block] with [action], or with the host's current action dispatched afterwards, as [commit]. */
+suspend fun <T> EditStopHost.withScope(action: EditStopAction?, block: suspend EditStopAction.() -> T): T =
+    commit(this, action) { it.block() }
+
+suspend fun <T> EditStopHost.withRepositoryScope(action: EditStopAction?, block: suspend EditStopAction.() -> T): T =
+    withScope(action, block)
+
+@JvmName("withScopeOf")
+suspend fun <T> withScope(host: EditStopHost, action: EditStopAction?, block: suspend (EditStopAction) -> T): T =
+    commit(host, action, block)
+
+suspend fun <T> runWithScope(host: EditStopHost, action: EditStopAction?, block: suspend (EditStopAction) -> T): T =
+    commit(host, action, block)
+
+@JvmName("withRepositoryScopeOf")
+suspend fun <T> withRepositoryScope(host: EditStopHost, action: EditStopAction?, block: suspend (EditStopAction) -> T): T =
+    commit(host, action, block)
