@@ -7,14 +7,14 @@ import com.veltavik.components.settings.EnumPreference
  * Bridges a string preference change to a typed enum callback; the callback's result decides
  * whether the change is kept.
  */
-class EnumPreferenceChangeListener(
-    private val onChanged: (Enum<*>, EnumPreference) -> Boolean,
-    private val owner: EnumPreference,
+class EnumPreferenceChangeListener<T : Enum<T>>(
+    private val onChanged: (EnumPreference<T>, Any?) -> Boolean,
+    private val owner: EnumPreference<T>,
 ) : Preference.OnPreferenceChangeListener {
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         // valueOf throws if newValue is not a String or names no constant of enumClass.
         val value = java.lang.Enum.valueOf(owner.enumClass, newValue as String)
-        return onChanged(value, owner)
+        return onChanged(owner, value)
     }
 }

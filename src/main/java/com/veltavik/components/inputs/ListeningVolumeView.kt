@@ -14,6 +14,9 @@ import volume.VolumeLevelProperty
 class ListeningVolumeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val paint = Paint()
+    // The animated level; written by VolumeLevelProperty. Its setter gets its own JVM name so it
+    // does not clash with setVolume below, which takes the raw input.
+    @set:JvmName("setVolumeLevel")
     var volume = 0f
     private val springAnimation: SpringAnimation
 

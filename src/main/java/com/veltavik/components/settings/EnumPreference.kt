@@ -14,7 +14,7 @@ import app.prefs.EnumPreferenceChangeListener
  */
 class EnumPreference<T : Enum<T>>(
   context: Context,
-  private val enumClass: Class<T>,
+  val enumClass: Class<T>,
   private val enumValues: List<T>,
   private val summaryFormatter: (T, Boolean) -> String,
   onChanged: (EnumPreference<T>, Any?) -> Boolean,

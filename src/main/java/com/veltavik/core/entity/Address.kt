@@ -1,11 +1,13 @@
 package com.veltavik.core.entity
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.veltavik.kit.entity.Point
 
 /**
  * A stop's address: geocoded (with a point) or only a search token still to be resolved.
  */
-sealed class Address {
+sealed class Address : Parcelable {
   abstract val addressLineOne: String
   abstract val addressLineTwo: String
   abstract val placeId: PlaceId?
@@ -21,6 +23,8 @@ sealed class Address {
   /** Same lines at the same point: the place a stop goes to has not changed. */
   fun isSameAs(other: Address): Boolean =
     addressLineOne == other.addressLineOne && addressLineTwo == other.addressLineTwo && point == other.point
+
+  override fun describeContents(): Int = 0
 }
 
 data class GeocodedAddress(
@@ -30,7 +34,37 @@ data class GeocodedAddress(
   override val address: String?,
   val countryCode: String?,
   override val point: Point,
-) : Address()
+) : Address() {
+
+  /**
+   * The order of these writes must match the order of the reads in createFromParcel.
+   */
+  override fun writeToParcel(out: Parcel, flags: Int) {
+    out.writeString(addressLineOne)
+    out.writeString(addressLineTwo)
+    out.writeParcelable(placeId, flags)
+    out.writeString(address)
+    out.writeString(countryCode)
+    out.writeParcelable(point, flags)
+  }
+
+  private class GeocodedAddressCreator : Parcelable.Creator<GeocodedAddress> {
+    override fun createFromParcel(parcel: Parcel) = GeocodedAddress(
+      addressLineOne = parcel.readString()!!,
+      addressLineTwo = parcel.readString()!!,
+      placeId = parcel.readParcelable(PlaceId::class.java.classLoader),
+      address = parcel.readString(),
+      countryCode = parcel.readString(),
+      point = parcel.readParcelable(Point::class.java.classLoader)!!,
+    )
+    override fun newArray(size: Int): Array<GeocodedAddress?> = arrayOfNulls(size)
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<GeocodedAddress> = GeocodedAddressCreator()
+  }
+}
 
 data class TokenAddress(
   override val addressLineOne: String,
@@ -40,4 +74,31 @@ data class TokenAddress(
   val searchToken: String?,
 ) : Address() {
   override val point: Point? get() = null
+
+  /**
+   * The order of these writes must match the order of the reads in createFromParcel.
+   */
+  override fun writeToParcel(out: Parcel, flags: Int) {
+    out.writeString(addressLineOne)
+    out.writeString(addressLineTwo)
+    out.writeParcelable(placeId, flags)
+    out.writeString(address)
+    out.writeString(searchToken)
+  }
+
+  private class TokenAddressCreator : Parcelable.Creator<TokenAddress> {
+    override fun createFromParcel(parcel: Parcel) = TokenAddress(
+      addressLineOne = parcel.readString()!!,
+      addressLineTwo = parcel.readString()!!,
+      placeId = parcel.readParcelable(PlaceId::class.java.classLoader),
+      address = parcel.readString(),
+      searchToken = parcel.readString(),
+    )
+    override fun newArray(size: Int): Array<TokenAddress?> = arrayOfNulls(size)
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<TokenAddress> = TokenAddressCreator()
+  }
 }
