@@ -4,7 +4,7 @@
 package localapi.server
 
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.concurrent.ConcurrentHashMap
 
@@ -16,10 +16,11 @@ object Accounts {
 
   private val firestore get() = FirebaseFirestore.getInstance()
 
-  private fun route(userId: String, routeId: String): DocumentReference? =
-    listOf("routes", "shared_routes")
-      .map { firestore.collection("users").document(userId).collection(it).document(routeId) }
-      .firstOrNull { it.get().result.exists() }
+  /** The route document among the owner's routes and shared routes, or null when it is in neither. */
+  fun route(ownerId: String, routeId: String, scope: String = "users"): DocumentSnapshot? =
+    listOf("routes", "shared_routes").firstNotNullOfOrNull {
+      firestore.collection(scope).document(ownerId).collection(it).document(routeId).get().result.takeIf { it.exists() }
+    }
 
   /** POST users/{userId}/routes/{routeId}/navigation/session */
   fun startNavigationSession(call: Call): Reply {
@@ -35,14 +36,14 @@ object Accounts {
     val (userId, routeId) = call.params
     call.json().string("projectId") ?: throw BadRequest("projectId is required")
     val route = route(userId, routeId) ?: return Reply.error(404, "No route $routeId")
-    route.update(mapOf("visibility" to "public")).result
+    route.reference.update(mapOf("visibility" to "public")).result
     return Reply.json(mapOf("shareUrl" to "${LocalServer.baseUrl}shared/$userId/$routeId"))
   }
 
   /** GET shared/{userId}/{routeId}: what a shared link shows, the route's title and stops. */
   fun sharedRoute(call: Call): Reply {
     val (userId, routeId) = call.params
-    val route = route(userId, routeId)?.get()?.result
+    val route = route(userId, routeId)
     if (route == null || route.getString("visibility") != "public") return Reply.error(404, "No shared route $routeId")
     val stops = route.reference.collection("stops").get().result.documents.map { stop ->
       mapOf("addressLineOne" to stop.getString("addressLineOne"), "addressLineTwo" to stop.getString("addressLineTwo"))
@@ -58,7 +59,7 @@ object Accounts {
     val (sourceUserId, routeId) = call.params
     call.json().string("projectId") ?: throw BadRequest("projectId is required")
     val userId = signedInUser(call) ?: return Reply.error(401, "Not signed in")
-    val source = route(sourceUserId, routeId)?.get()?.result ?: return Reply.error(404, "No route $routeId")
+    val source = route(sourceUserId, routeId) ?: return Reply.error(404, "No route $routeId")
     if (source.getString("visibility") != "public") return Reply.error(403, "Route $routeId is not shared")
     val copy = firestore.collection("users").document(userId).collection("routes").document()
     val batch = firestore.batch()

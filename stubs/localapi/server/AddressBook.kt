@@ -2,11 +2,8 @@
 // address search and geocoding, over the address book shipped in localapi/addresses.tsv.
 package localapi.server
 
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 
 object AddressBook {
   class Place(
@@ -122,15 +119,10 @@ object AddressBook {
       }
 
   /** Great-circle distance in meters. */
-  fun distanceMeters(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-    val dLat = Math.toRadians(lat2 - lat1)
-    val dLng = Math.toRadians(lng2 - lng1)
-    val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2).pow(2)
-    return 2 * EARTH_RADIUS_METERS * asin(sqrt(a))
-  }
+  fun distanceMeters(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double =
+    SphericalUtil.computeDistanceBetween(LatLng(lat1, lng1), LatLng(lat2, lng2))
 
   private const val MAX_RESULTS = 5
   private const val PIN_RADIUS_METERS = 50.0
-  private const val EARTH_RADIUS_METERS = 6_371_000.0
   private val COORDINATES = Regex("(-?\\d+(?:\\.\\d+)?)\\s*,\\s*(-?\\d+(?:\\.\\d+)?)")
 }

@@ -6,7 +6,6 @@
 package localapi.server
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
@@ -51,13 +50,10 @@ object RouteOptimizer {
       location.number("latitude")?.let { lat -> location.number("longitude")?.let { lng -> Point(lat, lng) } }
     }
     val firestore = FirebaseFirestore.getInstance()
-    val owner = firestore.collection(scope).document(ownerId)
-    val route = listOf("routes", "shared_routes")
-      .map { owner.collection(it).document(routeId) }
-      .firstOrNull { it.get().result.exists() }
-      ?: return Reply.error(404, "No route $routeId")
+    val snapshot = Accounts.route(ownerId, routeId, scope) ?: return Reply.error(404, "No route $routeId")
+    val route = snapshot.reference
     val startedAt = System.currentTimeMillis()
-    val routeData = route.get().result.data.orEmpty()
+    val routeData = snapshot.data.orEmpty()
     val stops = route.collection("stops").get().result.documents.map(::Stop)
     val batch = firestore.batch()
     try {
