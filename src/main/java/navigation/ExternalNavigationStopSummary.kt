@@ -54,7 +54,7 @@ data class ExternalNavigationStopSummary(
     val firstIconLabel = labels.filterIsInstance<ChipDescription.VanChip>().firstOrNull()
 
     /** True if [allProperties] contains a [StopDetailItem.Notes] item. */
-    val hasUnresolvedItems = allProperties.filter { item ->
+    val hasUnresolvedItems = allProperties.properties.any { item ->
         item is StopDetailItem.Notes
-    }.hasProperties()
+    }
 }

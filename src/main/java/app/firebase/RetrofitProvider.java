@@ -2,6 +2,8 @@ package app.firebase;
 
 import app.error.logging.LogBroadcaster;
 import app.network.retrofit.ResultCallAdapterFactory;
+import app.di5.BaseUrlFactory;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -27,7 +29,7 @@ public final class RetrofitProvider implements dagger.internal.Factory {
         builder.client(okHttpClient);
         builder.addCallAdapterFactory(new ResultCallAdapterFactory(logger));
         // Every service from this Retrofit resolves its relative paths against this base URL.
-        builder.baseUrl(System.getProperty("app.api.url", "https://cloud-functions.example/"));
+        builder.baseUrl(BaseUrlFactory.InstanceHolder.INSTANCE.get());
         return builder.build();
     }
 }

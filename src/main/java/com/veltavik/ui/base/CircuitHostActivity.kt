@@ -12,9 +12,7 @@ abstract class CircuitHostActivity : AppCompatActivity(), HasLifecycleOwner {
 
   protected lateinit var fragmentFactory: FragmentFactory
 
-  private val lifecycleOwnerLazy: LifecycleOwner by lazy { this }
-
-  override fun getLifecycleOwner(): LifecycleOwner = lifecycleOwnerLazy
+  override fun getLifecycleOwner(): LifecycleOwner = this
 
   abstract fun getNavGraphId(): Int
 

@@ -1,6 +1,7 @@
 package com.veltavik.ui.home
 
 import analytics.EventDispatcher
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,8 +49,8 @@ class HomeFragment(
 
   private val viewModel: HomeViewModel by circuitViewModel(factory)
 
-  private var dialog by DialogDelegate(null)
-  private var appUpdateDialog by DialogDelegate(null)
+  private var dialog: Dialog? = null
+  private var appUpdateDialog: Dialog? = null
   private val eventJobLauncher = TaskResultInterceptor(0)
 
   private var routesDrawer: RoutesDrawer? = null

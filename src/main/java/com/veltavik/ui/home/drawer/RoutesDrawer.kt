@@ -52,6 +52,7 @@ import androidx.core.view.WindowInsetsCompat
 import async.dispatch.TaskResultInterceptor
 import kotlinx.coroutines.launch
 import route.navigation.AppNavDirections
+import scroll.paging.PagingScrollListener
 import com.mikepenz.materialize.util.UIUtils as StatusBarUtils
 
 class RoutesDrawer @AssistedInject constructor(
@@ -156,7 +157,7 @@ class RoutesDrawer @AssistedInject constructor(
 
     // Each callback of the scroll listener advances the page number.
     materialDrawer.recyclerView.addOnScrollListener(
-      PagingScrollListenerAdapter {
+      PagingScrollListener {
         // The page number only ever grows here; nothing in this class resets it, so later route
         // pages are requested as the list scrolls.
         drawerViewModel.pageNumber.value += 1
