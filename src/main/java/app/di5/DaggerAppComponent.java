@@ -166,7 +166,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public SwitchingProvider firebaseTrackerSwitch;
 
-  public ScreenFactory firebaseTrackerFactory;
+  public app.factory2.ProviderFactory firebaseTrackerFactory;
 
   public javax.inject.Provider<AmplitudeClient> amplitudeClientProvider;
 
@@ -260,7 +260,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public app.analytics.ComponentProvider authHeaderFactory;
 
-  public SupportProviderFactory appIdFactory;
+  public app.di.ServiceFactory2 appIdFactory;
 
   public app.di.RepositoryServiceFactory configRepositoryFactory;
 
@@ -280,7 +280,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public ConverterFactory geocodeConverterFactory;
 
-  public ScreenFactory geocodeResultFactory;
+  public app.factory2.ProviderFactory geocodeResultFactory;
 
   public SwitchingProvider geocodeMapperSwitch;
 
@@ -310,7 +310,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public app.di.RepositoryServiceFactory routeImporterFactory;
 
-  public SupportProviderFactory geocoderFactory;
+  public app.di.ServiceFactory2 geocoderFactory;
 
   public javax.inject.Provider clockProvider;
 
@@ -322,7 +322,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider locationClientProvider;
 
-  public SupportProviderFactory locationSettingsFactory;
+  public app.di.ServiceFactory2 locationSettingsFactory;
 
   public LocatingFactory locationSourceFactory;
 
@@ -330,7 +330,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider simulatableLocationProvider;
 
-  public SupportProviderFactory navigationNotificationFactory;
+  public app.di.ServiceFactory2 navigationNotificationFactory;
 
   public javax.inject.Provider<InternalNavigationManager> internalNavigationManagerProvider;
 
@@ -497,14 +497,14 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.appEventsLoggerProvider = dagger.internal.SingleCheck.provider(new app.di.ServiceFactory(module.applicationProvider, 1));
     this.facebookAnalyticsProvider = dagger.internal.DoubleCheck.provider(new app.analytics.ComponentProvider(this.appEventsLoggerProvider, 0));
     this.facebookTrackerFactory = new app.analytics.ServiceProvider(this.facebookAnalyticsProvider, 0);
-    this.firebaseAnalyticsProvider = dagger.internal.SingleCheck.provider(new SupportProviderFactory(module.applicationProvider, 8));
+    this.firebaseAnalyticsProvider = dagger.internal.SingleCheck.provider(new app.di.ServiceFactory2(module.applicationProvider, 8));
     this.firebaseTrackerSwitch = new SwitchingProvider(this.firebaseAnalyticsProvider, 5);
-    this.firebaseTrackerFactory = new ScreenFactory(this.firebaseTrackerSwitch, 4);
+    this.firebaseTrackerFactory = new app.factory2.ProviderFactory(this.firebaseTrackerSwitch, 4);
     this.amplitudeClientProvider = dagger.internal.SingleCheck.provider(app.analytics2.CacheProvider.Holder.INSTANCE);
     AmplitudeKeyFactory amplitudeKeyFactory = AmplitudeKeyFactory.InstanceHolder.INSTANCE;
     this.amplitudeTrackerBinding = new app.di.RepositoryServiceFactory(this.amplitudeClientProvider, amplitudeKeyFactory, module.applicationProvider, 4);
     this.amplitudeTrackerFactory = new app.analytics.ServiceProvider(this.amplitudeTrackerBinding, 4);
-    this.intercomTrackerProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(module.intercomProvider, 0));
+    this.intercomTrackerProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceFactory2(module.intercomProvider, 0));
     // The value read here is not used by the tracker set built below.
     // Every analytics tracker that events are fanned out to
     dagger.internal.SetFactory.Builder trackers = dagger.internal.SetFactory.builder(6, 0);
@@ -585,7 +585,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // factories. versionCodeFactory is reused later for the app update check.
     this.versionHeadersFactory = new ApiFactory(appPackageNameFactory, versionCodeFactory, versionNameFactory, 5);
     this.authHeaderFactory = new app.analytics.ComponentProvider(this.authManagerProvider, 1);
-    this.appIdFactory = new SupportProviderFactory(module.appIdProvider, 3);
+    this.appIdFactory = new app.di.ServiceFactory2(module.appIdProvider, 3);
     // Config repository is keyed by the app id and the config collection. The config headers,
     // geocoding, app updates and features all read it, so it must come before them.
     this.configRepositoryProvider = dagger.internal.DoubleCheck.provider(this.configRepositoryFactory = new app.di.RepositoryServiceFactory(this.appIdFactory, this.fireRepositoryManagerProvider, module.configCollectionProvider, 1));
@@ -604,7 +604,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // switch, so all three share it.
     PlaceTypeMapperFactory placeConverterFactory = PlaceTypeMapperFactory.InstanceHolder.INSTANCE;
     this.geocodeConverterFactory = new ConverterFactory(placeConverterFactory, 1);
-    this.geocodeResultFactory = new ScreenFactory(placeConverterFactory, 0);
+    this.geocodeResultFactory = new app.factory2.ProviderFactory(placeConverterFactory, 0);
     this.geocodeMapperSwitch = new SwitchingProvider(placeConverterFactory, 1);
     this.geocodingServiceProvider = dagger.internal.DoubleCheck.provider(this.geocodingServiceFactory = new GeocodingServiceFactory(this.routingApiProvider, this.geocodeConverterFactory, this.geocodeResultFactory, this.geocodeMapperSwitch, module.logBroadcasterProvider, module.appSettingsProvider, this.configRepositoryProvider));
     // Creating a stop needs geocoding, so the whole network chain above has to be built before
@@ -624,7 +624,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.createRouteProvider = dagger.internal.DoubleCheck.provider(new CreateRouteProvider(this.routeTitleGeneratorProvider, this.teamInteractorProvider, this.routeRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, module.appSettingsProvider, this.createStopProvider, this.updateSettingsProvider, this.userUtilsProvider, module.placeLookupProvider, this.eventDispatcherProvider));
     this.createWholeRouteProvider = dagger.internal.DoubleCheck.provider(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, this.fireRepositoryManagerProvider));
     this.routeImporterFactory = new app.di.RepositoryServiceFactory(this.createWholeRouteProvider, this.eventDispatcherProvider, module.dispatcherProvider, 3);
-    this.geocoderFactory = new SupportProviderFactory(this.geocodingServiceProvider, 7);
+    this.geocoderFactory = new app.di.ServiceFactory2(this.geocodingServiceProvider, 7);
     // The single clock provider is shared by navigation sessions, subscription timing and the
     // subscription manager.
     this.clockProvider = dagger.internal.SingleCheck.provider(ClockFactory.InstanceHolder.INSTANCE);
@@ -632,13 +632,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.startInternalNavigationSessionProvider = dagger.internal.DoubleCheck.provider(new app.di6.SwitchingProvider(this.stopRepositoryProvider, this.navigationSessionManagerProvider, 5));
     this.locationManagerProvider = dagger.internal.SingleCheck.provider(new LocationManagerFactory(module.applicationProvider));
     this.locationClientProvider = dagger.internal.SingleCheck.provider(new app.prefs2.SwitchingProvider(module.applicationProvider, 6));
-    this.locationSettingsFactory = new SupportProviderFactory(module.applicationProvider, 9);
+    this.locationSettingsFactory = new app.di.ServiceFactory2(module.applicationProvider, 9);
     // The location source combines the context, the location manager, the location client and the
     // location settings. The simulatable location provider wraps it next, and both navigation and
     // mark-as-done use that wrapper.
     this.locationSourceProvider = dagger.internal.DoubleCheck.provider(this.locationSourceFactory = new LocatingFactory(this.contextProvider, this.locationManagerProvider, this.locationClientProvider, this.locationSettingsFactory, this.eventDispatcherProvider, 1));
     this.simulatableLocationProvider = dagger.internal.DoubleCheck.provider(new app.di2.MiscProvider(this.locationSourceProvider, module.navigationPreferencesProvider, 3));
-    this.navigationNotificationFactory = new SupportProviderFactory(module.contextFactory, 10);
+    this.navigationNotificationFactory = new app.di.ServiceFactory2(module.contextFactory, 10);
     // The internal navigation manager takes the session starter and the simulatable location from
     // above, and the rest comes from the module.
     this.internalNavigationManagerProvider = dagger.internal.DoubleCheck.provider(new InternalNavigationManagerFactory(module.applicationProvider,
@@ -675,7 +675,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.playInAppBillingProvider = dagger.internal.DoubleCheck.provider(new LocatingFactory(module.remoteFlagsProvider,
         module.applicationProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, module.billingConnectionProvider, 0));
     this.subscriptionClockFactory = new app.di6.SwitchingProvider(module.contextFactory, this.clockProvider, 1);
-    this.referralManagerProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(this.userInteractorProvider, 2));
+    this.referralManagerProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceFactory2(this.userInteractorProvider, 2));
     // The subscription manager needs billing, the subscription clock, settings, the dispatcher and
     // referrals. The app predicate, subscription info, privileges and features all depend on it.
     this.subscriptionManagerProvider = dagger.internal.DoubleCheck.provider(new SubscriptionManagerFactory(module.contextFactory,
@@ -742,7 +742,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.deleteStopProvider = dagger.internal.DoubleCheck.provider(
         new navigation.InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 2));
     this.duplicateStopProvider = dagger.internal.DoubleCheck.provider(new ComposedMapperFactory(this.createStopProvider, this.stopFetcherProvider, this.routeRepositoryProvider, 2));
-    this.linkRouterProvider = dagger.internal.DoubleCheck.provider(new ScreenFactory(module.contextFactory, 6));
+    this.linkRouterProvider = dagger.internal.DoubleCheck.provider(new app.factory2.ProviderFactory(module.contextFactory, 6));
     // The sign-in result factory and the sign-in handler below are plain factories, not wrapped
     // providers. They reuse the interactor and sign-out factories built near the top.
     this.signInResultFactory = new ActiveRouteFactory(this.firebaseAuthProvider, this.interactorFactory, this.eventDispatcherProvider, module.applicationProvider, module.logBroadcasterProvider, 0);
@@ -760,7 +760,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.duplicateRouteProvider = dagger.internal.DoubleCheck.provider(new RouteFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider, this.eventDispatcherProvider, 1));
     this.includeSkippedStopsProvider = dagger.internal.DoubleCheck.provider(new app.di.interactors.InteractorFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, this.getActiveRouteSnapshotProvider, 2));
     this.settingsSyncFactory = new app.di.SessionServiceFactory(module.applicationProvider, this.updateSettingsProvider, module.appSettingsProvider, 1);
-    this.settingsApplierProvider = dagger.internal.DoubleCheck.provider(new SupportProviderFactory(this.settingsSyncFactory, 1));
+    this.settingsApplierProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceFactory2(this.settingsSyncFactory, 1));
   }
 
   @Override
