@@ -12,6 +12,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.commit
 import com.github.michaelbull.result.coroutines.binding.binding
 import com.veltavik.kit.result.valueOrNull
+import org.threeten.bp.Instant
 
 class UpdateRoute(
   private val routeRepository: RouteRepository,
@@ -57,19 +58,40 @@ class UpdateRoute(
     )
   }
 
+  /**
+   * The callers name some inputs differently: [routeId] is [id]; [commit], [writer], [repoScope]
+   * and [scope] are the [action] the update joins; [optimize] and [noRollback] (the optimization
+   * is dropped, not kept to go back to) reset the optimization; [moved] (stops changed place)
+   * resets the times; [stopCountDelta] is [baseCount]; [markOptimized] marks the route's current
+   * order as optimized now, instead of resetting it.
+   */
   suspend operator fun invoke(
     id: RouteId? = null,
-    keepVisited: Boolean = false,
+    action: EditStopAction? = null,
     resetOptimization: Boolean = false,
+    keepVisited: Boolean = false,
     resetTimes: Boolean = false,
     route: Route? = null,
-    action: EditStopAction? = null,
     baseCount: Int = 0,
+    routeId: RouteId? = null,
+    commit: EditStopAction? = null,
+    writer: EditStopAction? = null,
+    repoScope: EditStopAction? = null,
+    scope: EditStopAction? = null,
+    optimize: Boolean = false,
+    noRollback: Boolean = false,
+    moved: Boolean = false,
+    markOptimized: Boolean = false,
+    stopCountDelta: Int = 0,
   ) {
+    val action = action ?: commit ?: writer ?: repoScope ?: scope
+    val resetOptimization = resetOptimization || optimize || noRollback
+    val resetTimes = resetTimes || moved
+    val baseCount = baseCount + stopCountDelta
     binding {
       // Either the passed route or an explicit id is required. When both are given, the route's
       // own id wins over the id argument.
-      val routeId = route?.id ?: id ?: throw IllegalStateException("No route id provided")
+      val routeId = route?.id ?: id ?: routeId ?: throw IllegalStateException("No route id provided")
 
       val oldRoute = routeRepository.fetchRoute(routeId, Freshness.LOCAL).valueOrNull() ?: return@binding
 
@@ -86,7 +108,11 @@ class UpdateRoute(
         resetTimes = resetTimes,
         keepLocks = keepLocks,
         baseCount = baseCount
-      ).bind()
+      ).bind().let {
+        if (markOptimized) {
+          it.copy(state = it.state.copy(optimization = OptimizationState.OPTIMIZED, optimizedAt = Instant.now()))
+        } else it
+      }
 
       // The update runs inside the host's commit for the given action.
       commit(repositoryManager, action) { context ->
