@@ -20,7 +20,7 @@ class ApiSelectionInterceptor(
         // The profile is fetched on every request and the calling thread blocks until it returns.
         // A sample rate of 0 or less always picks the old host and 1 or more always picks the new
         // one.
-        val isApiScheduleEnabled = runBlocking { setupRepository.fetchProfile(Freshness.SERVER_OR_FALLBACK).features.apiSampleRate } >= Math.random()
+        val isApiScheduleEnabled = runBlocking { setupRepository.fetchProfile(Freshness.SERVER_OR_FALLBACK).features.newBackendRollout } >= Math.random()
         val baseUrl =
             if (isApiScheduleEnabled) newBaseUrl else oldBaseUrl
         val regex = baseUrl.toHttpUrl()

@@ -23,7 +23,7 @@ class FirebaseAuthenticator(
         // a network refresh.
         user
           .getIdToken(false)
-          ?.awaitWithBreadcrumb(null)
+          ?.awaitWithBreadcrumb("getIdToken")
       } catch (e: Exception) {
         // A failure is logged rather than thrown, so the request still proceeds.
         logger.logError(e)

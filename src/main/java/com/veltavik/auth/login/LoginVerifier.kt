@@ -40,18 +40,18 @@ class LoginVerifier(
       .await()
       .signInMethods
       .orEmpty()
-      .mapNotNull(signInMethodMapper)
+      .mapNotNull(signInMethodMapper::convert)
       .toList()
   }
 
-  private fun buildLoginResult(authResult: AuthResult): LoginResult.Success {
+  private fun buildLoginResult(authResult: AuthResult): LoginResult.SuccessfulLogin {
     // A result without a user is an error state and throws rather than returning a failure.
     val user = authResult.user
-        ?.let(userMapper)
+        ?.let(userMapper::convert)
         ?: throw IllegalStateException("Not logged in")
     val additionalUserInfo = authResult.additionalUserInfo
     // Missing additional user info counts as an existing user.
-    return LoginResult.Success(user, additionalUserInfo?.isNewUser ?: false)
+    return LoginResult.SuccessfulLogin(user, additionalUserInfo?.isNewUser ?: false)
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -66,14 +66,14 @@ class FirePendingPhoneVerification(
     override fun onVerificationCompleted(credential: PhoneAuthCredential) {
         scope.launch {
             val result = handleCredential(credential)
-            eventFlow.tryEmit(LoginUiState.Completed(result))
+            eventFlow.tryEmit(LoginUiState.Result(result))
         }
         onCompletion()
     }
 
     override fun onVerificationFailed(exception: FirebaseException) {
         val result = exception.toLoginFailure()
-        eventFlow.tryEmit(LoginUiState.Completed(result))
+        eventFlow.tryEmit(LoginUiState.Result(result))
         tracker.dispatch(PhoneLoginFailedEvent(result.message))
         onCompletion()
     }

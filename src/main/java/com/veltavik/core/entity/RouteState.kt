@@ -38,4 +38,8 @@ data class RouteState(
     val isEditable: Boolean get() = !completed
 
     val canBeOptimisedOrNavigated: Boolean get() = !completed
+
+    /** This state once the driver starts at [startTime]; a [shareable] route counts as distributed. */
+    fun withStarted(shareable: Boolean, startTime: Instant): RouteState =
+        copy(started = true, startedAt = startTime, distributed = distributed || shareable)
 }

@@ -19,9 +19,9 @@ class ClearStops(
   private val manager: EditStopHost
 ) {
   suspend operator fun invoke(stops: Stops, onlyReused: Boolean) {
-    eventTracking.dispatch(DriverEvents.ClearRoute(onlyReused = onlyReused))
+    eventTracking.dispatch(DriverEvents.ClearRoute(isDone = onlyReused))
     val stopsToClear = stops.stops
-      .filter { !onlyReused || (it.isAttempted && it.type != StopType.END) }
+      .filter { !onlyReused || (it.isAttempted() && it.type != StopType.END) }
     // The ClearRoute event is already sent even when nothing is deleted.
     if (stopsToClear.isEmpty()) return
 
@@ -29,8 +29,8 @@ class ClearStops(
     val waypointStopsRemoved = stopsToClear.count { it.type == StopType.WAYPOINT }
     val stopIds = stopsToClear.map { it.stopId }
     // The deletion and the route update share one commit.
-    manager.commit {
-      stopRepository.deleteStops(stopIds, commit = it)
+    commit(manager, null) {
+      stopRepository.deleteStops(stopIds, it)
       updateRoute(
         id = stops.routeId,
         markOptimized = true,

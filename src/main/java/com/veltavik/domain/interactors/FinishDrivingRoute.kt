@@ -4,7 +4,7 @@ import com.veltavik.core.entity.RouteId
 import app.repository.RouteRepository
 import com.veltavik.kit.di.qualifiers.AppScopeQualifier
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.utils.ErrorFactory
+import app.result.ApiError
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
 import org.threeten.bp.Instant
@@ -17,15 +17,15 @@ class FinishDrivingRoute @Inject constructor(
   /**
    * If the local read fails, binding returns that error and no update is made.
    */
-  suspend operator fun invoke(id: RouteId): Result<Unit, ErrorFactory> = binding {
+  suspend operator fun invoke(id: RouteId): Result<Unit, ApiError> = binding {
     // LOCAL freshness reads the stored copy without asking for a newer one.
-    val route = repo.getRoute(id, Freshness.LOCAL).bind()
+    val route = repo.fetchRoute(id, Freshness.LOCAL).bind()
 
     // The copy keeps every other state field. It only marks the route finished and stamps the
     // current instant.
     val state = route.state.copy(
-      hasFinished = true,
-      lastDriving = Instant.now()
+      completed = true,
+      completedAt = Instant.now()
     )
     val updated = route.copy(state = state)
 

@@ -22,7 +22,7 @@ class MakeNextStop(
                 stops.positionInRouteOrder?.type == StopType.START ||
                 stops.positionInRouteOrder!!.previouslyDone -> {
                 // With no next stop there is nothing to place before, so nothing is saved.
-                val nextStop = stops.nextStop ?: return
+                val nextStop = stops.nextStop() ?: return
                 // Both times are capped by the following stop's arrival. For example, 10:00:00
                 // becomes 09:59:59. Instant.MAX stands in when there is no following stop.
                 minOf(nextStop.arrivalTime!!, nextStop.nextStopArrivalTime ?: Instant.MAX)
@@ -40,7 +40,7 @@ class MakeNextStop(
             optimizationOrder = OptimizationOrder.FIRST
         )
         // The stop update and the re-optimization share one commit action.
-        repositoryManager.commit(null) {
+        commit(repositoryManager, null) {
             repo.updateStop(updatedStop, it)
             updateRoute.invoke(routeId = stop.stopId.routeId, optimize = true, action = it)
         }

@@ -9,6 +9,8 @@ import com.veltavik.kit.result.getOrNull
 import com.veltavik.kit.result.map
 import app.di2.UserInteractor
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.repository.SettingsRepository
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result as Result2
@@ -48,6 +50,13 @@ class UserUtils(
         it.activeTeam
         RouteCollection.Default
     }
+
+    /** The active collection under the name the route pages read. */
+    suspend fun activeRouteCollection(): Result2<RouteCollection, ApiError> = getActiveRouteCollection()
+
+    /** The active collection for each user update; as above, every user gets the default one. */
+    val activeRouteCollectionFlow: Flow<RouteCollection>
+        get() = getUser.observe().map { RouteCollection.Default }
 
     suspend fun getExternalId(): String {
         return userRepository.fetchSettings(Freshness.LOCAL)
