@@ -1,5 +1,7 @@
 package analytics
 
+import com.veltavik.kit.analytics.tracking.EventTracking
+
 /**
  * Routes events to plugins whose id is in the requested or default set.
  */
@@ -7,13 +9,16 @@ class Analytics(
     private val plugins: Set<AnalyticsPlugin>,
     private val throttler: Throttler,
     private val defaultPlugins: Set<String>,
-) : EventDispatcher {
+) : EventDispatcher, EventTracking {
 
     private val sink: EventSink = PluginEventSink()
 
     override fun dispatch(event: AnalyticsEvent) {
         event.apply(sink, throttler)
     }
+
+    /** Tracking is the same as dispatching. */
+    override fun track(event: AnalyticsEvent) = dispatch(event)
 
     /**
      * Inner so it can reach the outer plugins set.

@@ -59,8 +59,8 @@ class LoginWithGoogle(
 
       tracker.dispatch(
         LoginFailedEvent(
-          reason = signInResult.status?.statusCode ?: Status.RESULT_INTERNAL_ERROR.statusCode,
-          description = signInResult.status?.statusMessage.orEmpty(),
+          code = signInResult.status?.statusCode ?: Status.RESULT_INTERNAL_ERROR.statusCode,
+          message = signInResult.status?.statusMessage.orEmpty(),
         )
       )
       throw IllegalArgumentException()
@@ -77,7 +77,7 @@ class LoginWithGoogle(
     val loginResult = loginVerifier.signIn(credential, TrackedLoginType.GOOGLE)
 
     when (loginResult) {
-      is LoginResult.Success -> tracker.dispatch(SignUpEvent(loginResult.newUser))
+      is LoginResult.SuccessfulLogin -> tracker.dispatch(SignUpEvent(loginResult.newUser))
       is LoginResult.Failure -> tracker.dispatch(LoginFailedEvent(Status.RESULT_INTERNAL_ERROR.statusCode, loginResult.message))
     }
     return loginResult

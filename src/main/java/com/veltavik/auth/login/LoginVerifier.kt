@@ -44,7 +44,7 @@ class LoginVerifier(
       .toList()
   }
 
-  private fun buildLoginResult(authResult: AuthResult): LoginResult.SuccessfulLogin {
+  fun buildLoginResult(authResult: AuthResult): LoginResult.SuccessfulLogin {
     // A result without a user is an error state and throws rather than returning a failure.
     val user = authResult.user
         ?.let(userMapper::convert)

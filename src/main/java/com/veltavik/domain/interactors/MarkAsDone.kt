@@ -112,7 +112,7 @@ public class MarkAsDone(
 
         // The stop update and the route undo share one transaction, so a completed route is
         // reopened together with the changed stop.
-        repositoryManager.commit(null) { txn ->
+        commit(repositoryManager, null) { txn ->
             stopRepository.updateStop(
                 stop.copy(delivery = deliveryAttempt, tracked = true),
                 txn

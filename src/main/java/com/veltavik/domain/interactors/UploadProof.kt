@@ -9,6 +9,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.binding.binding
 import com.github.michaelbull.result.getOrElse
+import com.veltavik.kit.result.getOrElse
 import storage.FileStorage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -24,7 +25,7 @@ class UploadProof(
   private val fileManager: FileStorage,
 ) {
   suspend operator fun invoke(stopId: StopId, attachments: ProofAttachments): Result<Unit, ApiError> {
-    val stop = getStop.get(stopId, Freshness.SERVER_OR_FALLBACK)
+    val stop = getStop.loadStop(stopId, Freshness.SERVER_OR_FALLBACK)
       .getOrElse { return Err(it) }
 
     // All uploads start concurrently and are awaited together, so a failing upload does not stop

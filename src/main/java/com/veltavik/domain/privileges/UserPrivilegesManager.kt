@@ -4,7 +4,6 @@ import com.veltavik.core.entity.RouteCreatedByRole
 import com.veltavik.domain.interactors.GetPagedRoutes
 import com.veltavik.kit.repository.Freshness
 import app.model.Route
-import privilege.CanDeleteResult
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Success
 import app.settings.SnapshotSource
@@ -17,7 +16,7 @@ class UserPrivilegesManager(
         if (route.createdByRole != RouteCreatedByRole.DRIVER) {
             return CanDeleteResult.Allowed.NotDriver
         }
-        return when (val dbAllItems = getRoutes(Freshness.LOCAL)) {
+        return when (val dbAllItems = getRoutes.get(Freshness.LOCAL)) {
             is Success -> if (dbAllItems.value.size == 1) CanDeleteResult.Allowed.LastRoute else CanDeleteResult.Denied
             is Failure -> CanDeleteResult.Allowed.Unverified
         }

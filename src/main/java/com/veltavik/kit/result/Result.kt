@@ -36,3 +36,9 @@ inline fun <V, E, R> Result<V, E>.map(transform: (V) -> R): Result<R, E> = when 
   is Result.Success -> Result.Success(transform(value))
   is Result.Failure -> this
 }
+
+/** The value, or what [transform] makes of the error (it may also return from the caller). */
+inline fun <V, E> Result<V, E>.getOrElse(transform: (E) -> V): V = when (this) {
+  is Result.Success -> value
+  is Result.Failure -> transform(error)
+}
