@@ -1,6 +1,6 @@
 package app.assetpack;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.support.v4.media.b_2;
 
 /**

@@ -1,7 +1,7 @@
 package app.assetpack;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Supplies the local testing directory, or null when the manifest does not configure one.

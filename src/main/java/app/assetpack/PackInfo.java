@@ -1,6 +1,6 @@
 package app.assetpack;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Describes a pack by name, version code and location; name and location may be null.

@@ -1,6 +1,6 @@
 package app.assetpack;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable record of extraction progress within a file.

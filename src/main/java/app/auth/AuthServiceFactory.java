@@ -5,7 +5,7 @@ import com.veltavik.auth.apple.LoginWithApple;
 import com.veltavik.auth.email.LoginWithEmail;
 import com.veltavik.auth.google.LoginWithGoogle;
 import com.veltavik.auth.login.LoginVerifier;
-import com.veltavik.auth.phone.PhoneVerificationStarter;
+import com.veltavik.auth.phone.LoginWithPhone;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class AuthServiceFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<FirebaseAuth> auth;
   public final javax.inject.Provider<LoginVerifier> verifier;
-  public final javax.inject.Provider<PhoneVerificationStarter> phoneAuth;
+  public final javax.inject.Provider<LoginWithPhone> phoneAuth;
   public final javax.inject.Provider<LoginWithGoogle> googleLogin;
   public final javax.inject.Provider<LoginWithApple> appleLogin;
   public final javax.inject.Provider<LoginWithEmail> emailLogin;
@@ -23,7 +23,7 @@ public final class AuthServiceFactory implements dagger.internal.Factory {
 
   public AuthServiceFactory(javax.inject.Provider<FirebaseAuth> auth,
       javax.inject.Provider<LoginVerifier> verifier,
-      javax.inject.Provider<PhoneVerificationStarter> phoneAuth,
+      javax.inject.Provider<LoginWithPhone> phoneAuth,
       javax.inject.Provider<LoginWithGoogle> googleLogin,
       javax.inject.Provider<LoginWithApple> appleLogin,
       javax.inject.Provider<LoginWithEmail> emailLogin,

@@ -6,7 +6,7 @@ import com.veltavik.auth.apple.LoginWithApple
 import com.veltavik.auth.email.LoginWithEmail
 import com.veltavik.auth.google.LoginWithGoogle
 import com.veltavik.auth.login.LoginVerifier
-import com.veltavik.auth.phone.PhoneVerificationStarter
+import com.veltavik.auth.phone.LoginWithPhone
 import com.google.firebase.auth.FirebaseAuth
 import analytics.EventDispatcher
 import kotlinx.coroutines.tasks.await
@@ -14,7 +14,7 @@ import kotlinx.coroutines.tasks.await
 class LoginRepositoryImpl constructor(
   private val firebaseAuth : FirebaseAuth,
   private val loginVerifier : LoginVerifier,
-  private val loginWithPhone : PhoneVerificationStarter,
+  private val loginWithPhone : LoginWithPhone,
   private val loginWithGoogle : LoginWithGoogle,
   private val loginWithApple : LoginWithApple,
   private val loginWithEmail : LoginWithEmail,
@@ -38,7 +38,7 @@ class LoginRepositoryImpl constructor(
    * This is not suspending and hands the activity to the starter; the result comes back as an
    * untyped Any?.
    */
-  override fun signInWithPhone( activity: AppCompatActivity, phone: String ) = loginWithPhone.start(activity, phone )
+  override fun signInWithPhone( activity: AppCompatActivity, phone: String ) = loginWithPhone.startPhoneVerification(activity, phone )
 
   override suspend fun signInWithApple() = loginWithApple.signInWithApple()
 

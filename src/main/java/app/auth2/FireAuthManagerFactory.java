@@ -10,7 +10,7 @@ import app.error.logging.LogBroadcaster;
 import com.veltavik.auth.FireAuthManager;
 import com.veltavik.auth.email.LoginWithEmail;
 import com.veltavik.auth.google.LoginWithGoogle;
-import com.veltavik.auth.phone.PhoneVerificationStarter;
+import com.veltavik.auth.phone.LoginWithPhone;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
@@ -27,7 +27,7 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<String> googleClientId;
     public final javax.inject.Provider<FirebaseUserMapper> phoneProvider;
     public final javax.inject.Provider<LoginWithEmail> emailLogin;
-    public final javax.inject.Provider<PhoneVerificationStarter> phoneLogin;
+    public final javax.inject.Provider<LoginWithPhone> phoneLogin;
     public final javax.inject.Provider<LoginWithGoogle> googleLogin;
 
     /**
@@ -38,7 +38,7 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
         final javax.inject.Provider<FirebaseAuth> firebaseAuth, final javax.inject.Provider<ia.a_2> tracker,
         final javax.inject.Provider<LogBroadcaster> preferences, final javax.inject.Provider<String> appName,
         final javax.inject.Provider<FirebaseUserMapper> phoneProvider, final javax.inject.Provider<LoginWithEmail> emailLogin,
-        final javax.inject.Provider<PhoneVerificationStarter> phoneLogin, final javax.inject.Provider<LoginWithGoogle> googleLogin) {
+        final javax.inject.Provider<LoginWithPhone> phoneLogin, final javax.inject.Provider<LoginWithGoogle> googleLogin) {
         this.firebaseAuth = firebaseAuth;
         this.tracker = tracker;
         this.preferences = preferences;
@@ -70,7 +70,7 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
         final String googleClientId = this.googleClientId.get();
         final FirebaseUserMapper emailLogin = this.phoneProvider.get();
         final LoginWithEmail emailLogin2 = this.emailLogin.get();
-        final PhoneVerificationStarter phoneVerificationStarter = this.phoneLogin.get();
+        final LoginWithPhone phoneVerificationStarter = this.phoneLogin.get();
         final LoginWithGoogle googleLogin = this.googleLogin.get();
         // Argument order must match the FireAuthManager constructor. Three arguments are Strings,
         // so swapping two of them still compiles and wires the wrong value.

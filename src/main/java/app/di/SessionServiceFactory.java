@@ -24,7 +24,7 @@ import com.veltavik.api.navigation.CircuitInternalNavigationSessionManager;
 import com.veltavik.auth.AuthManager;
 import com.veltavik.auth.email.LoginWithEmail;
 import com.veltavik.auth.login.LoginVerifier;
-import com.veltavik.auth.phone.PhoneVerificationStarter;
+import com.veltavik.auth.phone.LoginWithPhone;
 import com.veltavik.components.AppPredicate;
 import com.veltavik.core.logs.InternalLogger;
 import com.veltavik.di.initializers.UnhandledExceptionInitializer;
@@ -87,11 +87,11 @@ public final class SessionServiceFactory implements Factory {
             }
             case 4: {
                 FirebaseAuth auth = (FirebaseAuth) firstProvider.get();
-                UiFormatters formatters = (UiFormatters) secondProvider.get();
+                EventDispatcher tracker = (EventDispatcher) secondProvider.get();
                 // The third provider is handed over itself rather than resolved, so its value is
-                // fetched later by PhoneVerificationStarter, possibly more than once or not at
+                // fetched later by LoginWithPhone, possibly more than once or not at
                 // all.
-                return new PhoneVerificationStarter(auth, formatters, thirdProvider);
+                return new LoginWithPhone(auth, tracker, thirdProvider);
             }
             case 5: {
                 StopStore stopStore = (StopStore) firstProvider.get();

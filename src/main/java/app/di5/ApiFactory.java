@@ -25,6 +25,8 @@ public final class ApiFactory implements dagger.internal.Factory {
     switch (id) {
       case 0:
         return new com.veltavik.api.ApiSelectionInterceptor(ProviderValues.get(first), ProviderValues.get(second), ProviderValues.get(third));
+      case 1:
+        return new com.veltavik.auth.phone.FirePendingPhoneVerification(ProviderValues.get(first), ProviderValues.get(second), ProviderValues.get(third));
       case 2:
         return new app.data.firestore.FireCollectionRepository(ProviderValues.get(first), ProviderValues.get(second), ProviderValues.get(third));
       case 3:

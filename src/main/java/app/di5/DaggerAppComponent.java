@@ -392,8 +392,6 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider<ImportSharedRoute> importSharedRouteProvider;
 
-  public javax.inject.Provider subscriptionInfoFormatterProvider;
-
   public javax.inject.Provider<GetSubscriptionInfo> getSubscriptionInfoProvider;
 
   public javax.inject.Provider<DeleteRoute> deleteRouteProvider;
@@ -700,7 +698,6 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.getActiveRouteProvider, this.stopRepositoryProvider, this.snapshotMapperFactory, module.remoteFlagsProvider, this.undoOptimizationProvider, 2));
     this.importSharedRouteProvider = dagger.internal.DoubleCheck.provider(new app.di.SessionServiceFactory(this.routeRepositoryProvider, this.routeTitleGeneratorProvider,
         this.userUtilsProvider, 8));
-    this.subscriptionInfoFormatterProvider = dagger.internal.DoubleCheck.provider(new FormattingFactory(this.teamSettingsInteractorProvider, this.subscriptionClockFactory, 1));
     this.getSubscriptionInfoProvider = dagger.internal.DoubleCheck.provider(new CompositeMapperFactory(module.dispatcherProvider, this.userInteractorProvider,
         this.subscriptionManagerProvider, 2));
     this.deleteRouteProvider = dagger.internal.DoubleCheck.provider(new app.di.interactors.InteractorFactory(this.validateActiveRouteProvider,

@@ -3,6 +3,7 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -16,4 +17,8 @@ public final class FirebaseAnalytics {
     if (instance == null) instance = new FirebaseAnalytics();
     return instance;
   }
+
+  public void setUserProperty(@NonNull String name, String value) {}
+
+  public void logEvent(@NonNull String name, Bundle params) {}
 }
