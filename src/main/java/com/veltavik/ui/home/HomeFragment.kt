@@ -131,7 +131,7 @@ class HomeFragment(
                   type = PushEvents.NotificationReceivedType.FOREGROUND,
                 ))
 
-                openUriFromFragment(cta.link, useCustomTab = false)
+                openUriFromFragment(cta.link, inCustomTab = false)
               }
             }
           }
@@ -159,7 +159,7 @@ class HomeFragment(
             requireContext(),
             effect.accountName,
             viewModel::onResume,
-            { openUriFromFragment(AppConstants.teamsUrl, useCustomTab = true) },
+            { openUriFromFragment(AppConstants.teamsUrl, inCustomTab = true) },
             viewModel::endSession,
           )
         }

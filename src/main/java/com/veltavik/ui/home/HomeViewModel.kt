@@ -88,7 +88,7 @@ class HomeViewModel(
 
     // Handle deep links
     launchInViewModel {
-      deepLinkManager.actionsFlow
+      deepLinkManager.actions
           .onConsume<DeepLinkAction.OpenNewRoute> { sendEvent(StartupEffect.Nothing()) }
           .onConsume<DeepLinkAction.ImportRoute> { importRoute(it.routeId) }
           .onConsume<DeepLinkAction.FinishRoute> {
@@ -184,7 +184,7 @@ class HomeViewModel(
             route = route,
             completion = {
               launchInViewModel {
-                updateActiveRoute(route.id, null)
+                updateActiveRoute.updateRoute(route.id, null)
               }
             }
         )
