@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.buttons.CircuitButtonColors
+import app.ui.button.ButtonStyle
 import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.compose.base.CircuitAppBar
@@ -94,7 +94,7 @@ fun NotesScreen(
                 }
               },
               text = stringResource(R.string.done),
-              colors = CircuitButtonColors.text()
+              style = ButtonStyle.textButton()
             )
           }
         )
