@@ -8,17 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import com.veltavik.kit.compose.theme.AppTheme
+import app.ui.LifecycleSavedStateOwner
+import com.veltavik.kit.compose.theme.CircuitTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 // Gives the dialog's decor view lifecycle and saved state owners so Compose content can run in it.
 fun <T> T.attachLifecycleOwners(): T where T : Dialog {
   // Without a window there is no decor view, so the dialog is returned with no owners set.
   val view = window?.decorView ?: return this
-  val owner = BindingVariables()
-  // The same object is the cancel listener and both tree owners, so cancelling reaches the
-  // instance Compose sees.
-  setOnCancelListener(owner)
+  val owner = LifecycleSavedStateOwner()
   view.setViewTreeLifecycleOwner(owner)
   view.setViewTreeSavedStateRegistryOwner(owner)
   return this
@@ -37,7 +35,7 @@ fun showComposeAlertDialog(
   // Content is set only once the owners are attached, since Compose looks them up in the view
   // tree.
   compose.setContent {
-    AppTheme {
+    CircuitTheme {
       content(dialog)
     }
   }

@@ -49,7 +49,7 @@ fun PlaceInVehicleSheetContent(
 			onClick = onClear,
 			modifier = Modifier.fillMaxWidth(),
 			label = label,
-			style = ButtonStyle.fromColor(LocalCircuitColors.current.semantic.destructive.primary)
+			style = ButtonStyle.textButton(contentColor = LocalCircuitColors.current.semantic.destructive.primary)
 		)
 	}
 }
@@ -72,71 +72,71 @@ fun SheetContent(
 		// The y axis holds front, middle or back. Its clear sets y to null and leaves x and z as
 		// they are.
 		CircuitToggleButton(
-			value = placeInVehicle.y,
-			onValueChange = { onChange(placeInVehicle.copy(y = it)) },
-			toggles = listOf(
+			selectedValue = placeInVehicle.y,
+			onChanged = { onChange(placeInVehicle.copy(y = it)) },
+			buttons = listOf(
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_front),
-					label = stringResource(R.string.place_in_vehicle_front),
+					text = stringResource(R.string.place_in_vehicle_front),
 					value = PlaceInVehicle.Y.FRONT
 				),
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_middle),
-					label = stringResource(R.string.place_in_vehicle_middle),
+					text = stringResource(R.string.place_in_vehicle_middle),
 					value = PlaceInVehicle.Y.MIDDLE
 				),
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_back),
-					label = stringResource(R.string.place_in_vehicle_back),
+					text = stringResource(R.string.place_in_vehicle_back),
 					value = PlaceInVehicle.Y.BACK
 				)
 			),
 			modifier = Modifier.fillMaxWidth(),
-			onClear = { onChange(placeInVehicle.copy(y = null)) },
+			onReselected = { onChange(placeInVehicle.copy(y = null)) },
 			size = ButtonSize.medium,
 			enabled = enabled
 		)
 
 		// The x axis has only two choices, left and right. Null means no side is set.
 		CircuitToggleButton(
-			value = placeInVehicle.x,
-			onValueChange = { onChange(placeInVehicle.copy(x = it)) },
-			toggles = listOf(
+			selectedValue = placeInVehicle.x,
+			onChanged = { onChange(placeInVehicle.copy(x = it)) },
+			buttons = listOf(
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_left),
-					label = stringResource(R.string.place_in_vehicle_left),
+					text = stringResource(R.string.place_in_vehicle_left),
 					value = PlaceInVehicle.X.LEFT
 				),
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_right),
-					label = stringResource(R.string.place_in_vehicle_right),
+					text = stringResource(R.string.place_in_vehicle_right),
 					value = PlaceInVehicle.X.RIGHT
 				)
 			),
 			modifier = Modifier.fillMaxWidth(),
-			onClear = { onChange(placeInVehicle.copy(x = null)) },
+			onReselected = { onChange(placeInVehicle.copy(x = null)) },
 			size = ButtonSize.medium,
 			enabled = enabled
 		)
 
 		// The z axis holds floor or shelf. Clearing it nulls only z.
 		CircuitToggleButton(
-			value = placeInVehicle.z,
-			onValueChange = { onChange(placeInVehicle.copy(z = it)) },
-			toggles = listOf(
+			selectedValue = placeInVehicle.z,
+			onChanged = { onChange(placeInVehicle.copy(z = it)) },
+			buttons = listOf(
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_floor),
-					label = stringResource(R.string.place_in_vehicle_floor),
+					text = stringResource(R.string.place_in_vehicle_floor),
 					value = PlaceInVehicle.Z.FLOOR
 				),
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_shelf),
-					label = stringResource(R.string.place_in_vehicle_shelf),
+					text = stringResource(R.string.place_in_vehicle_shelf),
 					value = PlaceInVehicle.Z.SHELF
 				)
 			),
 			modifier = Modifier.fillMaxWidth(),
-			onClear = { onChange(placeInVehicle.copy(z = null)) },
+			onReselected = { onChange(placeInVehicle.copy(z = null)) },
 			size = ButtonSize.medium,
 			enabled = enabled
 		)

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
-import com.veltavik.kit.compose.theme.CircuitTheme
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 @Composable
@@ -52,8 +52,8 @@ fun sheetHeaderWithNavigation(
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = title,
-            color = CircuitTheme.colors.background.text.primary,
-            style = CircuitTheme.typography.body.m,
+            color = AppTheme.colors.background.text.primary,
+            style = AppTheme.typography.body.m,
         )
 
         // The close button sits at the end edge, opposite the navigation button, so both buttons
@@ -94,8 +94,8 @@ fun sheetHeaderWithClose(
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = title,
-            color = CircuitTheme.colors.background.text.primary,
-            style = CircuitTheme.typography.body.m,
+            color = AppTheme.colors.background.text.primary,
+            style = AppTheme.typography.body.m,
         )
     }
 }
@@ -130,15 +130,15 @@ fun sheetHeaderWithDoneButton(
                 text = stringResource(leftText),
                 onClick = onLeftClick,
                 colors = CircuitButtonColors.ButtonColorsFactory
-                    .textButtonColors(CircuitTheme.colors.background.text.secondary),
+                    .textButtonColors(AppTheme.colors.background.text.secondary),
                 modifier = Modifier.align(Alignment.CenterStart)
             )
         }
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = text,
-            color = CircuitTheme.colors.background.text.primary,
-            style = CircuitTheme.typography.body.m,
+            color = AppTheme.colors.background.text.primary,
+            style = AppTheme.typography.body.m,
         )
 
 
@@ -150,7 +150,7 @@ fun sheetHeaderWithDoneButton(
             onClick = onDone,
             enabled = doneEnabled,
             colors = CircuitButtonColors.ButtonColorsFactory
-                .textButtonColors(textColor = CircuitTheme.colors.background.text.accent),
+                .textButtonColors(contentColor = AppTheme.colors.background.text.accent),
             modifier = Modifier
                 .align(Alignment.CenterEnd)
         )

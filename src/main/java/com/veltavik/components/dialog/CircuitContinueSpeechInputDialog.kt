@@ -3,7 +3,7 @@ package com.veltavik.components.dialog
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
-import com.veltavik.components.dialog.adaptive.AdaptiveDialogDefaults
+import com.veltavik.components.dialog.adaptive.AdaptiveModalPresenter.AdaptiveDialogDefaults
 import com.veltavik.components.dialog.adaptive.AdaptiveModalDialog
 
 /**
@@ -14,7 +14,7 @@ public class CircuitContinueSpeechInputDialog(
     private val onDismissButtonClick: () -> Unit,
 ) : AdaptiveModalDialog(
     context,
-    AdaptiveDialogDefaults.defaultConfig()
+    AdaptiveDialogDefaults.defaultPresenter()
 ) {
 
     /**

@@ -20,7 +20,7 @@ import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.base.CircuitCard
-import dimensions.AppDimensions
+import com.veltavik.components.dialog.AppDimensions
 
 @Composable
 internal fun CircuitDialogBoxLayout(
@@ -70,7 +70,7 @@ internal fun CircuitDialogBoxLayout(
                     )
                     // Swallows taps on the card so they don't reach the dismissing background
                     .pointerInput(Unit) { detectTapGestures() },
-                cornerRadius = 20.dp
+                shape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp)
             ) {
                 // Content is drawn inside the card, so its taps never reach the dismissing
                 // background.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import com.veltavik.components.dialog.adaptive.AdaptiveDialogDefaults
+import com.veltavik.components.dialog.adaptive.AdaptiveModalPresenter.AdaptiveDialogDefaults
 import com.veltavik.components.dialog.adaptive.AdaptiveModalDialog
 
 /**
@@ -19,7 +19,7 @@ public class CircuitSpeechComposeDialog(
     private val onAddMultipleToggle: (Boolean) -> Unit,
 ) : AdaptiveModalDialog(
     context,
-    AdaptiveDialogDefaults.defaultConfig(),
+    AdaptiveDialogDefaults.defaultPresenter(),
 ) {
 
     /**

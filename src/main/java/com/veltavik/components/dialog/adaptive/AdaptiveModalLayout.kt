@@ -22,10 +22,9 @@ import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.layouts.CircuitModalSheetLayout
-import com.veltavik.kit.ui.extensions.setLightStatusBar
-import dimens.AppDimensions
+import com.veltavik.kit.ui.extensions.applyLightStatusBar
+import com.veltavik.components.dialog.AppDimensions
 import com.veltavik.kit.compose.theme.AppTheme
-import scroll.NestedScrollBlocker
 
 /**
  * An adaptive modal layout that displays content based on the current [Breakpoint].
@@ -83,12 +82,12 @@ fun AdaptiveModalLayout(
                             }
                         }
                         .fillMaxWidth(),
-                    sheetState = rememberModalBottomSheetState(
+                    state = rememberModalBottomSheetState(
                         initialValue = ModalBottomSheetValue.Expanded,
                         confirmValueChange = presentation.confirmValueChange,
                         skipHalfExpanded = true
                     ),
-                    onDismissRequest = onDismiss,
+                    onDismiss = onDismiss,
                 ) {
                     // Without this blocker, a scroll that reaches the end of the content would
                     // carry on into the sheet and drag it toward dismissal; with it, only gestures
@@ -141,6 +140,6 @@ fun LightStatusBarSetterView(
     // surface is shown.
     AndroidView(
         factory = { context -> View(context) },
-        update = { view -> view.setLightStatusBar(lightStatusBar) },
+        update = { view -> view.applyLightStatusBar(lightStatusBar) },
     )
 }

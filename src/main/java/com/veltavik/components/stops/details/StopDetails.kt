@@ -26,7 +26,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.ui.extensions.resolveAttributeData
 import com.veltavik.kit.ui.text.LinkTextView
 import com.eltavo.route_optimiser.R
-import labelui.resolveLabel
+import app.ui.context.resolveString
 import app.stop.detail.StopDetailItem
 import app.stop.detail.StopProperties
 import app.stop.detail.StopSection
@@ -55,7 +55,7 @@ fun Group(
         tint = LocalCircuitColors.current.foreground.neutral.secondary
       )
       Text(
-        text = resolveLabel(section.title),
+        text = section.title.resolveString(),
         color = LocalCircuitColors.current.foreground.neutral.secondary,
         style = LocalAppTypography.current.body.small
       )
@@ -65,12 +65,12 @@ fun Group(
     // between items but not after the last one.
     val text = buildSpannedString {
       items.forEachIndexed { i, item ->
-        append(resolveLabel(item.title))
+        append(item.title.resolveString())
         append(": ")
         // The colour is read from the theme while the text is built, so a theme change produces a
         // new span.
         color(LocalCircuitColors.current.foreground.neutral.primary.toArgb()) {
-          append(resolveLabel(item.description))
+          append(item.description.resolveString())
         }
         if(i != items.lastIndex) {
           append("\n")

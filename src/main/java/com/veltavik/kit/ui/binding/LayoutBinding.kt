@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.OnRebindCallback
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.handler.TransitionHandler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -17,7 +18,7 @@ import kotlin.reflect.KProperty
  */
 class LayoutBinding<T : ViewDataBinding>(
     private val factory: (LayoutInflater) -> T,
-    private val handler: BindingVariables<T> = BindingVariables()
+    private val handler: TransitionHandler<T> = TransitionHandler()
 ) {
     private var binding: T? = null
     private var bound: Boolean = false
@@ -38,13 +39,12 @@ class LayoutBinding<T : ViewDataBinding>(
                 override fun onPreBind(binding: T): Boolean {
                     // Passes whether a bind has already finished, letting the handler tell the
                     // first bind from later ones.
-                    handler.beforeBind(binding, bound)
+                    handler.tryApply(binding, bound)
                     return super.onPreBind(binding)
                 }
 
                 override fun onBound(binding: T) {
                     super.onBound(binding)
-                    handler.afterBind()
                     bound = true
                 }
             })
@@ -54,7 +54,6 @@ class LayoutBinding<T : ViewDataBinding>(
             lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
-                    handler.release()
                     binding = null
                 }
             })
