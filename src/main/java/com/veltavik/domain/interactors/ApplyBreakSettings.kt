@@ -12,7 +12,7 @@ import model.isBreakOnRoute
 import org.threeten.bp.Instant
 import repositories.BreakRepository
 import routing.RouteData
-import storage.RepositoryManager
+import app.navigation.EditStopHost as RepositoryManager
 
 /**
  * Depending on feature support, route support, and user settings, create, update or delete the break

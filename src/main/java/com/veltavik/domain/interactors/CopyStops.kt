@@ -28,8 +28,8 @@ import org.threeten.bp.LocalTime
 import s5.PackagePhotoRepository
 import app.repository.RouteRepository
 import app.repository.StopRepository
-import s7.RepositoryManager
-import s7.RepositoryScope
+import app.navigation.EditStopHost as RepositoryManager
+import app.navigation.EditStopAction as RepositoryScope
 import com.veltavik.kit.result.Result
 
 /**

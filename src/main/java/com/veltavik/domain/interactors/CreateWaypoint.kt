@@ -20,8 +20,8 @@ import functional.Either
 import functional.Left
 import functional.Right
 import labels.PackageLabelGenerator
-import storage.RepositoryManager
-import storage.RepositoryWriter
+import app.navigation.EditStopHost as RepositoryManager
+import app.navigation.EditStopAction as RepositoryWriter
 import app.model.Stop
 import search.SearchResult
 import errors.AddressError

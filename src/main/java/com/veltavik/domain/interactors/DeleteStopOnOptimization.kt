@@ -3,7 +3,7 @@ package com.veltavik.domain.interactors
 import changeset.BreakChange
 import com.veltavik.kit.repository.withRepository
 import model.RouteStop
-import storage.RepositoryManager
+import app.navigation.EditStopHost as RepositoryManager
 
 /**
  * Removes a stop from its route as a break change, inside one repository transaction scope, and

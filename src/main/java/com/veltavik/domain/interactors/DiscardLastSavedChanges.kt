@@ -5,8 +5,8 @@ import com.veltavik.core.entity.RouteSteps
 import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.kit.repository.withRepository
-import storage.RepositoryContext
-import storage.RepositoryManager
+import app.navigation.EditStopAction as RepositoryContext
+import app.navigation.EditStopHost as RepositoryManager
 import app.model.Route
 import model.RouteStep
 import model.RouteStop

@@ -10,8 +10,8 @@ import constraints.Constraint
 import constraints.ConstraintSet
 import model.StopTiming
 import model.applyConstraints
-import repositories.RepositoryManager
-import repositories.RepositoryScope
+import app.navigation.EditStopHost as RepositoryManager
+import app.navigation.EditStopAction as RepositoryScope
 
 /**
  * Marks a break as included with a flexible placement, keeping its other constraints

@@ -6,7 +6,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.withScope
 import org.threeten.bp.Instant
 import app.repository.StopRepository
-import repositorymanager.RepositoryManager
+import app.navigation.EditStopHost as RepositoryManager
 import constraints.ConstraintSet
 import constraints.StopConstraint
 import com.veltavik.kit.result.getOrNull

@@ -7,7 +7,7 @@ import com.veltavik.kit.repository.withScope
 import org.threeten.bp.Instant
 import events.CompletedBreakEvent
 import repositories.BreakRepository
-import repositorymanager.RepositoryManager
+import app.navigation.EditStopHost as RepositoryManager
 import tracking.EventTracking
 import constraints.Constraint
 import constraints.ConstraintSet

@@ -9,7 +9,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.runWithScope
 import model.isBreakRemoved
 import model.isStopRemoved
-import persistence.RepositoryManager
+import app.navigation.EditStopHost as RepositoryManager
 import repositories.BreakRepository
 import app.repository.RouteRepository
 import app.repository.StopRepository

@@ -5,7 +5,7 @@ import com.veltavik.kit.repository.runWithScope
 import model.Break
 import model.RouteStep
 import model.RouteStop
-import persistence.RepositoryManager
+import app.navigation.EditStopHost as RepositoryManager
 
 class UndoDeleteStepOnOptimization(
   private val updateRoute: UpdateRoute,

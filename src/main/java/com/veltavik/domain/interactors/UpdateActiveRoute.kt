@@ -4,8 +4,8 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.ScanSource
 import com.veltavik.core.providers.LatestNavigationStopManager
 import com.veltavik.kit.repository.runWithScope
-import persistence.RepositoryManager
-import persistence.RepositoryScope
+import app.navigation.EditStopHost as RepositoryManager
+import app.navigation.EditStopAction as RepositoryScope
 import app.repository.RouteRepository
 import repositories.UserRepository
 

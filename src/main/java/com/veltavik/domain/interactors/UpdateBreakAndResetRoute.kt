@@ -10,8 +10,8 @@ import model.Break
 import model.breakConstraints
 import repositories.BreakRepository
 import com.veltavik.kit.result.valueOrNull
-import transaction.RepositoryManager
-import transaction.RepositoryScope
+import app.navigation.EditStopHost as RepositoryManager
+import app.navigation.EditStopAction as RepositoryScope
 
 /**
  * Applies a constraint change to a break and, when its timing changes, resets the containing

@@ -2,7 +2,7 @@ package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.Stop
 import com.veltavik.kit.di.qualifiers.AppScopeQualifier
-import com.veltavik.kit.repository.RepositoryManager
+import app.navigation.EditStopHost as RepositoryManager
 import com.veltavik.kit.repository.transact
 import app.repository.StopRepository
 import javax.inject.Inject

@@ -12,6 +12,7 @@ import app.result.ApiError
 import app.result.NotFoundError
 import com.github.michaelbull.result.Err
 import com.veltavik.core.entity.Attempt
+import com.veltavik.core.entity.OptimizationOrder
 import com.veltavik.core.entity.OptimizationState
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
@@ -31,7 +32,7 @@ import org.junit.Test
 import org.threeten.bp.Instant
 import java.lang.reflect.Proxy
 
-/** Starting a route (a kit result bound in kotlin-result's binding) and clearing its stops (UpdateRoute's caller names). */
+/** Starting a route (a kit result bound in kotlin-result's binding), clearing its stops and making a stop next (UpdateRoute under its callers' names). */
 class StartAndClearRouteTest {
   private val routeId = RouteId("r1", RouteCollection.Default)
   private val hostAction = object : EditStopAction {}
@@ -91,5 +92,35 @@ class StartAndClearRouteTest {
     assertEquals(OptimizationState.OPTIMIZED, saved.state.optimization)
     assertFalse(saved.state.isTimeFixed)
     assertEquals(1, events.size)
+  }
+
+  @Test
+  fun makingAStopNextPlacesItASecondBeforeTheNextStopAndSendsTheRouteBackToOptimizeInOneAction() = runBlocking {
+    val ten = Instant.parse("2026-01-05T10:00:00Z")
+    val start = stop(routeId, StopType.START, Attempt.PENDING)
+    val next = stop(routeId, StopType.WAYPOINT, Attempt.PENDING).copy(id = StopId("a", routeId), arrivalTime = ten, nextStopArrivalTime = ten.plusSeconds(1800))
+    val later = stop(routeId, StopType.WAYPOINT, Attempt.PENDING).copy(id = StopId("b", routeId))
+    val updated = mutableListOf<Pair<Stop, EditStopAction?>>()
+    val stopRepo = object : StopRepository by unused() {
+      override suspend fun updateStop(stop: Stop, editStopAction: EditStopAction?) { updated += stop to editStopAction }
+    }
+    val host = object : EditStopHost by unused() {
+      override fun currentAction() = hostAction
+      override fun dispatch(action: EditStopAction) { dispatched += action }
+    }
+    val optimized = route(routeId).copy(state = RouteState(optimization = OptimizationState.OPTIMIZED, optimizedAt = ten))
+    val routeRepo = routeRepo(Result.Success(optimized))
+
+    MakeNextStop(stopRepo, UpdateRoute(routeRepo, host, stopRepo), host).scheduleNextStop(Stops(routeId, listOf(start, next, later)), later)
+
+    val (moved, stopAction) = updated.single()
+    assertEquals(ten.minusSeconds(1), moved.arrivalTime)
+    assertEquals(OptimizationOrder.FIRST, moved.optimizationOrder)
+    val (saved, routeAction) = routes.single()
+    assertEquals(OptimizationState.CREATING, saved.state.optimization)
+    assertEquals(null, saved.state.optimizedAt)
+    assertSame(hostAction, stopAction)
+    assertSame(hostAction, routeAction)
+    assertEquals(listOf<EditStopAction>(hostAction), dispatched)
   }
 }
