@@ -1,12 +1,11 @@
 package errors
 
 import app.auth.LoginResult
-import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseTooManyRequestsException
 
-/** The login failure that a Firebase error stands for; its message is shown and tracked. */
-fun FirebaseException.toLoginFailure(): LoginResult.Failure {
+/** The login failure that an error (a Firebase one, or any other) stands for; its message is shown and tracked. */
+fun Exception.toLoginFailure(): LoginResult.Failure {
   val text = message.orEmpty()
   return when (this) {
     is FirebaseNetworkException -> LoginResult.Failure.NetworkFailure(text)

@@ -53,16 +53,13 @@ class LoginWithEmail(
       exception.toLoginFailure().also { error ->
         val event = when (error) {
           is LoginResult.Failure.CancelledFailure -> Events.PasswordError(
-            Events.PasswordError.Type.ALREADY_EXISTS,
-            throwable = error.message
+            Events.PasswordError.Type.ALREADY_EXISTS
           )
           is LoginResult.Failure.NetworkFailure -> Events.PasswordError(
-            Events.PasswordError.Type.WEAK,
-            throwable = error.message
+            Events.PasswordError.Type.WEAK
           )
           else -> Events.PasswordError(
-            Events.PasswordError.Type.OTHER,
-            throwable = error.message
+            Events.PasswordError.Type.OTHER
           )
         }
 

@@ -29,7 +29,7 @@ public class LoginWithPhone constructor(
      */
     public fun startPhoneVerification(activity: AppCompatActivity, phone: String): VerificationStore {
         if (phone.isBlank()) {
-            return VerificationStoreImpl(LoginUiState.Completed(
+            return VerificationStoreImpl(LoginUiState.Result(
                 LoginResult.Failure.UnknownFailure("Phone number is blank")))
         }
         tracker.dispatch(LoginAttemptedEvent(TrackedLoginType.PHONE))
