@@ -18,8 +18,8 @@ class GeocodedAddressMapper @Inject constructor(
      * the fields must not be swapped.
      */
     override fun convert(input: GeocodingResultResponse): GeocodedAddress = GeocodedAddress(
-        addressLine1 = input.addressLineOne,
-        addressLine2 = input.addressLineTwo,
+        addressLineOne = input.addressLineOne,
+        addressLineTwo = input.addressLineTwo,
         placeId = PlaceId(
             input.placeId,
             input.placeTypes.toPlaceTypes(placeTypeMapper),

@@ -25,7 +25,7 @@ class ProviderFactory<T: Any>(
         // Every kind except 1 and 4 builds a new instance on each get().
         0 -> GeocodedAddressMapper((provider.get() as PlaceTypeMapper))
         1 -> (provider.get() as Application).getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        2 -> QueuedDispatcher(dispatcher =(provider.get() as DispatcherProvider).mainImmediate)
+        2 -> QueuedDispatcher(dispatcher =(provider.get() as DispatcherProvider).mainImmediate())
         3 -> InstallReferrerClient.newBuilder((provider.get() as Application)).build()
         4 -> provider.get() as FirebaseTracker
         5 -> InternalNavigationAppCloseIntentionManager((provider.get() as Application))

@@ -10,7 +10,7 @@ import com.veltavik.core.entity.StopId
 internal data class LoadVehicleState(
     val items: List<LoadVehicleItemUiModel> = emptyList(),
     val showToggles: Boolean = false,
-    val placeInVehicle: PlaceInVehicle = PlaceInVehicle.BOTTOM,
+    val placeInVehicle: PlaceInVehicle = PlaceInVehicle.EMPTY,
     val selectedCount: Int = 0,
     val scrollTo: Consumable<StopId>? = null,
     val showPickupWarning: Boolean = false,
