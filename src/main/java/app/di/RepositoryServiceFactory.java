@@ -3,14 +3,14 @@ package app.di;
 import android.app.Application;
 
 import analytics.EventDispatcher;
-import bn.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import formatting.AddressFormatter;
 import app.importer.CreateRouteDependencies;
 import app.firestore.mapper.ConfigSnapshotMapper;
 import javax.inject.Provider;
 import repository.UpdatesRepository;
-import text.UiFormatters;
+import com.veltavik.components.formatters.UiFormatters;
 import app.analytics2.AmplitudeTracker;
 import viewmodel.ViewModelFactory;
 
@@ -57,7 +57,7 @@ public final class RepositoryServiceFactory implements Factory {
                 return new FireSetupRepository(mapper, manager, firestore);
             }
             case 2: {
-                d0_2 scope = (d0_2) firstProvider.get();
+                CoroutineScope scope = (CoroutineScope) firstProvider.get();
                 UpdatesRepository updatesRepository = (UpdatesRepository) secondProvider.get();
                 // Unboxes an Integer; a null from the provider throws NullPointerException here.
                 int intValue = (Integer) thirdProvider.get();
@@ -66,7 +66,7 @@ public final class RepositoryServiceFactory implements Factory {
             case 3: {
                 CreateWholeRoute createWholeRoute = (CreateWholeRoute) firstProvider.get();
                 UiFormatters formatters = (UiFormatters) secondProvider.get();
-                d0_2 scope = (d0_2) thirdProvider.get();
+                CoroutineScope scope = (CoroutineScope) thirdProvider.get();
                 return new CreateRouteDependencies(createWholeRoute, formatters, scope);
             }
             case 4: {

@@ -15,7 +15,7 @@ import app.proof.ProofUriProvider;
 import javax.inject.Provider;
 import app.repository.RouteRepository;
 import app.settings.SettingsRepository;
-import text.UiFormatters;
+import com.veltavik.components.formatters.UiFormatters;
 import viewmodel.ViewModelFactory;
 
 import com.veltavik.domain.interactors.StartDrivingRoute;

@@ -3,12 +3,11 @@ package app.di;
 import android.app.Application;
 
 import analytics.EventDispatcher;
-import bn.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import formatting.StopFormatter;
 import navigation.NavigationSessionStore;
 import javax.inject.Provider;
-import app.repository.ProfileRepository;
 import app.repository.RouteRepository;
 import app.settings.SettingsRepository;
 import sharing.RouteHtmlAdapter;
@@ -16,8 +15,9 @@ import app.stop.detail.StopPropertiesFactory;
 import routes.StopStore;
 import team.SharedRouteSource;
 import app.di2.TeamInteractor;
-import team.TeamRepository;
-import text.UiFormatters;
+import app.data.firestore.TeamsRepository;
+import app.di2.UserInteractor;
+import com.veltavik.components.formatters.UiFormatters;
 
 import com.veltavik.android.locales.AndroidLanguageManager;
 import com.veltavik.api.navigation.CircuitInternalNavigationSessionManager;
@@ -106,13 +106,12 @@ public final class SessionServiceFactory implements Factory {
                 return new UnhandledExceptionInitializer(sessionManager, eventDispatcher, logger);
             }
             case 7: {
-                // The first dependency is used as given under its type d0_2; the same type is also
-                // passed to the constructors of GetAppUpdates, CreateRouteDependencies and
-                // SyncSettings.
-                d0_2 scope = (d0_2) firstProvider.get();
-                TeamRepository teamRepository = (TeamRepository) secondProvider.get();
-                ProfileRepository profileRepository = (ProfileRepository) thirdProvider.get();
-                return new TeamInteractor(scope, teamRepository, profileRepository);
+                // The same scope is also passed to the constructors of GetAppUpdates,
+                // CreateRouteDependencies and SyncSettings.
+                CoroutineScope scope = (CoroutineScope) firstProvider.get();
+                UserInteractor getUser = (UserInteractor) secondProvider.get();
+                TeamsRepository teamsRepository = (TeamsRepository) thirdProvider.get();
+                return new TeamInteractor(scope, getUser, teamsRepository);
             }
             case 8: {
                 RouteRepository routeRepository = (RouteRepository) firstProvider.get();

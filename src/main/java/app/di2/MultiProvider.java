@@ -1,6 +1,6 @@
 package app.di2;
 
-import bn.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.veltavik.android.speech.SpeechToText;
 import com.veltavik.components.dialog.DialogFactory;
@@ -41,7 +41,7 @@ public final class MultiProvider implements Factory {
         case 1:
             // Kind 1 reuses the same slots for GetFeatures, so field names do not describe what
             // they hold here.
-            return new GetFeatures((d0_2)((Provider<?>)this.snapshotProvider).get(), (TeamInteractor)((Provider<?>)this.updateRouteProvider).get(), (ABTestRegistry)((Provider<?>)this.deleteStopProvider).get(), (SnapshotSource)((Provider<?>)this.startEndStopProvider).get(), (ProfileRepository)((Provider<?>)this.resetRouteProvider).get());
+            return new GetFeatures((CoroutineScope)((Provider<?>)this.snapshotProvider).get(), (TeamInteractor)((Provider<?>)this.updateRouteProvider).get(), (ABTestRegistry)((Provider<?>)this.deleteStopProvider).get(), (SnapshotSource)((Provider<?>)this.startEndStopProvider).get(), (ProfileRepository)((Provider<?>)this.resetRouteProvider).get());
         default:
             // Any kind other than 0 or 1 builds a SpeechInputFragment; an unknown kind never
             // fails.

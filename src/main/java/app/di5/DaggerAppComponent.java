@@ -84,8 +84,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 
-import amplitude.AmplitudeClient;
-import amplitudetracking.AmplitudeTracker;
+import com.amplitude.api.AmplitudeClient;
+import app.analytics2.AmplitudeTracker;
 import analytics.EventDispatcher;
 import app.network.RoutingApi;
 import app.network.retrofit.ResultCallAdapterFactory;
@@ -98,28 +98,23 @@ import app.firebase.FireRepositoryManagerProvider;
 import app.firebase.TeamsCollectionProvider;
 import app.firebase.UserDocumentProvider;
 import app.firebase.UsersCollectionProvider;
-import formatting.FormatterFactory;
 import app.importer.BearerAuthInterceptor;
 import app.links.DeepLinkManagerProvider;
 import app.push.PushMessageHandler;
-import links.DeepLinkParserFactory;
-import links.ShareLinkBuilderFactory;
+import app.links.providers.FirebaseUriProvider2;
+import app.links.providers.UrlIntentProvider2;
 import listeners.StartEndEventListener;
 import locating.LocatingFactory;
 import app.location.LocationSource;
 import app.error.logging.LogBroadcaster;
-import navigation.InternalNavigationManagerFactory;
 import network.ConverterModule;
 import optimizationconfig.OptimizationConfigFactory;
 import analytics.AnalyticsPlugin;
-import predicates.AppPredicateFactory;
 import pushhandling.CircuitPushIntegration;
 import app.repository.ProofRepository;
 import app.repository.RouteRepository;
-import repositories.SettingsRepository;
+import app.repository.SettingsRepository;
 import app.repository.StopRepository;
-import signin.SignInClientFactory;
-import subscriptions.SubscriptionManagerFactory;
 import support.SupportPushHandler;
 import app.di3.SwitchingProvider;
 import app.repository.TokenRepository;
@@ -216,11 +211,11 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider<AuthManager> authManagerProvider;
 
-  public ShareLinkBuilderFactory shareLinkBuilderFactory;
+  public FirebaseUriProvider2 shareLinkBuilderFactory;
 
   public javax.inject.Provider shareLinkBuilderProvider;
 
-  public DeepLinkParserFactory deepLinkParserFactory;
+  public UrlIntentProvider2 deepLinkParserFactory;
 
   public app.analytics.ComponentProvider deepLinkEventsFactory;
 
@@ -480,7 +475,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // injectMessagingService later reads this provider.
     this.cacheProvider = dagger.internal.DoubleCheck.provider(new app.di.SessionServiceFactory(module.applicationProvider, module.intercomProvider, module.intercomPushClientProvider, 0));
     this.contextProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider(module.applicationInstance, 2));
-    this.idGeneratorProvider = dagger.internal.DoubleCheck.provider(app.links.providers.LinkCacheProvider.InstanceHolder.instance);
+    this.idGeneratorProvider = dagger.internal.DoubleCheck.provider(app.links.providers.FirebaseInstanceProvider.InstanceHolder.instance);
     this.analyticsProvider = dagger.internal.DoubleCheck.provider(new UsersCollectionProvider(module.firestoreProvider));
     // These mapper instances are kept in locals because they are reused: stopMapperFactory also
     // feeds stopMapperBinding and teamSettingsMapperFactory below.
@@ -535,7 +530,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // one.
     this.firebaseAuthProvider = dagger.internal.SingleCheck.provider(FirebaseAuthFactory.InstanceHolder.INSTANCE);
     this.signInClientFactory = new SignInClientFactory(module.applicationProvider);
-    this.clientIdProvider = dagger.internal.SingleCheck.provider(ClientIdFactory.InstanceHolder.INSTANCE);
+    this.clientIdProvider = dagger.internal.SingleCheck.provider(AppPackageNameFactory.InstanceHolder.INSTANCE);
     ProviderInfoMapperFactory userMapperFactory = ProviderInfoMapperFactory.InstanceHolder.INSTANCE;
     this.userMapperBinding = new app.prefs2.SwitchingProvider(userMapperFactory, 3);
     SignInTypeMapperFactory providerMapperFactory = SignInTypeMapperFactory.InstanceHolder.INSTANCE;
@@ -550,8 +545,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     // so those three must be assigned first. Share links, deep links, auth headers, navigation
     // sessions and optimization all depend on it later.
     this.authManagerProvider = dagger.internal.SingleCheck.provider(this.authManagerFactory = new app.auth2.FireAuthManagerFactory(this.firebaseAuthProvider, this.signInClientFactory, module.logBroadcasterProvider, this.clientIdProvider, this.userMapperBinding, this.signInInteractorFactory, this.signOutInteractorFactory, this.accountSyncFactory));
-    this.shareLinkBuilderProvider = dagger.internal.DoubleCheck.provider(this.shareLinkBuilderFactory = new ShareLinkBuilderFactory(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
-    this.deepLinkParserFactory = new DeepLinkParserFactory(module.applicationProvider, this.shareLinkBuilderProvider, module.linkModuleFactory);
+    this.shareLinkBuilderProvider = dagger.internal.DoubleCheck.provider(this.shareLinkBuilderFactory = new FirebaseUriProvider2(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
+    this.deepLinkParserFactory = new UrlIntentProvider2(module.applicationProvider, this.shareLinkBuilderProvider, module.linkModuleFactory);
     this.deepLinkEventsFactory = new app.analytics.ComponentProvider(module.contextFactory, 2);
     // Deep link handling is built only after the auth manager and the share link builder, which it
     // takes directly or through the parser.

@@ -1,5 +1,6 @@
 package app.di6;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
@@ -10,7 +11,7 @@ import billing.SubscriptionStore;
 import app.country.CountryCodeProvider;
 import devsettings.DevSettings;
 import app.dispatch.DispatcherProvider;
-import formatting.UiFormatters;
+import com.veltavik.components.formatters.UiFormatters;
 import app.error.logging.LogBroadcaster;
 import app.navmap.NavigationPools;
 import ui.polyline.PolylineRenderer;
@@ -84,7 +85,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
 
             case 4: {
-                bn.d0_2 scope = (bn.d0_2) firstArg.get();
+                CoroutineScope scope = (CoroutineScope) firstArg.get();
                 SettingsRepository settingsRepository = (SettingsRepository) otherArg.get();
                 return new UserInteractor(scope, settingsRepository);
             }

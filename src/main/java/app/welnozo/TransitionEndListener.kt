@@ -2,11 +2,12 @@ package app.welnozo
 
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
-import common.Resumable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /** Resumes [continuation] when a transition ends. */
 internal class TransitionEndListener(
-    val continuation: Resumable<Unit>
+    val continuation: Continuation<Unit>
 ) : TransitionListenerAdapter() {
 
     override fun onTransitionEnd(transition: Transition) {

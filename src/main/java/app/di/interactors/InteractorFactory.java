@@ -2,9 +2,9 @@ package app.di.interactors;
 
 import android.app.Application;
 
-import bn.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
-import googleauth.GoogleAuthClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import optimization.RouteOptimizer;
 import javax.inject.Provider;
 import app.repository.RouteRepository;
@@ -12,7 +12,7 @@ import app.repository.StopRepository;
 import app.settings.SettingsRepository;
 import app.di2.TeamInteractor;
 import team.TeamRepository;
-import text.UiFormatters;
+import com.veltavik.components.formatters.UiFormatters;
 
 import com.veltavik.auth.google.LoginWithGoogle;
 import com.veltavik.auth.login.LoginVerifier;
@@ -48,7 +48,7 @@ public final class InteractorFactory implements Factory {
         // calls.
         switch (index) {
             case 0: {
-                GoogleAuthClient authClient = (GoogleAuthClient) firstProvider.get();
+                GoogleSignInClient authClient = (GoogleSignInClient) firstProvider.get();
                 LoginVerifier verifier = (LoginVerifier) secondProvider.get();
                 UiFormatters formatters = (UiFormatters) thirdProvider.get();
                 Application application = (Application) fourthProvider.get();
@@ -71,7 +71,7 @@ public final class InteractorFactory implements Factory {
                 return new IncludeSkippedStopsDueToTimeWindow(updateRoute, stopRepository, optimizer, snapshot);
             }
             case 3: {
-                d0_2 scope = (d0_2) firstProvider.get();
+                CoroutineScope scope = (CoroutineScope) firstProvider.get();
                 TeamRepository teamRepository = (TeamRepository) secondProvider.get();
                 TeamInteractor teamInteractor = (TeamInteractor) thirdProvider.get();
                 SettingsRepository settingsRepository = (SettingsRepository) fourthProvider.get();

@@ -1,24 +1,14 @@
 package app.links.providers;
 
-import cf.b_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 /**
- * Looks the b_2 instance up from the registry while holding the b_2 class lock.
+ * The Firebase Dynamic Links instance of the default app.
  */
 public final class FirebaseInstanceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
-        Class<b_2> cls = b_2.class;
-        b_2 firebase;
-        // Both locks use the same class monitor
-        synchronized (cls) {
-            ee.d registry = ee.d.d();
-            synchronized (cls) {
-                firebase = registry.b(cls);
-            }
-        }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firebase, "getInstance()");
-        return firebase;
+        return FirebaseDynamicLinks.getInstance();
     }
 
     public static final class InstanceHolder {

@@ -3,7 +3,7 @@ package app.links.providers;
 import android.app.Application;
 
 import app.di2.UserInteractor;
-import cf.b_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.veltavik.auth.AuthManager;
 import com.veltavik.links.FirebaseUriProvider;
 
@@ -14,7 +14,7 @@ import com.veltavik.links.FirebaseUriProvider;
 public final class FirebaseUriProvider2 implements dagger.internal.Factory {
     public final javax.inject.Provider<Application> applicationProvider;
     public final javax.inject.Provider<AuthManager> authProvider;
-    public final javax.inject.Provider<b_2> firebaseProvider;
+    public final javax.inject.Provider<FirebaseDynamicLinks> firebaseProvider;
     public final javax.inject.Provider<LinkCache> linkCacheProvider;
     public final javax.inject.Provider<UserInteractor> sessionProvider;
 
@@ -40,7 +40,7 @@ public final class FirebaseUriProvider2 implements dagger.internal.Factory {
         Application application = applicationProvider.get();
         // Each call makes a new LinkCache, so separately built objects do not share one.
         LinkCache linkCache = linkCacheProvider.get();
-        b_2 firebase = firebaseProvider.get();
+        FirebaseDynamicLinks firebase = firebaseProvider.get();
         UserInteractor userInteractor = sessionProvider.get();
         return new FirebaseUriProvider(
                 application, linkCache, firebase, userInteractor,
