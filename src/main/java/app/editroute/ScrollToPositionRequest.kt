@@ -1,7 +1,7 @@
 package app.editroute
 
 import androidx.compose.runtime.Immutable
-import com.veltavik.ui.home.editroute.ScrollToPositionPriority
+import com.veltavik.ui.home.navigate.ScrollToStopPositionPriority as ScrollToPositionPriority
 import com.veltavik.ui.home.editroute.StopListKey
 
 /**

@@ -40,7 +40,7 @@ public final class AddressPickerDirections implements NavDirections {
             if (Parcelable.class.isAssignableFrom(AddressPickerArgs.class) || args == null) {
                 bundle.putParcelable("args", (Parcelable) args);
             } else if (Serializable.class.isAssignableFrom(AddressPickerArgs.class)) {
-                bundle.putSerializable("args", (Serializable) args);
+                bundle.putSerializable("args", (Serializable) (Object) args);
             } else {
                 throw new UnsupportedOperationException(AddressPickerArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

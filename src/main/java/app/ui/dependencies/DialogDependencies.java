@@ -10,7 +10,7 @@ import app.ui.text.ActivityUiFormatters;
 
 import com.veltavik.components.dialog.DialogFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than instances, so each dependency is resolved only when needed. All six

@@ -1,6 +1,6 @@
 package app.ui.dependencies;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds thirteen providers without resolving any, so each dependency is made only when its get is
