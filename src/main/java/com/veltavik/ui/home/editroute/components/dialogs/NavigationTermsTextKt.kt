@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import androidx.annotation.StringRes
 import com.eltavo.route_optimiser.R
-import config.Config
+import app.config.AppConstants
 import extensions.setSpanOnText
 
 /**
@@ -22,9 +22,9 @@ fun buildLinkedText(context: Context, @StringRes id: Int): Spanned {
 
     // The span goes on the text that matches the formatted link label, so the label must appear
     // as-is in the final description.
-    sb.setSpanOnText(googleTermsLink, NoUnderlineUrlSpan(Config.IN_APP_NAV_TERMS.toString()))
+    sb.setSpanOnText(googleTermsLink, NoUnderlineUrlSpan(AppConstants.mapsTermsUrl.toString()))
 
-    sb.setSpanOnText(privacyPolicyLink, NoUnderlineUrlSpan(Config.IN_APP_NAV_POLICY.toString()))
+    sb.setSpanOnText(privacyPolicyLink, NoUnderlineUrlSpan(AppConstants.privacyPolicyUrl.toString()))
 
     // Returns an immutable copy, so callers cannot change the spans on the shared result.
     return SpannedString.valueOf(sb)

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute.map.toolbars
 
-import a0.join
+import com.veltavik.kit.compose.padding.join
 import androidx.compose.foundation.layout.PaddingValues
 import app.ui.mapcontent.MapContentPadding
 
