@@ -16,7 +16,7 @@ import app.text.TextResource
 import app.text.label
 import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.DriverEvents
-import com.veltavik.utils.formatters.UiFormatters
+import com.veltavik.components.formatters.UiFormatters
 import com.veltavik.domain.interactors.DeleteRoute
 import com.veltavik.domain.interactors.GetFeatures
 import com.veltavik.domain.interactors.GetPagedRoutes

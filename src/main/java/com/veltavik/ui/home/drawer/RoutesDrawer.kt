@@ -44,7 +44,7 @@ import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.DrawerBuilder
 import app.di3.DriverAcademyOption
 import app.di5.MapViewModelFactory
-import com.veltavik.utils.formatters.UiFormatters
+import com.veltavik.components.formatters.UiFormatters
 import app.injection.RouteDirections
 import app.injection.StartupEffect
 import dev.chrisbanes.insetter.Insetter as PaddingInsets
@@ -149,7 +149,7 @@ class RoutesDrawer @AssistedInject constructor(
     // Insets go to one horizontal side, picked by the layout direction, and to the bottom.
     val sides = (if (ViewCompat.getLayoutDirection(materialDrawer.drawerLayout) != ViewCompat.LAYOUT_DIRECTION_LTR) 4 else 1) or 8
     drawerLayout.addView(materialDrawer.slider)
-    PaddingInsets.Builder()
+    PaddingInsets.builder()
       .apply {
         padding(WindowInsetsCompat.Type.systemBars(), sides)
         applyToView(materialDrawer.slider)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.di5.MapViewModelFactory;
 import app.ui.dependencies.DialogDependencies;
-import com.veltavik.utils.formatters.UiFormatters;
+import com.veltavik.components.formatters.UiFormatters;
 import javax.inject.Provider;
 
 /**
