@@ -137,7 +137,7 @@ fun Illustration(modifier: Modifier = Modifier) {
   Image(
     modifier = modifier
       .fillMaxWidth()
-      .background(ThemeTokens.lightTokens.background.accent)
+      .background(ThemeTokens.lightTokens.accent.faint)
       .heightIn(max = 180.dp),
     painter = painterResource(R.drawable.package_label_illustration),
     contentDescription = null,
@@ -170,8 +170,8 @@ fun TipText(onClick: () -> Unit, modifier: Modifier = Modifier) {
     factory = { context ->
       val tipText = LinkTextView(context)
       TextViewCompat.setTextAppearance(tipText, R.style.TextAppearance_Light_Caption)
-      tipText.setTextColor(resolveAttributeData(context, R.attr.fgDefaultMuted))
-      tipText.setLinkTextColor(resolveAttributeData(context, R.attr.fgDefaultMuted))
+      tipText.setTextColor(context.resolveAttributeData(R.attr.fgDefaultMuted))
+      tipText.setLinkTextColor(context.resolveAttributeData(R.attr.fgDefaultMuted))
       tipText
     },
     update = {

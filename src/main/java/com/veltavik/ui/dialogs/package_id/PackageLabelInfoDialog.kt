@@ -53,9 +53,7 @@ class PackageLabelInfoDialog(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.dialog_generic_confirm_button),
                     size = ButtonSize.large,
-                    style = ButtonStyle.filled(
-                        background = LocalCircuitColors.current.buttons.primary.background
-                    )
+                    style = ButtonStyle.primary()
                 )
                 // The tip link hands the dialog to the caller's onCancel, which decides whether to
                 // dismiss it and where to navigate, unlike confirm.

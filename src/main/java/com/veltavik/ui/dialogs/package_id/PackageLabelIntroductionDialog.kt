@@ -39,7 +39,7 @@ class PackageLabelIntroductionDialog(
       Illustration()
       Header(
         title = stringResource(R.string.package_identification_title),
-        headline = stringResource(R.string.package_id_introduction_title),
+        subtitle = stringResource(R.string.package_id_introduction_title),
       )
 
       // The dividers set the how-it-works list apart from the header above and the buttons below.
@@ -68,7 +68,7 @@ class PackageLabelIntroductionDialog(
             .fillMaxWidth(),
           text = stringResource(R.string.skip),
           size = ButtonSize.medium,
-          style = ButtonStyle.Text(LocalCircuitColors.current.button.text.primary),
+          style = ButtonStyle.textButton(),
         )
       }
     }

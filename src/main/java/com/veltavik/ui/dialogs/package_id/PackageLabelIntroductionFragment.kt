@@ -23,15 +23,15 @@ class PackageLabelIntroductionFragment(
         launchInLifecycleScope {
           // The setting update runs in a coroutine, and the dialog is dismissed straight after
           // launching it, without waiting for the save to finish.
-          updateSettings.setPackageIdEnabled(
-            newValue = true,
+          updateSettings.setPackageLabelIdentification(
+            enabled = true,
             via = DriverEvents.PackageId.Via.Introduction,
           )
         }
         it.dismiss()
       },
       onSkip = {
-        tracker.dispatch(LoginFailedEvent(DriverEvents.PackageId.Via.Introduction))
+        tracker.dispatch(LoginFailedEvent.PackageIdOptOutEvent(DriverEvents.PackageId.Via.Introduction))
         it.dismiss()
       }
     )
