@@ -10,4 +10,10 @@ class ABTestRegistry(
         check(test in tests) { "Test ${test.name} must be specified in getAllTests()" }
     }
 
+    /** Stores the variation as the test's group, in place of any allocated one. */
+    fun <T> forceVariation(test: ABTest<T>, variation: Variation<T>) {
+        requireRegistered(test)
+        allocator.saveGroup(test, variation.value)
+    }
+
 }

@@ -464,6 +464,20 @@ public final class AppNavDirections {
       this.values = new HashMap();
     }
 
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionSubscriptionDirections setSku(@Nullable String sku) {
+      this.values.put("sku", sku);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionSubscriptionDirections setLaunchPurchase(boolean launchPurchase) {
+      this.values.put("launchPurchase", launchPurchase);
+      return this;
+    }
+
     @SuppressWarnings("unchecked")
     @NonNull
     @Override

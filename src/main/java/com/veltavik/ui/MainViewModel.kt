@@ -11,9 +11,12 @@ import com.veltavik.domain.interactors.UpdateSettings
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.utils.DeepLinkManager
 import app.di3.InAppNavigationOption
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.withTimeout
 import ui.viewmodel.BaseViewModel
 
+// ConsumableFlow.collect is marked as internal coroutines API.
+@OptIn(InternalCoroutinesApi::class)
 class MainViewModel(
     handle: SavedStateHandle,
     private val deepLinkManager: DeepLinkManager,

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import app.core.ConsumableFlow
+import com.veltavik.kit.ConsumableFlow
 import app.model.Stop
 import com.veltavik.push.PushEvents
 import com.veltavik.push.PushMessageAnalytics

@@ -15,8 +15,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import com.veltavik.components.dialog.DialogFactory
 import com.veltavik.databinding.FragmentLoginBinding
-import com.veltavik.kit.ui.addBackPressFallback
+import com.veltavik.kit.ui.doOnBackPressed
 import com.veltavik.kit.ui.extensions.launchInViewLifecycle
+import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.kit.ui.extensions.navigateToId
 import com.veltavik.kit.ui.extensions.showFragmentToastResource
 import com.veltavik.kit.ui.extensions.showToast
@@ -28,10 +29,9 @@ import app.di5.MapViewModelFactory
 import app.login.LoginEffect
 import app.login.LoginScreen
 import app.login.LoginState
-import app.importer.ConditionalRunnable
 import app.transition.ScaleFadeTransitions
 import app.transition.ClearEnterTransitionListener
-import app.ui.binding.BindingDisposer
+import app.ui.binding.DelayedBindingTransition
 import app.ui.binding.FragmentBindingDelegate
 import app.window.SoftInputModeProperty
 import app.window.applyWindowProperty
@@ -51,7 +51,7 @@ class LoginFragment(
    * The binding is tied to the view's lifetime. Touching it outside onCreateView and onDestroyView
    * is an error.
    */
-  private val layout by FragmentBindingDelegate(FragmentLoginBinding::inflate, BindingDisposer())
+  private val layout by FragmentBindingDelegate(FragmentLoginBinding::inflate, DelayedBindingTransition())
   private val viewModel: LoginViewModel by circuitViewModel(factory)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -67,7 +67,7 @@ class LoginFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Back presses go to the view model only while this fragment's lifecycle is active.
-    requireActivity().onBackPressedDispatcher.addBackPressFallback(this) {
+    doOnBackPressed(requireActivity().onBackPressedDispatcher, this) {
       viewModel.onBackPressed()
     }
 
@@ -85,7 +85,7 @@ class LoginFragment(
         if (it.screen.isEditable) {
           // Posted so that it runs after the cleared text has been laid out, not during this
           // collect.
-          layout.input.post(ConditionalRunnable(this@LoginFragment, 1))
+          layout.input.post { layout.input.requestFocus() }
         }
       }
     }
@@ -131,7 +131,7 @@ class LoginFragment(
           // not when it is dismissed.
           dialogFactory.showSendResetPasswordDialog(requireContext(), event.email) {
             requireContext().showToast(getString(R.string.reset_password_confirmation, event.email), 0)
-            viewModel.tappedForgotPassword()
+            viewModel.launchInViewModel { viewModel.tappedForgotPassword() }
           }
         }
       }
@@ -175,7 +175,7 @@ class LoginFragment(
       when (val screen = currentState().screen) {
         is LoginScreen.GoogleSignIn -> enteredEmailAddress(text)
         is LoginScreen.PhoneVerification -> enteredPhoneVerificationCode(text)
-        is LoginScreen.DeepLinkInstall -> autofillConfirmed(screen.action, activity)
+        is LoginScreen.DeepLinkInstall -> launchInViewModel { autofillConfirmed(screen.action, activity) }
         else -> enteredPassword(text)
       }
     }

@@ -64,12 +64,13 @@ internal class LoginViewModel(
             // The referral link is stored before the title refresh runs, so the title reflects the
             // link carried by the same action.
             deepLinkManager.actions
-                .onConsume { action ->
-                    if (action is DeepLinkAction.ReferralLink) {
-                        referralLink = action
-                    }
+                .onConsume<DeepLinkAction.ReferralLink> { link ->
+                    LoginViewModelReferralHandler(this@LoginViewModel)(link)
+                    updateTitle()
                 }
-                .onConsume { updateTitle() }
+                .onConsume<DeepLinkAction.Install> { install ->
+                    LoginViewModelInstallHandler(this@LoginViewModel)(install)
+                }
                 .collect()
         }
     }

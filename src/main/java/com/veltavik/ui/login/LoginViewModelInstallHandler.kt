@@ -5,7 +5,7 @@ import com.veltavik.core.DeepLinkAction
 /**
  * Applies an install deep link to state through installLinkUpdate.
  */
-private class LoginViewModelInstallHandler(private val viewModel: LoginViewModel) {
+internal class LoginViewModelInstallHandler(private val viewModel: LoginViewModel) {
     suspend operator fun invoke(install: DeepLinkAction.Install) = with(viewModel) {
         setState {
             installLinkUpdate(install)
