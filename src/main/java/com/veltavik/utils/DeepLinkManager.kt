@@ -14,7 +14,7 @@ import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.auth.AuthManager
 import com.veltavik.background.externalnavigation.ExternalNavigationHandlerActivity
-import com.veltavik.background.externalnavigation.ExternalNavigationService
+import com.veltavik.background.navigation.NavigationService as ExternalNavigationService
 import com.veltavik.core.DeepLinkAction
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.EventQueue
