@@ -1,7 +1,7 @@
 package com.veltavik.components
 
 import android.os.Build
-import app.device.DeviceUtils
+import com.veltavik.core.device.DeviceUtils
 import app.preferences.KeyValueStore
 import app.preferences.booleanPreference
 import app.preferences.instantPreference
