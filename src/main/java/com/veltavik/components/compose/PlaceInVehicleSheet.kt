@@ -73,7 +73,7 @@ fun SheetContent(
 		// they are.
 		CircuitToggleButton(
 			selectedValue = placeInVehicle.y,
-			onChanged = { onChange(placeInVehicle.copy(y = it)) },
+			onChanged = { onChange(placeInVehicle.copy(row = it)) },
 			buttons = listOf(
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_front),
@@ -92,7 +92,7 @@ fun SheetContent(
 				)
 			),
 			modifier = Modifier.fillMaxWidth(),
-			onReselected = { onChange(placeInVehicle.copy(y = null)) },
+			onReselected = { onChange(placeInVehicle.copy(row = null)) },
 			size = ButtonSize.medium,
 			enabled = enabled
 		)
@@ -100,7 +100,7 @@ fun SheetContent(
 		// The x axis has only two choices, left and right. Null means no side is set.
 		CircuitToggleButton(
 			selectedValue = placeInVehicle.x,
-			onChanged = { onChange(placeInVehicle.copy(x = it)) },
+			onChanged = { onChange(placeInVehicle.copy(side = it)) },
 			buttons = listOf(
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_left),
@@ -114,7 +114,7 @@ fun SheetContent(
 				)
 			),
 			modifier = Modifier.fillMaxWidth(),
-			onReselected = { onChange(placeInVehicle.copy(x = null)) },
+			onReselected = { onChange(placeInVehicle.copy(side = null)) },
 			size = ButtonSize.medium,
 			enabled = enabled
 		)
@@ -122,7 +122,7 @@ fun SheetContent(
 		// The z axis holds floor or shelf. Clearing it nulls only z.
 		CircuitToggleButton(
 			selectedValue = placeInVehicle.z,
-			onChanged = { onChange(placeInVehicle.copy(z = it)) },
+			onChanged = { onChange(placeInVehicle.copy(level = it)) },
 			buttons = listOf(
 				ButtonToggleSpec(
 					icon = IconFactory.fromResource(R.drawable.vehicle_floor),
@@ -136,7 +136,7 @@ fun SheetContent(
 				)
 			),
 			modifier = Modifier.fillMaxWidth(),
-			onReselected = { onChange(placeInVehicle.copy(z = null)) },
+			onReselected = { onChange(placeInVehicle.copy(level = null)) },
 			size = ButtonSize.medium,
 			enabled = enabled
 		)

@@ -53,7 +53,7 @@ fun sheetHeaderWithNavigation(
             modifier = Modifier.align(Alignment.Center),
             text = title,
             color = AppTheme.colors.background.text.primary,
-            style = AppTheme.typography.body.m,
+            style = AppTheme.typography.body.medium,
         )
 
         // The close button sits at the end edge, opposite the navigation button, so both buttons
@@ -95,7 +95,7 @@ fun sheetHeaderWithClose(
             modifier = Modifier.align(Alignment.Center),
             text = title,
             color = AppTheme.colors.background.text.primary,
-            style = AppTheme.typography.body.m,
+            style = AppTheme.typography.body.medium,
         )
     }
 }
@@ -138,7 +138,7 @@ fun sheetHeaderWithDoneButton(
             modifier = Modifier.align(Alignment.Center),
             text = text,
             color = AppTheme.colors.background.text.primary,
-            style = AppTheme.typography.body.m,
+            style = AppTheme.typography.body.medium,
         )
 
 
@@ -150,7 +150,7 @@ fun sheetHeaderWithDoneButton(
             onClick = onDone,
             enabled = doneEnabled,
             colors = CircuitButtonColors.ButtonColorsFactory
-                .textButtonColors(contentColor = AppTheme.colors.background.text.accent),
+                .textButtonColors(contentColor = AppTheme.colors.foreground.accent.primary),
             modifier = Modifier
                 .align(Alignment.CenterEnd)
         )

@@ -55,7 +55,7 @@ class NavigationAppDialog(
             }.map {
                 DialogOption(
                     value = it.navigationApp,
-                    titleResId = it.titleResId,
+                    titleRes = it.titleResId,
                     selected = currentApp == it.navigationApp,
                     enabled = it.enabled
                 )
@@ -63,7 +63,7 @@ class NavigationAppDialog(
 
             CircuitDialogOptions(
                 options = options,
-                onOptionSelected = {
+                onSelected = {
                     onAppSelected(it)
                     dismiss()
                 }
@@ -71,7 +71,7 @@ class NavigationAppDialog(
 
             CircuitLabelButton(
                 onClick = { cancel() },
-                style = ButtonStyle.text(),
+                style = ButtonStyle.textButton(),
                 modifier = Modifier.align(Alignment.End),
                 label = stringResource(R.string.cancel),
             )

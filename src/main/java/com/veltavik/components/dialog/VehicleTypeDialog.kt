@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.button.ButtonStyle
 import com.veltavik.core.entity.VehicleType
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
+import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
 import app.dialog.DialogOption
 import app.dialog.VehicleTypeDialogOption
@@ -25,15 +26,15 @@ class VehicleTypeDialog(
   @Composable
   override fun Content() {
     CircuitDialogLayout {
-      circuitDialogText(
-        body = { Text(stringResource(R.string.available_vehicle_types)) },
-        caption = { Text(stringResource(R.string.factor_vehicle_types)) }
+      CircuitDialogText(
+        title = { Text(stringResource(R.string.available_vehicle_types)) },
+        description = { Text(stringResource(R.string.factor_vehicle_types)) }
       )
 
       // The options are listed in a fixed order and only the one equal to the current vehicleType
       // is marked selected, so at most one option is checked. Bike and truck carry a description
       // string; the others pass null.
-      circuitDialogOptions(
+      CircuitDialogOptions(
         options = listOf(
           VehicleTypeDialogOption(VehicleType.BIKE, R.string.bike_title, R.string.bike_google_maps_only, R.drawable.vehicle_bike),
           VehicleTypeDialogOption(VehicleType.SCOOTER, R.string.scooter_title, null, R.drawable.vehicle_scooter),
@@ -42,14 +43,14 @@ class VehicleTypeDialog(
           VehicleTypeDialogOption(VehicleType.TRUCK, R.string.large_truck_title, R.string.large_truck_sygic_maps_only, R.drawable.vehicle_large_truck),
         ).map { option ->
           DialogOption(
-            type = option.type,
-            title = option.title,
+            value = option.type,
+            titleRes = option.title,
             selected = vehicleType == option.type,
-            description = option.description,
-            icon = option.icon
+            subtitleRes = option.description,
+            iconRes = option.icon
           )
         },
-        onSelect = {
+        onSelected = {
           onSelected(it)
           dismiss()
         }
@@ -60,7 +61,7 @@ class VehicleTypeDialog(
       CircuitLabelButton(
         modifier = Modifier.align(Alignment.End),
         text = stringResource(R.string.cancel),
-        style = ButtonStyle.neutralPrimary(),
+        style = ButtonStyle.textButton(contentColor = LocalCircuitColors.current.foreground.neutral.primary),
         onClick = { cancel() }
       )
     }

@@ -14,7 +14,6 @@ import com.veltavik.kit.ui.extensions.resolveAttributeData
 import com.veltavik.kit.ui.extensions.withColorAttribute
 import com.veltavik.kit.ui.extensions.withResourceIdAttribute
 import com.philliphsu.bottomsheetpickers.time.numberpad.NumberPadTimePickerDialog
-import hb.InstantMapper
 import java.util.UUID
 import org.threeten.bp.LocalTime
 import com.eltavo.route_optimiser.R
@@ -57,38 +56,38 @@ class CircuitTimePickerDialog(
 
     val customStyledAttrs = context.obtainStyledAttributes(
       null,
-      InstantMapper.BetterPickersDialogs,
+      R.styleable.BetterPickersDialogs,
       0,
       R.style.Widget_TimePickerStyle
     )
 
-    // Attribute indices refer to positions in InstantMapper.BetterPickersDialogs; a missing
+    // Attribute indices refer to positions in R.styleable.BetterPickersDialogs; a missing
     // attribute leaves the field null and its style unapplied.
-    customStyledAttrs.withColorAttribute(2) {
+    withColorAttribute(customStyledAttrs, 2) {
       E0 = it
       C0 = it
     }
 
-    customStyledAttrs.withColorAttribute(5) {
+    withColorAttribute(customStyledAttrs, 5) {
       inputTextColor = it
     }
-    customStyledAttrs.withColorAttribute(3) {
+    withColorAttribute(customStyledAttrs, 3) {
       inputHintColor = it
     }
 
-    customStyledAttrs.withResourceIdAttribute(4) {
+    withResourceIdAttribute(customStyledAttrs, 4) {
       inputTextAppearance = it
     }
 
-    customStyledAttrs.withResourceIdAttribute(1) {
+    withResourceIdAttribute(customStyledAttrs, 1) {
       digitTextAppearance = it
     }
 
-    customStyledAttrs.withResourceIdAttribute(0) {
+    withResourceIdAttribute(customStyledAttrs, 0) {
       auxTextAppearance = it
     }
 
-    u0 = context.isDarkMode()
+    u0 = context.isDarkMode
     v0 = true
 
     // Must come after every attribute read; the typed array cannot be used once recycled.

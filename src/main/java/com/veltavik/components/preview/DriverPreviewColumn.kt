@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.veltavik.components.compose.DriverPreview
+import com.veltavik.kit.compose.theme.CircuitTheme
 
 import com.veltavik.kit.compose.theme.AppTheme
 
@@ -28,7 +28,7 @@ fun DriverPreviewColumn(
   backgroundColor: @Composable () -> Color = { AppTheme.colors.background.primary.base },
   content: @Composable () -> Unit,
 ) {
-  DriverPreview {
+  CircuitTheme {
     // Background is applied before padding, so the colour also fills the padded margin around the
     // content.
     Column(

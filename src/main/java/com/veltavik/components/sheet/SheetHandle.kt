@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.CircuitShapes
-import com.veltavik.kit.compose.base.divider
+import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 
 fun SheetHandle(): InsetTopBottomLayout {
@@ -19,7 +19,7 @@ fun SheetHandle(): InsetTopBottomLayout {
       Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // The divider is drawn first so the handle bar, drawn after it in the same box, sits on
         // top at the center.
-        divider()
+        CircuitDivider()
 
         // A 48 by 4 dp pill, centered in the full area above the sheet.
         Box(
@@ -27,7 +27,7 @@ fun SheetHandle(): InsetTopBottomLayout {
             .align(Alignment.Center)
             .width(48.dp)
             .height(4.dp)
-            .background(LocalCircuitColors.current.sheet.handle.color, CircuitShapes.pill),
+            .background(LocalCircuitColors.current.border.neutral.handle, CircuitShapes.pill),
         )
       }
     },

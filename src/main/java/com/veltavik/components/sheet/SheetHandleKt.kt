@@ -20,7 +20,7 @@ fun BottomSheetHandle(modifier: Modifier = Modifier) {
   // colour across the full width.
   CircuitSurface(
     modifier = modifier.fillMaxWidth().height(30.dp),
-    color = LocalCircuitColors.current.ui.sheet.background,
+    color = LocalCircuitColors.current.ui.surface.sheet,
   ) {
   }
 }
@@ -36,7 +36,7 @@ fun TopSheetHandle(modifier: Modifier = Modifier) {
         .padding(top = 5.dp)
         .width(48.dp)
         .height(3.dp)
-        .background(LocalCircuitColors.current.ui.sheet.handle, CircuitShapes.pill),
+        .background(LocalCircuitColors.current.border.neutral.handle, CircuitShapes.pill),
     )
   }
 }

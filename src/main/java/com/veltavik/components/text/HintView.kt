@@ -23,9 +23,9 @@ class HintView @JvmOverloads constructor(
     attributeSet: AttributeSet?,
 ) : FrameLayout(context, attributeSet, 0) {
 
-    private val textView: TextView by lazy { findViewById(com.eltavo.route_optimiser.R.id.text) }
-    private val cardView: CardView by lazy { findViewById(com.eltavo.route_optimiser.R.id.cardView) }
-    private val arrow: ImageView by lazy { findViewById(com.eltavo.route_optimiser.R.id.arrow) }
+    private val textView: TextView by lazy { findViewById<TextView>(com.eltavo.route_optimiser.R.id.text) }
+    private val cardView: CardView by lazy { findViewById<CardView>(com.eltavo.route_optimiser.R.id.cardView) }
+    private val arrow: ImageView by lazy { findViewById<ImageView>(com.eltavo.route_optimiser.R.id.arrow) }
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -85,8 +85,8 @@ class HintView @JvmOverloads constructor(
         arrow.layoutParams = arrowLayoutParams
 
         val cardLayoutParams = cardView.layoutParams as LayoutParams
-        cardLayoutParams.topMargin = if (corner.gravity.and(Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) dpToPx(20) else 0
-        cardLayoutParams.bottomMargin = if (corner.gravity.and(Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) dpToPx(20) else 0
+        cardLayoutParams.topMargin = if (corner.gravity.and(Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) 20.dpToPx() else 0
+        cardLayoutParams.bottomMargin = if (corner.gravity.and(Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) 20.dpToPx() else 0
         cardView.layoutParams = cardLayoutParams
     }
 
