@@ -2,7 +2,8 @@ package app.auth2;
 
 import app.auth.mapping.FirebaseUserMapper;
 import app.auth.mapping.SignInTypeMapper;
-import app.auth.mapping.SignInTypeMapperProvider;
+import app.di5.SignInTypeMapperFactory;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import app.di5.DynamicLinkDomainProvider;
 import app.di5.EmptyStringProvider;
 import app.error.logging.LogBroadcaster;
@@ -19,7 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class FireAuthManagerFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<FirebaseAuth> firebaseAuth;
-    public final javax.inject.Provider<ia.a_2> tracker;
+    public final javax.inject.Provider<GoogleSignInClient> tracker;
     public final javax.inject.Provider<LogBroadcaster> preferences;
     public final javax.inject.Provider<SignInTypeMapper> timeSource;
     public final javax.inject.Provider<String> appName;
@@ -35,7 +36,7 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
      * differs from the field order.
      */
     public FireAuthManagerFactory(
-        final javax.inject.Provider<FirebaseAuth> firebaseAuth, final javax.inject.Provider<ia.a_2> tracker,
+        final javax.inject.Provider<FirebaseAuth> firebaseAuth, final javax.inject.Provider<GoogleSignInClient> tracker,
         final javax.inject.Provider<LogBroadcaster> preferences, final javax.inject.Provider<String> appName,
         final javax.inject.Provider<FirebaseUserMapper> phoneProvider, final javax.inject.Provider<LoginWithEmail> emailLogin,
         final javax.inject.Provider<LoginWithPhone> phoneLogin, final javax.inject.Provider<LoginWithGoogle> googleLogin) {
@@ -44,7 +45,7 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
         this.preferences = preferences;
         // Three providers here are fixed singletons rather than constructor arguments, so only
         // eight dependencies are injected.
-        this.timeSource = SignInTypeMapperProvider.InstanceHolder.INSTANCE;
+        this.timeSource = SignInTypeMapperFactory.InstanceHolder.INSTANCE;
         this.appName = appName;
         this.phoneTemplate = EmptyStringProvider.InstanceHolder.INSTANCE;
         this.googleClientId = DynamicLinkDomainProvider.InstanceHolder.INSTANCE;
@@ -62,7 +63,7 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
         // Every call reads every provider afresh and builds a new FireAuthManager. Nothing is
         // cached here.
         final FirebaseAuth firebaseAuth = this.firebaseAuth.get();
-        final ia.a_2 tracker = this.tracker.get();
+        final GoogleSignInClient tracker = this.tracker.get();
         final LogBroadcaster preferences = this.preferences.get();
         final SignInTypeMapper timeSource = this.timeSource.get();
         final String appName = this.appName.get();

@@ -1,10 +1,8 @@
 package app.firebase;
 
-import android.net.Uri;
-import android.util.Log;
+import com.google.firebase.storage.FirebaseStorage;
 
-import java.io.UnsupportedEncodingException;
-
+/** Firebase Storage of the default app and its default bucket. */
 public final class StorageProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
@@ -13,24 +11,6 @@ public final class StorageProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        Uri bucketUri;
-        ee.d app = ee.d.d();
-        app.a();
-        String bucket = app.c.f;
-        if (bucket == null) {
-            bucketUri = null;
-        } else {
-            try {
-                app.a();
-                String bucketName = String.valueOf(app.c.f);
-                bucketUri = hg.h_2.c(bucketName.length() != 0 ? "gs://".concat(bucketName) : new String("gs://"));
-            } catch (UnsupportedEncodingException e) {
-                Log.e("FirebaseStorage", "Unable to parse bucket:".concat(bucket), e);
-                // A parse failure is logged with the raw bucket name and then rethrown as an
-                // unchecked exception.
-                throw new IllegalArgumentException("The storage Uri could not be parsed.");
-            }
-        }
-        return gg.d.c(app, bucketUri);
+        return FirebaseStorage.getInstance();
     }
 }
