@@ -34,47 +34,47 @@ class OptimizedOrderComparator : Comparator<Stop> {
             // Stops done before come ahead of stops not yet done, but only among stops with the
             // same skipped flag.
             1
-        } else if ((stop1.optimizedAt ?: Instant.y0)
-            < (stop2.optimizedAt ?: Instant.y0)
+        } else if ((stop1.optimizedAt ?: Instant.MAX)
+            < (stop2.optimizedAt ?: Instant.MAX)
         ) {
             -1
-        } else if ((stop2.optimizedAt ?: Instant.y0) < (stop1.optimizedAt ?: Instant.y0)) {
-            // A missing optimizedAt counts as Instant.y0, so unoptimized stops sort ahead of
+        } else if ((stop2.optimizedAt ?: Instant.MAX) < (stop1.optimizedAt ?: Instant.MAX)) {
+            // A missing optimizedAt counts as Instant.MAX, so unoptimized stops sort after
             // optimized ones.
             1
         } else if (combineInstants(
-                stop1.nextStopArrivalTime ?: Instant.y0,
-                stop1.arrivalTime ?: Instant.y0
+                stop1.nextStopArrivalTime ?: Instant.MAX,
+                stop1.arrivalTime ?: Instant.MAX
             )
                 .compareTo(
                     combineInstants(
-                        stop2.nextStopArrivalTime ?: Instant.y0,
-                        stop2.arrivalTime ?: Instant.y0
+                        stop2.nextStopArrivalTime ?: Instant.MAX,
+                        stop2.arrivalTime ?: Instant.MAX
                     )
                 ) < 0
         ) {
             -1
         } else if (combineInstants(
-                stop2.nextStopArrivalTime ?: Instant.y0,
-                stop2.arrivalTime ?: Instant.y0
+                stop2.nextStopArrivalTime ?: Instant.MAX,
+                stop2.arrivalTime ?: Instant.MAX
             )
             < combineInstants(
-                stop1.nextStopArrivalTime ?: Instant.y0,
-                stop1.arrivalTime ?: Instant.y0
+                stop1.nextStopArrivalTime ?: Instant.MAX,
+                stop1.arrivalTime ?: Instant.MAX
             )
         ) {
-            // Both arrival times are merged by combineInstants before comparing, with y0 standing
-            // in for a missing value.
+            // Both arrival times are merged by combineInstants before comparing, with Instant.MAX
+            // standing in for a missing value.
             1
-        } else if (stop1.nextStopChosenTime ?: Instant.x0 > (stop2.nextStopChosenTime
-                ?: Instant.x0)
+        } else if (stop1.nextStopChosenTime ?: Instant.MIN > (stop2.nextStopChosenTime
+                ?: Instant.MIN)
         ) {
             -1
-        } else if (stop2.nextStopChosenTime ?: Instant.x0 > (stop1.nextStopChosenTime
-                ?: Instant.x0)
+        } else if (stop2.nextStopChosenTime ?: Instant.MIN > (stop1.nextStopChosenTime
+                ?: Instant.MIN)
         ) {
             // This comparison is reversed: a later nextStopChosenTime sorts first, and a missing
-            // one counts as Instant.x0.
+            // one counts as Instant.MIN.
             1
         } else {
             // Added time breaks the tie only when every earlier key is equal.

@@ -22,13 +22,13 @@ class LocationsRequestMapper @Inject constructor(
 		return LocationsRequest(
 			start = stops.start?.toLocation(),
 			end = stops.end?.toLocation(),
-			driverLocation = driverLocation?.let {
+			current = driverLocation?.let {
 				LocationsRequest.Location(
 					latitude = it.latitude,
 					longitude = it.longitude,
 				)
 			},
-			locations = stops.stops.map { it.toLocation() },
+			stops = stops.stops.map { it.toLocation() },
 		)
 	}
 
@@ -39,19 +39,19 @@ class LocationsRequestMapper @Inject constructor(
 	fun Stop.toLocation(): LocationsRequest.Location {
 		val latLon = address.point
 		val placeDetails = address.placeId
-		val types = placeDetails?.types ?: emptyList()
+		val types = placeDetails?.placeTypes ?: emptyList()
 		return LocationsRequest.Location(
-			id = stopId.value,
+			id = stopId.id,
 			latitude = latLon?.latitude,
 			longitude = latLon?.longitude,
-			closestGoogleMapsId = placeDetails?.value,
-			googlePlaceTypes = types.toApiPlaceTypes(placeTypeMapper),
-			addressLine1 = address.line1,
-			addressLine2 = address.line2,
+			placeId = placeDetails?.id,
+			placeTypes = types.toApiPlaceTypes(placeTypeMapper),
+			addressLineOne = address.line1,
+			addressLineTwo = address.line2,
 			notes = notes,
 			deliveryInfo = LocationsRequest.Location.DeliveryInfo(
-				internalNotesByDriver = delivery.internalNotesByDriver,
-				recipientNotesByDriver = delivery.recipientNotesByDriver,
+				driverProvidedInternalNotes = delivery.internalNotesByDriver,
+				driverProvidedRecipientNotes = delivery.recipientNotesByDriver,
 			),
 			recipient = LocationsRequest.Location.Recipient(
 				name = recipient.name,
