@@ -23,9 +23,9 @@ class HintView @JvmOverloads constructor(
     attributeSet: AttributeSet?,
 ) : FrameLayout(context, attributeSet, 0) {
 
-    private val textView: TextView by lazy { findViewById<TextView>(com.eltavo.route_optimiser.R.id.text) }
-    private val cardView: CardView by lazy { findViewById<CardView>(com.eltavo.route_optimiser.R.id.cardView) }
-    private val arrow: ImageView by lazy { findViewById<ImageView>(com.eltavo.route_optimiser.R.id.arrow) }
+    private val textView: TextView by lazy { findViewById<TextView>(com.eltavo.route_optimiser.R.id.text)!! }
+    private val cardView: CardView by lazy { findViewById<CardView>(com.eltavo.route_optimiser.R.id.cardView)!! }
+    private val arrow: ImageView by lazy { findViewById<ImageView>(com.eltavo.route_optimiser.R.id.arrow)!! }
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -17,8 +17,8 @@ class HintViewTest {
     @Test
     fun theArrowSitsOnTheChosenCornerAndTheCardMakesRoomForIt() {
         val hint = HintView(RuntimeEnvironment.getApplication(), null)
-        val arrow = hint.findViewById<ImageView>(R.id.arrow)
-        val card = hint.findViewById<CardView>(R.id.cardView)
+        val arrow = hint.findViewById<ImageView>(R.id.arrow)!!
+        val card = hint.findViewById<CardView>(R.id.cardView)!!
         val cardParams = { card.layoutParams as ViewGroup.MarginLayoutParams }
 
         // The default style puts the arrow at the top start.
