@@ -13,7 +13,7 @@ class FragmentBindingDelegate<T : ViewDataBinding>(
   val viewHandler: TransitionHandler<T> = TransitionHandler<T>()
 ) {
 
-  private var binding: T? = null
+  internal var binding: T? = null
   var bound: Boolean = false
 
   operator fun getValue(fragment: Fragment, property: KProperty<*>): T {
