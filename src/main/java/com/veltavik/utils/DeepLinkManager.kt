@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import app.core.ConsumableFlow
+import com.veltavik.kit.ConsumableFlow
 import app.model.Stop
 import com.veltavik.push.PushEvents
 import com.veltavik.push.PushMessageAnalytics
@@ -14,7 +14,7 @@ import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.auth.AuthManager
 import com.veltavik.background.externalnavigation.ExternalNavigationHandlerActivity
-import com.veltavik.background.externalnavigation.ExternalNavigationService
+import com.veltavik.background.navigation.NavigationService as ExternalNavigationService
 import com.veltavik.core.DeepLinkAction
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.EventQueue
