@@ -16,7 +16,7 @@ import app.core.Consumable
 import kotlinx.coroutines.launch
 import lifecycle.ForegroundLifecycle
 import app.links.AutoOpenPreferences
-import app.links.UserFlowState
+import app.links.EditingContext
 import app.loadvehicle.LoadVehicleItemUiModel
 import app.loadvehicle.LoadVehicleState
 import app.model.Stop
@@ -25,7 +25,7 @@ import app.stop.detail.ChipDescription
 import app.stop.detail.StopPropertiesFactory
 import ui.viewmodel.BaseViewModel
 
-class LoadVehicleViewModel(
+internal class LoadVehicleViewModel(
   handle: SavedStateHandle,
   getActiveRouteSnapshot: GetActiveRouteSnapshot,
   private val appLifecycle: ForegroundLifecycle,
@@ -82,20 +82,20 @@ class LoadVehicleViewModel(
       LoadVehicleItemUiModel(
         id = stop.stopId,
         number = stops?.stopNumber(stop).takeUnless { stop.isSkipped() },
-        title = stop.address.title(),
-        subtitle = stop.address.subtitle(),
+        title = stop.address.line1(),
+        subtitle = stop.address.line2(),
         chips = chips,
         selected = (stop.stopId in selectedStopIds),
-        hasNext = (index != sortedStops.lastIndex)
+        showDivider = (index != sortedStops.lastIndex)
       )
     }
     setState {
       copy(
         items = items,
         showToggles = selectedStopIds.isNotEmpty(),
-        placeInVehicle = vehicle ?: PlaceInVehicle.NONE,
+        placeInVehicle = vehicle ?: PlaceInVehicle.EMPTY,
         selectedCount = selectedStopIds.size,
-        showPickupWarning = snapshot.stops?.stops?.any { it.isPickup() } == true
+        showPickupWarning = snapshot.stops?.stops?.any { it.isPickup } == true
       )
     }
   }
@@ -119,7 +119,7 @@ class LoadVehicleViewModel(
           )
         )
         // Only refresh the stored flow state when one is already set
-        userFlowManager.userFlowState = if (userFlowManager.userFlowState != null) UserFlowState(vehicle) else null
+        userFlowManager.editingContext = if (userFlowManager.editingContext != null) EditingContext(vehicle) else null
       }
       // The selection is cleared before the update, so the next state built from a new snapshot
       // has nothing selected.

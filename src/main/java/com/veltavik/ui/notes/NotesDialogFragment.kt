@@ -41,7 +41,7 @@ open class NotesDialogFragment(
       CompositionLocalProvider(LocalViewModelFactory provides factory) {
         val args by circuitArgs<NotesEditorArgs>()
         // Closing the notes screen pops back, or finishes the host when nothing is left to pop.
-        NotesScreen(args.stopId) { navigateBackOrFinish() }
+        NotesScreen(args.stopId, onCloseRequest = { navigateBackOrFinish() })
       }
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonStyle
-import com.veltavik.components.compose.placeInVehicleSheetContent
+import com.veltavik.components.compose.PlaceInVehicleSheetContent
 import com.veltavik.core.entity.PlaceInVehicle
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
@@ -35,7 +35,7 @@ fun PlaceInVehicleHeader(
       onClick = onCancel,
       modifier = Modifier.align(Alignment.CenterStart),
       text = stringResource(id = R.string.cancel),
-      style = ButtonStyle.Presets.textButton(accent = LocalCircuitColors.current.foreground.base.tertiary),
+      style = ButtonStyle.Presets.textButton(contentColor = LocalCircuitColors.current.foreground.base.tertiary),
     )
 
     Text(
@@ -78,10 +78,10 @@ fun PlaceInVehicleSheet(
       onCancel = onCancel,
     )
     // Only the content gets 16dp horizontal padding. The header's buttons sit at the sheet edges.
-    placeInVehicleSheetContent(
-      vehicle = vehicle,
-      onSelected = onSelected,
-      onRemove = onRemove,
+    PlaceInVehicleSheetContent(
+      placeInVehicle = vehicle,
+      onChange = onSelected,
+      onClear = onRemove,
       modifier = Modifier.padding(horizontal = 16.dp),
     )
   }
