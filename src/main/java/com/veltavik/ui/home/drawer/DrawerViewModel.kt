@@ -21,7 +21,7 @@ import com.veltavik.domain.interactors.DeleteRoute
 import com.veltavik.domain.interactors.GetFeatures
 import com.veltavik.domain.interactors.GetPagedRoutes
 import com.veltavik.domain.interactors.GetSubscriptionInfo
-import privilege.CanDeleteResult
+import com.veltavik.domain.privileges.CanDeleteResult
 import com.veltavik.domain.privileges.UserPrivilegesManager
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.repository.Freshness
