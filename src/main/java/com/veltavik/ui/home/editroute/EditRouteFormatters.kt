@@ -10,6 +10,11 @@ import app.estimation.TimeWindowChecker
 import app.model.Route
 import app.model.Stop
 import app.text.ResourceString
+import app.text.label
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.ItemContext
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.SummaryChip
 import app.resources.asLabelFactory
 import app.stop.detail.StopPropertiesFactory
 import app.stop.detail.isDeletable
@@ -29,12 +34,12 @@ import javax.inject.Inject
 import org.threeten.bp.Duration
 
 class EditRouteFormatters @Inject constructor(
-  private val uiFormatters: ApplicationUiFormatters,
+  val uiFormatters: ApplicationUiFormatters,
   private val stopPropertiesFormatter: StopPropertiesFactory,
   private val routeEstimator: StopStore,
   private val stopChipFormatter: StopChipFormatter,
   private val predicates: AppPredicate,
-  private val application: Application,
+  val application: Application,
   private val userPrivilegesManager: UserPrivilegesManager,
 ) {
 
@@ -282,5 +287,42 @@ class EditRouteFormatters @Inject constructor(
     }
 
     return uiFormatters.formatTime(plannedArrival)
+  }
+
+  /** A route being driven can be finished; with stops still pending that finishes it early. */
+  fun canFinish(route: Route): Boolean = route.state.isDriving()
+
+  fun endTime(route: Route): String? = route.endTime?.let { uiFormatters.formatTime(it) }
+
+  /** Done stops over all stops, e.g. "3/12". */
+  fun progressChip(stops: Stops): SummaryChip = SummaryChip("${stops.doneCount}/${stops.stopCount()}", null)
+
+  /** The estimated finish, taken from the last stop's arrival; highlighted when the route is late. */
+  fun finishChip(route: Route, stops: Stops): SummaryChip {
+    val finish = stops.lastStop()?.arrivalTime
+    val text = if (finish == null) "" else uiFormatters.formatResource(
+      R.string.finish_time_x,
+      uiFormatters.formatTime(finish.atZone(org.threeten.bp.ZoneId.systemDefault()))
+    ).replace(" ", "\u00A0")
+    return SummaryChip(text, if (stops.lateStops().isNotEmpty()) StopListItem.LateTint else null)
+  }
+
+  /** The list row of a stop: its address, number, state and estimated arrival. */
+  fun stopItem(stop: Stop, route: Route, stops: Stops, showLine: Boolean, context: ItemContext): StopListItem {
+    val arrival = stop.arrivalTime
+    return StopListItem(
+      key = StopListKey.Id(stop.id),
+      lineOne = label(stop.address.line1),
+      lineTwo = label(stop.address.line2),
+      done = stop.isAttempted(),
+      iconTint = AttrColorResolver(uiFormatters.getStopColorAttr(stop, includeSkipped = true)),
+      icon = if (stop.type == StopType.END) StopIcon.Drawable(R.drawable.ic_end)
+        else StopIcon.Number(stops.stopNumber(stop)?.toString() ?: ""),
+      time = arrival?.let { uiFormatters.formatTime(it.atZone(org.threeten.bp.ZoneId.systemDefault())) },
+      timeTint = if (route.state.isActive()) StopListItem.ActiveTint else null,
+      faded = stop.isSkipped(),
+      joinedToNext = showLine,
+      context = context,
+    )
   }
 }

@@ -1,8 +1,8 @@
 package com.veltavik.ui.home.editroute
 
 import com.veltavik.ui.home.navigate.PageChangeReason
-import access.EditAccess
-import analytics.LateStopsWarningShown
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.EditAccess
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.LateStopsWarningShown
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
@@ -11,10 +11,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.saveable
 import bounds.BoundsBuilder
-import changes.RouteChanges
-import changes.StopChanges
-import chips.SummaryChip
-import color.AttrColor
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.SummaryChip
+import app.theme.AttrColorResolver as AttrColor
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.components.AppPredicate
@@ -44,7 +42,6 @@ import com.veltavik.domain.interactors.UndoOptimization
 import com.veltavik.domain.interactors.UpdateLastKnownLocation
 import com.veltavik.domain.optimisation.OptimizeActiveRoute
 import com.veltavik.kit.EventQueue
-import com.veltavik.kit.onConsume
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.kit.ui.viewmodel.flowWhileStarted
 import com.veltavik.links.UrlIntentProvider
@@ -57,8 +54,7 @@ import com.veltavik.ui.home.editroute.toasts.EditRouteToastController
 import com.veltavik.ui.home.prepareSnapshots
 import com.veltavik.utils.DeepLinkManager
 import com.eltavo.route_optimiser.R
-import coroutines.AppDispatcher
-import events.AppEvent
+import kotlinx.coroutines.CoroutineDispatcher as AppDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -75,36 +71,35 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.navmap.MapState
-import model.Features
+import app.model.AppFeatures as Features
 import app.model.Route
 import app.model.Stop
 import app.navmap.NavigationState
 import org.threeten.bp.Instant
-import paywallui.PaywallListener
-import paywallui.PaywallState
-import result.Outcome
-import settings.SettingsProvider
+import com.veltavik.ui.home.editroute.paywall.PaywallActionsListener as PaywallListener
+import com.veltavik.ui.home.editroute.paywall.MapLayoutState as PaywallState
+import com.veltavik.kit.result.Result as Outcome
+import app.settings.SettingsRepository as SettingsProvider
 import app.route.RouteSnapshot
-import stoplist.EditRouteEvent
-import stoplist.EditRouteListener
-import stoplist.EditRouteState
-import stoplist.InternalNavigationClosed
-import stoplist.ItemContext
-import stoplist.MenuOption
-import stoplist.PrimaryAction
-import stoplist.RouteSummary
-import stoplist.RouteWarning
-import stoplist.ScrollRequest
-import stoplist.StopDetailsOpened
-import stoplist.StopIcon
-import stoplist.StopListItem
-import stoplist.StopListListener
-import stoplist.StopPagerState
-import text.PluralString
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.EditRouteListener
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.EditRouteState
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.InternalNavigationClosed
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.ItemContext
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.MenuOption
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.PrimaryAction
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.RouteSummary
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.RouteWarning
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.ScrollRequest
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopDetailsOpened
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListListener
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopPagerState
+import app.text.PluralResourceText as PluralString
 import app.text.ResourceString
-import text.UiString
-import text.uiString
-import tracking.EventTracking
+import app.text.TextResource as UiString
+import app.text.label as uiString
+import com.veltavik.kit.analytics.tracking.EventTracking
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import java.util.UUID
 
@@ -118,7 +113,7 @@ class EditRouteViewModel(
     lifecycle: Lifecycle,
     private val dispatcher: AppDispatcher,
     private val settingsProvider: SettingsProvider,
-    private val optimizeRoute: yi.a_2<OptimizeActiveRoute>,
+    private val optimizeRoute: dagger.Lazy<OptimizeActiveRoute>,
     private val deepLinkManager: DeepLinkManager,
     private val markAsDone: MarkAsDone,
     private val undoMarkAsDone: UndoMarkAsDone,
@@ -143,7 +138,7 @@ class EditRouteViewModel(
     private val navigateEventFactory: DriverEvents.NavigateClicked.Factory,
     private val duplicateStop: DuplicateStop,
     private val toastController: EditRouteToastController
-) : CircuitViewModel<Unit, EditRouteEvent>({ }), StopListListener,
+) : CircuitViewModel<EditRouteState, EditRouteEvent>({ EditRouteState() }), StopListListener,
     EditRouteListener, PaywallListener {
 
     private var isSwipe: Boolean = false
@@ -152,8 +147,6 @@ class EditRouteViewModel(
 
     var currentPage: EditRoutePage by handle.saveable { mutableStateOf<EditRoutePage>(EditRoutePage.Loading) }
         private set
-
-    val state = MutableStateFlow(EditRouteState())
 
     val pagerState = MutableStateFlow(StopPagerState())
 
@@ -168,13 +161,13 @@ class EditRouteViewModel(
                 MapState()
             )
 
-    val planFlowDisplayState: StateFlow<PaywallState> =
-        editRoutePaywallController.state()
+    val planFlowDisplayState: StateFlow<PaywallState?> =
+        editRoutePaywallController.observePaywall()
             .flowWithLifecycle(lifecycle)
             .stateIn(
                 viewModelScope + dispatcher,
                 SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE),
-                PaywallState()
+                null
             )
 
     val toasts = toastController.toasts
@@ -189,7 +182,7 @@ class EditRouteViewModel(
         // pipeline. The initial false lets combine emit before the paywall has produced its first
         // state.
         val paywallChangedFlow = planFlowDisplayState
-            .map { it.visible }
+            .map { it?.showPaywall == true }
             .distinctUntilChanged()
             .onStart { emit(false) }
         // Re-emits the same snapshot whenever stopsClosed fires, so the list is rebuilt with the
@@ -216,7 +209,7 @@ class EditRouteViewModel(
             .launchIn(viewModelScope + dispatcher)
 
         launchInViewModel {
-            eventBus.events()
+            eventBus.asFlow()
                 .onConsume<AppEvent.OpenStop> { openStop(it.stopId) }
                 .onConsume<AppEvent.ShowStops> { page(EditRoutePage.Stops, PageChangeReason.Programmatic) }
                 .collect()
@@ -233,7 +226,7 @@ class EditRouteViewModel(
             .launchIn(viewModelScope)
 
         launchInViewModel {
-            startNavigationJourney.events.collectLatest { sendState(it) }
+            startNavigationJourney.events.collectLatest { sendEvent(it) }
         }
     }
 
@@ -376,7 +369,7 @@ class EditRouteViewModel(
                     ResourceString(R.string.no_end_location_placeholder)
                 }
             } else {
-                UiString.Empty
+                UiString.EmptyText
             }
             val endSubtitle: UiString = if (route.roundTrip && !route.state.isActive()) {
                 if (firstStop != null) {
@@ -451,16 +444,16 @@ class EditRouteViewModel(
         // Tracking fires only on the transition from no warning to a warning, not on every rebuild
         // while the warning stays.
         if (warning != null && state.value.warning == null) {
-            eventTracking.track(LateStopsWarningShown(stops.lateStops().size, route.finishBy != null))
+            eventTracking.track(LateStopsWarningShown(stops.lateStops().size, route.endTime != null))
         }
 
-        state.update { current ->
+        updateState { val current = this
             val hasStops = stops.hasStops()
             val canFinishEarly = canFinish && stops.pendingCount() > 0
             val menuOptions = buildList<MenuOption> {
                 if (stops.hasStops()) {
                     // Sharing is offered only for routes created by the driver.
-                    val access = if (route.createdBy != RouteCreatedByRole.DRIVER) {
+                    val access = if (route.createdByRole != RouteCreatedByRole.DRIVER) {
                         EditAccess.Denied.ByDispatcher
                     } else {
                         EditAccess.Allowed
@@ -530,7 +523,7 @@ class EditRouteViewModel(
 
     private fun updatePages(snapshot: RouteSnapshot, stopChanges: StopChanges.Result) {
         val pages = snapshot.requireStops().pageStops.map { EditRoutePage.StopDetails(it.id) }
-        val stopId = (currentPage as? EditRoutePage.StopDetails)?.stopId
+        val stopId = (currentPage as? EditRoutePage.StopDetails)?.id
         // Page changes happen here only when the stop whose details are open was itself updated.
         if (stopId != null && stopChanges.updated.contains(stopId)) {
             val nextStop = stops().nextStop()
@@ -569,13 +562,13 @@ class EditRouteViewModel(
             !predicate.skippedLocationSetup
         ) {
             page(EditRoutePage.SetupLocations, PageChangeReason.Programmatic)
-        } else if (planFlowDisplayState.value.visible) {
+        } else if (planFlowDisplayState.value?.showPaywall == true) {
             page(EditRoutePage.Stops, PageChangeReason.Programmatic)
         } else if (onPrimaryPage) {
             page(EditRoutePage.Stops, PageChangeReason.Programmatic)
         } else if (shownPage is EditRoutePage.StopDetails) {
             // Stop details are closed when the stop is gone or the route is no longer active.
-            val missing = !snapshot.requireStops().contains(shownPage.stopId)
+            val missing = !snapshot.requireStops().contains(shownPage.id)
             val active = snapshot.route.state.isActive()
             if (missing || !active) {
                 page(EditRoutePage.Stops, PageChangeReason.Programmatic)
@@ -600,7 +593,7 @@ class EditRouteViewModel(
     private suspend fun navigateTo(id: StopId) {
         // Unknown ids are ignored. The feature flag is read once, at the moment navigation starts.
         val stop = stops().find(id) ?: return
-        val internalNavigation = getFeatures.current().navigation.internalEnabled
+        val internalNavigation = getFeatures.getFeatures().internalNavigation.isAvailable
         launchInViewModel {
             startNavigationJourney.start(stop, internalNavigation)
         }
@@ -633,9 +626,9 @@ class EditRouteViewModel(
 
     private fun openSingleStop(stop: Stop) {
         if (stop.type == StopType.WAYPOINT) {
-            sendState(EditRouteEvent.EditStop(stop.id))
+            sendEvent(EditRouteEvent.EditStop(stop.id))
         } else {
-            sendState(EditRouteEvent.SetupLocations)
+            sendEvent(EditRouteEvent.SetupLocations)
         }
     }
 
@@ -663,7 +656,7 @@ class EditRouteViewModel(
         }
         if (isOpen && toPage is EditRoutePage.Stops) {
             // Scroll the list back to the stop that was open
-            val backStop = stops().find((fromPage as EditRoutePage.StopDetails).stopId)
+            val backStop = stops().find((fromPage as EditRoutePage.StopDetails).id)
             val nextStop = stops().nextStop()
             if (backStop != null) {
                 scrollTo(ScrollRequest.ToStop(backStop.listKey(), true, ScrollToPositionPriority.Default))
@@ -682,7 +675,7 @@ class EditRouteViewModel(
             internalNavigationManager.stop()
         }
         if (toPage is EditRoutePage.StopDetails) {
-            mapController.focus(toPage.stopId)
+            mapController.focus(toPage.id)
         }
         // The page is assigned last, so everything above still sees the page being left.
         currentPage = toPage
@@ -704,8 +697,8 @@ class EditRouteViewModel(
         launchInViewModel {
             // With proof of delivery enabled, waypoints go through the delivery screen instead of
             // being marked done directly. Start and end stops are always marked directly.
-            if (routeCompleted.proofOfDelivery && stop.type == StopType.WAYPOINT) {
-                sendState(EditRouteEvent.StartDelivery(DeliveryArgs(stop.id, isSwipe, via)))
+            if (routeCompleted.hasProofOfDelivery && stop.type == StopType.WAYPOINT) {
+                sendEvent(EditRouteEvent.StartDelivery(DeliveryArgs(stop.id, isSwipe, via)))
             } else {
                 markAsDone(stop, isSwipe, via)
             }
@@ -714,7 +707,7 @@ class EditRouteViewModel(
 
     // Keeps the pending scroll request unless the new one has at least the same priority
     fun scrollTo(request: ScrollRequest) {
-        state.update { current ->
+        updateState { val current = this
             val pending = current.scrollRequest
             // Equal priority replaces the pending request, so the most recent of equal requests
             // wins. Lower priority is dropped.
@@ -738,12 +731,12 @@ class EditRouteViewModel(
             // A failed share sends no intent and shows nothing.
             if (result !is Outcome.Success) return@launchInViewModel
             val intent = urlIntentProvider.shareProgressIntent(route())
-            sendState(EditRouteEvent.Share(intent))
+            sendEvent(EditRouteEvent.Share(intent))
         }
     }
 
     override fun onMenuClick() {
-        sendState(EditRouteEvent.OpenMenu)
+        sendEvent(EditRouteEvent.OpenMenu)
         eventTracking.track(DriverEvents.MenuOpened)
     }
 
@@ -751,7 +744,7 @@ class EditRouteViewModel(
         val stop = stops().stopFor(key)
         if (stop == null) {
             eventTracking.track(DriverEvents.AddLocationClicked(if (key is StopListKey.Start) StopType.START else StopType.END))
-            sendState(EditRouteEvent.SetupLocations)
+            sendEvent(EditRouteEvent.SetupLocations)
             return
         }
         openStop(stop.id)
@@ -801,8 +794,8 @@ class EditRouteViewModel(
         this.isSwipe = isSwipe
         // Completed waypoints under proof of delivery offer undo choices instead of undoing
         // directly.
-        if (routeCompleted.proofOfDelivery && stop.isDone() && stop.type == StopType.WAYPOINT) {
-            sendState(EditRouteEvent.ShowUndoOptions(stop))
+        if (routeCompleted.hasProofOfDelivery && stop.isDone() && stop.type == StopType.WAYPOINT) {
+            sendEvent(EditRouteEvent.ShowUndoOptions(stop))
             return
         }
         // Undoing the end stop reopens the whole completed route.
@@ -838,7 +831,7 @@ class EditRouteViewModel(
             } else {
                 emptyList()
             }
-            sendState(EditRouteEvent.ChooseOptimizeType(optimizeType, types, restartTypes))
+            sendEvent(EditRouteEvent.ChooseOptimizeType(optimizeType, types, restartTypes))
             eventTracking.track(DriverEvents.OptimizeOptionsShown(types))
         }
     }
@@ -861,7 +854,7 @@ class EditRouteViewModel(
 
     override fun onPurchase() {
         launchInViewModel {
-            editRoutePaywallController.purchase()
+            editRoutePaywallController.launchPurchase()
         }
     }
 
