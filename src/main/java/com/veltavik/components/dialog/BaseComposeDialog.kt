@@ -26,7 +26,7 @@ abstract class ComposeDialog<T : ComposeDialog<T>>(context: Context) : Component
         setContentView(ComposeView(context).apply {
             setContent {
                 CircuitTheme {
-                    CircuitCard(shape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp)) { Content() }
+                    CircuitCard(shape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp)) { this@ComposeDialog.Content() }
                 }
             }
         })

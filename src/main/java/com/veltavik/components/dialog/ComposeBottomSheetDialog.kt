@@ -17,6 +17,6 @@ abstract class ComposeBottomSheetDialog(context: Context) : BottomSheetDialog(co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ComposeView(context).apply { setContent { CircuitTheme { Content() } } })
+        setContentView(ComposeView(context).apply { setContent { CircuitTheme { this@ComposeBottomSheetDialog.Content() } } })
     }
 }

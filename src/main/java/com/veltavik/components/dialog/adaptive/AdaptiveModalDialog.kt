@@ -34,7 +34,7 @@ abstract class AdaptiveModalDialog(
         setContentView(ComposeView(context).apply {
             setContent {
                 CircuitTheme {
-                    AdaptiveModalLayout(onDismiss = { dismiss() }, presenter = presentation) { Content() }
+                    AdaptiveModalLayout(onDismiss = { dismiss() }, presenter = presentation) { this@AdaptiveModalDialog.Content() }
                 }
             }
         })
