@@ -16,12 +16,12 @@ import app.text.TextResource
 import app.text.label
 import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.DriverEvents
-import com.veltavik.utils.formatters.UiFormatters
+import com.veltavik.components.formatters.UiFormatters
 import com.veltavik.domain.interactors.DeleteRoute
 import com.veltavik.domain.interactors.GetFeatures
 import com.veltavik.domain.interactors.GetPagedRoutes
 import com.veltavik.domain.interactors.GetSubscriptionInfo
-import privilege.CanDeleteResult
+import com.veltavik.domain.privileges.CanDeleteResult
 import com.veltavik.domain.privileges.UserPrivilegesManager
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.repository.Freshness
