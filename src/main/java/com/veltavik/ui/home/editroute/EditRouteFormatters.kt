@@ -297,15 +297,9 @@ class EditRouteFormatters @Inject constructor(
   /** Done stops over all stops, e.g. "3/12". */
   fun progressChip(stops: Stops): SummaryChip = SummaryChip("${stops.doneCount}/${stops.stopCount()}", null)
 
-  /** The estimated finish, taken from the last stop's arrival; highlighted when the route is late. */
-  fun finishChip(route: Route, stops: Stops): SummaryChip {
-    val finish = stops.lastStop()?.arrivalTime
-    val text = if (finish == null) "" else uiFormatters.formatResource(
-      R.string.finish_time_x,
-      uiFormatters.formatTime(finish.atZone(org.threeten.bp.ZoneId.systemDefault()))
-    ).replace(" ", "\u00A0")
-    return SummaryChip(text, if (stops.lateStops().isNotEmpty()) StopListItem.LateTint else null)
-  }
+  /** The estimated finish as [formatFinishTime] words it; tinted when it highlights a late finish. */
+  fun finishChip(route: Route, stops: Stops): SummaryChip = formatFinishTime(route, stops)
+    .let { SummaryChip(it.text, if (it.highlight != null) StopListItem.LateTint else null) }
 
   /** The list row of a stop: its address, number, state and estimated arrival. */
   fun stopItem(stop: Stop, route: Route, stops: Stops, showLine: Boolean, context: ItemContext): StopListItem {
