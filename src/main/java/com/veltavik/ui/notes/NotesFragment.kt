@@ -3,7 +3,7 @@ package com.veltavik.ui.notes
 import android.app.Dialog
 import android.os.Bundle
 import app.di5.MapViewModelFactory
-import app.dialog.ThemedDialog
+import androidx.appcompat.app.AppCompatDialog as ThemedDialog
 
 class NotesFragment(factory: MapViewModelFactory) : NotesDialogFragment(factory) {
   override fun onCreateDialog(
