@@ -25,8 +25,8 @@ class ReferralFragment(factory: ViewModelFactory) : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setStatusBarColor(view, 0)
-    setNavigationBarColor(view, 0)
+    view.setStatusBarColor(0)
+    view.setNavigationBarColor(0)
     view.makeOverlaySafe(true)
     // Effects are collected only while the view lifecycle is active, so a share chooser is never
     // started after the view is destroyed.

@@ -71,7 +71,7 @@ class SubscriptionFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setStatusBarColor(view, Color.TRANSPARENT)
+        view.setStatusBarColor(Color.TRANSPARENT)
         applySystemBarInsets(view, true)
         view.applyLightStatusBar(true)
 
