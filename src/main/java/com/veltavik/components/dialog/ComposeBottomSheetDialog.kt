@@ -3,9 +3,8 @@ package com.veltavik.components.dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ComposeView
+import com.veltavik.components.compose.buildComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.veltavik.kit.compose.theme.CircuitTheme
 
 /**
  * A Material bottom sheet dialog that shows the composable [Content] in the app's theme.
@@ -17,6 +16,6 @@ abstract class ComposeBottomSheetDialog(context: Context) : BottomSheetDialog(co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ComposeView(context).apply { setContent { CircuitTheme { this@ComposeBottomSheetDialog.Content() } } })
+        setContentView(buildComposeView(context) { Content() })
     }
 }

@@ -7,9 +7,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.ComponentDialog
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ComposeView
+import com.veltavik.components.compose.buildComposeView
 import androidx.core.view.WindowCompat
-import com.veltavik.kit.compose.theme.CircuitTheme
 
 /**
  * A dialog whose [Content] is shown through [AdaptiveModalLayout]: as a sheet, a dialog box or a
@@ -31,12 +30,8 @@ abstract class AdaptiveModalDialog(
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
-        setContentView(ComposeView(context).apply {
-            setContent {
-                CircuitTheme {
-                    AdaptiveModalLayout(onDismiss = { dismiss() }, presenter = presentation) { this@AdaptiveModalDialog.Content() }
-                }
-            }
+        setContentView(buildComposeView(context) {
+            AdaptiveModalLayout(onDismiss = { dismiss() }, presenter = presentation) { Content() }
         })
     }
 }
