@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
 
-class SyncSettingsEventFlow @Inject constructor(
+class SyncSettingsEventFlow @Inject internal constructor(
     private val syncSettings: SyncSettings,
     private val appThemeInitializer: NightModeController,
     private val application: Application,
