@@ -44,15 +44,15 @@ class TimeWindowPickerDialog(
         // The sheet is always seeded from initialValue, not currentValue, so recomposition
         // restores the opening state; edits live only in currentValue.
         TimeWindowSheet(
-            timeWindow = initialValue,
-            onDismissRequest = { dismiss() },
-            onClearRequest = {
+            state = initialValue,
+            onDoneClick = { dismiss() },
+            onClearClick = {
                 // Just dismiss internally. This will return an empty time window as the current
                 // value.
                 currentValue = TimeWindow()
                 dismiss()
             },
-            onTimeWindowChanged = { currentValue = it },
+            onTimeWindowUpdated = { currentValue = it },
             modifier = Modifier
                 .navigationBarsPadding()
         )
