@@ -26,4 +26,10 @@ public abstract class DrawerBinding extends ViewDataBinding
         this.contentFrame = contentFrame;
         this.drawerLayout = drawerLayout;
     }
+
+    /** Binds the home screen's drawer layout (fragment_home), whose binding is FragmentContainerBinding. */
+    @NonNull
+    public static DrawerBinding bind(@NonNull final View view) {
+        return new FragmentContainerBinding(null, view);
+    }
 }

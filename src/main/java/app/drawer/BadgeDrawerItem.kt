@@ -5,8 +5,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.DrawerItemBinding
+import app.databinding2.DrawerItemBindingImpl
 import com.eltavo.route_optimiser.R
-import a6.LabelFactory
+import app.text.LabelFactory
 
 class BadgeDrawerItem(
     @StringRes private val titleRes: Int,
@@ -22,31 +23,31 @@ class BadgeDrawerItem(
      * dismissOnClick is false, so this item's click leaves the drawer open.
      */
     init {
-        c = false
+        mSelectable = false
     }
 
     override fun getType() = R.id.material_drawer_item_primary
 
-    override fun k() = R.layout.drawer_item
+    override fun getLayoutRes() = R.layout.drawer_item
 
-    override fun o(holder: BadgeViewHolder, payloads: List<Any>) {
-        super.o(holder, payloads)
+    override fun bindView(holder: BadgeViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         holder.binding.apply {
             nameView.setText(titleRes)
             iconView.setImageResource(iconRes)
 
             // Visibility is set on every bind, so a recycled view never keeps a previous item's
             // badge.
-            drawerBadge.setVisibility(if (badgeTextRes != null) View.VISIBLE else View.GONE)
+            badge.setVisibility(if (badgeTextRes != null) View.VISIBLE else View.GONE)
             // The badge content is set only when a text resource exists.
             badgeTextRes?.let {
-                drawerBadge.setProperties(LabelFactory.create(it))
+                badge.setProperties(LabelFactory.fromResource(it))
             }
         }
     }
 
-    override fun r(view: View): RecyclerView.ViewHolder {
-        return BadgeViewHolder(DrawerItemBinding.bind(view))
+    override fun getViewHolder(view: View): BadgeViewHolder {
+        return BadgeViewHolder(DrawerItemBindingImpl(null, view))
     }
 
     class BadgeViewHolder(val binding: DrawerItemBinding) : RecyclerView.ViewHolder(binding.root)

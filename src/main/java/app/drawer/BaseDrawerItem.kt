@@ -10,57 +10,60 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.mikepenz.materialdrawer.Drawer
+import com.mikepenz.materialdrawer.holder.ColorHolder
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem
+import com.mikepenz.materialize.util.UIUtils
 import com.veltavik.kit.ui.extensions.resolveAttributeData
 import com.eltavo.route_optimiser.R
 
 abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
     private val onClick: (() -> Unit)?,
     private val dismissOnClick: Boolean
-) : oh.a_2<DI, VH>() {
+) : AbstractDrawerItem<DI, VH>() {
 
     /**
      * The click handler is installed only when onClick is given. Its Boolean result is always the
      * inverse of dismissOnClick.
      */
     init {
-        if (onClick != null) e_3 = mh.a_2.a_3 { _ ->
+        if (onClick != null) mOnDrawerItemClickListener = Drawer.OnDrawerItemClickListener { _, _, _ ->
             onClick()
             !dismissOnClick
         }
     }
 
     /**
-     * super.o runs first. The selection state and backgrounds below are set after it, so they are
+     * super.bindView runs first. The selection state and backgrounds below are set after it, so they are
      * the ones left on the view.
      */
-    override fun o(holder: VH, payloads: List<Any>) {
-        super.o(holder, payloads)
+    override fun bindView(holder: VH, payloads: List<Any>) {
+        super.bindView(holder, payloads)
 
         // This drives which entry of the StateListDrawable set further down is shown.
-        holder.itemView.isSelected = b
+        holder.itemView.isSelected = isSelected
         val ctx = holder.itemView.context
 
         val textAndMoreIcon = ctx.resolveAttributeData(R.attr.bgBrandSubdued)
-        val drawerItemStyle = nh.a_2().apply {
-            a = textAndMoreIcon
-        }
-        d = drawerItemStyle
+        val drawerItemStyle = ColorHolder.fromColor(textAndMoreIcon)
 
         // legacy selection color when the theme flag is set
-        val materialDrawerVersion3Enabled = ctx.theme.obtainStyledAttributes(a0.m_2.x0).getBoolean(6, false)
+        val materialDrawerVersion3Enabled = ctx.theme.obtainStyledAttributes(R.styleable.MaterialDrawer).getBoolean(R.styleable.MaterialDrawer_material_drawer_legacy_style, false)
         val selectedColor = if (materialDrawerVersion3Enabled) {
-            nh.b_2.a(drawerItemStyle, ctx, R.attr.material_drawer_selected_legacy, R.color.material_drawer_selected_legacy)
+            ColorHolder.color(drawerItemStyle, ctx, R.attr.material_drawer_selected_legacy, R.color.material_drawer_selected_legacy)
         } else {
-            nh.b_2.a(drawerItemStyle, ctx, R.attr.material_drawer_selected, R.color.material_drawer_selected)
+            ColorHolder.color(drawerItemStyle, ctx, R.attr.material_drawer_selected, R.color.material_drawer_selected)
         }
 
         // bind the background selection
         val itemView = holder.itemView
-        val themeAttrs = ctx.theme.obtainStyledAttributes(a0.m_2.x0)
+        val themeAttrs = ctx.theme.obtainStyledAttributes(R.styleable.MaterialDrawer)
 
         // This reads the same attribute and index as the selection color above, so the color and
         // the drawable style always follow one flag.
-        val selectedThemeEnabled = themeAttrs.getBoolean(6, false)
+        val selectedThemeEnabled = themeAttrs.getBoolean(R.styleable.MaterialDrawer_material_drawer_legacy_style, false)
 
         val (selectedDrawable, rippleForeground) = if (selectedThemeEnabled) {
             val selectedDrawable = ColorDrawable(selectedColor)
@@ -78,11 +81,11 @@ abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
             val marginTopAndBottom = ctx.resources.getDimensionPixelSize(R.dimen.material_drawer_item_background_padding_top_bottom)
             val marginStartAndEnd = ctx.resources.getDimensionPixelSize(R.dimen.material_drawer_item_background_padding_start_end)
             val cornerRadius = ctx.resources.getDimensionPixelSize(R.dimen.material_drawer_item_corner_radius)
-            val shapeAppearance = ld.k().f(cornerRadius.toFloat())
+            val shapeAppearance = ShapeAppearanceModel().withCornerSize(cornerRadius.toFloat())
 
             // coloring for selectedComponent
-            val selectedDrawable = ld.g_2(shapeAppearance).apply {
-                p(ColorStateList.valueOf(selectedColor))
+            val selectedDrawable = MaterialShapeDrawable(shapeAppearance).apply {
+                setFillColor(ColorStateList.valueOf(selectedColor))
             }
 
             val selectedInsetDrawable = InsetDrawable(
@@ -94,10 +97,10 @@ abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
             )
 
             // coloring for RippleForeground
-            val rippleDrawable = ld.g_2(shapeAppearance).apply {
+            val rippleDrawable = MaterialShapeDrawable(shapeAppearance).apply {
                 // This drawable is passed as the ripple mask. Only its shape limits the ripple,
                 // and the black fill is never shown.
-                p(ColorStateList.valueOf(Color.BLACK))
+                setFillColor(ColorStateList.valueOf(Color.BLACK))
             }
 
             val rippleInsetDrawable = InsetDrawable(
@@ -113,7 +116,7 @@ abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
             val rippleForeground = RippleDrawable(
                 ColorStateList(
                     arrayOf(intArrayOf()),
-                    intArrayOf(th.a_2.c(ctx, com.appsflyer.R.attr.colorControlHighlight))
+                    intArrayOf(UIUtils.getThemeColor(ctx, com.appsflyer.R.attr.colorControlHighlight))
                 ),
                 null,
                 rippleInsetDrawable
@@ -132,6 +135,6 @@ abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
         itemView.foreground = rippleForeground
 
         // trigger the post bind actions
-        s(this, itemView)
+        onPostBindView(this, itemView)
     }
 }

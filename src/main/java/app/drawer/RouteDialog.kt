@@ -3,6 +3,7 @@ package app.drawer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ButtonBinding
+import app.databinding2.ButtonBindingImpl
 import com.eltavo.route_optimiser.R
 
 /**
@@ -20,10 +21,10 @@ class RouteDialog(
      */
     override fun getType() = R.layout.drawer_item_new_route
 
-    override fun k(): Int = R.layout.drawer_item_new_route
+    override fun getLayoutRes(): Int = R.layout.drawer_item_new_route
 
-    override fun o(holder: NewRouteViewHolder, payloads: List<Any>) {
-        super.o(holder, payloads)
+    override fun bindView(holder: NewRouteViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
 
         with(holder.binding) {
             // Row clicks are cleared. Only the button responds, and it does nothing when
@@ -35,8 +36,8 @@ class RouteDialog(
         }
     }
 
-    override fun r(view: View): RecyclerView.ViewHolder {
-        return NewRouteViewHolder(ButtonBinding.bind(view))
+    override fun getViewHolder(view: View): NewRouteViewHolder {
+        return NewRouteViewHolder(ButtonBindingImpl(null, view))
     }
 
     class NewRouteViewHolder(val binding: ButtonBinding) : RecyclerView.ViewHolder(binding.root)

@@ -5,8 +5,9 @@ import android.widget.ImageView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.DateItemBinding
-import app.ui.ClickHandler
+import app.databinding2.DateItemBindingImpl
 import com.veltavik.kit.ui.extensions.resolveAttributeData
+import com.veltavik.kit.ui.utils.MenuHolder
 import com.eltavo.route_optimiser.R
 
 class RouteDrawerItem(
@@ -22,7 +23,7 @@ class RouteDrawerItem(
      * dismissOnClick is true, so a route click closes the drawer.
      */
     init {
-        c = true
+        mSelectable = true
     }
 
     /**
@@ -32,29 +33,29 @@ class RouteDrawerItem(
 
     override fun getType() = R.id.material_drawer_item
 
-    override fun k() = R.layout.drawer_item_route
+    override fun getLayoutRes() = R.layout.drawer_item_route
 
-    override fun o(holder: RouteViewHolder, payloads: List<Any>) {
-        super.o(holder, payloads)
+    override fun bindView(holder: RouteViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
 
         with(holder.binding) {
             val ctx = holder.itemView.context
 
             // The subtitle and the more icon share this color. Only the title uses
             // selectedTextColor.
-            val noSelectedTextColor = if (!b) {
+            val noSelectedTextColor = if (!isSelected) {
                 ctx.resolveAttributeData(R.attr.fgDefaultMuted)
             } else {
                 ctx.resolveAttributeData(R.attr.fgBrandNeutral)
             }
 
-            val selectedTextColor = if (b) {
+            val selectedTextColor = if (isSelected) {
                 ctx.resolveAttributeData(com.appsflyer.R.attr.colorPrimary)
             } else {
                 ctx.resolveAttributeData(android.R.attr.textColorPrimary)
             }
 
-            val textAppearance = if (b) {
+            val textAppearance = if (isSelected) {
                 R.style.TextAppearance_DrawerItem_Selected
             } else {
                 R.style.TextAppearance_DrawerItem_Normal
@@ -78,16 +79,24 @@ class RouteDrawerItem(
             dateView.setTextColor(noSelectedTextColor)
 
             // A new listener is attached on each bind, replacing any left by a recycled holder.
-            holder.moreIcon.setOnClickListener(ClickHandler(this@RouteDrawerItem, 1))
+            // The more icon opens a menu of this route's actions, in the order they were added.
+            holder.moreIcon.setOnClickListener { view ->
+                val menuHolder = MenuHolder(view)
+                for ((titleRes, callback) in actions) {
+                    val item = menuHolder.menu.menu.add(0, View.generateViewId(), 0, titleRes)
+                    menuHolder.actions[item.itemId] = callback
+                }
+                menuHolder.menu.show()
+            }
         }
     }
 
-    override fun r(view: View): RecyclerView.ViewHolder {
-        return RouteViewHolder(DateItemBinding.bind(view))
+    override fun getViewHolder(view: View): RouteViewHolder {
+        return RouteViewHolder(DateItemBindingImpl(null, view))
     }
 
     class RouteViewHolder(val binding: DateItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        val moreIcon: ImageView = binding.materialDrawerMore
+        val moreIcon: ImageView = binding.icon
     }
 }

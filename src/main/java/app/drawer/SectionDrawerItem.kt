@@ -3,10 +3,10 @@ package app.drawer
 import androidx.annotation.LayoutRes
 import com.eltavo.route_optimiser.R
 
-class SectionDrawerItem : oh.b_2() {
+class SectionDrawerItem : com.mikepenz.materialdrawer.model.SectionDrawerItem() {
     /**
      * Layout used for drawer section headers.
      */
     @LayoutRes
-    override fun k() = R.layout.drawer_section
+    override fun getLayoutRes() = R.layout.drawer_section
 }

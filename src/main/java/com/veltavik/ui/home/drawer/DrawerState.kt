@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.drawer
 
+import androidx.annotation.DrawableRes
 import app.model.Route
 import app.model.User
 import app.text.TextResource
@@ -16,6 +17,8 @@ data class DrawerState(
   val subscriptionStatus: TextResource = TextResource.EmptyText,
   val hasLoadedSubscription: Boolean = false,
   val expanded: Boolean = false,
+  /** The icon the account header shows beside the user's name; none while null. */
+  @DrawableRes val avatarIcon: Int? = null,
 )
 
 /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import abtest.ABTestRegistry
 import analytics.EventDispatcher
@@ -224,7 +225,7 @@ class RoutesDrawer @AssistedInject constructor(
           }
           is DrawerEvent.Back -> {
             fragment.navigateToDirections(
-              AppNavDirections.actionSubscription()
+              FragmentDirections.actionSubscription()
             )
           }
           is DrawerEvent.Confirm -> {
