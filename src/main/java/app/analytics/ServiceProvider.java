@@ -10,7 +10,7 @@ import coroutines.Jobs;
 import app.dispatch.DispatcherProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import log.LogSink;
+import app.error.logging.LogSink;
 import app.error.logging.LogBroadcaster;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.TextProvider;

@@ -5,7 +5,7 @@ import android.app.Application;
 import analytics.EventDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
-import formatting.AddressFormatter;
+import app.ui.context.AddressFormatter;
 import app.importer.CreateRouteDependencies;
 import app.firestore.mapper.ConfigSnapshotMapper;
 import javax.inject.Provider;

@@ -11,7 +11,7 @@ import app.places.PlaceManager
 import app.preferences.KeyValueStore
 import routes.RouteTimeProvider
 import com.veltavik.CircuitApp
-import com.veltavik.android.locales.AndroidLanguageManager
+import com.veltavik.utils.locales.AndroidLanguageManager
 import com.veltavik.billing.ReferralManager
 import com.veltavik.importer.PlacesApiAdapter
 import com.veltavik.kit.permission.PermissionManager

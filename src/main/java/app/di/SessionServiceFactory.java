@@ -10,7 +10,7 @@ import navigation.NavigationSessionStore;
 import javax.inject.Provider;
 import app.repository.RouteRepository;
 import app.settings.SettingsRepository;
-import sharing.RouteHtmlAdapter;
+import com.veltavik.utils.printing.RouteHtmlAdapter;
 import app.stop.detail.StopPropertiesFactory;
 import routes.StopStore;
 import team.SharedRouteSource;
@@ -19,7 +19,7 @@ import app.data.firestore.TeamsRepository;
 import app.di2.UserInteractor;
 import com.veltavik.components.formatters.UiFormatters;
 
-import com.veltavik.android.locales.AndroidLanguageManager;
+import com.veltavik.utils.locales.AndroidLanguageManager;
 import com.veltavik.api.navigation.CircuitInternalNavigationSessionManager;
 import com.veltavik.auth.AuthManager;
 import com.veltavik.auth.email.LoginWithEmail;

@@ -24,8 +24,7 @@ import app.settings.SnapshotSource;
 
 import javax.inject.Provider;
 
-import language.LanguageManager;
-
+import app.locale.LanguageManager;
 import dagger.internal.Factory;
 
 public final class MultiProvider implements Factory {

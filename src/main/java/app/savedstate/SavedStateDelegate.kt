@@ -3,8 +3,8 @@ package app.savedstate
 import androidx.lifecycle.SavedStateHandle
 import app.mapper.AppTypography
 import app.mapper.Content
-import app.mapper.InstantMapper
-import app.mapper.Mapper
+import app.firestore.mapper.InstantMapper
+import com.veltavik.kit.base.Mapper
 import app.store.Owner
 import app.store.Store
 import kotlin.reflect.KProperty

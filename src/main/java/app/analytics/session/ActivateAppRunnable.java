@@ -10,8 +10,7 @@ import com.facebook.internal.FetchedAppSettingsManager;
 import java.util.HashSet;
 
 import guard.SafeGuard;
-import validation.Validator;
-
+import app.validation.Validator;
 /**
  * Updates the shared session for an activation at timestampMillis: starts, restarts or continues
  * it, then stamps and saves it.

@@ -10,8 +10,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import guard.SafeGuard;
-import validation.Validator;
-
+import app.validation.Validator;
 /**
  * Records a deactivation at timestampMillis. If no activity is in the foreground, it schedules the
  * end of the session. It logs time spent for the activity in every case.

@@ -32,8 +32,7 @@ import lifecycle.ForegroundLifecycle;
 import places.PlaceManager;
 import providers.ViewModelDependencies;
 import routes.RouteTimeProvider;
-import viewmodels.ViewModelCreator;
-
+import ui.viewmodel.ViewModelCreator;
 /**
  * Creates one kind of view model per instance. The kind decides how the dependencies object is
  * cast.

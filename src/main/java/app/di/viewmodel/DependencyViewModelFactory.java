@@ -8,8 +8,7 @@ import app.login.LoginDependencies;
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel;
 import com.veltavik.ui.loading.LoadVehicleViewModel;
 import com.veltavik.ui.login.LoginViewModel;
-import viewmodel.ViewModelCreator;
-
+import ui.viewmodel.ViewModelCreator;
 /**
  * One creator class for several view models; the id picks which constructor is called and how
  * provider is cast.

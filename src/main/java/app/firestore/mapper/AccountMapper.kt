@@ -1,7 +1,7 @@
 package app.firestore.mapper
 
 import app.convert.ForwardConverter
-import app.mapping.MapConverter
+import mapping.MapConverter
 import app.model.Team
 import app.model.TeamEnabledFeatures
 import app.model.TeamSubscription

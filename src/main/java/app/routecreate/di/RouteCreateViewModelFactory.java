@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.veltavik.ui.create.RouteCreateViewModel;
 
-import viewmodel.ViewModelCreator;
-
+import ui.viewmodel.ViewModelCreator;
 /**
  * Builds a RouteCreateViewModel for a given saved state handle.
  */

@@ -1,0 +1,157 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.FragmentFactory;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.common.collect.ImmutableMap;
+import com.veltavik.CircuitApp;
+import com.veltavik.components.dialog.DialogFactory;
+import com.veltavik.kit.EventQueue;
+import com.veltavik.kit.permission.PermissionManager;
+import com.veltavik.kit.utils.BitmapUtils;
+import com.veltavik.ui.MainActivity;
+import com.veltavik.ui.home.HomeFragment;
+import com.veltavik.ui.home.HomeViewModel;
+import com.veltavik.ui.login.LoginFragment;
+import com.veltavik.ui.login.LoginViewModel;
+
+import javax.inject.Provider;
+
+import app.di.viewmodel.DependencyViewModelFactory;
+import app.di5.SessionComponentImpl;
+import app.ui.ScreenHost;
+import app.ui.dependencies.DialogDependencies;
+import app.ui.text.ActivityUiFormatters;
+import com.veltavik.kit.analytics.refer.PlayStoreReferManager;
+import com.veltavik.ui.home.drawer.RoutesDrawerFactory;
+import app.di5.ActivityComponent;
+import app.di5.AppComponent;
+import app.di5.DaggerAppComponent;
+import app.di5.MapFragmentFactory;
+import app.di5.MapViewModelFactory;
+import app.injection.AppStartupProviders;
+import app.injection.AppUpdateDependencies;
+import app.injection.HomeFragmentProvider;
+import app.injection.SettingsSyncDependencies;
+import app.injection.UserStateValidatorProvider;
+import app.login.LoginDependencies;
+import dagger.internal.DoubleCheck;
+import ui.viewmodel.ViewModelCreator;
+
+/**
+ * An activity's part of the graph over the app's component (AppUtils.createActivityComponent):
+ * the fragments the activity's fragment factory builds with their arguments, and the view models
+ * the screens get from the MapViewModelFactory, each from the app's providers.
+ */
+public final class ActivityComponentImpl implements ActivityComponent {
+  public final AppComponent appModule;
+
+  public final DaggerAppComponent appComponent;
+
+  public final ActivityModule activityModule;
+
+  public final Activity activity;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<DialogFactory> dialogFactoryProvider;
+
+  public final Provider<PermissionManager> permissionManagerProvider;
+
+  public final Provider userSessionManagerProvider;
+
+  public final Provider<MapViewModelFactory> viewModelFactoryProvider;
+
+  public final Provider<ActivityUiFormatters> activityUiFormattersProvider;
+
+  public ActivityComponentImpl(AppComponent appModule, DaggerAppComponent appComponent,
+      ActivityModule activityModule, Activity activity) {
+    this.appModule = appModule;
+    this.appComponent = appComponent;
+    this.activityModule = activityModule;
+    this.activity = activity;
+    this.applicationProvider = appModule.applicationProvider;
+    this.dialogFactoryProvider = DoubleCheck.provider(() -> new DialogFactory(new BitmapUtils(activity)));
+    this.permissionManagerProvider = DoubleCheck.provider(() -> new PermissionManager(activity.getApplication()));
+    this.userSessionManagerProvider = () -> ((CircuitApp) activity.getApplication()).getUserSessionManager();
+    this.activityUiFormattersProvider = DoubleCheck.provider(() -> new ActivityUiFormatters(activity,
+        (org.threeten.bp.format.DateTimeFormatter) appComponent.timeFormatterProvider.get(),
+        (org.threeten.bp.format.DateTimeFormatter) appComponent.dateFormatterProvider.get(),
+        (org.threeten.bp.format.DateTimeFormatter) appComponent.dayFormatterProvider.get(),
+        (app.settings.SettingsRepository) appModule.appSettingsProvider.get()));
+    this.viewModelFactoryProvider = DoubleCheck.provider(() -> new MapViewModelFactory(ImmutableMap.of(
+        LoginViewModel.class, () -> new DependencyViewModelFactory(loginDependencies(), 2),
+        HomeViewModel.class, () -> (ViewModelCreator) handle -> homeViewModel(handle, startupProviders()))));
+  }
+
+  /** What the login screen's view model is built from. */
+  public LoginDependencies loginDependencies() {
+    Provider referrer = new app.factory2.ProviderFactory(applicationProvider, 3);
+    return new LoginDependencies(appComponent.eventDispatcherProvider, applicationProvider,
+        appComponent.settingsRepositoryProvider, DoubleCheck.provider(appComponent.signInHandlerFactory),
+        new ServiceFactory(appComponent.eventDispatcherProvider, 8), appComponent.appPredicateProvider,
+        appComponent.deepLinkManagerProvider,
+        () -> new PlayStoreReferManager(referrer, appModule.logBroadcasterProvider.get()),
+        userSessionManagerProvider, appModule.logBroadcasterProvider);
+  }
+
+  /** What the dialogs and the routes drawer of the activity's screens are built from. */
+  public DialogDependencies dialogDependencies() {
+    return new DialogDependencies(() -> (ScreenHost) activity, dialogFactoryProvider,
+        appComponent.eventDispatcherProvider, sessionComponent().abTestRegistryProvider,
+        activityUiFormattersProvider, (Provider) appComponent.cacheProvider);
+  }
+
+  private SessionComponentImpl sessionComponent() {
+    return (SessionComponentImpl) ((CircuitApp) activity.getApplication()).getUserSessionManager().getSessionComponent();
+  }
+
+  /** What the home screen's view model is built from, in its constructor's order. */
+  public AppStartupProviders startupProviders() {
+    Provider settingsSync = () -> new SettingsSyncDependencies(appComponent.syncSettingsProvider.get(),
+        new app.init.NightModeController((app.settings.SettingsRepository) appModule.appSettingsProvider.get()), applicationProvider.get(), ProcessLifecycleOwner.get().getLifecycle());
+    Provider appUpdates = () -> new AppUpdateDependencies(appComponent.getAppUpdatesProvider.get(),
+        appComponent.appPredicateProvider.get(), appModule.linkModuleFactory.get(), ProcessLifecycleOwner.get().getLifecycle());
+    Provider userStateValidator = new UserStateValidatorProvider(appComponent.validateActiveRouteProvider,
+        appComponent.authManagerProvider, permissionManagerProvider, appComponent.eventDispatcherProvider,
+        appModule.storageProvider, appComponent.locationSourceProvider, appComponent.getSubscriptionInfoProvider,
+        appComponent.userInteractorProvider, appComponent.appPredicateProvider);
+    return new AppStartupProviders(settingsSync, appUpdates, applicationProvider,
+        appComponent.getActiveRouteSnapshotProvider, appComponent.importSharedRouteProvider,
+        appComponent.appPredicateProvider, appComponent.eventDispatcherProvider,
+        (Provider) appModule.deepLinkQueueProvider, appComponent.routeRepositoryProvider,
+        appComponent.deepLinkManagerProvider, userStateValidator, permissionManagerProvider,
+        (Provider) appComponent.updateRouteProvider, appComponent.eventDispatcherProvider,
+        appComponent.userUtilsProvider, userSessionManagerProvider);
+  }
+
+  private static HomeViewModel homeViewModel(androidx.lifecycle.SavedStateHandle handle, AppStartupProviders p) {
+    return new HomeViewModel(handle, (SettingsSyncDependencies) p.settingsSyncProvider.get(),
+        (AppUpdateDependencies) p.routeListenerProvider.get(), p.applicationProvider.get(),
+        p.activeRouteSnapshotProvider.get(), p.importSharedRouteProvider.get(), p.predicateProvider.get(),
+        p.eventsProvider.get(), p.eventQueueProvider.get(), p.navigatorProvider.get(),
+        p.deepLinkManagerProvider.get(), p.userStateValidatorProvider.get(), p.permissionManagerProvider.get(),
+        p.analyticsProvider.get(), p.eventBusProvider.get(), p.userUtilsProvider.get(),
+        p.userSessionManagerProvider.get());
+  }
+
+  @Override
+  public FragmentFactory fragmentFactory() {
+    return new MapFragmentFactory(ImmutableMap.of(
+        LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
+        HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
+            appModule.linkModuleFactory,
+            () -> new RoutesDrawerFactory(dialogDependencies(), viewModelFactoryProvider, activityUiFormattersProvider),
+            appComponent.eventDispatcherProvider, appComponent.appPredicateProvider)));
+  }
+
+  @Override
+  public void inject(MainActivity activity) {
+    activity.androidFactory = viewModelFactoryProvider.get();
+    activity.authManager = appComponent.authManagerProvider.get();
+    activity.logger = appModule.logBroadcasterProvider.get();
+  }
+}

@@ -1,0 +1,115 @@
+package app.di5;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.veltavik.core.logs.InternalLogger;
+import com.veltavik.kit.network.AndroidConnectionHelper;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import app.dispatch.DefaultDispatcherProvider;
+import app.error.logging.LogBroadcaster;
+import app.error.logging.LogSink;
+import app.preferences.KeyValueStore;
+import app.preferences2.PreferencesStore;
+import crashlytics.CrashlyticsLogger;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import devsettings.DevSettings;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import storage.AppFileStorage;
+
+/**
+ * The module of the app component: the bindings that DaggerAppComponent reads from the
+ * application rather than building itself. Each field is named as DaggerAppComponent reads it and
+ * holds what the classes it is handed to take (their constructors decide where two readers name
+ * it differently). Values are built on first use and kept, like Dagger's scoped bindings.
+ */
+public final class AppComponent {
+  public final dagger.internal.Factory<Application> applicationInstance;
+  public final Provider<Application> applicationProvider;
+  /** The app's default preferences (a KeyValueStore), as route events and the predicate read them. */
+  public final Provider contextFactory;
+  /** Opens a preferences file by name (KeyValueStore.Factory). */
+  public final Provider remoteConfigFactory;
+  /** The application's coroutine scope. */
+  public final Provider dispatcherProvider;
+  /** The coroutine dispatchers (DispatcherProvider). */
+  public final Provider remoteFlagsProvider;
+  public final Provider<LogBroadcaster> logBroadcasterProvider;
+  public final Provider firestoreProvider;
+  public final Provider firebaseAuthProvider;
+  public final Provider storageProvider;
+  public final Provider httpClientProvider;
+  public final Provider<NotificationManager> notificationManagerProvider;
+  /** Network state (ConnectionMonitor). */
+  public final Provider eventsProviderFactory;
+  /** Developer settings (DevSettings). */
+  public final Provider supportModuleFactory;
+  /** The app's files (FileStorage). */
+  public final Provider uploadModuleFactory;
+  public final Provider intercomProvider;
+  public final Provider intercomPushClientProvider;
+  /** Deep links waiting for a screen to take them (EventQueue of DeepLinkAction). */
+  public final Provider deepLinkQueueProvider;
+  /** Package states to and from their stored names. */
+  public final Provider packageStateStoreProvider;
+  /** Who created a route, to and from its stored name. */
+  public final Provider routeStateMapperProvider;
+
+  public AppComponent(Application application) {
+    applicationInstance = InstanceFactory.create(application);
+    applicationProvider = applicationInstance;
+    remoteConfigFactory = DoubleCheck.provider(() -> new PreferencesStore.PreferencesStoreFactory(application));
+    contextFactory = DoubleCheck.provider(() ->
+        ((KeyValueStore.Factory) remoteConfigFactory.get()).forPrefix(application.getPackageName() + "_preferences"));
+    dispatcherProvider = DoubleCheck.provider(() ->
+        CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())));
+    remoteFlagsProvider = DoubleCheck.provider(DefaultDispatcherProvider::new);
+    logBroadcasterProvider = DoubleCheck.provider(() -> new LogBroadcaster(logSinks(application)));
+    firestoreProvider = DoubleCheck.provider(FirebaseFirestore::getInstance);
+    firebaseAuthProvider = DoubleCheck.provider(FirebaseAuth::getInstance);
+    storageProvider = DoubleCheck.provider(FirebaseStorage::getInstance);
+    httpClientProvider = DoubleCheck.provider(okhttp3.OkHttpClient::new);
+    notificationManagerProvider = DoubleCheck.provider(() ->
+        (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE));
+    eventsProviderFactory = DoubleCheck.provider(() ->
+        new AndroidConnectionHelper((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
+    supportModuleFactory = DoubleCheck.provider(() -> new DevSettings((KeyValueStore) contextFactory.get()));
+    uploadModuleFactory = DoubleCheck.provider(() ->
+        new AppFileStorage(application, (app.dispatch.DispatcherProvider) remoteFlagsProvider.get()));
+    intercomProvider = DoubleCheck.provider(io.intercom.android.sdk.Intercom::client);
+    intercomPushClientProvider = DoubleCheck.provider(io.intercom.android.sdk.push.IntercomPushClient::new);
+    deepLinkQueueProvider = DoubleCheck.provider(com.veltavik.kit.EventQueue::new);
+    packageStateStoreProvider = DoubleCheck.provider(app.firestore.mapper.PackageStateMapper::new);
+    routeStateMapperProvider = DoubleCheck.provider(app.firestore.mapper.CreatedByRoleMapper::new);
+  }
+
+  /** A new crash-report plugin for the analytics plugins of DaggerAppComponent. */
+  public crash.CrashReportingPlugin crashReportingPlugin() {
+    return new crash.CrashReportingPlugin(FirebaseCrashlytics.getInstance());
+  }
+
+  /** Where logged errors and messages go: crash reports and the log file kept on the device. */
+  private Set<LogSink> logSinks(Application application) {
+    Set<LogSink> sinks = new LinkedHashSet<>();
+    sinks.add(new CrashlyticsLogger(FirebaseCrashlytics.getInstance()));
+    sinks.add(new InternalLogger(application, ProcessLifecycleOwner.get().getLifecycle(),
+        (app.dispatch.DispatcherProvider) remoteFlagsProvider.get()));
+    return sinks;
+  }
+}
