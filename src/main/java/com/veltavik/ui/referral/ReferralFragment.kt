@@ -14,13 +14,12 @@ import com.veltavik.kit.ui.extensions.showFragmentToastResource
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.ui.base.circuitViewModel
 import com.eltavo.route_optimiser.R
-import com.veltavik.kit.ui.viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import insets.makeOverlaySafe
-import referralmodel.ReferralEffect
 import app.window.setNavigationBarColor
 import app.window.setStatusBarColor
 
-class ReferralFragment(factory: ViewModelFactory) : Fragment() {
+class ReferralFragment(factory: ViewModelProvider.Factory) : Fragment() {
   private val viewModel: ReferralViewModel by circuitViewModel(factory)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,11 +29,11 @@ class ReferralFragment(factory: ViewModelFactory) : Fragment() {
     view.makeOverlaySafe(true)
     // Effects are collected only while the view lifecycle is active, so a share chooser is never
     // started after the view is destroyed.
-    viewModel.effects().collectWithLifecycle(
+    viewModel.eventFlow().collectWithLifecycle(
       viewLifecycleOwner
     ) { effect ->
       when (effect) {
-        is ReferralEffect.ShowToast -> showFragmentToastResource(0)
+        ReferralEffect.ShowToast -> showFragmentToastResource(0)
 
         is ReferralEffect.LaunchIntent -> startActivity(
           Intent.createChooser(
@@ -49,17 +48,17 @@ class ReferralFragment(factory: ViewModelFactory) : Fragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? = requireContext().buildComposeView {
+  ): View? = buildComposeView(requireContext()) {
     // Recomposes the screen on every new referral state emitted by the view model.
-    val state by viewModel.chat.collectAsState()
+    val state by viewModel.state.collectAsState()
     // Captures the view model in a local so the button lambda below calls the same instance the
     // state is read from.
     val viewModel = viewModel
-    referralScreen(
-      referralState = state,
+    ReferralScreen(
+      state = state,
       onBack = { popOrFinish() }
-    ) {
+    , onShareButtonClicked = {
       viewModel.buttonTapped(it)
-    }
+    })
   }
 }

@@ -36,15 +36,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.asPx
-import com.veltavik.kit.compose.buttons.CircuitButton
+import com.veltavik.kit.compose.buttons.CircuitTextButton
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.AnnotatedString
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
-import model.ReferralState
-import buttons.ButtonIcon
+import app.ui.button.PainterProvider
+import app.ui.context.resolveString
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
-import strings.asString
 
 /**
  * Referral screen: header followed by the referral content and share buttons.
@@ -67,7 +68,7 @@ fun ReferralScreen(
                         LocalCircuitColors.current.palette.secondary.background
                     ),
                     startY = 0f,
-                    endY = LocalConfiguration.current.screenHeightDp.dp.asPx(),
+                    endY = asPx(LocalConfiguration.current.screenHeightDp.dp),
                 )
             )
             .fillMaxSize()
@@ -100,7 +101,7 @@ fun ReferralHeader(
                 .fillMaxWidth()
                 .composed {
                     // Background shape whose bottom edge slopes up towards the start side
-                    val curveHeight = 29.dp.asPx()
+                    val curveHeight = asPx(29.dp)
                     // The shape is rebuilt only when the pixel height changes, for example when
                     // the screen density changes.
                     val shape = remember(curveHeight) {
@@ -118,7 +119,7 @@ fun ReferralHeader(
                     background(
                         brush = Brush.radialGradient(
                             listOf(Color(0xFF3A7AF6), Color(0xFF0442BA)),
-                            radius = 300.dp.asPx(),
+                            radius = asPx(300.dp),
                         ),
                         shape = shape,
                     )
@@ -149,13 +150,12 @@ fun ReferralHeader(
             navigationIcon = {
                 CircuitIconButton(
                     onClick = onBack,
-                    icon = {
+                ) {
                         Icon(
                             painter = painterResource(id = R.drawable.arrow_back),
                             contentDescription = stringResource(R.string.back_button_content_description),
                         )
-                    },
-                )
+                }
             }
         )
     }
@@ -208,7 +208,7 @@ fun ReferralContent(
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(40.dp))
-        ReferralButtons(state.shareButtons, onShareButtonClicked)
+        ReferralButtons(state.buttons, onShareButtonClicked)
     }
 }
 
@@ -223,7 +223,7 @@ fun ReferralButtons(
     // render as Green, Grey and Red.
     shareButtons.forEach {
         ShareButton(
-            label = it.labelProvider.asString(),
+            label = it.labelProvider.resolveString(),
             icon = it.iconProvider(),
             onClick = { onShareButtonClicked(it) },
             if (it.style in existingStyle) {
@@ -242,28 +242,24 @@ fun ReferralButtons(
 @Composable
 fun ShareButton(
     label: String,
-    icon: ButtonIcon,
+    icon: PainterProvider,
     onClick: () -> Unit,
     style: ShareButtonStyle
 ) {
     // Green uses the default filled style, Grey and Red use filled buttons with palette colours,
     // and White uses the outlined style.
-    CircuitButton(
+    CircuitTextButton(
         modifier = Modifier.fillMaxWidth(),
         style = when (style) {
-            ShareButtonStyle.Green -> ButtonStyle.filled()
-            ShareButtonStyle.Grey -> ButtonStyle.filled(
-                LocalCircuitColors.current.palette.neutral.base,
-            )
-            ShareButtonStyle.Red -> ButtonStyle.filled(
-                LocalCircuitColors.current.palette.danger.accent,
-            )
-            ShareButtonStyle.White -> ButtonStyle.outlined()
+            ShareButtonStyle.Green -> ButtonStyle.primary()
+            ShareButtonStyle.Grey -> ButtonStyle.secondary()
+            ShareButtonStyle.Blue -> ButtonStyle.primary()
+            ShareButtonStyle.Outline -> ButtonStyle.outlined()
         },
-        label = label,
+        text = AnnotatedString(label),
         icon = icon,
         size = ButtonSize.Large,
-        padding = 16.dp,
+        contentPadding = PaddingValues(16.dp),
         onClick = onClick,
     )
 }

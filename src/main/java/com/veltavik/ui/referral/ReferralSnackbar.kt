@@ -9,6 +9,22 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.veltavik.kit.compose.base.CircuitSurface
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.eltavo.route_optimiser.R
 
 class ReferralSnackbar(
   parent: ViewGroup,
@@ -82,5 +98,28 @@ fun ReferralSnackbarContent(
       onDismiss = onDismiss,
       onAction = onAction,
     )
+  }
+}
+
+/**
+ * The popup's row: tapping the text opens the referral screen (onAction), the close icon dismisses
+ * it (onDismiss).
+ */
+@Composable
+fun ReferralSnackbarContentBody(
+  onDismiss: () -> Unit,
+  onAction: () -> Unit,
+) {
+  Row(
+    modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    Column(modifier = Modifier.weight(1f).clickable(onClick = onAction).padding(vertical = 12.dp)) {
+      Text(stringResource(R.string.referral_free_month_title), fontWeight = FontWeight.Bold)
+      Text(stringResource(R.string.referral_month_free_description))
+    }
+    IconButton(onClick = onDismiss) {
+      Icon(Icons.Default.Close, contentDescription = null)
+    }
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
 import com.veltavik.kit.compose.theme.CircuitTheme
-import snackbar.SnackbarContentCallback
+import com.google.android.material.snackbar.ContentViewCallback
 
 class ReferralSnackbarView(context: Context) : AbstractComposeView(context, null, 0),
-  SnackbarContentCallback {
+  ContentViewCallback {
   /**
    * Both callbacks must be set before the view is composed; reading either one unset throws.
    */
@@ -18,8 +18,8 @@ class ReferralSnackbarView(context: Context) : AbstractComposeView(context, null
   override fun Content() {
     CircuitTheme {
       ReferralSnackbarContent(
-        onClick = onClick,
-        onClose = onClose
+        onDismiss = onClose,
+        onAction = onClick,
       )
     }
   }
@@ -27,11 +27,11 @@ class ReferralSnackbarView(context: Context) : AbstractComposeView(context, null
   /**
    * Show and hide events need no handling here; the composable owns all visible behaviour.
    */
-  override fun onHidden() {
+  override fun animateContentOut(delay: Int, duration: Int) {
     // Intentionally empty
   }
 
-  override fun onShown() {
+  override fun animateContentIn(delay: Int, duration: Int) {
     // Intentionally empty
   }
 }

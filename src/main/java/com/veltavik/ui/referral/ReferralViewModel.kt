@@ -7,8 +7,6 @@ import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.links.UrlIntentProvider
-import referral.ReferralEffect
-import referral.ReferralState
 import ui.viewmodel.BaseViewModel
 
 /**
@@ -26,7 +24,7 @@ internal class ReferralViewModel(
   init {
     launchInViewModel {
       // Runs in the view model scope, so the share link is fetched without blocking screen setup.
-      uriProvider.fetchUri()
+      uriProvider.resolveUri()
     }
     
     eventTracking.dispatch(DriverEvents.ReferralActivityReached)
@@ -49,7 +47,7 @@ internal class ReferralViewModel(
     launchInViewModel {
       // The intent is built from the button's target and emitted before the event is sent.
       val intent = intentProvider.getReferralIntent(button.target)
-      emitEffect(ReferralEffect.LaunchIntent(intent))
+      sendEvent(ReferralEffect.LaunchIntent(intent))
 
       // Other is never tracked as a shared link; only WhatsApp and text message taps send the
       // event.

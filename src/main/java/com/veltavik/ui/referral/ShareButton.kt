@@ -1,6 +1,6 @@
 package com.veltavik.ui.referral
 
-import app.text.LabelFactory
+import app.text.ResourceString
 import app.text.TextResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Message
@@ -15,7 +15,7 @@ import com.eltavo.route_optimiser.R
  * label is the fixed value sent to analytics; labelProvider is the text shown, resolved against
  * resources.
  */
-internal sealed class ShareButton(
+sealed class ShareButton(
   val label: String,
   val style: ShareButtonStyle,
   val labelProvider: TextResource,
@@ -41,9 +41,9 @@ internal sealed class ShareButton(
     object WhatsApp : Installable(
       packageName = "com.whatsapp",
       label = "WhatsApp",
-      labelProvider = WhatsAppLabel(),
+      labelProvider = WhatsAppLabel().toTextResource(),
       iconProvider = { IconFactory.fromResource(R.drawable.whatsapp_icon) },
-      target = IntentTarget.WhatsApp(),
+      target = IntentTarget.App("com.whatsapp"),
     )
   }
 
@@ -53,9 +53,9 @@ internal sealed class ShareButton(
   object TextMessage : ShareButton(
     label = "Sms",
     style = ShareButtonStyle.Green,
-    labelProvider = LabelFactory.fromResource(R.string.share_via_text_message),
+    labelProvider = ResourceString(R.string.share_via_text_message),
     iconProvider = { IconFactory.fromImageVector(Icons.Default.Message) },
-    target = IntentTarget.Sms,
+    target = IntentTarget.FallbackTarget,
   )
 
   /**
@@ -64,8 +64,8 @@ internal sealed class ShareButton(
   object Other : ShareButton(
     label = "Other",
     style = ShareButtonStyle.Outline,
-    labelProvider = LabelFactory.fromResource(R.string.other_share_options),
+    labelProvider = ResourceString(R.string.other_share_options),
     iconProvider = { IconFactory.fromImageVector(Icons.Default.Share) },
-    target = IntentTarget.Other,
+    target = IntentTarget.PickerTarget,
   )
 }

@@ -3,7 +3,7 @@ package com.veltavik.ui.referral
 /**
  * Only Green and Outline are used by the buttons here.
  */
-internal enum class ShareButtonStyle {
+enum class ShareButtonStyle {
   Blue,
   Green,
   Grey,

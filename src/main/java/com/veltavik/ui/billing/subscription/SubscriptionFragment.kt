@@ -1,6 +1,6 @@
 package com.veltavik.ui.billing.subscription
 
-import analytics.EventTracking
+import analytics.EventDispatcher
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +23,8 @@ import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.ui.base.circuitViewModel
 import com.eltavo.route_optimiser.R
 import app.di5.MapViewModelFactory
-import insets.applySystemBarInsets
+import app.billing.subscription.SubscriptionEvent
+import insets.makeOverlaySafe
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import app.transition.ClearEnterTransitionListener
@@ -36,7 +37,7 @@ import app.window.setStatusBarColor
  */
 class SubscriptionFragment(
     factory: MapViewModelFactory,
-    val eventTracking: EventTracking
+    val eventTracking: EventDispatcher
 ) : Fragment() {
     private val viewModel: SubscriptionViewModel by circuitViewModel(factory)
 
@@ -64,7 +65,7 @@ class SubscriptionFragment(
             viewModel::tappedSecondaryButton,
             viewModel::tappedCategory,
             { navigateBackOrFinish() },
-            { eventTracking.track(DriverEvents.SubscriptionScreenInteraction) }
+            { eventTracking.dispatch(DriverEvents.ScrolledSubscriptionActivity) }
         )
     }
 
@@ -72,7 +73,7 @@ class SubscriptionFragment(
         super.onViewCreated(view, savedInstanceState)
 
         view.setStatusBarColor(Color.TRANSPARENT)
-        applySystemBarInsets(view, true)
+        view.makeOverlaySafe(true)
         view.applyLightStatusBar(true)
 
         // Clear the enter transition shortly after the view has been created.
@@ -88,12 +89,12 @@ class SubscriptionFragment(
         viewModel.events().collectWithLifecycle(viewLifecycleOwner, ::onEvent)
     }
 
-    private fun onEvent(event: SubscriptionViewEvent) {
+    private fun onEvent(event: SubscriptionEvent) {
         when (event) {
-            is SubscriptionViewEvent.OpenUri -> {
+            is SubscriptionEvent.OpenUri -> {
                 openUriFromFragment(uri = event.uri, inCustomTab = true)
             }
-            is SubscriptionViewEvent.Dismiss -> {
+            is SubscriptionEvent.Dismiss -> {
                 // Dismiss does not close the screen; it offers to open the separate team app's
                 // store listing instead.
                 val circuitDialog = CircuitDialog(requireContext()).also {
@@ -110,13 +111,13 @@ class SubscriptionFragment(
                 }
                 circuitDialog.show()
             }
-            is SubscriptionViewEvent.Done -> {
+            is SubscriptionEvent.Done -> {
                 // Done pops only this fragment's back-stack entry, unlike the close callback,
                 // which may finish the activity.
                 findNavController().popBackStack()
             }
-            is SubscriptionViewEvent.ShowToast -> {
-                showFragmentToastResource(event.messageRes)
+            is SubscriptionEvent.Toast -> {
+                showFragmentToastResource(event.res)
             }
         }
     }

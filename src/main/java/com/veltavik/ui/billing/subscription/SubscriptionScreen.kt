@@ -49,7 +49,7 @@ import app.ui.button.ButtonStyle
 import app.ui.button.ButtonToggleSpec
 import app.theme2.CircuitShapes
 import app.theme2.NeutralColors
-import strings.resolve
+import app.ui.context.resolveString
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.asPx
 import com.veltavik.kit.compose.base.CircuitCard
@@ -229,7 +229,7 @@ fun ScreenTopBar(
         // weight(1f) gives the toggle the width left after the back button. fillWidth = false lets
         // the toggle keep its natural width within that space.
         CircuitToggleButton(
-            toggleStates = listOf(
+            buttons = listOf(
                 ButtonToggleSpec(
                     value = SubscriptionScreenCategory.ForDrivers,
                     text = stringResource(R.string.paywall_for_drivers_tab),
@@ -239,13 +239,12 @@ fun ScreenTopBar(
                     text = stringResource(R.string.paywall_for_teams_tab),
                 )
             ),
-            selectedState = category,
+            selectedValue = category,
             onChanged = onChangedCategory,
             modifier = Modifier
                 .weight(weight = 1f, fill = true)
                 .padding(start = 16.dp, end = 16.dp)
                 .align(alignment = Alignment.CenterVertically),
-            fillWidth = false,
         )
     }
 }
@@ -295,7 +294,7 @@ fun SubscriptionScreen(
                 LocalCircuitColors.current.background.elevated.quaternary,
                 LocalCircuitColors.current.background.base.quaternary,
             ),
-            endY = 900.dp.asPx(),
+            endY = asPx(900.dp),
         )
     }
 
@@ -313,7 +312,7 @@ fun SubscriptionScreen(
         // the new one in with a default spring.
         VerticalSlide(
             state.category,
-            animationSpec = spring(),
+            spec = spring(),
         ) {
             // The else arm is reached for any category besides ForDrivers and ForTeams; it renders
             // nothing, so the body area stays empty rather than failing.
@@ -355,7 +354,7 @@ fun DriverScreenBody(state: SubscriptionViewState, onClickPrimaryButton: () -> U
                     .padding(start = 24.dp, top = 110.dp, end = 24.dp),
             ) {
                 Text(
-                    state.driverHeadline.resolve(),
+                    state.driverHeadline.resolveString(),
                     modifier = Modifier.fillMaxWidth(),
                     color = LocalCircuitColors.current.foreground.base.primary,
                     textAlign = TextAlign.Center,
@@ -379,7 +378,7 @@ fun DriverScreenBody(state: SubscriptionViewState, onClickPrimaryButton: () -> U
                 )
 
                 Text(
-                    state.socialProofHeadline.resolve(),
+                    state.socialProofHeadline.resolveString(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 40.dp, bottom = 4.dp),
@@ -399,7 +398,7 @@ fun DriverScreenBody(state: SubscriptionViewState, onClickPrimaryButton: () -> U
         }
 
         ReviewLayout {
-            reviewConsumerText()
+            reviewConsumerTextLambda()
         }
 
         Spacer(modifier = Modifier.height(48.dp))
@@ -410,7 +409,7 @@ fun DriverScreenBody(state: SubscriptionViewState, onClickPrimaryButton: () -> U
 fun Review(text: String) {
     CircuitCard(
         shape = CircuitShapes.small,
-        containerColor = LocalCircuitColors.current.background.elevated.quaternary,
+        backgroundColor = LocalCircuitColors.current.background.elevated.quaternary,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -502,7 +501,7 @@ fun TeamsScreenBody(
         )
 
         ReviewLayout {
-            reviewTeamsText()
+            reviewTeamsTextLambda()
         }
 
         Spacer(Modifier.height(16.dp))

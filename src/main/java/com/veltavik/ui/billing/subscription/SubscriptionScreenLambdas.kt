@@ -32,7 +32,7 @@ internal val reviewConsumerTextLambda: @Composable () -> Unit = {
         R.string.review_consumer_text_5,
         R.string.review_consumer_text_6,
     ).forEach {
-        Review(content = stringResource(id = it))
+        Review(text = stringResource(id = it))
     }
 }
 
@@ -40,8 +40,8 @@ internal val reviewConsumerTextLambda: @Composable () -> Unit = {
  * Written out directly, unlike the consumer list, but still shown in fixed order.
  */
 internal val reviewTeamsTextLambda: @Composable () -> Unit = {
-    Review(content = stringResource(id = R.string.review_teams_text_1))
-    Review(content = stringResource(id = R.string.review_teams_text_2))
-    Review(content = stringResource(id = R.string.review_teams_text_3))
-    Review(content = stringResource(id = R.string.review_teams_text_4))
+    Review(text = stringResource(id = R.string.review_teams_text_1))
+    Review(text = stringResource(id = R.string.review_teams_text_2))
+    Review(text = stringResource(id = R.string.review_teams_text_3))
+    Review(text = stringResource(id = R.string.review_teams_text_4))
 }

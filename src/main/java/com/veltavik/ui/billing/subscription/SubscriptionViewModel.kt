@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import offer.OfferResult
 import app.billing.subscription.SubscriptionEvent
 import app.billing.subscription.SubscriptionViewState
+import app.config.AppConstants
 import app.error.logging.LogBroadcaster
 import app.text.ResourceString
 import app.ui.text.ApplicationUiFormatters
@@ -27,7 +28,7 @@ internal class SubscriptionViewModel(
   private val logger: LogBroadcaster,
   private val uiFormatters: ApplicationUiFormatters
 ) : BaseViewModel<SubscriptionViewState, SubscriptionEvent>(
-  initializeState = { SubscriptionViewState() }
+  initialState = { SubscriptionViewState() }
 ) {
 
   private var selectedSku = "unlimited_late_oct_2021"
@@ -46,7 +47,7 @@ internal class SubscriptionViewModel(
       // A missing listing shows a toast and closes the screen, so loading never clears.
       if (listing == null) {
         logger.logMessage("Failed to get listing details $sku")
-        sendEvent(SubscriptionEvent.ShowToast())
+        sendEvent(SubscriptionEvent.Toast())
         sendEvent(SubscriptionEvent.Done)
         return@launchInViewModel
       }
@@ -63,7 +64,7 @@ internal class SubscriptionViewModel(
           copy(
             buttonText = l.buttonText,
             pricingText = l.pricingText,
-            isLoading = false
+            loading = false
           )
         }
       }
@@ -86,10 +87,33 @@ internal class SubscriptionViewModel(
 
     setState {
       copy(
-        subtitle = ResourceString(R.string.subscription_used_by_drivers),
+        socialProofHeadline = ResourceString(R.string.subscription_used_by_drivers),
         driverHeadline = ResourceString(R.string.subscription_page_circuit_premium_title)
       )
     }
+  }
+
+  /**
+   * The drivers' button buys the selected subscription and closes the screen once the offer is
+   * accepted; the teams' button (start a free team trial) opens the team sign-up page.
+   */
+  fun tappedPrimaryButton() {
+    when (category) {
+      SubscriptionScreenCategory.ForDrivers -> {
+        eventTracking.dispatch(DriverEvents.BuyButtonClicked)
+        launchInViewModel {
+          if (subscriptionManager.launchPurchase(selectedSku) is OfferResult.Accepted) {
+            sendEvent(SubscriptionEvent.Done)
+          }
+        }
+      }
+      SubscriptionScreenCategory.ForTeams -> sendEvent(SubscriptionEvent.OpenUri(AppConstants.signupUrl))
+    }
+  }
+
+  /** Joining an existing team happens in the team app, which the Dismiss event offers. */
+  fun tappedSecondaryButton() {
+    sendEvent(SubscriptionEvent.Dismiss)
   }
 
   // Stored both locally, for the load check above, and in state for rendering.
