@@ -115,7 +115,6 @@ import app.repository.ProofRepository;
 import app.repository.RouteRepository;
 import app.repository.SettingsRepository;
 import app.repository.StopRepository;
-import support.SupportPushHandler;
 import app.di3.SwitchingProvider;
 import app.repository.TokenRepository;
 import app.di2.CreateRouteProvider;
@@ -135,7 +134,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public final AppComponent appModule;
 
-  public javax.inject.Provider<SupportPushHandler> cacheProvider;
+  public javax.inject.Provider<app.di.MessengerApi> cacheProvider;
 
   public javax.inject.Provider<Context> contextProvider;
 
@@ -149,7 +148,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public SwitchingProvider switchingProvider;
 
-  public dagger.internal.InstanceFactory routeEventFactory;
+  public dagger.internal.Factory routeEventFactory;
 
   public javax.inject.Provider<AppEventsLogger> appEventsLoggerProvider;
 
@@ -341,7 +340,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider<UploadProof> uploadProofProvider;
 
-  public dagger.internal.InstanceFactory uploadProofWorkerCreator;
+  public dagger.internal.Factory uploadProofWorkerCreator;
 
   public app.di.ServiceFactory deviceInfoFactory;
 
@@ -353,7 +352,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider featureFlagsProvider;
 
-  public dagger.internal.InstanceFactory startEndEventFactory;
+  public dagger.internal.Factory startEndEventFactory;
 
   public javax.inject.Provider<IntercomChatTracker> intercomChatTrackerProvider;
 
@@ -413,7 +412,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider<UndoCompletedRoute> undoCompletedRouteProvider;
 
-  public dagger.internal.InstanceFactory packageStateEventFactory;
+  public dagger.internal.Factory packageStateEventFactory;
 
   public javax.inject.Provider<MarkAsDone> markAsDoneProvider;
 
@@ -717,9 +716,9 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.undoCompletedRouteProvider = dagger.internal.DoubleCheck.provider(new navigation.InteractorFactory(this.updateRouteProvider, this.stopRepositoryProvider, this.fireRepositoryManagerProvider, 4));
     PackageStateDeps packageStateDeps = new PackageStateDeps(module.packageStateStoreProvider);
     // The untyped result is kept as a local because markAsDoneProvider takes it directly, while
-    // the field keeps the cast copy.
+    // the field keeps the same factory.
     dagger.internal.Factory packageStateEvents = dagger.internal.InstanceFactory.create(new PackageStateEventFactory(packageStateDeps));
-    this.packageStateEventFactory = (dagger.internal.InstanceFactory) packageStateEvents;
+    this.packageStateEventFactory = packageStateEvents;
     this.markAsDoneProvider = dagger.internal.DoubleCheck.provider(new MarkAsDoneProvider(this.eventDispatcherProvider,
         this.getActiveRouteSnapshotProvider, module.preferencesFactory, this.stopRepositoryProvider,
         (javax.inject.Provider) this.fireRepositoryManagerProvider, packageStateEvents, (javax.inject.Provider) this.simulatableLocationProvider, this.undoCompletedRouteProvider));

@@ -7,11 +7,11 @@ import app.di4.ProofUploadScheduler;
 import app.di5.MapViewModelFactory;
 import app.firestore.mapper.InstantMapper;
 import app.firestore.mapper.LocationUpdateMapper;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.marker.MarkerIconRenderer;
 import app.preferences.KeyValueStore;
 import app.repository.RouteRepository;
-import app.scope.AppScopeFactory;
+import com.google.android.gms.location.LocationServices;
 
 import analytics.DataSourceThrottler;
 
@@ -23,13 +23,13 @@ import androidx.work.WorkManager;
 import com.veltavik.domain.interactors.ShareRouteProgress;
 import com.veltavik.ui.loading.LoadVehicleFragment;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 import overlay.OverlayPermissionChecker;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds one of several objects, chosen by its id.
@@ -80,8 +80,8 @@ public final class SwitchingProvider implements Factory {
 		}
 		case 6: {
 			application = (Application) this.delegate.get();
-			Intrinsics.f(application, "application");
-			return new AppScopeFactory(application);
+			Intrinsics.checkNotNullParameter(application, "application");
+			return LocationServices.getFusedLocationProviderClient(application);
 		}
 		case 7: {
 			return new MapViewModelFactory((Map) delegate.get());
