@@ -75,7 +75,7 @@ class AppPredicate(
         }
 
         // Only offered to users with a paid, non-trial subscription
-        val subscription = subscriptionManager.getSubscriptionInfo()
+        val subscription = subscriptionManager.loadState()
         // A missing subscription or a trial both rule the popup out, even if it was never
         // dismissed.
         if (!subscription.hasSubscription || subscription.isTrial) {
