@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import appevents.ConsumableEvent
+import app.links.DeepLinkEvent as ConsumableEvent
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.components.AppPredicate
@@ -18,7 +18,7 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
-import com.veltavik.core.extensions.catchErrors
+import kotlinx.coroutines.flow.catch as catchErrors
 import com.veltavik.domain.interactors.ClearStops
 import com.veltavik.domain.interactors.CreateSharedRoute
 import com.veltavik.domain.interactors.DeleteStop
@@ -37,19 +37,16 @@ import com.veltavik.domain.interactors.UpdateSettings
 import com.veltavik.domain.optimisation.OptimizeActiveRoute
 import com.veltavik.domain.privileges.UserPrivilegesManager
 import com.veltavik.kit.EventQueue
-import com.veltavik.kit.ui.extensions.safeLaunch
+import com.veltavik.kit.ui.extensions.launchInViewModel as safeLaunch
 import com.veltavik.kit.ui.viewmodel.whileStarted
 import com.veltavik.links.UrlIntentProvider
 import com.veltavik.ui.delivery.DeliveryArgs
-import com.veltavik.ui.home.filterLoaded
 import com.veltavik.ui.home.navigate.paywall.NavigationPaywallController
 import com.veltavik.utils.DeepLinkManager
 import com.eltavo.route_optimiser.R
 import dagger.Lazy
-import dispatchers.AppCoroutineDispatcher
-import eventtracking.EventTracking
-import expiring.ExpiringValue
-import expiringflag.ExpiringFlag
+import kotlinx.coroutines.CoroutineDispatcher as AppCoroutineDispatcher
+import com.veltavik.kit.analytics.tracking.EventTracking
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,38 +61,25 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
-import navigatemodel.MapState
-import navigatemodel.NavigateEffect
-import navigatemodel.NavigateUiState
-import navigatemodel.PrimaryAction
-import navigatemodel.RouteActionsListener
-import navigatemodel.RouteMenuItem
-import navigatemodel.RouteUpdateScroll
-import navigatemodel.RouteWarning
-import navigatemodel.StopDetailsOpened
-import navigatemodel.StopIcon
-import navigatemodel.StopListActionsListener
-import navigatemodel.StopListItem
-import navigatemodel.StopListState
-import north.NorthFactory
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopDetailsOpened
+import com.veltavik.components.north.NorthFactory
 import org.threeten.bp.Instant
 import com.veltavik.kit.result.Success
-import paywallmodel.PaywallActionsListener
+import com.veltavik.ui.home.navigate.paywall.PaywallActionsListener
 import com.veltavik.ui.home.navigate.paywall.PaywallUiModel
-import routediff.RouteStateDiff
-import routediff.StopsDiff
-import routeevents.UnreachableStopsWarningShown
-import routemodel.Features
+import com.veltavik.domain.utils.StopsDiffer
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.LateStopsWarningShown as UnreachableStopsWarningShown
+import app.model.AppFeatures as Features
 import app.model.Route as RouteSnapshot
-import routemodel.Stop
-import routeprivileges.RoutePrivilege
+import app.model.Stop
+import com.veltavik.core.entity.RouteCreatedByRole
 import app.route.RouteSnapshot as RouteUpdate
-import settings.SettingsProvider
-import tint.AttrTint
-import uitext.PluralText
-import uitext.StringText
-import uitext.UiText
-import uitext.uiTextOf
+import app.settings.SettingsRepository as SettingsProvider
+import app.theme.AttrColorResolver as AttrTint
+import app.text.PluralResourceText as PluralText
+import app.text.ResourceString as StringText
+import app.text.TextResource as UiText
+import app.text.label as uiTextOf
 import ui.viewmodel.BaseViewModel
 
 class NavigateViewModel @Inject constructor(
@@ -145,7 +129,7 @@ class NavigateViewModel @Inject constructor(
   val uiState = MutableStateFlow(NavigateUiState())
   val stopListState = MutableStateFlow(StopListState())
   val paywallState: StateFlow<PaywallUiModel> = navigationPaywallController
-    .uiState()
+    .observePaywall()
     .flowWithLifecycle(lifecycle)
     .stateIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), PaywallUiModel())
   // Long.MAX_VALUE as the lifetime means the pending stop stays until it is cleared explicitly.
@@ -191,14 +175,14 @@ class NavigateViewModel @Inject constructor(
       .launchIn(viewModelScope + dispatcher)
 
     safeLaunch {
-      eventBus.collect {
+      eventBus.asFlow().collect {
         // Every event from the bus retries a pending navigation. This lets navigation resume after
         // the user returns from choosing an app or granting a permission.
         pendingNavigationStopId?.let { navigateToStop(it) }
       }
     }
 
-    updateLastKnownLocation()
+    updateLastKnownLocation.trackLocationUpdates()
       .whileStarted(lifecycle)
       .launchIn(viewModelScope)
   }
@@ -214,12 +198,12 @@ class NavigateViewModel @Inject constructor(
     features = newFeatures
     featuresValue = currentState
     val routeDiff = RouteStateDiff.compare(prevState?.route, currentState.route)
-    val stopsDiff = StopsDiff.compare(prevState?.stops, currentState.stops)
+    val stopsDiff = StopsDiffer.getDiff(prevState?.stops, currentState.stopsOrDefault())
     val newRoute = currentState.route
-    val newStops = currentState.stops
+    val newStops = currentState.stopsOrDefault()
 
     // Scroll to the newest stop when stops were added, otherwise to the next stop
-    val scrollStopId = if (stopsDiff.hasAddedStops()) {
+    val scrollStopId = if (stopsDiff.hasStopsAdded()) {
       newStops.allStops.lastOrNull()?.id
     } else {
       newStops.nextStop()?.id
@@ -227,7 +211,7 @@ class NavigateViewModel @Inject constructor(
     // Scrolling happens only on the first load, when optimization or the started state changes, or
     // when stops are added. Any other update leaves the user's scroll position alone.
     if (scrollStopId != null &&
-      (stopsDiff.isFirstLoad || routeDiff.optimizationChanged || routeDiff.startedChanged || stopsDiff.hasAddedStops())
+      (stopsDiff.differentRoute || routeDiff.optimizationChanged || routeDiff.startedChanged || stopsDiff.hasStopsAdded())
     ) {
       val stop = newStops.find(scrollStopId)
       if (stop != null) {
@@ -243,10 +227,10 @@ class NavigateViewModel @Inject constructor(
     }
 
     val isOptimized = newRoute.state.isOptimized()
-    val inProgress = formatters.isInProgress(newRoute)
+    val inProgress = formatters.isNavigable(newRoute)
     val showOptimize = !newRoute.state.isOptimized()
-    val canFinish = formatters.isInProgress(newRoute)
-    val anyOptimized = newStops.waypoints.any { it.isOptimized }
+    val canFinish = formatters.isNavigable(newRoute)
+    val anyOptimized = newStops.waypoints.any { it.optimized }
     val optimizeTitle = StringText(
       if (anyOptimized) R.string.reoptimize_title else R.string.stops_optimize_button_title
     )
@@ -267,13 +251,13 @@ class NavigateViewModel @Inject constructor(
     // List items
     val stopList = ArrayList<StopListItem>()
     for (stop in newStops.doneStops) {
-      stopList.add(formatters.toListItem(stop, newRoute, newStops, false))
+      stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, false))
     }
     // Before optimization, late stops are listed ahead of the start row. After optimization they
     // are only counted in the warning below.
     if (!newRoute.state.isOptimized()) {
       for (stop in newStops.lateStops()) {
-        stopList.add(formatters.toListItem(stop, newRoute, newStops, false))
+        stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, false))
       }
     }
 
@@ -284,7 +268,7 @@ class NavigateViewModel @Inject constructor(
       // label.
       formatters.uiFormatters.formatTime(state.startedAt ?: Instant.EPOCH)
     } else if (state.isOptimized()) {
-      val departureTime = newRoute.departureTime
+      val departureTime = newRoute.startsAt
       if (departureTime != null) {
         formatters.uiFormatters.formatTime(departureTime)
       } else {
@@ -292,18 +276,18 @@ class NavigateViewModel @Inject constructor(
         if (optimizedAt != null) formatters.uiFormatters.formatTime(optimizedAt) else null
       }
     } else {
-      val departureTime = newRoute.departureTime
+      val departureTime = newRoute.startsAt
       if (departureTime != null) formatters.uiFormatters.formatTime(departureTime) else null
     }
     val startTitle: UiText = if (start != null) {
-      uiTextOf(start.address.firstLine())
+      uiTextOf(start.address.line1())
     } else if (newRoute.state.isOptimized()) {
       StringText(R.string.start_location_placeholder_title)
     } else {
       StringText(R.string.start_location_current_placeholder_title)
     }
     val startSubtitle: UiText = if (start != null) {
-      uiTextOf(start.address.secondLine())
+      uiTextOf(start.address.line2())
     } else if (newRoute.state.isOptimized()) {
       StringText(R.string.start_location_gps_used_subtitle)
     } else {
@@ -332,36 +316,36 @@ class NavigateViewModel @Inject constructor(
       null
     } else {
       val endTitle: UiText = if (newRoute.state.isOptimized() && end != null) {
-        uiTextOf(end.address.firstLine())
+        uiTextOf(end.address.line1())
       } else if (!newRoute.state.isOptimized()) {
-        if (newRoute.isRoundTrip) {
+        if (newRoute.roundTrip) {
           StringText(R.string.round_trip)
         } else if (end != null) {
-          StringText(R.string.finish_at_x, end.address.firstLine())
+          StringText(R.string.finish_at_x, end.address.line1())
         } else {
           StringText(R.string.no_end_location_placeholder)
         }
       } else {
-        UiText.Empty
+        UiText.EmptyText
       }
-      val endSubtitle: UiText = if (newRoute.isRoundTrip && !newRoute.state.isOptimized()) {
+      val endSubtitle: UiText = if (newRoute.roundTrip && !newRoute.state.isOptimized()) {
         if (startStop != null) {
-          StringText(R.string.return_to_x, startStop.address.firstLine())
+          StringText(R.string.return_to_x, startStop.address.line1())
         } else {
           StringText(R.string.return_to_start_location)
         }
-      } else if (newRoute.isRoundTrip) {
+      } else if (newRoute.roundTrip) {
         StringText(R.string.round_trip)
       } else if (end != null) {
-        uiTextOf(end.address.secondLine())
+        uiTextOf(end.address.line2())
       } else {
         StringText(R.string.end_location_set_subtitle)
       }
       if (end != null && newRoute.state.isOptimized()) {
-        formatters.toListItem(end, newRoute, newStops, false)
+        formatters.formatNavigableStop(end, newRoute, newStops, false)
           .copy(key = StopListKey.End, lineOne = endTitle, lineTwo = endSubtitle)
       } else {
-        val endTime = formatters.endTimeLabel(newRoute)
+        val endTime = formatters.formatEndTime(newRoute)
         val hasEndTime = endTime != null
         StopListItem(
           key = StopListKey.End,
@@ -369,7 +353,7 @@ class NavigateViewModel @Inject constructor(
           lineTwo = endSubtitle,
           isCompleted = false,
           iconTint = AttrTint(R.attr.fgBrandNeutral),
-          icon = if (newRoute.isRoundTrip) StopIcon.Drawable(R.drawable.ic_roundtrip) else StopIcon.Drawable(R.drawable.ic_end),
+          icon = if (newRoute.roundTrip) StopIcon.Drawable(R.drawable.ic_roundtrip) else StopIcon.Drawable(R.drawable.ic_end),
           timeLabel = endTime,
           timeLabelTint = null,
           isPlaceholder = !hasEndTime
@@ -387,7 +371,7 @@ class NavigateViewModel @Inject constructor(
       stopList.add(endItem)
     }
     orderedStops.forEachIndexed { index, stop ->
-      stopList.add(formatters.toListItem(stop, newRoute, newStops, index != orderedStops.lastIndex || endFollows))
+      stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, index != orderedStops.lastIndex || endFollows))
     }
     if (!notOptimized && endItem != null) {
       stopList.add(endItem)
@@ -410,7 +394,7 @@ class NavigateViewModel @Inject constructor(
     }
 
     uiState.update { current ->
-      val privilege = if (newRoute.team != null) RoutePrivilege.Limited.Driver else RoutePrivilege.Full
+      val privilege = if (newRoute.createdByRole != RouteCreatedByRole.DRIVER) RoutePrivilege.Limited.Driver else RoutePrivilege.Full
       current.copy(
         stops = newStops,
         route = newRoute,
@@ -436,7 +420,7 @@ class NavigateViewModel @Inject constructor(
           add(RouteMenuItem.Help)
           // Every stop has to be optimized for this check, including start and end, not only the
           // waypoints.
-          if (newStops.hasWaypoints() && newStops.allStops.all { it.isOptimized }) {
+          if (newStops.hasWaypoints() && newStops.allStops.all { it.optimized }) {
             add(RouteMenuItem.Reoptimize)
           }
         }
@@ -444,18 +428,18 @@ class NavigateViewModel @Inject constructor(
     }
 
     // Leave the details page of a stop that was just completed
-    val pages = currentState.stops.navigableStops.map { NavigationPage.StopDetails(it.id) }
+    val pages = newStops.navigableStops.map { NavigationPage.StopDetails(it.id) }
     // When the stop whose details are open has just been completed, the page moves on. It advances
     // to the next stop's details only if the diff allows advancing, a next stop exists and the
     // completed stop is not the end. Otherwise it returns to the stop list.
     val detailsPage = currentPage as? NavigationPage.StopDetails
     if (detailsPage != null) {
       val stopId = detailsPage.stopId
-      if (stopId in stopsDiff.completedStopIds) {
+      if (stopId in stopsDiff.stopsMovedToDone) {
         val nextStop = stops.nextStop()
         val completedStop = stops.find(stopId)
         if (completedStop != null) {
-          val advance = stopsDiff.advanceToNext
+          val advance = stopsDiff.nextStopHasBeenDone
           if (completedStop.type == StopType.WAYPOINT) {
             // Only waypoints take map focus here. Start and end completions change the page
             // without refocusing.
@@ -479,10 +463,10 @@ class NavigateViewModel @Inject constructor(
     // The checks run in priority order. Loading wins over everything, then first-time location
     // setup, then a visible paywall, then the primary pages. Open details fall back to the list
     // once their stop is gone or the route is no longer optimized.
-    if (currentState.isLoading) {
+    if (currentState.loading) {
       requestPageChange(NavigationPage.Loading, reason)
     } else if (predicate.settings.startLocation() == null &&
-      currentState.stops.waypoints.isEmpty() &&
+      newStops.waypoints.isEmpty() &&
       !predicate.setupLocationsSkipped
     ) {
       // Setup is shown only when there is no start location, no waypoints, and setup has not been
@@ -493,7 +477,7 @@ class NavigateViewModel @Inject constructor(
     } else if (onPrimaryPage) {
       requestPageChange(NavigationPage.Stops, reason)
     } else if (page is NavigationPage.StopDetails) {
-      val stopMissing = !currentState.stops.contains(page.stopId)
+      val stopMissing = !newStops.contains(page.stopId)
       val optimized = currentState.route.state.isOptimized()
       if (stopMissing || !optimized) {
         requestPageChange(NavigationPage.Stops, reason)
@@ -510,7 +494,7 @@ class NavigateViewModel @Inject constructor(
     // Waypoints that have delivery info go through the delivery undo screen when the delivery flow
     // is enabled.
     if (features.deliveryFlowEnabled && stop.hasDeliveryInfo() && stop.type == StopType.WAYPOINT) {
-      navigateTo(NavigateEffect.UndoDelivery(stop))
+      sendEvent(NavigateEffect.UndoDelivery(stop))
       return
     }
     if (stop.type == StopType.END) {
@@ -527,7 +511,7 @@ class NavigateViewModel @Inject constructor(
 
   fun confirmUndo(stop: Stop) {
     safeLaunch {
-      undoMarkAsDone(stop.id)
+      undoMarkAsDone(stop)
     }
   }
 
@@ -552,8 +536,8 @@ class NavigateViewModel @Inject constructor(
     // and app-choice detours leave it set so they can resume.
     pendingNavigationStopId = id
 
-    if (settingsProvider.navigationApp() == null) {
-      navigateTo(NavigateEffect.ChooseNavigationApp)
+    if (settingsProvider.getNavigationApp() == null) {
+      sendEvent(NavigateEffect.ChooseNavigationApp)
     } else {
       val stops = stops
       val onboardingEnabled = predicate.isOnboardingEnabled()
@@ -583,7 +567,7 @@ class NavigateViewModel @Inject constructor(
       if (showOnboarding) {
         eventTracking.track(DriverEvents.NavigationOnboardingShown)
         predicate.lastPromptedStopId = id.value
-        navigateTo(NavigateEffect.ShowNavigationOnboarding)
+        sendEvent(NavigateEffect.ShowNavigationOnboarding)
       } else {
         val currentStops = this.stops
         var showOverlayPrompt = false
@@ -602,15 +586,15 @@ class NavigateViewModel @Inject constructor(
         }
         if (showOverlayPrompt) {
           predicate.lastPromptedStopId = id.value
-          navigateTo(NavigateEffect.ShowOverlayPrompt)
+          sendEvent(NavigateEffect.ShowOverlayPrompt)
         } else {
-          predicate.hasStartedNavigation = true
+          predicate.hasNavigated = true
           pendingNavigationStopId = null
           val stop = this.stops.find(id)
           if (stop != null) {
             // If the stop has disappeared since the id was stored, nothing is launched, but the
             // pending id is still cleared.
-            application.startService(deepLinkManager.navigationIntent(stop))
+            application.startService(deepLinkManager.createForceStopIntent(stop))
           }
         }
       }
@@ -664,7 +648,7 @@ class NavigateViewModel @Inject constructor(
         else -> StopType.END
       }
       eventTracking.track(DriverEvents.SetStartEndClicked(stopType))
-      navigateTo(NavigateEffect.EditStartEnd)
+      sendEvent(NavigateEffect.EditStartEnd)
     } else {
       openStop(stop.id)
     }
@@ -672,9 +656,9 @@ class NavigateViewModel @Inject constructor(
 
   fun openStopEditor(stop: Stop) {
     if (stop.type == StopType.WAYPOINT) {
-      navigateTo(NavigateEffect.EditStop(stop.id))
+      sendEvent(NavigateEffect.EditStop(stop.id))
     } else {
-      navigateTo(NavigateEffect.EditStartEnd)
+      sendEvent(NavigateEffect.EditStartEnd)
     }
   }
 
@@ -734,13 +718,13 @@ class NavigateViewModel @Inject constructor(
       // With the delivery flow enabled, waypoints open the delivery screen. Start and end stops,
       // or any stop when the flow is off, are marked directly.
       if (features.deliveryFlowEnabled && stop.type == StopType.WAYPOINT) {
-        navigateTo(
+        sendEvent(
           NavigateEffect.StartDelivery(
-            DeliveryArgs(stop.id, isFailure, viaType)
+            DeliveryArgs(stop.id, !isFailure, viaType)
           )
         )
       } else {
-        markAsDone.mark(stop, isFailure, viaType)
+        markAsDone(stop, !isFailure, viaType)
       }
     }
   }
@@ -758,7 +742,7 @@ class NavigateViewModel @Inject constructor(
 
   override fun onOptimizeClick() {
     safeLaunch {
-      val optimizeTypes = optimizeRoute.get().availableTypes()
+      val optimizeTypes = optimizeRoute.get().getAvailableTypesForRoute()
       // With a single available type there is nothing to choose, so optimization starts without
       // showing the options.
       if (optimizeTypes.size == 1) {
@@ -772,13 +756,13 @@ class NavigateViewModel @Inject constructor(
           add(OptimizeType.RESTART_ROUTE)
         }
       }
-      navigateTo(NavigateEffect.ShowOptimizeOptions(type, optimizeTypes, others))
+      sendEvent(NavigateEffect.ShowOptimizeOptions(type, optimizeTypes, others))
       eventTracking.track(DriverEvents.OptimizeOptionsShown(optimizeTypes))
     }
   }
 
   fun performOptimise(type: OptimizeType) {
-    optimizeRoute.get().optimize(type)
+    optimizeRoute.get().optimise(type)
       .onStart { updateState { copy(isOptimizing = true) } }
       .onEach { progress -> updateState { copy(optimizationProgress = progress, optimizeType = type) } }
       .catchErrors { updateState { copy(isOptimizing = false) } }
@@ -786,7 +770,7 @@ class NavigateViewModel @Inject constructor(
   }
 
   override fun onRouteMenuClick() {
-    navigateTo(NavigateEffect.ShowRouteMenu)
+    sendEvent(NavigateEffect.ShowRouteMenu)
     eventTracking.track(DriverEvents.RouteMenuClicked)
   }
 
@@ -819,8 +803,8 @@ class NavigateViewModel @Inject constructor(
       val result = shareRouteProgress(route.id)
       // The share sheet opens only when sharing the progress succeeded.
       if (result is Success) {
-        val share = urlIntentProvider.shareIntent(route)
-        navigateTo(NavigateEffect.Share(share))
+        val share = urlIntentProvider.getRouteProgressIntent(route)
+        sendEvent(NavigateEffect.Share(share))
       }
     }
   }
@@ -837,7 +821,7 @@ class NavigateViewModel @Inject constructor(
     safeLaunch {
       finishDrivingRoute(route.id)
       // The finish deep link is dispatched only after finishDrivingRoute has returned.
-      deepLinkManager.dispatch(DeepLinkAction.FinishRoute)
+      deepLinkManager.handleAction(DeepLinkAction.FinishRoute)
     }
   }
 
@@ -855,7 +839,7 @@ class NavigateViewModel @Inject constructor(
 
   override fun onPurchase() {
     safeLaunch {
-      navigationPaywallController.purchase()
+      navigationPaywallController.launchPurchase()
     }
   }
 

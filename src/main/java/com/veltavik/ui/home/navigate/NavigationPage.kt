@@ -33,6 +33,6 @@ sealed class NavigationPage : Parcelable {
      */
     @Immutable
     @Parcelize
-    data class StopDetails(val id: StopId) : NavigationPage()
+    data class StopDetails(val stopId: StopId) : NavigationPage()
 
 }

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 sealed class StopListKey : Parcelable {
 
     @Parcelize
-    data class Id(val id: StopId) : StopListKey()
+    data class Id(val stopId: StopId) : StopListKey()
 
     @Parcelize
     object Start : StopListKey()
