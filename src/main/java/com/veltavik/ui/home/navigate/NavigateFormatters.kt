@@ -8,14 +8,16 @@ import com.veltavik.core.entity.Stops
 import com.eltavo.route_optimiser.R
 import estimates.RouteEstimator
 import estimates.TimeWindowEvaluator.TimeWindowStatus
-import com.veltavik.utils.formatters.UiFormatters as AppUiFormatters
+import com.veltavik.components.formatters.UiFormatters as AppUiFormatters
 import icons.StopIcon
 import javax.inject.Inject
 import org.threeten.bp.Duration
 import properties.PropertyMapper
 import properties.StopPropertiesFormatter
 import app.model.Route as RouteSnapshot
-import routes.Stop
+import app.model.Stop
+import app.text.label
+import app.theme.AttrColorResolver
 import stoplist.StopListItem
 import stoplist.StopMarker
 import stoplist.StopStyle
@@ -23,7 +25,7 @@ import text.ErrorMessage
 import text.HeaderStateFactory
 
 class NavigateFormatters @Inject constructor(
-  private val uiFormatters: AppUiFormatters,
+  val uiFormatters: AppUiFormatters,
   private val stopPropertiesFormatter: StopPropertiesFormatter,
   private val routeEstimator: RouteEstimator,
   private val stopChipFormatter: StopChipFormatter,
@@ -57,28 +59,60 @@ class NavigateFormatters @Inject constructor(
         timeWindowStatus.difference.takeIf { it > delay }?.let { difference ->
           val formattedDifference = uiFormatters.formatDuration(difference)
 
-          uiFormatters.string(R.string.time_window_x_early, formattedDifference)
+          uiFormatters.formatResource(R.string.time_window_x_early, formattedDifference)
         }
 
       is TimeWindowStatus.Late ->
         timeWindowStatus.difference.takeIf { it > delay }?.let { difference ->
           val formattedDifference = uiFormatters.formatDuration(difference)
 
-          uiFormatters.string(R.string.time_window_x_late, formattedDifference)
+          uiFormatters.formatResource(R.string.time_window_x_late, formattedDifference)
         }
 
       else -> null
     }
     return buildString {
-      append(uiFormatters.formatInstant(instant))
+      append(uiFormatters.formatTime(instant))
       if (timeWindow != null) append(" ($timeWindow)")
     }
   }
 
   fun formatEndTime(route: RouteSnapshot): String? =
     route.endTime?.let { endTime ->
-      uiFormatters.string(R.string.end_time_by_x, uiFormatters.formatTime(endTime))
+      uiFormatters.formatResource(R.string.end_time_by_x, uiFormatters.formatTime(endTime))
     }
+
+  /**
+   * The driving list's row of a waypoint or of the end stop: its address, its number (the end its
+   * icon) and its time: when it was delivered or failed once attempted, else its arrival on an
+   * optimised route, in the warning colour when that misses the stop's time window.
+   */
+  fun toListItem(stop: Stop, route: RouteSnapshot, stops: Stops, joinedToNext: Boolean): com.veltavik.ui.home.navigate.StopListItem {
+    val attemptedAt = stop.delivery.attemptedAt
+    val arrival = stop.arrivalTime
+    val timeLabel = when {
+      stop.isAttempted() && attemptedAt != null -> uiFormatters.formatTime(attemptedAt)
+      route.state.isOptimized() && arrival != null -> uiFormatters.formatTime(arrival)
+      else -> null
+    }
+    val isLate = stops.lateStops().any { it.id == stop.id }
+    return com.veltavik.ui.home.navigate.StopListItem(
+      key = StopListKey.Id(stop.id),
+      lineOne = label(stop.address.line1()),
+      lineTwo = label(stop.address.line2()),
+      isCompleted = stop.isAttempted(),
+      iconTint = AttrColorResolver(uiFormatters.getStopColorAttr(stop, true, true)),
+      icon = if (stop.type == StopType.END) {
+        com.veltavik.ui.home.navigate.StopIcon.Drawable(R.drawable.ic_end)
+      } else {
+        com.veltavik.ui.home.navigate.StopIcon.Number(stops.stopNumber(stop)?.toString().orEmpty())
+      },
+      timeLabel = timeLabel,
+      timeLabelTint = if (isLate && !stop.isAttempted()) AttrColorResolver(R.attr.fgCriticalNeutral) else null,
+      isPlaceholder = false,
+      joinedToNext = joinedToNext,
+    )
+  }
 
   fun formatNavigableStop(
     stop: Stop,
@@ -101,7 +135,7 @@ class NavigateFormatters @Inject constructor(
     // time even when the route is optimized and the stop has a position.
     val infoLabel = when {
       stop.isDepartureOnly && learnedArrivalTime != null -> {
-        uiFormatters.formatInstant(learnedArrivalTime)
+        uiFormatters.formatTime(learnedArrivalTime)
       }
 
       route.state.isOptimized && stop.routePosition != null -> {
@@ -125,7 +159,7 @@ class NavigateFormatters @Inject constructor(
       HeaderStateFactory.create(stop.address.line1()),
       HeaderStateFactory.create(stop.address.line2()),
       stop.isDepartureOnly,
-      Tint(uiFormatters.stopColor(stop, true, true)),
+      Tint(uiFormatters.getStopColorAttr(stop, true, true)),
       when {
         // End stops keep their end icon on unoptimized routes; other stops get no marker there,
         // and on optimized routes the number is empty when the stop has no navigable number.

@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -175,11 +176,11 @@ class NavigateViewModel @Inject constructor(
       .launchIn(viewModelScope + dispatcher)
 
     safeLaunch {
-      eventBus.asFlow().collect {
+      eventBus.asFlow().onEach {
         // Every event from the bus retries a pending navigation. This lets navigation resume after
         // the user returns from choosing an app or granting a permission.
         pendingNavigationStopId?.let { navigateToStop(it) }
-      }
+      }.collect()
     }
 
     updateLastKnownLocation.trackLocationUpdates()
@@ -251,13 +252,13 @@ class NavigateViewModel @Inject constructor(
     // List items
     val stopList = ArrayList<StopListItem>()
     for (stop in newStops.doneStops) {
-      stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, false))
+      stopList.add(formatters.toListItem(stop, newRoute, newStops, false))
     }
     // Before optimization, late stops are listed ahead of the start row. After optimization they
     // are only counted in the warning below.
     if (!newRoute.state.isOptimized()) {
       for (stop in newStops.lateStops()) {
-        stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, false))
+        stopList.add(formatters.toListItem(stop, newRoute, newStops, false))
       }
     }
 
@@ -342,7 +343,7 @@ class NavigateViewModel @Inject constructor(
         StringText(R.string.end_location_set_subtitle)
       }
       if (end != null && newRoute.state.isOptimized()) {
-        formatters.formatNavigableStop(end, newRoute, newStops, false)
+        formatters.toListItem(end, newRoute, newStops, false)
           .copy(key = StopListKey.End, lineOne = endTitle, lineTwo = endSubtitle)
       } else {
         val endTime = formatters.formatEndTime(newRoute)
@@ -371,7 +372,7 @@ class NavigateViewModel @Inject constructor(
       stopList.add(endItem)
     }
     orderedStops.forEachIndexed { index, stop ->
-      stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, index != orderedStops.lastIndex || endFollows))
+      stopList.add(formatters.toListItem(stop, newRoute, newStops, index != orderedStops.lastIndex || endFollows))
     }
     if (!notOptimized && endItem != null) {
       stopList.add(endItem)
@@ -493,7 +494,7 @@ class NavigateViewModel @Inject constructor(
     undoFromStopDetails = fromStopDetails
     // Waypoints that have delivery info go through the delivery undo screen when the delivery flow
     // is enabled.
-    if (features.deliveryFlowEnabled && stop.hasDeliveryInfo() && stop.type == StopType.WAYPOINT) {
+    if (features.hasProofOfDelivery && stop.hasDeliveryInfo() && stop.type == StopType.WAYPOINT) {
       sendEvent(NavigateEffect.UndoDelivery(stop))
       return
     }
@@ -546,7 +547,7 @@ class NavigateViewModel @Inject constructor(
       // they were not last prompted for, while upcoming stops remain and prompts are allowed.
       val showOnboarding = if (onboardingEnabled && !predicate.overlayPermission.isGranted()) {
         if (!predicate.settings.isNewUser()) {
-          if (predicate.lastPromptedStopId == id.value ||
+          if (predicate.lastPromptedStopId == id.id ||
             !stops.hasUpcomingStops() ||
             predicate.navigationOnboardingShown ||
             !predicate.canShowPrompts()
@@ -566,7 +567,7 @@ class NavigateViewModel @Inject constructor(
 
       if (showOnboarding) {
         eventTracking.track(DriverEvents.NavigationOnboardingShown)
-        predicate.lastPromptedStopId = id.value
+        predicate.lastPromptedStopId = id.id
         sendEvent(NavigateEffect.ShowNavigationOnboarding)
       } else {
         val currentStops = this.stops
@@ -575,7 +576,7 @@ class NavigateViewModel @Inject constructor(
         // follows the same per-stop and upcoming-stop rules, as long as it has never been shown or
         // declined.
         if (!predicate.settings.isNewUser() || !predicate.isOnboardingEnabled()) {
-          if (predicate.lastPromptedStopId != id.value &&
+          if (predicate.lastPromptedStopId != id.id &&
             currentStops.hasUpcomingStops() &&
             !predicate.overlayPromptShown &&
             !predicate.overlayPromptDeclined &&
@@ -585,7 +586,7 @@ class NavigateViewModel @Inject constructor(
           }
         }
         if (showOverlayPrompt) {
-          predicate.lastPromptedStopId = id.value
+          predicate.lastPromptedStopId = id.id
           sendEvent(NavigateEffect.ShowOverlayPrompt)
         } else {
           predicate.hasNavigated = true
@@ -647,7 +648,7 @@ class NavigateViewModel @Inject constructor(
         is StopListKey.Start -> StopType.START
         else -> StopType.END
       }
-      eventTracking.track(DriverEvents.SetStartEndClicked(stopType))
+      eventTracking.track(DriverEvents.SetLocationClicked(stopType))
       sendEvent(NavigateEffect.EditStartEnd)
     } else {
       openStop(stop.id)
@@ -717,7 +718,7 @@ class NavigateViewModel @Inject constructor(
     safeLaunch {
       // With the delivery flow enabled, waypoints open the delivery screen. Start and end stops,
       // or any stop when the flow is off, are marked directly.
-      if (features.deliveryFlowEnabled && stop.type == StopType.WAYPOINT) {
+      if (features.hasProofOfDelivery && stop.type == StopType.WAYPOINT) {
         sendEvent(
           NavigateEffect.StartDelivery(
             DeliveryArgs(stop.id, !isFailure, viaType)
@@ -757,7 +758,7 @@ class NavigateViewModel @Inject constructor(
         }
       }
       sendEvent(NavigateEffect.ShowOptimizeOptions(type, optimizeTypes, others))
-      eventTracking.track(DriverEvents.OptimizeOptionsShown(optimizeTypes))
+      eventTracking.track(DriverEvents.ReoptimizeDialogShown(optimizeTypes))
     }
   }
 
@@ -797,12 +798,12 @@ class NavigateViewModel @Inject constructor(
   }
 
   override fun onShareProgressClick() {
-    eventTracking.track(DriverEvents.ShareProgressClicked)
+    eventTracking.track(DriverEvents.ShareRouteProgressClicked)
 
     safeLaunch {
       val result = shareRouteProgress(route.id)
       // The share sheet opens only when sharing the progress succeeded.
-      if (result is Success) {
+      if (result is Success<*>) {
         val share = urlIntentProvider.getRouteProgressIntent(route)
         sendEvent(NavigateEffect.Share(share))
       }
@@ -844,7 +845,7 @@ class NavigateViewModel @Inject constructor(
   }
 
   fun chosenGrantPermissionForOverlay(granted: Boolean) {
-    eventTracking.track(DriverEvents.OverlayPermissionChosen(!granted))
+    eventTracking.track(DriverEvents.ChatheadPermissionClicked(granted))
     safeLaunch {
       pendingChatHeadPermission = granted
       // The pending navigation is retried whether or not the permission was granted, so the chosen

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.navigate.paywall
 
-import tracking.EventTracker
+import com.veltavik.kit.analytics.tracking.EventTracking as EventTracker
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.entity.SubscriptionInfo
@@ -10,9 +10,8 @@ import app.route.RouteSnapshot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
-import formatting.ButtonLabels
-import com.veltavik.utils.formatters.UiFormatters
-import users.GetUser
+import com.veltavik.components.formatters.UiFormatters
+import com.veltavik.domain.interactors.GetUser
 import app.text.ResourceString as StringResource
 import com.eltavo.route_optimiser.R
 
@@ -25,10 +24,11 @@ class NavigationPaywallController(
 ) {
 
   /**
-   * Replay 1 hands the last purchase signal to new collectors. combine waits for a first value
-   * here, so observePaywall emits nothing until launchPurchase has run.
+   * Replay 1 hands the last signal to new collectors. combine waits for a first value here, so
+   * observePaywall emits nothing until launchPurchase has run or the driving screen, on resuming,
+   * asks for the subscription to be read again.
    */
-  private val purchaseEvents = MutableSharedFlow<Unit>(replay = 1)
+  val actions = MutableSharedFlow<Unit>(replay = 1)
 
   private var trialOfferShown = false
 
@@ -36,15 +36,15 @@ class NavigationPaywallController(
     // Both conditions must hold: the route has started and has more than 10 stops. Exactly 10
     // stops does not count.
     val isUsingNavigation =
-      update.route.routeInfo.isStarted() &&
-      update.stops().count() > 10
-    val showPaywallModel = isUsingNavigation && !info.isSubscribed
+      update.route.state.isStarted &&
+      update.stopsOrDefault().count() > 10
+    val showPaywallModel = isUsingNavigation && !info.isValid
 
-    if (isUsingNavigation && info.reason == SubscriptionReason.CircuitThursdays) {
+    if (isUsingNavigation && info.validReason == SubscriptionReason.CircuitThursdays) {
       eventTracking.track(DriverEvents.CircuitThursdaysSubscribe)
     }
 
-    val product = subscriptionManager.product(null)
+    val product = subscriptionManager.getSubscriptionListing(null)
     // A null product means no trial text, and the button falls back to the failure labels.
     val hasTrial = product != null && !product.trialPeriod.isZero
 
@@ -56,18 +56,18 @@ class NavigationPaywallController(
     }
 
     // Paywall was showing and the user is now subscribed
-    if (trialOfferShown && info.isSubscribed) {
-      eventTracking.track(DriverEvents.PaywallTrialShown)
+    if (trialOfferShown && info.isValid) {
+      eventTracking.track(DriverEvents.PaywallRemoved)
     }
     // Paywall is being shown after not showing before
     else if (!trialOfferShown && showPaywallModel) {
-      eventTracking.track(DriverEvents.PaywallTrialNotShown)
+      eventTracking.track(DriverEvents.BlockedAccess)
     }
 
-    val actionButton = product?.let { uiFormatters.format(it) }
+    val actionButton = product?.let { ButtonLabels(callToAction = uiFormatters.formatSubscriptionOffer(it).buttonText, errorMessage = "") }
       ?: ButtonLabels(
-        callToAction = uiFormatters.string(R.string.failed_button),
-        errorMessage = uiFormatters.string(R.string.subscription_error_cannot_launch_purchase_android)
+        callToAction = uiFormatters.formatResource(R.string.failed_button),
+        errorMessage = uiFormatters.formatResource(R.string.subscription_error_cannot_launch_purchase_android)
       )
 
     // This must come after the tracking checks, because they compare against the previous
@@ -85,17 +85,17 @@ class NavigationPaywallController(
   }
 
   suspend fun launchPurchase() {
-    eventTracking.track(DriverEvents.PurchaseStarted)
+    eventTracking.track(DriverEvents.BuyButtonClicked)
 
-    subscriptionManager.purchase(null)
+    subscriptionManager.launchPurchase(null)
 
-    purchaseEvents.emit(Unit)
+    actions.emit(Unit)
   }
 
   fun observePaywall(): Flow<PaywallUiModel> {
-    return getUser.flow()
-      .combine(purchaseEvents) { _, _ -> subscriptionManager.observe() }
-      .combine(getActiveRouteSnapshot.flow()) { info, update ->
+    return getUser.observe()
+      .combine(actions) { _, _ -> subscriptionManager.loadState() }
+      .combine(getActiveRouteSnapshot.observe()) { info, update ->
         formatPaywallModel(info, update)
       }
   }
