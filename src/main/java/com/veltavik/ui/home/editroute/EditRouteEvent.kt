@@ -1,6 +1,7 @@
 package com.veltavik.ui.home.editroute
 
 import android.content.Intent
+import app.editroute.EditRouteViewEvent
 import app.model.Stop
 import com.veltavik.core.entity.OptimizeType
 import com.veltavik.core.entity.StopId
@@ -19,4 +20,7 @@ sealed class EditRouteEvent {
         val types: List<OptimizeType>,
         val needsConfirmation: List<OptimizeType>,
     ) : EditRouteEvent()
+
+    /** A step of starting navigation to a stop (a prompt to show, or navigation to start). */
+    data class Navigation(val event: EditRouteViewEvent) : EditRouteEvent()
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.saveable
-import bounds.BoundsBuilder
+import bounds.RowBuffer
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.SummaryChip
 import app.theme.AttrColorResolver as AttrColor
 import com.veltavik.analytics.tracking.DriverEvents
@@ -74,7 +74,9 @@ import app.navmap.MapState
 import app.model.AppFeatures as Features
 import app.model.Route
 import app.model.Stop
-import app.navmap.NavigationState
+import navigation.terms.NavigationEvent
+import com.veltavik.ui.home.navigate.ScrollToStopPositionPriority
+import kotlinx.coroutines.plus
 import org.threeten.bp.Instant
 import com.veltavik.ui.home.editroute.paywall.PaywallActionsListener as PaywallListener
 import com.veltavik.ui.home.editroute.paywall.MapLayoutState as PaywallState
@@ -153,7 +155,7 @@ class EditRouteViewModel(
     // WhileSubscribed(0, Long.MAX_VALUE) stops collecting as soon as the last subscriber leaves.
     // The last MapState is never expired, so a returning subscriber gets it immediately.
     val pageBound: StateFlow<MapState> =
-        mapController.mapState
+        mapController.uiState
             .flowWithLifecycle(lifecycle)
             .stateIn(
                 viewModelScope + dispatcher,
@@ -170,7 +172,7 @@ class EditRouteViewModel(
                 null
             )
 
-    val toasts = toastController.toasts
+    val toasts = toastController.toastState
 
     private var routeCompleted = Features()
 
@@ -198,10 +200,10 @@ class EditRouteViewModel(
             routeSnapshot = snapshot
             // Journey stops are refreshed first so that navigation started from any later step
             // sees this snapshot.
-            startNavigationJourney.stops = snapshot.requireStops()
+            startNavigationJourney.stops = snapshot.stopsOrDefault()
             val routeChanges = RouteChanges.between(previous?.route, snapshot.route)
-            val stopChanges = StopChanges.between(previous?.stops, snapshot.requireStops())
-            updateStopList(snapshot.route, snapshot.requireStops(), routeChanges, stopChanges)
+            val stopChanges = StopChanges.between(previous?.stops, snapshot.stopsOrDefault())
+            updateStopList(snapshot.route, snapshot.stopsOrDefault(), routeChanges, stopChanges)
             updatePages(snapshot, stopChanges)
             updateCurrentPage(snapshot)
         }
@@ -216,9 +218,8 @@ class EditRouteViewModel(
         }
 
         launchInViewModel {
-            internalNavigationManager.state
-                .filterNotNull()
-                .collectLatest { mapController.setFollowing(it is NavigationState.Active) }
+            internalNavigationManager.navigationStateFlow
+                .collectLatest { mapController.setFollowing(it is NavigationEvent.StopEvent) }
         }
 
         updateLastKnownLocation()
@@ -226,7 +227,7 @@ class EditRouteViewModel(
             .launchIn(viewModelScope)
 
         launchInViewModel {
-            startNavigationJourney.events.collectLatest { sendEvent(it) }
+            startNavigationJourney.navigationState.collectLatest { sendEvent(EditRouteEvent.Navigation(it)) }
         }
     }
 
@@ -252,7 +253,7 @@ class EditRouteViewModel(
                 }
                 val stop = stopId?.let { stops.find(it) }
                 if (stop != null) {
-                    scrollTo(ScrollRequest.ToStop(stop.listKey(), false, ScrollToPositionPriority.High))
+                    scrollTo(ScrollRequest.ToStop(stop.listKey(), false, ScrollToStopPositionPriority.High))
                 }
             }
         }
@@ -261,7 +262,7 @@ class EditRouteViewModel(
         val canFinish = formatters.canFinish(route)
         val notActive = !route.state.isActive()
         val canFinishRoute = formatters.canFinish(route)
-        val anyOptimized = stops.all.any { it.optimized }
+        val anyOptimized = stops.allStops.any { it.optimized }
         // The title reads as re-optimize as soon as any single stop is optimized.
         val optimizeTitle = ResourceString(
             if (anyOptimized) R.string.reoptimize_title else R.string.stops_optimize_button_title
@@ -312,7 +313,7 @@ class EditRouteViewModel(
             if (plannedStart != null) {
                 formatters.uiFormatters.formatTime(plannedStart)
             } else {
-                val activatedAt = route.state.activatedAt
+                val activatedAt = route.state.optimizedAt
                 if (activatedAt != null) formatters.uiFormatters.formatTime(activatedAt) else null
             }
         } else {
@@ -322,14 +323,14 @@ class EditRouteViewModel(
         // Without a start stop, the placeholder says GPS is used when the route is active, and
         // offers to use GPS otherwise.
         val startTitle: UiString = if (start != null) {
-            uiString(start.address.title())
+            uiString(start.address.line1())
         } else if (route.state.isActive()) {
             ResourceString(R.string.start_location_placeholder_title)
         } else {
             ResourceString(R.string.start_location_current_placeholder_title)
         }
         val startSubtitle: UiString = if (start != null) {
-            uiString(start.address.subtitle())
+            uiString(start.address.line2())
         } else if (route.state.isActive()) {
             ResourceString(R.string.start_location_gps_used_subtitle)
         } else {
@@ -357,14 +358,14 @@ class EditRouteViewModel(
             null
         } else {
             val endTitle: UiString = if (route.state.isActive() && end != null) {
-                uiString(end.address.title())
+                uiString(end.address.line1())
             } else if (!route.state.isActive()) {
                 // A round trip that is not active shows "round trip" as the title even when an end
                 // stop exists.
                 if (route.roundTrip) {
                     ResourceString(R.string.round_trip)
                 } else if (end != null) {
-                    ResourceString(R.string.finish_at_x, end.address.title())
+                    ResourceString(R.string.finish_at_x, end.address.line1())
                 } else {
                     ResourceString(R.string.no_end_location_placeholder)
                 }
@@ -373,14 +374,14 @@ class EditRouteViewModel(
             }
             val endSubtitle: UiString = if (route.roundTrip && !route.state.isActive()) {
                 if (firstStop != null) {
-                    ResourceString(R.string.return_to_x, firstStop.address.title())
+                    ResourceString(R.string.return_to_x, firstStop.address.line1())
                 } else {
                     ResourceString(R.string.return_to_start_location)
                 }
             } else if (route.roundTrip) {
                 ResourceString(R.string.round_trip)
             } else if (end != null) {
-                uiString(end.address.subtitle())
+                uiString(end.address.line2())
             } else {
                 ResourceString(R.string.end_location_set_subtitle)
             }
@@ -522,7 +523,7 @@ class EditRouteViewModel(
     }
 
     private fun updatePages(snapshot: RouteSnapshot, stopChanges: StopChanges.Result) {
-        val pages = snapshot.requireStops().pageStops.map { EditRoutePage.StopDetails(it.id) }
+        val pages = snapshot.stopsOrDefault().pageStops.map { EditRoutePage.StopDetails(it.id) }
         val stopId = (currentPage as? EditRoutePage.StopDetails)?.id
         // Page changes happen here only when the stop whose details are open was itself updated.
         if (stopId != null && stopChanges.updated.contains(stopId)) {
@@ -558,7 +559,7 @@ class EditRouteViewModel(
         if (snapshot.loading) {
             page(EditRoutePage.Loading, PageChangeReason.Programmatic)
         } else if (predicate.settings.startLocation() == null &&
-            snapshot.requireStops().all.isEmpty() &&
+            snapshot.stopsOrDefault().allStops.isEmpty() &&
             !predicate.skippedLocationSetup
         ) {
             page(EditRoutePage.SetupLocations, PageChangeReason.Programmatic)
@@ -568,7 +569,7 @@ class EditRouteViewModel(
             page(EditRoutePage.Stops, PageChangeReason.Programmatic)
         } else if (shownPage is EditRoutePage.StopDetails) {
             // Stop details are closed when the stop is gone or the route is no longer active.
-            val missing = !snapshot.requireStops().contains(shownPage.id)
+            val missing = !snapshot.stopsOrDefault().contains(shownPage.id)
             val active = snapshot.route.state.isActive()
             if (missing || !active) {
                 page(EditRoutePage.Stops, PageChangeReason.Programmatic)
@@ -578,12 +579,12 @@ class EditRouteViewModel(
 
     private fun moveStopSheetWhenCompleted(stop: Stop) {
         launchInViewModel {
-            scrollTo(ScrollRequest.ToStop(stop.listKey(), false, ScrollToPositionPriority.Default))
+            scrollTo(ScrollRequest.ToStop(stop.listKey(), false, ScrollToStopPositionPriority.Default))
         }
     }
 
     fun performOptimise(type: OptimizeType) {
-        optimizeRoute.get().optimize(type)
+        optimizeRoute.get().optimise(type)
             .onStart { dismissToast() }
             .onEach { result -> toastController.showOptimizeResult(result, type, false) }
             .catchErrors { error -> toastController.showOptimizeError(error) }
@@ -591,11 +592,10 @@ class EditRouteViewModel(
     }
 
     private suspend fun navigateTo(id: StopId) {
-        // Unknown ids are ignored. The feature flag is read once, at the moment navigation starts.
+        // Unknown ids are ignored; the journey reads the navigation settings when it starts.
         val stop = stops().find(id) ?: return
-        val internalNavigation = getFeatures.getFeatures().internalNavigation.isAvailable
         launchInViewModel {
-            startNavigationJourney.start(stop, internalNavigation)
+            startNavigationJourney.start(stop.id)
         }
     }
 
@@ -604,24 +604,24 @@ class EditRouteViewModel(
         val overview = MapViewMode.ALL_STOPS
         // Nothing happens without a known location. Stops without a point fall back to that
         // location, so the bounds always contain at least the location.
-        val location = controller.location ?: return
-        val showingAll = controller.mode == overview
+        val location = controller.lastLocation ?: return
+        val showingAll = controller.viewMode == overview
         val stops: List<Stop?>? = if (showingAll) {
-            controller.stops?.all
+            controller.stops?.allStops
         } else {
             listOf(controller.stops?.nextStop())
         }
-        val bounds = BoundsBuilder(1)
-        bounds.include(location)
-        stops?.forEach { stop -> bounds.include(stop?.address?.point() ?: location) }
-        controller.tracking.track(DriverEvents.MapOverviewToggled)
+        val bounds = RowBuffer(1)
+        bounds.add(location)
+        stops?.forEach { stop -> bounds.add(stop?.address?.point ?: location) }
+        controller.eventTracking.dispatch(DriverEvents.MapOverviewToggled)
         val newMode = if (showingAll) MapViewMode.NEXT_STOP else overview
         // The mode here is still the old one. Switching away from the all-stops overview turns
         // following off before the new mode is shown.
-        if (controller.mode == overview) {
+        if (controller.viewMode == overview) {
             controller.setFollowing(false)
         }
-        controller.show(newMode, bounds)
+        controller.setViewMode(newMode, bounds)
     }
 
     private fun openSingleStop(stop: Stop) {
@@ -659,23 +659,23 @@ class EditRouteViewModel(
             val backStop = stops().find((fromPage as EditRoutePage.StopDetails).id)
             val nextStop = stops().nextStop()
             if (backStop != null) {
-                scrollTo(ScrollRequest.ToStop(backStop.listKey(), true, ScrollToPositionPriority.Default))
+                scrollTo(ScrollRequest.ToStop(backStop.listKey(), true, ScrollToStopPositionPriority.Default))
             }
             // A fresh UUID replaces the pending delete confirmation, so any stop awaiting
             // confirmation is reset when the list is rebuilt.
             confirmStopDeleteUuid = UUID.randomUUID().toString()
             stopsClosed.tryEmit(Unit)
             if (nextStop != null) {
-                mapController.focus(nextStop.id)
+                mapController.selectStop(nextStop.id)
             }
         }
         // Leaving stop details also ends internal navigation
-        if (isOpen && internalNavigationManager.state.value is NavigationState.Active) {
+        if (isOpen && internalNavigationManager.navigationStateFlow.value is NavigationEvent.StopEvent) {
             eventTracking.track(InternalNavigationClosed)
-            internalNavigationManager.stop()
+            internalNavigationManager.stopSession()
         }
         if (toPage is EditRoutePage.StopDetails) {
-            mapController.focus(toPage.id)
+            mapController.selectStop(toPage.id)
         }
         // The page is assigned last, so everything above still sees the page being left.
         currentPage = toPage
@@ -688,8 +688,8 @@ class EditRouteViewModel(
     ) {
         val stop = stops().stopFor(key) ?: return
         val via = when (trigger) {
-            StopActionTrigger.TAP -> TrackedViaType.IN_APP
-            StopActionTrigger.SWIPE -> TrackedViaType.SWIPE
+            StopActionTrigger.Button -> TrackedViaType.IN_APP
+            StopActionTrigger.Swipe -> TrackedViaType.SWIPE
         }
         // The action is counted before branching, so a delivery flow that is started but not
         // finished is still counted.
@@ -729,7 +729,7 @@ class EditRouteViewModel(
         launchInViewModel {
             val result = shareRouteProgress(route().id)
             // A failed share sends no intent and shows nothing.
-            if (result !is Outcome.Success) return@launchInViewModel
+            if (result !is Outcome.Success<*>) return@launchInViewModel
             val intent = urlIntentProvider.shareProgressIntent(route())
             sendEvent(EditRouteEvent.Share(intent))
         }
@@ -775,12 +775,7 @@ class EditRouteViewModel(
     }
 
     fun dismissToast() {
-        val controller = toastController
-        val hideJob = controller.hideJob
-        // The running hide job is cancelled and kept as previous before the toast is cleared.
-        hideJob.current?.cancel(null)
-        hideJob.previous = hideJob.current
-        controller.currentToast.value = null
+        toastController.dismiss()
     }
 
     // Throws until the first snapshot has been received. stops() instead returns an empty Stops.
@@ -794,7 +789,7 @@ class EditRouteViewModel(
         this.isSwipe = isSwipe
         // Completed waypoints under proof of delivery offer undo choices instead of undoing
         // directly.
-        if (routeCompleted.hasProofOfDelivery && stop.isDone() && stop.type == StopType.WAYPOINT) {
+        if (routeCompleted.hasProofOfDelivery && stop.isAttempted() && stop.type == StopType.WAYPOINT) {
             sendEvent(EditRouteEvent.ShowUndoOptions(stop))
             return
         }
@@ -818,7 +813,7 @@ class EditRouteViewModel(
 
     override fun onOptimizeClick() {
         launchInViewModel {
-            val types = optimizeRoute.get().availableTypes()
+            val types = optimizeRoute.get().getAvailableTypesForRoute()
             // With only one type available it runs immediately, with no chooser.
             if (types.size == 1) {
                 performOptimise(types.first())

@@ -21,7 +21,8 @@ import app.editroute.UiEffect
 import analytics.EventDispatcher
 import app.settings.SettingsRepository
 import app.settings.SettingsSource
-import navigation.terms.NavigationDirectionKind
+import navigation.terms.Paused
+import navigation.terms.Unknown
 import w6.BooleanStore
 import app.result.ScrollThrottle
 
@@ -56,19 +57,19 @@ class StartStopNavigationJourney(
 
   suspend fun onAcceptedInternalNavigationTerms() {
     internalNavigationManager.dismissWarning()
-    updateSettings(NavigationApp.INTERNAL)
+    updateSettings.setNavigationApp(NavigationApp.INTERNAL)
     // Re-runs start for the saved stop, which now reads the updated navigation app setting.
     startPendingStop()
   }
 
   suspend fun onChosenGoogleMapsForNavigation() {
-    eventTracking.track(DriverEvents.NavigationAppChosen(NavigationApp.GOOGLE))
-    updateSettings(NavigationApp.GOOGLE)
+    eventTracking.dispatch(DriverEvents.NavigationAppChosen(NavigationApp.GOOGLE))
+    updateSettings.setNavigationApp(NavigationApp.GOOGLE)
     startPendingStop()
   }
 
   suspend fun onChosenGrantPermissionForOverlay(hasPermission: Boolean) {
-    eventTracking.track(DriverEvents.ChatheadPermissionClicked(permissionRequested = !hasPermission))
+    eventTracking.dispatch(DriverEvents.ChatheadPermissionClicked(granted = hasPermission))
 
     if (!hasPermission) {
       val packageUri = Uri.parse("package:${bubbleFactory.hostApplication.packageName}")
@@ -78,7 +79,7 @@ class StartStopNavigationJourney(
       // the user there.
       pendingBubblePermission = true // Checked again in resumeNavigationAfterBubblePermission
     } else {
-      updateSettings(bubbleEnabled = false)
+      updateSettings.setShowNavigationBubble(false)
       startPendingStop()
     }
   }
@@ -88,27 +89,27 @@ class StartStopNavigationJourney(
       return
     }
 
-    eventTracking.track(
-      DriverEvents.ChatheadPermissionReturned(granted = bubbleFactory.canDrawOverlays),
+    eventTracking.dispatch(
+      DriverEvents.ChatheadPermissionReturned(granted = bubbleFactory.canDrawOverlays()),
     )
 
     // Read after returning from settings, so the stored bubble flag matches the permission the
     // user actually granted.
-    val currentPermission = bubbleFactory.canDrawOverlays
-    updateSettings(bubbleEnabled = currentPermission)
+    val currentPermission = bubbleFactory.canDrawOverlays()
+    updateSettings.setShowNavigationBubble(currentPermission)
     startPendingStop()
   }
 
   suspend fun start(stopId: StopId) {
     // Saved before any prompt so the prompt callbacks can resume this stop through
     // startPendingStop.
-    pendingStopId.set(stopId)
+    pendingStopId.put(stopId)
     val settings = featureProvider.fetchSettings()
-    val selectedApp = settingsProvider.navigationApp
+    val selectedApp = settingsProvider.getNavigationApp()
     val internalNavigatorRequired = selectedApp == NavigationApp.INTERNAL
     // The internal navigation check runs only when the proof of delivery feature is on, and then
     // only when internal is the chosen app or its prompt was never seen.
-    val showAvailabilityPrompt = (settings.features.hasProofOfDelivery &&
+    val showAvailabilityPrompt = (settings.hasProofOfDelivery &&
       (internalNavigatorRequired || !predicate.hasSeenInternalNavigationPrompt))
     if (showAvailabilityPrompt) {
       val unavailable = internalNavigationManager.getMissingRequirements()
@@ -116,12 +117,12 @@ class StartStopNavigationJourney(
         unavailable.isEmpty() -> {
           onStopNavigationStarted(stopId)
         }
-        NavigationDirectionKind.Unknown in unavailable -> {
+        Unknown in unavailable -> {
           predicate.hasSeenInternalNavigationPrompt = true
-          eventTracking.track(InternalNavigationTermsPrompted)
+          eventTracking.dispatch(InternalNavigationTermsPrompted)
           emit(UiEffect.Undo)
         }
-        NavigationDirectionKind.Paused in unavailable -> {
+        Paused in unavailable -> {
           emit(UiEffect.Refresh)
         }
         else -> {
@@ -129,12 +130,12 @@ class StartStopNavigationJourney(
           error("Unknown navigator requirements ($unavailable)")
         }
       }
-    } else if (settingsProvider.navigationApp == null) {
+    } else if (settingsProvider.getNavigationApp() == null) {
       emit(UiEffect.Reload)
     } else {
       // Each of these prompts is recorded for the stop, so a retry for that stop can move past it.
       if (predicate.shouldShowChatHeadsPrompt(stops, stopId)) {
-        eventTracking.track(DriverEvents.ChatheadPromptShown)
+        eventTracking.dispatch(DriverEvents.ChatheadPromptShown)
         predicate.recordPromptForStop(stopId)
         emit(UiEffect.Retry)
       } else if (predicate.shouldShowOverlayPrompt(stops, stopId)) {
@@ -154,7 +155,7 @@ class StartStopNavigationJourney(
   }
 
   private fun emit(event: UiEffect) {
-    events.tryEmit(EditRouteViewEvent.ViewEventWrapper(event))
+    events.tryEmit(EditRouteViewEvent.ViewEvent(event))
   }
 
   private suspend fun startPendingStop() {

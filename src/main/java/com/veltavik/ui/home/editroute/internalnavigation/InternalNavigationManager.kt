@@ -51,12 +51,12 @@ import navigation.terms.Paused
 import navigation.terms.TermsRepository
 import navigation.terms.Unknown
 import com.veltavik.kit.result.Result2
-import com.veltavik.kit.result.Result2.Failure
-import com.veltavik.kit.result.Result2.Success
+import com.veltavik.kit.result.Result.Failure
+import com.veltavik.kit.result.Result.Success
 import app.settings.SettingsRepository
 import async.dispatch.TaskResultInterceptor
 
-class InternalNavigationManager(
+class InternalNavigationManager internal constructor(
   private val application: Application,
   private val startInternalNavigationSession: StartInternalNavigationSession,
   developerTools: DevSettings,
@@ -73,7 +73,7 @@ class InternalNavigationManager(
 ) {
 
   private val _navigationState = MutableStateFlow<NavigationEvent>(NavigationEvent.NoEvent)
-  val navigationStateFlow = _navigationState.asStateFlow()
+  internal val navigationStateFlow = _navigationState.asStateFlow()
 
   private val _audioState =
     MutableStateFlow<InternalNavigationAudioState>(InternalNavigationAudioState.All)
@@ -88,7 +88,7 @@ class InternalNavigationManager(
 
   private val scopeJob = SupervisorJob(parentScope.coroutineContext[Job])
   private val scope = CoroutineScope(scopeJob + dispatcherProvider.mainImmediate())
-  private val navigationJobs = TaskResultInterceptor<Stop, Result2<Unit, NavigationDirectionKind>>()
+  private val navigationJobs = TaskResultInterceptor(0)
   private val arrivalListener = InternalArrivalListener()
 
   private suspend fun startNavigationInternal(
@@ -100,7 +100,7 @@ class InternalNavigationManager(
     // previous stop before a new route is loaded.
     scopeJob.cancelChildren()
 
-    _navigationState.value = NavigationEvent.StopEvent.LoadingRouteEvent(stopId = stop.stopId)
+    _navigationState.value = NavigationEvent.StopEvent.LoadingRoute(stopId = stop.stopId)
 
     val navigator = when (val navigatorResult = getLazyNavigator()) {
       is Success -> navigatorResult.value
@@ -135,7 +135,7 @@ class InternalNavigationManager(
       // activeSession is only set after the destination succeeds; arrival and reconnect handlers
       // ignore events while it is null.
       activeSession = stop
-      _navigationState.value = NavigationEvent.StopEvent.TravellingEvent(stopId = stop.stopId)
+      _navigationState.value = NavigationEvent.StopEvent.Travelling(stopId = stop.stopId)
 
       navigator.startGuidance()
 
@@ -223,7 +223,7 @@ class InternalNavigationManager(
 
   fun getMissingRequirements(): List<Any> {
     val list = ArrayList<Any>()
-    if (!editRoutePreferences.acceptedTermsPref) {
+    if (!editRoutePreferences.hasAcceptedInternalNavigationTerms) {
       list.add(Unknown)
     }
 
@@ -236,16 +236,16 @@ class InternalNavigationManager(
   fun resumeNavigation() {
     activeSession?.let {
       analyticsTracker.dispatch(InAppNavArrivingEvent)
-      _navigationState.value = NavigationEvent.StopEvent.ArrivingEvent(stopId = it.stopId)
+      _navigationState.value = NavigationEvent.StopEvent.Arriving(stopId = it.stopId)
     }
   }
 
-  suspend fun setDestination(
+  internal suspend fun setDestination(
     navigator: Navigator,
     stop: Stop
   ): Result2<Unit, NavigationDirectionKind> {
-    val placeId = stop.place.placeId
-    val point = stop.place.point
+    val placeId = stop.address.placeId
+    val point = stop.address.point
     // A place id is preferred over coordinates; a stop with neither fails immediately with Stopped
     // and no retry.
     val waypoint = if (placeId != null) {
@@ -261,7 +261,7 @@ class InternalNavigationManager(
     }
 
     // Map the vehicle setting to a RoutingOptions travel mode
-    val travelMode = when (settingsProvider.vehicleType().ordinal) {
+    val travelMode = when (settingsProvider.getVehicleType().ordinal) {
       2 -> 1
       4 -> 3
       else -> 0
@@ -315,10 +315,10 @@ class InternalNavigationManager(
 
   fun dismissWarning() {
     analyticsTracker.dispatch(TermsAcceptedEvent)
-    editRoutePreferences.acceptedTermsPref = true
+    editRoutePreferences.hasAcceptedInternalNavigationTerms = true
   }
 
-  suspend fun startNavigation(
+  internal suspend fun startNavigation(
     stop: Stop
   ): Result2<Unit, NavigationDirectionKind> = coroutineScope {
     // Runs alongside navigation inside this coroutineScope, so startNavigation also waits for the
@@ -326,7 +326,7 @@ class InternalNavigationManager(
     launch {
       // The session start must complete even if the caller is cancelled
       withContext(NonCancellable) {
-        startInternalNavigationSession(stop.stopId)
+        startInternalNavigationSession.start(stop.stopId)
       }
     }
 
@@ -371,7 +371,7 @@ class InternalNavigationManager(
       }
       .distinctUntilChanged()
       .onEach {
-        analyticsTracker.dispatch(InAppNavConnectionEvent(isConnected = it.isConnected))
+        analyticsTracker.dispatch(InAppNavConnectionEvent(connected = it.isConnected))
       }
       .filter { it.isConnected }
       .debounce(1.seconds.inWholeMilliseconds)
@@ -393,7 +393,7 @@ class InternalNavigationManager(
     } finally {
       endGuidance()
 
-      _navigationState.value = NavigationEvent.ArrivedEvent(stop.stopId)
+      _navigationState.value = NavigationEvent.Arrived(stop.stopId)
 
       pendingDestination.value = null
     }

@@ -35,4 +35,10 @@ class EditRouteToastController {
       }
     })
   }
+
+  /** Hides the toast shown now, if any, and ends its wait. */
+  fun dismiss() {
+    pendingJob.cancelJob()
+    mutableToastState.value = null
+  }
 }
