@@ -2,6 +2,7 @@ package com.veltavik.ui.search
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
@@ -48,9 +49,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import button.ButtonColors
+import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import app.ui.button.ButtonStyle
-import button.iconResource
+import app.ui.button.fromResource
 import com.veltavik.components.compose.CircuitProgressIndicator
 import com.veltavik.components.compose.StopChipList
 import com.veltavik.kit.compose.base.CircuitDivider
@@ -61,26 +62,25 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
 import app.model.Stop
 import kotlinx.coroutines.launch
-import search.SearchResult
-import searchsession.SearchSession
+import search.SearchSuggestion as SearchResult
 import search2.MatchingStopUiModel
 import search2.SearchStep
 import search2.SearchUiState
-import searchstate.SuggestionUiModel
+import search2.SearchSuggestionUiModel as SuggestionUiModel
 
 @Composable
 fun HeadlessSearchScreen(
   viewModel: SearchViewModel,
   modifier: Modifier = Modifier,
-  onChangeAddress: (Stop) -> Unit = {},
+  onLocationSelected: (Stop) -> Unit = {},
 ) {
-  val state by viewModel.uiState.collectAsState()
+  val state by viewModel.state.collectAsState()
   // Keyed on Unit, so this runs once each time the screen enters composition and not on
   // recomposition. The session is therefore replaced only on entry, and a query the user has typed
   // is never overwritten by the pre-fill.
   LaunchedEffect(Unit) {
     // Start a fresh session and pre-fill the query with the first part of the initial address
-    viewModel.searchSession.current = SearchSession()
+    viewModel.startLookupSession()
     if (viewModel.shouldPrefillAddress()) {
       val address = viewModel.initialAddress
       // substringBefore returns the whole string when there is no comma, so "12 High St,
@@ -88,7 +88,7 @@ fun HeadlessSearchScreen(
       // gives an empty query. TextRange(text.length) puts the cursor at the end of the pre-filled
       // text.
       val text = if (address != null) address.line1().substringBefore(',') else ""
-      viewModel.setQuery(TextFieldValue(text, TextRange(text.length)))
+      viewModel.updateQuery(TextFieldValue(text, TextRange(text.length)))
     }
   }
   // Each callback is passed to the view model directly. Only onChangeAddress comes from the
@@ -99,7 +99,7 @@ fun HeadlessSearchScreen(
     onSuggestionClick = viewModel::onPickedResult,
     onSuggestionEditClick = viewModel::onPrefillAutocomplete,
     onStopClick = viewModel::onPickedExistingStop,
-    onChangeAddress = onChangeAddress,
+    onChangeAddress = onLocationSelected,
     onDuplicate = viewModel::onTappedDuplicateEditingStop,
     onRemove = viewModel::onTappedRemoveEditingStop,
     modifier = modifier,
@@ -108,15 +108,15 @@ fun HeadlessSearchScreen(
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun SearchScreenContent(
+internal fun SearchScreenContent(
   state: SearchUiState,
   onRetry: () -> Unit,
   onSuggestionClick: (SearchResult) -> Unit,
   onSuggestionEditClick: (SearchResult) -> Unit,
   onStopClick: (Stop) -> Unit,
   onChangeAddress: (Stop) -> Unit,
-  onDuplicate: () -> Unit,
-  onRemove: () -> Unit,
+  onDuplicate: (Stop) -> Unit,
+  onRemove: (Stop) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   Box(modifier = modifier) {
@@ -127,8 +127,8 @@ fun SearchScreenContent(
     ) { targetState ->
       when (targetState) {
         is SearchStep.EditingStop -> EditingStop(targetState, onChangeAddress, onDuplicate, onRemove)
-        is SearchStep.QueryState.ConnectionError -> SearchConnectionError(onRetry)
-        is SearchStep.QueryState.Loading -> SearchLoading()
+        is SearchStep.QueryState.Initial -> SearchConnectionError(onRetry)
+        is SearchStep.QueryState.Searching -> SearchLoading()
         is SearchStep.QueryState.Results ->
           SearchResults(targetState, onSuggestionClick, onSuggestionEditClick, onStopClick)
         is SearchStep.QueryState.WaitingForQuery ->
@@ -139,7 +139,7 @@ fun SearchScreenContent(
             // this state is animated rather than leaving nothing to fade.
             Spacer(Modifier)
           }
-        is SearchStep.QueryState.NoResults -> NoSearchResults()
+        is SearchStep.QueryState.Empty -> NoSearchResults()
         else -> {}
       }
     }
@@ -152,11 +152,11 @@ private fun getSearchTransitionSpec(
   enterDurationMillis: Int = 300,
   exitDurationMillis: Int = 300,
   enterDelayMillis: Int = 200,
-): AnimatedContentScope<SearchStep>.() -> ContentTransform {
+): AnimatedContentTransitionScope<SearchStep>.() -> ContentTransform {
   val density = LocalDensity.current
   // Keyed on the durations and the density, so the same spec lambda is reused across
   // recompositions. It is rebuilt only when one of those inputs changes.
-  return remember<AnimatedContentScope<SearchStep>.() -> ContentTransform>(
+  return remember<AnimatedContentTransitionScope<SearchStep>.() -> ContentTransform>(
     enterDurationMillis,
     exitDurationMillis,
     enterDelayMillis,
@@ -177,11 +177,11 @@ private fun getSearchTransitionSpec(
 }
 
 @Composable
-fun EditingStop(
+internal fun EditingStop(
   step: SearchStep.EditingStop,
   onStopClick: (Stop) -> Unit,
-  onDuplicate: () -> Unit,
-  onRemove: () -> Unit,
+  onDuplicate: (Stop) -> Unit,
+  onRemove: (Stop) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   val scrollState = rememberScrollState()
@@ -191,7 +191,7 @@ fun EditingStop(
   // keyboard.
   Column(
     modifier = modifier
-      .background(LocalCircuitColors.current.base.surface.tertiary)
+      .background(LocalCircuitColors.current.surface.base.tertiary)
       .fillMaxSize()
       .verticalScroll(state = scrollState)
       .navigationBarsPadding()
@@ -199,36 +199,39 @@ fun EditingStop(
       .padding(16.dp),
     verticalArrangement = Arrangement.Top,
   ) {
-    EditStopCard(step.stop.id, step.stopDetails)
+    EditStopCard(step.stop.stopId, step.isNewStop)
     CircuitButton(
       text = stringResource(R.string.change_address_action),
       onClick = {
         coroutineScope.launch { scrollState.scrollTo(0) }
         onStopClick(step.stop)
       },
-      icon = iconResource(R.drawable.pin_outline_change),
-      style = ButtonStyle.Standard,
-      colors = ButtonColors.option(),
+      icon = fromResource(R.drawable.pin_outline_change),
+      colors = CircuitButtonColors.Secondary(),
       modifier = Modifier
         .fillMaxWidth()
         .padding(top = 16.dp),
     )
     CircuitButton(
       text = stringResource(R.string.duplicate_stop_title),
-      onClick = onDuplicate,
-      icon = iconResource(R.drawable.pin_outline_duplicate),
-      style = ButtonStyle.Standard,
-      colors = ButtonColors.option(),
+      onClick = { onDuplicate(step.stop) },
+      icon = fromResource(R.drawable.pin_outline_duplicate),
+      colors = CircuitButtonColors.Secondary(),
       modifier = Modifier
         .fillMaxWidth()
         .padding(top = 8.dp),
     )
     CircuitButton(
       text = stringResource(R.string.remove_stop_title),
-      onClick = onRemove,
-      icon = iconResource(R.drawable.baseline_delete_24),
-      style = ButtonStyle.Standard,
-      colors = ButtonColors.option(contentColor = LocalCircuitColors.current.foreground.error.secondary),
+      onClick = { onRemove(step.stop) },
+      icon = fromResource(R.drawable.baseline_delete_24),
+      colors = CircuitButtonColors.Secondary().let {
+        CircuitButtonColors(
+          contentColor = LocalCircuitColors.current.foreground.error.secondary,
+          containerColor = it.containerColor,
+          border = it.border,
+        )
+      },
       modifier = Modifier
         .fillMaxWidth()
         .padding(top = 8.dp),
@@ -237,7 +240,7 @@ fun EditingStop(
 }
 
 @Composable
-fun MatchingStop(
+internal fun MatchingStop(
   model: MatchingStopUiModel,
   detail: String,
   color: Color,
@@ -259,9 +262,9 @@ fun MatchingStop(
       modifier = Modifier.width(48.dp),
     ) {
       // A stop with no label shows a pin icon tinted with the same color instead.
-      if (model.label != null) {
+      if (model.stopNumber != null) {
         Text(
-          text = model.label.toString(),
+          text = model.stopNumber.toString(),
           modifier = Modifier
             .align(Alignment.Center)
             .padding(top = 14.dp),
@@ -317,7 +320,7 @@ fun MatchingStop(
       }
       if (model.chips.isNotEmpty()) {
         StopChipList(
-          stopChips = model.chips,
+          chips = model.chips,
           modifier = Modifier
             .padding(top = 6.dp)
             .fillMaxWidth(),
@@ -399,7 +402,7 @@ fun SearchConnectionError(onRetry: () -> Unit, modifier: Modifier = Modifier) {
       text = stringResource(R.string.retry_button),
       modifier = Modifier.align(Alignment.End),
       onClick = onRetry,
-      colors = ButtonColors.action(),
+      colors = CircuitButtonColors.primary(),
     )
   }
 }
@@ -408,7 +411,7 @@ fun SearchConnectionError(onRetry: () -> Unit, modifier: Modifier = Modifier) {
 fun SearchItemDivider(modifier: Modifier = Modifier) {
   // 60dp lines up with the text column of the rows: 4dp start padding, plus the 48dp icon box,
   // plus 8dp text padding, is 60dp.
-  CircuitDivider(modifier, startIndent = 60.dp)
+  CircuitDivider(modifier, indent = 60.dp)
 }
 
 @Composable
@@ -442,7 +445,7 @@ fun SearchLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun SearchResults(
+internal fun SearchResults(
   results: SearchStep.QueryState.Results,
   onSuggestionClick: (SearchResult) -> Unit,
   onSuggestionEditClick: (SearchResult) -> Unit,
@@ -477,7 +480,7 @@ fun SearchResults(
 }
 
 @Composable
-fun SearchSuggestion(
+internal fun SearchSuggestion(
   suggestion: SuggestionUiModel,
   onClick: () -> Unit,
   onEditClick: () -> Unit,
@@ -492,7 +495,7 @@ fun SearchSuggestion(
     verticalAlignment = Alignment.CenterVertically,
   ) {
     Icon(
-      painter = painterResource(suggestion.type.iconRes),
+      painter = painterResource(suggestion.icon.iconRes),
       contentDescription = null,
       modifier = Modifier
         .size(48.dp)
@@ -507,14 +510,14 @@ fun SearchSuggestion(
         ),
     ) {
       Text(
-        text = suggestion.result.title(),
+        text = suggestion.result.title,
         color = LocalCircuitColors.current.foreground.text.primary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = AppTypography.current.body.medium,
       )
       Text(
-        text = suggestion.result.subtitle(),
+        text = suggestion.result.subtitle,
         modifier = Modifier
           .padding(top = 2.dp),
         color = LocalCircuitColors.current.foreground.text.tertiary,
@@ -548,7 +551,7 @@ fun WaitingForQuery(message: WaitingForQueryMessage, modifier: Modifier = Modifi
       tint = LocalCircuitColors.current.foreground.text.tertiary,
     )
     Text(
-      text = stringResource(message.textRes),
+      text = stringResource(message.messageRes),
       modifier = Modifier.padding(top = 12.dp),
       color = LocalCircuitColors.current.foreground.text.tertiary,
       textAlign = TextAlign.Center,
@@ -556,3 +559,10 @@ fun WaitingForQuery(message: WaitingForQueryMessage, modifier: Modifier = Modifi
     )
   }
 }
+
+/** The search screen of the driving view: the same content as [HeadlessSearchScreen]. */
+@Composable
+fun SearchScreen(
+  searchViewModel: SearchViewModel,
+  modifier: Modifier = Modifier,
+) = HeadlessSearchScreen(viewModel = searchViewModel, modifier = modifier)

@@ -41,14 +41,14 @@ import places.PlaceManager
 import com.veltavik.kit.result.Success
 import search.SearchSuggestion
 import search2.MatchingStopUiModel
-import searchui.SearchEffect
 import search2.SearchStep
 import search2.SearchUiState
-import searchui.SuggestionUiModel
+import search2.SearchSuggestionUiModel
+import androidx.compose.ui.text.TextRange
 import app.stop.detail.StopPropertiesFactory
 import app.links.AutoOpenPreferences
 
-class SearchViewModel(
+class SearchViewModel internal constructor(
     handle: SavedStateHandle,
     appLifecycle: ForegroundLifecycle,
     private val createStop: CreateStop,
@@ -102,7 +102,7 @@ class SearchViewModel(
 
         // Route updates are collected only while the app lifecycle is resumed; location below uses
         // the screen lifecycle instead.
-        whenResumed(getActiveStops.observe(), appLifecycle.lifecycle)
+        getActiveStops.observe().whenResumed(appLifecycle.getLifecycle())
             .collectIn(viewModelScope, ::updateRouteState)
         moveToWaitingForQuery()
 
@@ -115,7 +115,7 @@ class SearchViewModel(
             .collectEachIn(viewModelScope) { query -> performQuery(query.text) }
 
         launchInViewModel {
-            whenResumed(locationProvider.observeLocation(RetryPolicy.NEVER), lifecycle)
+            locationProvider.observeLocation(RetryPolicy.neverPolicy).whenResumed(lifecycle)
                 .collect {
                     lastLocation = it
                 }
@@ -167,7 +167,7 @@ class SearchViewModel(
             copy(
                 step = SearchStep.QueryState.WaitingForQuery(
                     message = if (isEditing()) WaitingForQueryMessage.Update else WaitingForQueryMessage.Search,
-                    showSuggestedOnly = screenMode is ScreenMode.AddStops || isEditing(),
+                    showMessage = screenMode is ScreenMode.AddStops || isEditing(),
                 )
             )
         }
@@ -199,24 +199,24 @@ class SearchViewModel(
         } else {
             SearchMode.SUGGESTED_ONLY
         }
-        val searchResultState = placeManager.search(
+        val searchResultState = placeManager.getSearchResults(
             query = query,
             stops = stops,
             point = lastLocation,
-            lookup = lookupSession,
+            session = lookupSession,
             searchMode = searchMode,
         )
 
         // On failure the step goes back to Initial rather than WaitingForQuery, and no results
         // event is sent.
-        if (searchResultState !is Success) {
+        val searchResults = searchResultState.getOrNull()
+        if (searchResults == null) {
             eventTracking.dispatch(DriverEvents.SearchError(type = currentSearchType()))
 
             setState { copy(step = SearchStep.QueryState.Initial) }
             return
         }
 
-        val searchResults = searchResultState.value
         val stopIds = searchResults.existingStops.map { it.id }
         // Matches keep the order of stops.allStops rather than the order the search returned; ids
         // the search reports that are not among the current stops are dropped.
@@ -224,10 +224,10 @@ class SearchViewModel(
             val properties = stopPropertiesFormatter.buildProperties(route, stops, it)
             val chipStrings = stopChipFormatter.convertRequiredPropertiesToChips(properties)
             // Position labels are shown only when the route is ordered.
-            val label = if (route.state.isOrdered()) stops.positionOf(it) else null
+            val label = if (route.state.isOptimized()) stops.positionOf(it) else null
             MatchingStopUiModel(
                 stop = it,
-                label = label,
+                stopNumber = label,
                 chips = chipStrings
             )
         }
@@ -238,15 +238,15 @@ class SearchViewModel(
             val icon = if (isEditing()) SearchSuggestionIcon.Update else SearchSuggestionIcon.Add
             val header = if (isEditing()) SearchSuggestionHeader.UpdateHeader else SearchSuggestionHeader.NoHeader
             val suggestions = searchResults.suggestions.map {
-                SuggestionUiModel(icon, it)
+                SearchSuggestionUiModel(icon, it)
             }
 
             setState {
                 copy(
                     step = SearchStep.QueryState.Results(
-                        matches = matches,
+                        matchingStops = matches,
                         suggestions = suggestions,
-                        header = header,
+                        suggestionHeader = header,
                     ),
                 )
             }
@@ -254,8 +254,8 @@ class SearchViewModel(
 
         suggestionUpdateCount++
         val event = DriverEvents.SearchResultsAppeared(
-            searchResults = searchResults,
-            type = currentSearchType(),
+            searchMetrics = searchResults,
+            searchType = currentSearchType(),
         )
         eventTracking.dispatch(event)
     }
@@ -269,9 +269,8 @@ class SearchViewModel(
 
         eventTracking.dispatch(
             DriverEvents.WaypointSelected(
-                clipboard = false,
-                query = currentState.query.text,
-                type = 2,
+                longPress = false,
+                queryText = currentState.query.text,
             )
         )
 
@@ -293,14 +292,14 @@ class SearchViewModel(
 
         addedStopSuccessfully(stop)
         // Geocoding runs after the UI has already moved to editing the new stop.
-        geocodeStop(GeocodeStop.GeocodeParams(stop))
+        geocodeStop.invoke(GeocodeStop.GeocodeParams(stop))
     }
 
     private fun addedStopSuccessfully(stop: Stop) {
         setState {
             copy(
                 query = TextFieldValue(),
-                step = SearchStep.EditingStop(stop, new = true, query = query),
+                step = SearchStep.EditingStop(stop, isNewStop = true, query = query),
             )
         }
         addedStopCount++
@@ -316,7 +315,7 @@ class SearchViewModel(
         setState {
             copy(
                 query = TextFieldValue(),
-                step = SearchStep.EditingStop(stop, new = false, query = query),
+                step = SearchStep.EditingStop(stop, isNewStop = false, query = query),
             )
         }
     }
@@ -328,6 +327,28 @@ class SearchViewModel(
 
             addedStopSuccessfully(duplicate)
         }
+    }
+
+    /** The address the picker was opened with, shown as the first query; null when adding stops. */
+    val initialAddress: Address? get() = pickerAddress
+
+    /** The picker's address fills the query only while nothing has been typed. */
+    fun shouldPrefillAddress(): Boolean = pickerAddress != null && currentState.query.text.isEmpty()
+
+    /** A new lookup session for the searches that follow (the picker's own session in picker mode). */
+    fun startLookupSession() {
+        placeLookupSession = createPlaceLookupSession()
+    }
+
+    /** Searches the current query again, for example after a connection error. */
+    fun onRetrySearch() {
+        updateQuery(currentState.query)
+    }
+
+    /** Copies a suggestion's title into the query, cursor at its end, to refine it further. */
+    fun onPrefillAutocomplete(suggestion: SearchSuggestion) {
+        val text = suggestion.title
+        onQueryChanged(TextFieldValue(text, TextRange(text.length)))
     }
 
     fun onTappedRemoveEditingStop(stop: Stop) {

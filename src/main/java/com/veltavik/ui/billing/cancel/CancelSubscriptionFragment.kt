@@ -18,6 +18,7 @@ import com.veltavik.ui.base.circuitViewModel
 import com.veltavik.utils.binding.bindToViewModel
 import com.eltavo.route_optimiser.R
 import app.di5.MapViewModelFactory
+import app.billing.di.CancelSubscriptionAction
 import route.navigation.AppNavDirections
 import app.transition.ClearEnterTransitionListener
 import app.transition.ScaleFadeTransitions.ScaleFadeVisibility
@@ -66,37 +67,37 @@ class CancelSubscriptionFragment(
         }
     }
 
-    private fun onEvent(action: CancelSubscriptionViewEvent) {
+    private fun onEvent(action: CancelSubscriptionAction) {
         when (action) {
-            is CancelSubscriptionViewEvent.Dismiss -> navigateBackOrFinish()
-            is CancelSubscriptionViewEvent.ShowToast -> requireContext().showToastResource(action.messageResId, 1)
-            is CancelSubscriptionViewEvent.Finish -> {
+            is CancelSubscriptionAction.Dismiss -> navigateBackOrFinish()
+            is CancelSubscriptionAction.Toast -> requireContext().showToastResource(action.res, 1)
+            is CancelSubscriptionAction.Finish -> {
                 // Dialog buttons send events back through the view model instead of navigating
                 // directly, so every route passes through onEvent.
                 CircuitDialog(requireContext()).apply {
                     setTitleRes(R.string.subscription_cancelled_title)
                     setDescriptionRes(R.string.subscription_cancelled_description)
                     setPrimaryButton(R.string.ok) {
-                        viewModel.sendEvent(CancelSubscriptionViewEvent.Dismiss)
+                        viewModel.sendEvent(CancelSubscriptionAction.Dismiss)
                     }
                     // Tracking happens after sending, so the navigation event is queued even if
                     // tracking fails.
                     setSecondaryButton(R.string.resubscribe_button) {
-                        viewModel.sendEvent(CancelSubscriptionViewEvent.SendToSubscription())
-                        viewModel.eventTracking.track(DriverEvents.ChangedMindAfterCanceling)
+                        viewModel.sendEvent(CancelSubscriptionAction.SendToSubscription())
+                        viewModel.eventTracking.dispatch(DriverEvents.ChangedMindAfterCanceling)
                     }
                 }.show()
             }
 
-            is CancelSubscriptionViewEvent.SendToSubscription ->
+            is CancelSubscriptionAction.SendToSubscription ->
                 navigateToDirections(
                     AppNavDirections.actionSubscription().setSku(action.sku),
                 )
 
-            is CancelSubscriptionViewEvent.OpenIntent ->
+            is CancelSubscriptionAction.OpenIntent ->
                 startActivity(action.intent)
 
-            is CancelSubscriptionViewEvent.ShowCancellationOffer -> {
+            is CancelSubscriptionAction.ShowCancellationOffer -> {
                 // First callback accepts the discount; the second counts as declining and cancels
                 // the subscription immediately.
                 dialogFactory.showCancellationOffer(
@@ -106,7 +107,7 @@ class CancelSubscriptionFragment(
                         viewModel.tappedAcceptOffer()
                     },
                     {
-                        viewModel.eventTracking.track(DriverEvents.IgnoringCancellationOffer)
+                        viewModel.eventTracking.dispatch(DriverEvents.IgnoringCancellationOffer)
                         viewModel.unsubscribe()
                     }
                 )

@@ -6,7 +6,7 @@ import app.billing.di.CancelSubscriptionAction
 import app.billing.di.CancelSubscriptionViewState
 import app.intents.IntentSource
 import ui.viewmodel.BaseViewModel
-import purchase.OfferResult
+import offer.OfferResult
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.billing.SubscriptionManager
 import com.veltavik.domain.interactors.CancelSubscription
@@ -48,10 +48,10 @@ class CancelSubscriptionViewModel(
             // On failure the user gets the intent from createDefaultIntent plus a toast rather
             // than an in-app cancel.
             if (cancelSubscription()) {
-                sendAction(CancelSubscriptionAction.Finish)
+                sendEvent(CancelSubscriptionAction.Finish)
             } else {
-                sendAction(CancelSubscriptionAction.OpenIntent(systemPackageManager.createDefaultIntent()))
-                sendAction(CancelSubscriptionAction.ShowToast())
+                sendEvent(CancelSubscriptionAction.OpenIntent(systemPackageManager.createDefaultIntent()))
+                sendEvent(CancelSubscriptionAction.Toast())
             }
             // Loading is cleared on both outcomes, after the actions are sent.
             setState { CancelSubscriptionViewState(loading = false) }
@@ -65,9 +65,9 @@ class CancelSubscriptionViewModel(
             // changePercent is negated for display, so a value of -20 is shown as a 20 discount.
             val changePercent = listing?.changePercent
             // Offer a discount instead of cancelling when one is available
-            if (listing != null && listing.hasOffer && changePercent != null) {
+            if (listing != null && listing.canSwitchTo && changePercent != null) {
                 eventTracking.dispatch(DriverEvents.ShownCancellationOffer)
-                sendAction(
+                sendEvent(
                     CancelSubscriptionAction.ShowCancellationOffer(
                         discount = changePercent * -1
                     )
@@ -87,7 +87,7 @@ class CancelSubscriptionViewModel(
             // Results other than Accepted leave the screen open with nothing tracked.
             if (result is OfferResult.Accepted) {
                 eventTracking.dispatch(DriverEvents.RedeemedCancellationOffer)
-                sendAction(CancelSubscriptionAction.Dismiss)
+                sendEvent(CancelSubscriptionAction.Dismiss)
             }
         }
     }
