@@ -27,9 +27,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.eltavo.route_optimiser.R;
 
-import text.TextResource;
+import app.text.TextResource;
 import ui.ChipUpdateGuard;
-import util.ImportUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -316,12 +316,12 @@ if (chipsDirty != 0) {
    // This is an int overflow check on the running index, which could only trip once there are more
    // than Integer.MAX_VALUE elements.
    if (index < 0) {
-    ImportUtils.throwIndexOverflow();
+    CollectionsKt.throwIndexOverflow();
     throw null;
    }
    // Style ordinal 0 uses the group's context, ordinal 1 wraps it in the purple overlay, and any
    // other ordinal throws.
-   int ordinal = chipDescription.style.ordinal();
+   int ordinal = chipDescription.getStyle().ordinal();
    Context context;
    if (ordinal != 0) {
     if (ordinal != 1) {
@@ -332,11 +332,11 @@ if (chipsDirty != 0) {
     context = chipGroup.getContext();
    }
    Chip chip = new Chip(context, null);
-   Integer iconRes = chipDescription.iconRes;
+   Integer iconRes = chipDescription.getIconRes();
    if (iconRes != null) {
     chip.setChipIconResource(iconRes);
    }
-   TextResource text = chipDescription.text;
+   TextResource text = chipDescription.getText();
    String label;
    if (text != null) {
     // The label is resolved against the chip's themed context, and a null text leaves the chip

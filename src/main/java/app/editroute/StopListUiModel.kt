@@ -26,5 +26,5 @@ data class StopListUiModel(
      * This is computed once at construction, which is fine because the data class is immutable and
      * copies recompute it.
      */
-    val hasStops = !stops.isEmpty()
+    val hasStops = stops.any()
 }

@@ -7,9 +7,9 @@ class DrawerState(val drawer: DrawerBuilder) {
   /**
    * Null until items are assigned.
    */
-  var items: List<IDrawerItem<*>>? = null
+  var items: List<IDrawerItem<*, *>>? = null
 
   interface DrawerItemFilter {
-    fun accept(item: IDrawerItem<*>): Boolean
+    fun accept(item: IDrawerItem<*, *>): Boolean
   }
 }

@@ -237,6 +237,19 @@ fun Context.resolveAttributeData(@AttrRes attr: Int): Int {
     return typedValue.data
 }
 
+/** The colour that a theme attribute holds, resolved against this context's theme. */
+fun Context.resolveColor(@AttrRes attr: Int): Int = resolveAttributeData(attr)
+
+fun isNightMode(context: Context): Boolean = context.isDarkMode
+
+val View.isRtl: Boolean
+    get() = isLayoutRtl()
+
+/** Runs the block only when the attribute holds a value. */
+inline fun TypedArray.withFloatAttribute(@StyleableRes index: Int, block: (Float) -> Unit) {
+    if (hasValue(index)) block(getDimension(index, 0f))
+}
+
 /** A colour resource resolved against this context's theme. */
 fun Context.resolveThemeColor(@ColorRes color: Int): Int = ResourcesCompat.getColor(resources, color, theme)
 
