@@ -1,11 +1,14 @@
 package app.di2
 
 import app.repository.AccountRepository
+import com.veltavik.kit.repository.Freshness
 
 /**
- * Holds the account repository; getUser is accepted but not stored.
+ * Holds the account repository; invoking it reads the locally stored user.
  */
 class UserDataHolder(
-    getUser: UserInteractor,
+    private val getUser: UserInteractor,
     val repository : AccountRepository,
-)
+) {
+    suspend operator fun invoke() = getUser.fetchUser(Freshness.LOCAL)
+}

@@ -131,6 +131,12 @@ public class FirebaseUser implements UserInfo {
     return auth.link(this, credential);
   }
 
+  /** The user is held in memory here, so there is nothing newer to load. */
+  @NonNull
+  public Task<Void> reload() {
+    return com.google.android.gms.tasks.Tasks.forResult(null);
+  }
+
   @NonNull
   public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
     return auth.token(this);

@@ -32,6 +32,8 @@ data class RouteState(
 
     val isCompleted: Boolean get() = completed
 
+    val isFinished: Boolean get() = completed
+
     val isPlanned: Boolean get() = isOptimized()
 
     /** A completed route is read-only. */

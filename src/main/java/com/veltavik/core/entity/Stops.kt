@@ -70,6 +70,8 @@ class Stops(val routeId: RouteId, val stops: List<Stop> = emptyList()) : Iterabl
   /** The first stop in route order still to be visited, the end included. */
   fun nextStop(): Stop? = stops.firstOrNull { it.isPending }
 
+  fun firstStop(): Stop? = stops.firstOrNull()
+
   fun lastStop(): Stop? = stops.lastOrNull()
 
   /** The 1-based number of a waypoint as shown to the driver, skipped waypoints not counted. */

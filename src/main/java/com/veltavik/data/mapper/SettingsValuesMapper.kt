@@ -36,51 +36,51 @@ internal class SettingsValuesMapper(
     )
 
     /**
-     * Each key name here must match the one used in reverseMap, or a written setting will not be
+     * Each key name here must match the one used in convertBack, or a written setting will not be
      * read back.
      */
-    override fun map(input: Map<String, Any>): Settings {
+    override fun convert(input: Map<String, Any>): Settings {
         return Settings(
-            vehicleType = input.readSetting("vehicleType") {
+            vehicleTypeGroup = input.readSetting("vehicleType") {
                 // A non-string stored value throws ClassCastException here instead of being
                 // skipped, as the typed-cast branches below do.
                 vehicleTypeMapper.convert(it as String)
             },
-            mapType = input.readSetting("mapType") {
+            mapTypeGroup = input.readSetting("mapType") {
                 mapTypeMapper.convert(it as String)
             },
-            navigationApp = input.readSetting("navigationApp") {
+            navigationAppGroup = input.readSetting("navigationApp") {
                 navigationAppMapper.convert(it as String)
             },
-            timeAtStop = input.readSetting("defaultTimeAtStop") {
+            timeAtStopGroup = input.readSetting("defaultTimeAtStop") {
                 (it as? Number)?.let { number -> Duration.ofSeconds(number.toLong(), 0) }
             },
-            roadSide = input.readSetting("roadSide") {
+            roadSideGroup = input.readSetting("roadSide") {
                 roadSideMapper.convert(it as String)
             },
-            distanceUnit = input.readSetting("distanceUnit") {
+            distanceUnitGroup = input.readSetting("distanceUnit") {
                 distanceUnitMapper.convert(it as String)
             },
-            appTheme = input.readSetting("appTheme") {
+            appThemeGroup = input.readSetting("appTheme") {
                 appThemeMapper.convert(it as String)
             },
-            navigationBubble = input.readSetting("navigationBubble") {
+            navigationBubbleGroup = input.readSetting("navigationBubble") {
                 // Any stored value other than boolean true, including "true" as a string, reads as
                 // false.
                 it == true
             },
-            routeDefaults = input.readSetting("routeDefaults") {
+            routeDefaultsGroup = input.readSetting("routeDefaults") {
                 (it as? Map<String, Any?>)?.let { routeDefaultsMapper.convert(it) }
             },
-            inputLanguage = input.readSetting("inputLanguage") {
-                // "system" is the stored marker for an unspecified language; reverseMap writes the
+            inputLanguageGroup = input.readSetting("inputLanguage") {
+                // "system" is the stored marker for an unspecified language; convertBack writes the
                 // same marker, so the two sides must stay in step.
                 when (it as? String) {
-                    "system" -> LanguageTag.UnspecifiedLanguageTag
-                    else -> (it as? String)?.let { LanguageTag.IetfLanguageTag(it) }
+                    "system" -> LanguageTag.Unspecified
+                    else -> (it as? String)?.let { LanguageTag.IETFLanguageTag(it) }
                 }
             },
-            packageLabelIdentification = input.readSetting("packageLabelIdentification") {
+            packageLabelIdentificationGroup = input.readSetting("packageLabelIdentification") {
                 it == true
             }
         )
@@ -90,48 +90,48 @@ internal class SettingsValuesMapper(
      * Only settings that are non-null are written, so an absent setting leaves no key and map
      * reads it back as null.
      */
-    override fun reverseMap(output: Settings): Map<String, Any> = mutableMapOf<String, Any>().apply {
-        output.vehicleType?.let {
+    override fun convertBack(output: Settings): Map<String, Any> = mutableMapOf<String, Any>().apply {
+        output.vehicleTypeGroup?.let {
             put("vehicleType", it.toPrioritizedMap(vehicleTypeMapper::convertBack))
         }
-        output.mapType?.let {
+        output.mapTypeGroup?.let {
             put("mapType", it.toPrioritizedMap(mapTypeMapper::convertBack))
         }
-        output.navigationApp?.let {
+        output.navigationAppGroup?.let {
             put("navigationApp", it.toPrioritizedMap(navigationAppMapper::convertBack))
         }
-        output.timeAtStop?.let {
+        output.timeAtStopGroup?.let {
             // Stores whole seconds only; for example, 90.5 s is written as 90 and read back as 90
             // s, losing the fraction.
             put("defaultTimeAtStop", it.toPrioritizedMap(Duration::getSeconds))
         }
-        output.roadSide?.let {
+        output.roadSideGroup?.let {
             put("roadSide", it.toPrioritizedMap(roadSideMapper::convertBack))
         }
-        output.distanceUnit?.let {
+        output.distanceUnitGroup?.let {
             put("distanceUnit", it.toPrioritizedMap(distanceUnitMapper::convertBack))
         }
-        output.appTheme?.let {
+        output.appThemeGroup?.let {
             put("appTheme", it.toPrioritizedMap(appThemeMapper::convertBack))
         }
-        output.navigationBubble?.let {
+        output.navigationBubbleGroup?.let {
             put("navigationBubble", it.toPrioritizedMap { it })
         }
-        output.routeDefaults?.let {
+        output.routeDefaultsGroup?.let {
             put("routeDefaults", it.toPrioritizedMap(routeDefaultsMapper::convertBack))
         }
-        output.inputLanguage?.let {
+        output.inputLanguageGroup?.let {
             put(
                 "inputLanguage",
                 it.toPrioritizedMap {
                     when (it) {
-                        is LanguageTag.IetfLanguageTag -> it.tag
-                        is LanguageTag.UnspecifiedLanguageTag -> "system"
+                        is LanguageTag.IETFLanguageTag -> it.tag
+                        is LanguageTag.Unspecified -> "system"
                     }
                 }
             )
         }
-        output.packageLabelIdentification?.let {
+        output.packageLabelIdentificationGroup?.let {
             put("packageLabelIdentification", it.toPrioritizedMap { it })
         }
     }

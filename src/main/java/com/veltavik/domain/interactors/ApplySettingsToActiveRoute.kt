@@ -2,7 +2,7 @@ package com.veltavik.domain.interactors
 
 import app.model.RouteDefaults
 import app.model.Stop
-import result.getValueOrNull
+import com.veltavik.kit.result.getOrNull
 import com.veltavik.api.search.PlaceLookupSession
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.RouteId
@@ -27,7 +27,7 @@ class ApplySettingsToActiveRoute(
     endSession: PlaceLookupSession,
   ) {
     // With no active route in the local snapshot, nothing is changed.
-    val snapshot = getActiveRouteSnapshot.get(Freshness.LOCAL).getValueOrNull() ?: return
+    val snapshot = getActiveRouteSnapshot.get(Freshness.LOCAL).getOrNull() ?: return
     updateRoute(
       route = snapshot.route.copy(
         roundTrip = params.roundTrip,
@@ -47,12 +47,12 @@ class ApplySettingsToActiveRoute(
   /**
    * Deletes, replaces or retimes the start or end [stop] so that it matches [address] and [time].
    */
-  suspend fun applyStopChange(routeId: RouteId, type: StopType, stop: Stop?, address: Address?, time: LocalTime, session: PlaceLookupSession) {
+  suspend fun applyStopChange(routeId: RouteId, type: StopType, stop: Stop?, address: Address?, time: LocalTime?, session: PlaceLookupSession) {
     // Order matters: a cleared address deletes the stop, and a changed or newly set address
     // replaces it. The time window is retimed only when the address is unchanged.
     if (stop != null && address == null) {
       deleteStop(
-        DeleteStop.DeleteStopParams(
+        DeleteStop.Params(
           id = stop.stopId
         )
       )
@@ -67,9 +67,9 @@ class ApplySettingsToActiveRoute(
       )
     } else if (stop != null && stop.timeWindowEarliest != time && type == StopType.START) {
       // A start stop is retimed only by its earliest time, and an end stop only by its latest.
-      updateStops.updateStop(stop.copy(timeWindowEarliest = time))
+      updateStops(stop.copy(timeWindowEarliest = time))
     } else if (stop != null && stop.timeWindowLatest != time && type == StopType.END) {
-      updateStops.updateStop(stop.copy(timeWindowLatest = time))
+      updateStops(stop.copy(timeWindowLatest = time))
     }
   }
 }

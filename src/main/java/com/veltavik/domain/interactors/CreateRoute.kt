@@ -14,7 +14,7 @@ import app.navigation.EditStopAction
 import app.navigation.EditStopHost
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
-import results.unwrap
+import com.veltavik.kit.result.getOrThrow as unwrap
 import app.settings.SettingsRepository
 import app.di2.RouteUpdater
 import app.di2.UserDataHolder
@@ -44,7 +44,6 @@ class CreateRoute(
                     address = startAddress,
                     type = StopType.START,
                     writer = writer,
-                    placeId = null,
                 )
             ).valueOrNull()
         }
@@ -62,7 +61,6 @@ class CreateRoute(
                     address = endAddress,
                     type = StopType.END,
                     writer = writer,
-                    placeId = null,
                 )
             ).valueOrNull()
         }.takeUnless {
@@ -85,7 +83,7 @@ class CreateRoute(
     suspend operator fun invoke(
         name: String,
         makeActive: Boolean,
-        date: Instant = timeFactory.todayRange.start,
+        date: Instant = timeFactory.todayRange().start,
         stopCount: Int = 0,
         packageCount: Int = 0,
     ): Route {
@@ -96,9 +94,9 @@ class CreateRoute(
         // Creating the route and optionally making it active share one commit, so both land
         // together.
         val route = repositoryManager.commit(null) {
-            val route = repo.updateStop(collection, name, routeDefaults ?: RouteDefaults(true, null, null, null, null), stopCount, packageCount, date, this)
+            val route = repo.updateStop(collection, name, routeDefaults ?: RouteDefaults(true, null, null, null, null), stopCount, packageCount, date, it)
             // Set the active route to the newly created route
-            if (makeActive) updateActiveRoute.updateRoute(route.routeId, this)
+            if (makeActive) updateActiveRoute.updateRoute(route.routeId, it)
             route
         }
 
@@ -106,7 +104,7 @@ class CreateRoute(
         // without them the route uses RouteDefaults(true, null, null, null, null).
         routeDefaults?.let {
             repositoryManager.commit(null) {
-                applyStartEndDefaults(route.routeId, routeDefaults, this)
+                applyStartEndDefaults(route.routeId, routeDefaults, it)
             }
         }
         tracker.dispatch(DriverEvents.RouteCreated)

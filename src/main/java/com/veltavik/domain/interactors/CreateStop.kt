@@ -17,7 +17,7 @@ import app.error.logging.LogBroadcaster
 import app.model.Stop
 import org.threeten.bp.Instant
 import places.PlaceManager
-import reporting.logFailure
+import app.extensions.logIfFailed
 import app.repository.RouteRepository
 import app.repository.StopRepository
 import com.veltavik.kit.result.Failure
@@ -26,7 +26,7 @@ import com.veltavik.kit.result.Success
 import search.SearchSuggestion
 import app.navigation.EditStopAction
 import app.navigation.EditStopHost
-import util.requireValue
+import com.veltavik.kit.result.getOrThrow
 
 class CreateStop(
   private val repo: StopRepository,
@@ -57,7 +57,7 @@ class CreateStop(
      * A session passed in by the caller is reused, so the lookup, geocode and stop share one
      * navigation task id; otherwise a new one is opened for the stop type.
      */
-    val lookupSession = params.placeLookupSession ?: placeManager.newLookupSession(params.type)
+    val lookupSession = params.placeLookupSession ?: placeManager.createLookupSession(params.type)
     val address = when (val result = getAddress(params, lookupSession)) {
       is Success ->
         Success(addStop(params, result.value, lookupSession))
@@ -68,7 +68,7 @@ class CreateStop(
      * of becoming a Failure.
      */
     if (address is Failure) eventTracking.dispatch(DriverEvents.FailedToAddStop)
-    address.logFailure(logger, null)
+    address.logIfFailed(logger, "Couldn't add stop")
     return address
   }
 
@@ -87,22 +87,22 @@ class CreateStop(
       // Order matters: a search result wins over a point, and a point wins over an address. With
       // geocode off, the search result's token address is used without a lookup.
       params.searchResult != null && !params.geocode ->
-        Success(params.searchResult.getTokenAddress())
+        Success(params.searchResult.tokenAddress!!)
       params.searchResult != null -> {
         when (
-          val result = placeManager.lookup(params.searchResult, placeLookupSession)) {
+          val result = placeManager.geocodeLocation(params.searchResult, placeLookupSession)) {
           is Success -> result
           // fall back to the unresolved token address if the lookup fails
           is Failure ->
-            Success(params.searchResult.getTokenAddress())
+            Success(params.searchResult.tokenAddress!!)
         }
       }
-      params.point != null -> placeManager.reverseGeocode(params.point, placeLookupSession)
+      params.point != null -> placeManager.geocodePoint(params.point, placeLookupSession)
       params.address != null && !params.geocode -> Success(params.address)
       // A geocoded address is used as given, whatever the geocode flag says; with geocode on, only
       // a TokenAddress goes to the place manager.
       params.address is GeocodedAddress -> Success(params.address)
-      params.address is TokenAddress -> placeManager.geocode(params.address, placeLookupSession)
+      params.address is TokenAddress -> placeManager.geocodeAddress(params.address, placeLookupSession)
       else ->
         throw IllegalArgumentException("Not enough information provided")
     }
@@ -114,7 +114,7 @@ class CreateStop(
   ): Stop {
     // The route is read before the commit so its label count can seed the generator and be copied
     // into the route update.
-    val route = routeRepository.fetchRoute(params.routeId, Freshness.LOCAL).requireValue()
+    val route = routeRepository.fetchRoute(params.routeId, Freshness.LOCAL).getOrThrow()
 
     return repositoryManager.commit(params.writer) { writer ->
 
@@ -129,9 +129,9 @@ class CreateStop(
           address,
           params.type,
           params.notes,
-          packageLabels = labels.getOrNull(0),
-          estimatedScanTime = Instant.now(),
-          placeLookupSession.internalNavigationTaskId,
+          labels.getOrNull(0) ?: "",
+          Instant.now(),
+          placeLookupSession.internalNavigationTaskId ?: "",
           writer
         )
       // The route gets the advanced label count only when it is updated; with updateRoute false,

@@ -24,7 +24,7 @@ class CreateWholeRoute(
     repositoryManager.commit(null) { batchWriter ->
       val labels = packageLabelGenerator.generateLabels(0, stops.size)
       // The route is created first because every stop needs its routeId.
-      val route = createRoute(routeName, stops.size, labels.count)
+      val route = createRoute(routeName, stops.size, labels.packageLabelCount)
       val time = Instant.now()
       stops.forEachIndexed { i, stop ->
         // Each stop is ordered i seconds after the start time, keeping the list order

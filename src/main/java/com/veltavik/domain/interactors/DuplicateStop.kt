@@ -3,10 +3,10 @@ package com.veltavik.domain.interactors
 import app.result.ApiError
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.repository.Freshness
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
-import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.getOrNull
+import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.getOrNull
 import app.model.Stop
 import app.repository.RouteRepository
 import app.di2.StopFetcher
@@ -24,9 +24,9 @@ class DuplicateStop(
   suspend operator fun invoke(id: StopId): Result<Stop, ApiError> {
     // Reads the template from local data only; a lookup failure is returned unchanged and no stop
     // is created.
-    val stop = when (val result = getStop(id, Freshness.LOCAL)) {
-      is Ok -> result.value
-      is Err -> return result
+    val stop = when (val result = getStop.loadStop(id, Freshness.LOCAL)) {
+      is Success -> result.value
+      is Failure -> return result
     }
 
     // Only address and type carry over: notes are always empty and the stop lands on the same
@@ -37,7 +37,6 @@ class DuplicateStop(
         address = stop.address,
         type = stop.type,
         notes = "",
-        isDuplicate = true,
       )
     )
   }
@@ -50,6 +49,6 @@ class DuplicateStop(
   ): Boolean {
     val route = routeRepository.fetchRoute(id.routeId, Freshness.LOCAL).getOrNull()
     // A missing route or a failed lookup counts as not optimizing, so no warning is shown.
-    return route?.state?.isOptimizing() == true
+    return route?.state?.optimizing == true
   }
 }

@@ -33,14 +33,14 @@ class GeocodeStop(
      * When no stop is given, id must be non-null or this throws; a failed local lookup ends the
      * binding with its error.
      */
-    val stop: Stop = params.stop ?: getStop(params.id!!, Freshness.LOCAL).bind()
+    val stop: Stop = params.stop ?: getStop.loadStop(params.id!!, Freshness.LOCAL).bind()
     when (val address = stop.address) {
       // No geocoding necessary as the address is already geocoded.
       is GeocodedAddress -> stop
 
       is TokenAddress -> {
-        val state = placeManager.createSession(stop)
-        val geocoded = placeManager.resolveAddress(address, state).bind()
+        val state = placeManager.createLookupSessionForStop(stop)
+        val geocoded = placeManager.geocodeAddress(address, state).bind()
         val updatedStop = stop.copy(address = geocoded)
         // Only a newly geocoded stop is stored; already geocoded addresses return without any
         // write.

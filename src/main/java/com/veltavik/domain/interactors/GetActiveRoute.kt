@@ -28,11 +28,11 @@ class GetActiveRoute(
   private val routeRepository: RouteRepository,
   private val logger: LogBroadcaster,
   private val validateActiveRoute: ValidateActiveRoute
-): ResourceInteractor<Route?>(scope) {
+): ResourceInteractor<Route>(scope) {
 
   private val validationDelayMillis = 1_000L
 
-  override fun source(): Flow<Route?> =
+  override fun source(): Flow<Route> =
     getUser.observe()
       .distinctUntilChangedBy { it.activeRouteId }
       .flatMapLatest { user ->
@@ -46,7 +46,7 @@ class GetActiveRoute(
       }
       .validateRouteChanges()
 
-  suspend fun get(freshness: Freshness): Result<Route?, ApiError> {
+  suspend fun get(freshness: Freshness): Result<Route, ApiError> {
     // the first freshness level reads the observed route
     return if (freshness.ordinal == 0) {
       Success(observe().first())
@@ -76,7 +76,7 @@ class GetActiveRoute(
       is Failure -> userResult
     }
 
-  private fun Flow<Route?>.validateRouteChanges(): Flow<Route?> =
+  private fun Flow<Route?>.validateRouteChanges(): Flow<Route> =
     channelFlow {
       var previousRoute: Route? = null
       // collectLatest cancels the pending delay when a new value arrives, so validation runs only

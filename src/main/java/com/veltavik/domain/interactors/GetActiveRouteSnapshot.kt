@@ -2,10 +2,10 @@ package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.Stops
 import com.veltavik.kit.repository.Freshness
-import com.github.michaelbull.result.Ok
-import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.coroutines.binding.binding
-import diff.compareRoutes
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.map
+import diff.RouteDiffer
 import app.dispatch.DispatcherProvider
 import app.result.ApiError
 import app.factory.StopComparators
@@ -57,7 +57,7 @@ class GetActiveRouteSnapshot(
                 routeSnapshot.withStopTimes()
             }
             .debounce { routeSnapshot ->
-                if (compareRoutes(lastRouteSnapshot?.route, routeSnapshot.route).optimizationChanged) {
+                if (RouteDiffer.diff(lastRouteSnapshot?.route, routeSnapshot.route).optimizationChanged) {
                     // A change in optimization state is held for 200 ms, so a burst of such
                     // updates yields only the last one; other changes pass through at once.
                     200
@@ -67,16 +67,15 @@ class GetActiveRouteSnapshot(
             }
             .onEach { lastRouteSnapshot = it }
             .sample(10)
-            .flowOn(dispatcherProvider.default)
+            .flowOn(dispatcherProvider.defaultDispatcher())
     }
 
     suspend fun get(freshness: Freshness): Result<RouteSnapshot, ApiError> {
         return when (freshness) {
             // Cached reads wait for the first snapshot that is not loading rather than fetching.
-            Freshness.MaybeCached -> Ok(observe().filterNot { it.loading }.first())
+            Freshness.NOT_REQUIRED -> Success(observe().filterNot { it.loading }.first())
             else -> {
-                binding {
-                    val route = getActiveRoute.get(freshness).bind()
+                getActiveRoute.get(freshness).map { route ->
                     val stops = stopRepository.fetchStops(
                         route.routeId,
                         freshness
@@ -94,8 +93,8 @@ class GetActiveRouteSnapshot(
         val route = route
         return RouteSnapshot(
             route = route.copy(
-                startTime = route.startTime ?: stops.firstStop?.timeWindowEarliest,
-                endTime = route.endTime ?: stops.lastStop?.timeWindowLatest
+                startTime = route.startTime ?: stops.firstStop()?.timeWindowEarliest,
+                endTime = route.endTime ?: stops.lastStop()?.timeWindowLatest
             ),
             stops = stops,
             loading = false
@@ -109,11 +108,11 @@ class GetActiveRouteSnapshot(
         // Added order is used only for an unfinished route whose optimization time is at or before
         // the last undone preference; every other route uses optimized order.
         val optimizedRoute = !route.state.isCompleted && route.state.optimizedAt != null &&
-            route.state.optimizedAt!! <= undoOptimization.lastUndonePreference(route.routeId).value
+            route.state.optimizedAt!! <= undoOptimization.lastUndonePreference(route.routeId).get()
         val comparator = if (optimizedRoute) {
-            stopsSorter.getAddedOrderComparator()
+            stopsSorter.addedOrderComparator
         } else {
-            stopsSorter.getOptimizedOrderComparator()
+            stopsSorter.optimizedOrderComparator
         }
         return Stops(
             routeId = route.routeId,

@@ -29,7 +29,9 @@ class GetFeatures(
   /**
    * A null from getOrNull falls back to default AppFeatures, so callers never get null.
    */
-  override suspend fun getFeatures(): AppFeatures = get(Freshness.SERVER_OR_FALLBACK).getOrNull() ?: AppFeatures()
+  suspend fun getFeatures(): AppFeatures = get(Freshness.SERVER_OR_FALLBACK).getOrNull() ?: AppFeatures()
+
+  override suspend fun fetchSettings(): AppFeatures = getFeatures()
 
   override fun source(): Flow<AppFeatures> {
     // The snapshot state is ignored as a value; it only re-triggers mapping so isValid() is read
@@ -49,15 +51,15 @@ class GetFeatures(
     // next line.
     abTestManager.requireRegistered(InAppNavigationOption)
     val inAppNavigationTest = abTestManager.allocator[InAppNavigationOption]
-    val isSnapshotValid = subscriptionProvider.isValid()
+    val isSnapshotValid = subscriptionProvider.isValid
 
-    // Every flag needs isSettingsVisible; featureEnabled also needs the test allocation and a
-    // valid snapshot, while configAvailable needs neither.
+    // Every flag needs the internal navigation flag; isAvailable also needs the test allocation and a
+    // valid snapshot, while isSettingsVisible needs neither.
     return AppFeatures(
       internalNavigation = AppFeatures.InternalNavigationAvailability(
-        featureEnabled = features.isSettingsVisible && inAppNavigationTest && isSnapshotValid,
-        configAvailable = features.isSettingsVisible,
-        effectiveHasPro = features.isSettingsVisible && isSnapshotValid
+        isAvailable = features.internalNavigation && inAppNavigationTest && isSnapshotValid,
+        isSettingsVisible = features.internalNavigation,
+        isSettingsEnabled = features.internalNavigation && isSnapshotValid
       )
     )
   }

@@ -24,7 +24,7 @@ class IncludeSkippedStopsDueToTimeWindow(
         // Returns silently when there is no local snapshot of the active route.
         val snapshot = getActiveRouteSnapshot.get(Freshness.LOCAL).getOrNull() ?: return
         val route = snapshot.route
-        val stops = snapshot.stopsOrDefault().allStops()
+        val stops = snapshot.stopsOrDefault().allStops
         // Route and stop updates share one commit action, so they are applied together.
         repositoryManager.commit(null) { action ->
             val newRoute = route.copy(
@@ -45,7 +45,7 @@ class IncludeSkippedStopsDueToTimeWindow(
                         timeWindowExpansionLevel = (stop.optimizationFlags?.timeWindowExpansionLevel ?: 0) + 1
                     )
                 )
-                stopRepository.updateStop(stop = updated, action = action)
+                stopRepository.updateStop(stop = updated, editStopAction = action)
             }
         }
     }

@@ -44,7 +44,7 @@ public class MarkAsDone(
         // A failed attempt from this shortcut always records FAILED_OTHER.
         val status = if (wasDelivered) {
             when (stop.activity) {
-                StopActivity.DROPOFF -> PackageState.DELIVERED_TO_RECIPIENT
+                StopActivity.DELIVERY -> PackageState.DELIVERED_TO_RECIPIENT
                 StopActivity.PICKUP -> PackageState.PICKED_UP_FROM_CUSTOMER
             }
         } else {
@@ -83,7 +83,7 @@ public class MarkAsDone(
         // Any stop type other than WAYPOINT throws IllegalStateException here, before any read or
         // write happens.
         check(stop.type == StopType.WAYPOINT) { "MarkAsDone can only be used for waypoints" }
-        val snapshot = getRouteSnapshot(Freshness.NOT_REQUIRED).bind()
+        val snapshot = getRouteSnapshot.get(Freshness.NOT_REQUIRED).bind()
         // This is null when the snapshot has no stop list, and the CompletedStop event then
         // carries no position.
         val stopPosition = snapshot.stops?.positionOf(stop)
@@ -92,8 +92,8 @@ public class MarkAsDone(
         val isFirstTime = !stop.tracked
         val engagementTime = Instant.now()
         val proof = ProofAttachments(
-            signature = signature,
-            photos = photos
+            signatureFile = signature,
+            photoFiles = photos
         )
         // This is based on the files resolved by ProofAttachments rather than on the raw signature
         // and photos arguments.
@@ -106,8 +106,8 @@ public class MarkAsDone(
             signeeName = signeeName,
             internalNotesByDriver = internalNotesByDriver,
             state = status,
-            photoUrls = null,
-            recipientNotesByDriver = emptyList()
+            photoUrls = emptyList(),
+            recipientNotesByDriver = null
         )
 
         // The stop update and the route undo share one transaction, so a completed route is
@@ -119,8 +119,8 @@ public class MarkAsDone(
             )
 
             undoCompletedRoute(
-                routeId = stop.stopId.routeId,
-                txn = txn
+                forRouteId = stop.stopId.routeId,
+                action = txn
             )
         }
 
@@ -128,8 +128,8 @@ public class MarkAsDone(
             eventTracking.dispatch(
                 DriverEvents.CompletedStop(
                     stop = stop,
-                    position = stopPosition,
-                    processType = processType
+                    routeCompletionAmount = stopPosition,
+                    completedVia = processType
                 )
             )
         }
@@ -138,7 +138,7 @@ public class MarkAsDone(
             eventTracking.dispatch(
                 proofOfDeliveryEvent.create(
                     delivery = deliveryAttempt,
-                    hasProofOfDelivery = hasPictures
+                    hasAttachment = hasPictures
                 )
             )
         }

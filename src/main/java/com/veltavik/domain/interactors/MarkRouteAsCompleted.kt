@@ -1,11 +1,13 @@
 package com.veltavik.domain.interactors
 
+import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopType
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.commit
 import com.github.michaelbull.result.coroutines.binding.binding
 import app.navigation.EditStopHost
+import app.result.ApiError
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
 import app.repository.StopRepository
@@ -17,7 +19,7 @@ class MarkRouteAsCompleted(
 ) {
     suspend operator fun invoke(
         routeId: RouteId,
-    ) = binding {
+    ) = binding<Unit, ApiError> {
         val route = repo.fetchRoute(routeId, Freshness.LOCAL).bind()
         // The end stop is looked up locally; a route without one is still marked as completed.
         val stops = stopRepository.fetchStops(routeId, Freshness.LOCAL)
@@ -26,21 +28,18 @@ class MarkRouteAsCompleted(
         // Marks the route visited with the current time, leaving other state fields unchanged.
         val updated = route.copy(
             state = route.state.copy(
-                visited = true,
+                isVisited = true,
                 visitedAt = Instant.now()
             )
         )
-        // The transaction writes the route, copying the end stop only when the transaction id
-        // matches this route.
+        // The route is written in one transaction with the end stop's visit, when there is one.
         commit(repositoryManager, null) { trn ->
-            if (stop != null) {
-                trn.putRoute(
-                    updated,
-                    copyStop = trn.id == updated.routeId,
-                    copyStopId = stop.stopId
+            repo.updateRoute(updated, trn)
+            if (stop != null && !stop.isAttempted()) {
+                stopRepository.updateStop(
+                    stop.copy(delivery = stop.delivery.copy(attempt = Attempt.SUCCEEDED, attemptedAt = Instant.now())),
+                    trn
                 )
-            } else {
-                trn.putRoute(updated, false, null)
             }
         }
     }

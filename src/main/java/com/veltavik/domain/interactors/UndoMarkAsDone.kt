@@ -5,6 +5,7 @@ import com.veltavik.kit.repository.commit
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeout
 import app.error.logging.LogBroadcaster
+import app.model.Delivery
 import app.model.Stop
 import app.navigation.EditStopHost
 import app.repository.ProofRepository
@@ -27,14 +28,9 @@ class UndoMarkAsDone(
       "UndoMarkAsDone can only be used for waypoints"
     }
 
-    // A null timeDone clears the done state.
+    // A cleared delivery clears the done state.
     repositoryManager.commit(null) {
-      stopRepository.markAsDone(
-        state = this,
-        stopId = stop.stopId,
-        timeDone = null,
-        force = false
-      )
+      stopRepository.updateStop(stop.copy(delivery = Delivery()), it)
     }
 
     workScheduler.resetStop(stop.stopId)
@@ -43,9 +39,8 @@ class UndoMarkAsDone(
       // reset, and a timeout or other error is only logged.
       withTimeout(5000) {
         undoCompletedRoute(
-          stop = stop,
-          segment = storageRepository.segment(stop.stopId),
-          recipients = storageRepository.recipients(stop.stopId),
+          forRouteId = stop.stopId.routeId,
+          action = null,
         )
       }
     } catch (e: CancellationException) {

@@ -63,7 +63,8 @@ class UpdateRoute(
    * and [scope] are the [action] the update joins; [optimize] and [noRollback] (the optimization
    * is dropped, not kept to go back to) reset the optimization; [moved] (stops changed place)
    * resets the times; [stopCountDelta] is [baseCount]; [markOptimized] marks the route's current
-   * order as optimized now, instead of resetting it.
+   * order as optimized now, instead of resetting it; [recalculate] (a stop was added) resets the
+   * optimization and [typeFlag] is the number of waypoints added.
    */
   suspend operator fun invoke(
     id: RouteId? = null,
@@ -83,11 +84,13 @@ class UpdateRoute(
     moved: Boolean = false,
     markOptimized: Boolean = false,
     stopCountDelta: Int = 0,
+    recalculate: Boolean = false,
+    typeFlag: Int = 0,
   ) {
     val action = action ?: commit ?: writer ?: repoScope ?: scope
-    val resetOptimization = resetOptimization || optimize || noRollback
+    val resetOptimization = resetOptimization || optimize || noRollback || recalculate
     val resetTimes = resetTimes || moved
-    val baseCount = baseCount + stopCountDelta
+    val baseCount = baseCount + stopCountDelta + typeFlag
     binding {
       // Either the passed route or an explicit id is required. When both are given, the route's
       // own id wins over the id argument.

@@ -56,7 +56,7 @@ class UpdateStartEndStop(
         commit(repositoryManager) { transaction ->
           stops
             .find { it.type == params.type }
-            ?.let { deleteStop(DeleteStop.Params(stopId = it.stopId, transaction)) }
+            ?.let { deleteStop(DeleteStop.Params(id = it.stopId, transaction)) }
 
           // Runs inside the same transaction as the delete, so the old stop is removed and the new
           // one created together.
@@ -66,7 +66,7 @@ class UpdateStartEndStop(
               address = params.address,
               searchResult = params.searchResult,
               type = params.type,
-              transaction = transaction,
+              writer = transaction,
               geocode = params.geocode,
               placeLookupSession = params.placeLookupSession
             ),

@@ -3,10 +3,12 @@ package com.veltavik.domain.interactors
 import android.app.Application
 import com.veltavik.core.entity.RouteId
 import com.veltavik.kit.repository.Freshness
-import com.github.michaelbull.result.Ok
-import com.github.michaelbull.result.andThen
-import com.github.michaelbull.result.coroutines.binding.binding
-import com.github.michaelbull.result.orElse
+import app.result.ApiError
+import com.veltavik.kit.result.Result
+import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.andThen
+import com.veltavik.kit.result.getOrElse
+import com.veltavik.kit.result.orElse
 import com.eltavo.route_optimiser.R
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -37,7 +39,7 @@ class ValidateActiveRoute(
     private val mutex = Mutex()
 
     suspend operator fun invoke(
-        exclude: Array<out RouteId> = emptyArray(),
+        vararg exclude: RouteId,
     ) = mutex.withLock {
         getUser.fetchUser(
             freshness = Freshness.SERVER_OR_FALLBACK
@@ -49,7 +51,7 @@ class ValidateActiveRoute(
     suspend fun validate(
         activeRouteId: RouteId?,
         exclude: List<RouteId>,
-    ) = when {
+    ): Result<Unit, ApiError> = when {
         // Every branch is mapped to Ok(Unit), so callers only learn success or the first error.
         activeRouteId == null -> resetActiveRoute(exclude)
 
@@ -64,25 +66,26 @@ class ValidateActiveRoute(
                 .fetchRoute(activeRouteId, Freshness.SERVER_OR_FALLBACK)
                 .orElse { resetActiveRoute(exclude.toList()) }
         }
-    }.andThen { Ok(Unit) }
+    }.andThen { Success(Unit) }
 
     suspend fun resetActiveRoute(
         excluded: List<RouteId>
-    ) = binding {
+    ): Result<Any, ApiError> {
         val routes = getRoutes
             .get(Freshness.SERVER_OR_FALLBACK)
-            .bind()
+            .getOrElse { return Result.Failure(it) }
             .filterNot { it.routeId in excluded }
         // With no remaining routes, a new route named from resources is created instead of leaving
         // the active route unset.
         if (routes.isEmpty()) {
             val name = application.getString(R.string.first_route_name)
-            createRoute(name)
+            createRoute(name, makeActive = true)
         } else {
             // Picks the most recently edited remaining route; non-null here because the list is
             // not empty.
             val next = routes.maxByOrNull { it.lastEdited }
-            updateActiveRoute.updateRoute(next?.routeId, updateFirestore = null)
+            updateActiveRoute.updateRoute(next!!.routeId)
         }
+        return Success(Unit)
     }
 }

@@ -9,7 +9,7 @@ import app.navigation.EditStopHost
  */
 suspend fun <T> commit(
     host: EditStopHost,
-    action: EditStopAction?,
+    action: EditStopAction? = null,
     block: suspend (action: EditStopAction) -> T
 ): T =
     if (action != null) {
@@ -42,3 +42,8 @@ suspend fun <T> runWithScope(host: EditStopHost, action: EditStopAction?, block:
 @JvmName("withRepositoryScopeOf")
 suspend fun <T> withRepositoryScope(host: EditStopHost, action: EditStopAction?, block: suspend (EditStopAction) -> T): T =
     commit(host, action, block)
+
+/** Runs [block] with [action], or with this host's current action dispatched afterwards, as [commit]. */
+@JvmName("commitOn")
+suspend fun <T> EditStopHost.commit(action: EditStopAction?, block: suspend (EditStopAction) -> T): T =
+    commit(this, action, block)

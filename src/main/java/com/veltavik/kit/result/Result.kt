@@ -42,3 +42,15 @@ inline fun <V, E> Result<V, E>.getOrElse(transform: (E) -> V): V = when (this) {
   is Result.Success -> value
   is Result.Failure -> transform(error)
 }
+
+/** What [transform] makes of the value; a failure is passed on. */
+inline fun <V, E, U> Result<V, E>.andThen(transform: (V) -> Result<U, E>): Result<U, E> = when (this) {
+  is Result.Success -> transform(value)
+  is Result.Failure -> this
+}
+
+/** What [transform] makes of the error; a success is passed on. */
+inline fun <V, E, F> Result<V, E>.orElse(transform: (E) -> Result<V, F>): Result<V, F> = when (this) {
+  is Result.Success -> this
+  is Result.Failure -> transform(error)
+}
