@@ -9,7 +9,7 @@ import com.veltavik.kit.network.AndroidConnectionHelper;
 import com.veltavik.ui.include_stops.IncludeStopsFragment;
 import com.veltavik.ui.notes.NotesFragment;
 import com.facebook.appevents.AppEventsLogger;
-import crash.CrashlyticsCore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import crashlytics.CrashlyticsLogger;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -71,7 +71,7 @@ public final class ComponentProvider implements Factory {
                 Intrinsics.checkNotNullExpressionValue(recognizer, "createSpeechRecognizer(application)");
                 return recognizer;
             case 7:
-                return new CrashlyticsLogger((CrashlyticsCore) provider.get());
+                return new CrashlyticsLogger((FirebaseCrashlytics) provider.get());
             case 8:
                 return new AndroidConnectionHelper((ConnectivityManager) provider.get());
             case 9:

@@ -6,7 +6,6 @@ import com.veltavik.api.auth.AuthenticatorInterceptor;
 import com.veltavik.components.dialog.DialogFactory;
 import com.veltavik.kit.utils.BitmapUtils;
 import com.veltavik.ui.notes.NotesDialogFragment;
-import coroutines.Jobs;
 import app.dispatch.DispatcherProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -49,9 +48,9 @@ public final class ServiceProvider implements Factory {
             case 3:
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) provider.get();
                 Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
-                // The provided dispatcher is checked for null first. Jobs.create() is called again
-                // on every get().
-                return com.google.common.collect.h_2.b(Jobs.create().plus(dispatcherProvider.dispatcher()));
+                // The provided dispatcher is checked for null first. A new supervisor job is made on
+                // every get().
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(dispatcherProvider.defaultDispatcher()));
             case 4:
                 return this.createTracker();
             case 5:

@@ -92,7 +92,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     Provider referrer = new app.factory2.ProviderFactory(applicationProvider, 3);
     return new LoginDependencies(appComponent.eventDispatcherProvider, applicationProvider,
         appComponent.settingsRepositoryProvider, DoubleCheck.provider(appComponent.signInHandlerFactory),
-        new ServiceFactory(appComponent.eventDispatcherProvider, 8), appComponent.appPredicateProvider,
+        new ServiceFactory(appModule.logBroadcasterProvider, 8), appComponent.appPredicateProvider,
         appComponent.deepLinkManagerProvider,
         () -> new PlayStoreReferManager(referrer, appModule.logBroadcasterProvider.get()),
         userSessionManagerProvider, appModule.logBroadcasterProvider);

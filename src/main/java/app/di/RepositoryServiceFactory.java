@@ -9,10 +9,11 @@ import app.ui.context.AddressFormatter;
 import app.importer.CreateRouteDependencies;
 import app.firestore.mapper.ConfigSnapshotMapper;
 import javax.inject.Provider;
-import repository.UpdatesRepository;
+import app.repository.ProfileRepository;
 import com.veltavik.components.formatters.UiFormatters;
 import app.analytics2.AmplitudeTracker;
-import viewmodel.ViewModelFactory;
+import app.di5.MapViewModelFactory;
+import app.ui.text.ActivityUiFormatters;
 
 import com.veltavik.analytics.chat.IntercomChatTracker;
 import com.veltavik.components.dialog.DialogFactory;
@@ -58,7 +59,7 @@ public final class RepositoryServiceFactory implements Factory {
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) firstProvider.get();
-                UpdatesRepository updatesRepository = (UpdatesRepository) secondProvider.get();
+                ProfileRepository updatesRepository = (ProfileRepository) secondProvider.get();
                 // Unboxes an Integer; a null from the provider throws NullPointerException here.
                 int intValue = (Integer) thirdProvider.get();
                 return new GetAppUpdates(scope, updatesRepository, intValue);
@@ -79,8 +80,8 @@ public final class RepositoryServiceFactory implements Factory {
             }
             // Covers index 5 and anything else, building a new EditStopFragment on every call.
             default: {
-                ViewModelFactory viewModelFactory = (ViewModelFactory) firstProvider.get();
-                AddressFormatter addressFormatter = (AddressFormatter) secondProvider.get();
+                MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstProvider.get();
+                ActivityUiFormatters addressFormatter = (ActivityUiFormatters) secondProvider.get();
                 DialogFactory dialogFactory = (DialogFactory) thirdProvider.get();
                 return new EditStopFragment(viewModelFactory, addressFormatter, dialogFactory);
             }

@@ -16,7 +16,8 @@ import javax.inject.Provider;
 import app.repository.RouteRepository;
 import app.settings.SettingsRepository;
 import com.veltavik.components.formatters.UiFormatters;
-import viewmodel.ViewModelFactory;
+import app.di5.MapViewModelFactory;
+import app.error.logging.LogBroadcaster;
 
 import com.veltavik.domain.interactors.StartDrivingRoute;
 import com.veltavik.push.FirePushTokenProvider;
@@ -62,7 +63,7 @@ public final class ServiceFactory implements Factory {
           }
           case 1: {
               Application application = (Application) provider.get();
-              return new AppEventsLogger(application);
+              return AppEventsLogger.newLogger(application);
           }
           case 2: {
               Application application = (Application) provider.get();
@@ -73,8 +74,8 @@ public final class ServiceFactory implements Factory {
               return new DevSettings(store);
           }
           case 4: {
-              AppConfigStore configStore = (AppConfigStore) provider.get();
-              return new NightModeController(configStore);
+              SettingsRepository settingsRepository = (SettingsRepository) provider.get();
+              return new NightModeController(settingsRepository);
           }
           case 5: {
               RoutingApi routingApi = (RoutingApi) provider.get();
@@ -83,24 +84,23 @@ public final class ServiceFactory implements Factory {
               return routingApi;
           }
           case 6: {
-              SettingsRepository settingsRepository = (SettingsRepository) provider.get();
-              return new DurationConverter(settingsRepository);
+              return new DurationConverter();
           }
           case 7: {
               RouteRepository routeRepository = (RouteRepository) provider.get();
               return new StartDrivingRoute(routeRepository);
           }
           case 8: {
-              EventDispatcher eventDispatcher = (EventDispatcher) provider.get();
-              return new FirePushTokenProvider(eventDispatcher);
+              LogBroadcaster logger = (LogBroadcaster) provider.get();
+              return new FirePushTokenProvider(logger);
           }
           case 9: {
-              ViewModelFactory viewModelFactory = (ViewModelFactory) provider.get();
+              MapViewModelFactory viewModelFactory = (MapViewModelFactory) provider.get();
               return new RouteCreateFragment(viewModelFactory);
           }
           case 10: {
-              UiFormatters formatters = (UiFormatters) provider.get();
-              return new PackageLabelInfoFragment(formatters);
+              EventDispatcher tracker = (EventDispatcher) provider.get();
+              return new PackageLabelInfoFragment(tracker);
           }
           // Covers index 11 and every other unlisted value; the provider must yield an Activity
           // here.

@@ -6,14 +6,15 @@ import analytics.EventDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import formatting.StopFormatter;
-import navigation.NavigationSessionStore;
+import app.ui.text.ApplicationUiFormatters;
+import app.network.RoutingApi;
 import javax.inject.Provider;
 import app.repository.RouteRepository;
 import app.settings.SettingsRepository;
 import com.veltavik.utils.printing.RouteHtmlAdapter;
 import app.stop.detail.StopPropertiesFactory;
 import routes.StopStore;
-import team.SharedRouteSource;
+import app.di2.RouteUpdater;
 import app.di2.TeamInteractor;
 import app.data.firestore.TeamsRepository;
 import app.di2.UserInteractor;
@@ -74,7 +75,7 @@ public final class SessionServiceFactory implements Factory {
                 return new AndroidLanguageManager(application, updateSettings, settingsRepository);
             }
             case 2: {
-                NavigationSessionStore sessionStore = (NavigationSessionStore) firstProvider.get();
+                RoutingApi sessionStore = (RoutingApi) firstProvider.get();
                 AuthManager authManager = (AuthManager) secondProvider.get();
                 Clock clock = (Clock) thirdProvider.get();
                 return new CircuitInternalNavigationSessionManager(sessionStore, authManager, clock);
@@ -82,8 +83,8 @@ public final class SessionServiceFactory implements Factory {
             case 3: {
                 FirebaseAuth auth = (FirebaseAuth) firstProvider.get();
                 LoginVerifier verifier = (LoginVerifier) secondProvider.get();
-                UiFormatters formatters = (UiFormatters) thirdProvider.get();
-                return new LoginWithEmail(auth, verifier, formatters);
+                EventDispatcher tracker = (EventDispatcher) thirdProvider.get();
+                return new LoginWithEmail(auth, verifier, tracker);
             }
             case 4: {
                 FirebaseAuth auth = (FirebaseAuth) firstProvider.get();
@@ -96,7 +97,7 @@ public final class SessionServiceFactory implements Factory {
             case 5: {
                 StopStore stopStore = (StopStore) firstProvider.get();
                 AppPredicate predicate = (AppPredicate) secondProvider.get();
-                StopFormatter stopFormatter = (StopFormatter) thirdProvider.get();
+                ApplicationUiFormatters stopFormatter = (ApplicationUiFormatters) thirdProvider.get();
                 return new StopPropertiesFactory(stopStore, predicate, stopFormatter);
             }
             case 6: {
@@ -115,7 +116,7 @@ public final class SessionServiceFactory implements Factory {
             }
             case 8: {
                 RouteRepository routeRepository = (RouteRepository) firstProvider.get();
-                SharedRouteSource sharedRouteSource = (SharedRouteSource) secondProvider.get();
+                RouteUpdater sharedRouteSource = (RouteUpdater) secondProvider.get();
                 UserUtils userUtils = (UserUtils) thirdProvider.get();
                 return new ImportSharedRoute(routeRepository, sharedRouteSource, userUtils);
             }

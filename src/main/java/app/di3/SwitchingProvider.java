@@ -22,7 +22,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import javax.inject.Provider;
 
-import gc.e;
 
 import app.firestore.mapper.PlaceTypeMapper;
 
@@ -49,7 +48,7 @@ public final class SwitchingProvider implements Factory {
               Intrinsics.checkNotNullParameter(abTestManager, "dataSource");
               // The registry only ever knows these two tests; a new option must be added to this
               // array.
-              return new ABTestRegistry(abTestManager, e.t(new ABTest[]{DriverAcademyOption.instance, InAppNavigationOption.instance}));
+              return new ABTestRegistry(abTestManager, java.util.Arrays.<ABTest<? extends Object>>asList(DriverAcademyOption.INSTANCE, InAppNavigationOption.INSTANCE));
           case 1:
               PlaceTypeMapper placeTypeMapper = (PlaceTypeMapper) delegateProvider.get();
               return new LocationsRequestMapper(placeTypeMapper);

@@ -70,6 +70,12 @@ public final class AppComponent {
   public final Provider packageStateStoreProvider;
   /** Who created a route, to and from its stored name. */
   public final Provider routeStateMapperProvider;
+  /** Routes to and from their stored fields. */
+  public final Provider routeStopMapperProvider;
+  /** The tracker every event goes to first: the app's own log. */
+  public final Provider baseTrackerProvider;
+  /** The date ranges a new route's date is picked from. */
+  public final Provider placeLookupProvider;
 
   public AppComponent(Application application) {
     applicationInstance = InstanceFactory.create(application);
@@ -97,6 +103,15 @@ public final class AppComponent {
     deepLinkQueueProvider = DoubleCheck.provider(com.veltavik.kit.EventQueue::new);
     packageStateStoreProvider = DoubleCheck.provider(app.firestore.mapper.PackageStateMapper::new);
     routeStateMapperProvider = DoubleCheck.provider(app.firestore.mapper.CreatedByRoleMapper::new);
+    routeStopMapperProvider = DoubleCheck.provider(() -> {
+      app.firestore.mapper.InstantMapper instantMapper = new app.firestore.mapper.InstantMapper();
+      return new app.firestore.mapper.RouteMapper(new app.firestore.mapper.RouteStateMapper(instantMapper),
+          instantMapper, new app.duration.DurationConverter(), new app.firestore.mapper.LocalTimeMapper(),
+          new app.firestore.mapper.OptimizationFlagsMapper(),
+          (app.firestore.mapper.CreatedByRoleMapper) routeStateMapperProvider.get());
+    });
+    baseTrackerProvider = DoubleCheck.provider(app.analytics2.LocalLogTracker::new);
+    placeLookupProvider = DoubleCheck.provider(app.config.DateRanges::new);
   }
 
   /** A new crash-report plugin for the analytics plugins of DaggerAppComponent. */

@@ -20,7 +20,7 @@ import app.repository.SettingsRepository;
 import app.repository.StopRepository;
 import navigation2.RouteFetcher;
 import app.di2.UserInteractor;
-import viewmodel.ViewModelFactory;
+import app.di5.MapViewModelFactory;
 
 import com.veltavik.components.dialog.DialogFactory;
 import com.veltavik.data.auth.FireApiTokenProvider;
@@ -92,12 +92,12 @@ public final class SwitchingProvider implements dagger.internal.Factory {
 
             case 5: {
                 StopRepository stopRepository = (StopRepository) firstArg.get();
-                EventDispatcher eventDispatcher = (EventDispatcher) otherArg.get();
-                return new StartInternalNavigationSession(stopRepository, eventDispatcher);
+                RouteFetcher sessionManager = (RouteFetcher) otherArg.get();
+                return new StartInternalNavigationSession(stopRepository, sessionManager);
             }
 
             case 6: {
-                ViewModelFactory viewModelFactory = (ViewModelFactory) firstArg.get();
+                MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
                 DialogFactory dialogFactory = (DialogFactory) otherArg.get();
                 return new CancelSubscriptionFragment(viewModelFactory, dialogFactory);
             }
@@ -109,7 +109,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
 
             case 8: {
-                ViewModelFactory viewModelFactory = (ViewModelFactory) firstArg.get();
+                MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
                 UiFormatters uiFormatters = (UiFormatters) otherArg.get();
                 return new EditStopBottomSheetFragment(viewModelFactory, uiFormatters);
             }
@@ -129,7 +129,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             // Any id other than 0 to 10, negative ones included, lands here. An id out of range
             // therefore fails only when the casts below fail, or not at all.
             default: {
-                ViewModelFactory viewModelFactory = (ViewModelFactory) firstArg.get();
+                MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
                 RouteFetcher routeFetcher = (RouteFetcher) otherArg.get();
                 return new AddressPickerFragment(viewModelFactory, routeFetcher);
             }

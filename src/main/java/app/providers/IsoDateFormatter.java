@@ -2,8 +2,8 @@ package app.providers;
 
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.chrono.IsoChronology;
-import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * Builds a formatter with ISO chronology and the device zone; the zone is read each time get runs.
@@ -11,10 +11,9 @@ import org.threeten.bp.format.DateTimeFormatterBuilder;
 public final class IsoDateFormatter implements dagger.internal.Factory {
     @Override
     public final Object get() {
-        // Reading the static field forces DateTimeFormatter's class initialization
-        DateTimeFormatter staticFormatter = DateTimeFormatter.h;
+        // The device's short localized time, as DateTimeFormatter.ofLocalizedTime builds it.
         DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-        builder.b(new DateTimeFormatterBuilder.i_2());
+        builder.appendLocalized(null, FormatStyle.SHORT);
         return builder.toFormatter().withChronology(IsoChronology.INSTANCE).withZone(ZoneId.systemDefault());
     }
 

@@ -15,12 +15,10 @@ public final class ThrottleConfigFactory implements dagger.internal.Factory {
   public final Object get() {
     // Provides the key-value store that holds event throttle state.
     KeyValueStore.Factory factory = preferencesDataSource.get();
-    // Reading the field makes sure the module class is initialized.
-    int moduleMarker = AnalyticsModule.MARKER;
     Intrinsics.checkNotNullParameter(factory, "preferencesDataSource");
     // The store name must stay fixed, or throttle state saved under the old name is no longer
     // read.
-    KeyValueStore store = factory.create("data_event_throttle");
+    KeyValueStore store = factory.forPrefix("data_event_throttle");
     // A null store fails here instead of reaching the consumers.
     Objects.requireNonNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;

@@ -5,14 +5,15 @@ import android.app.Application;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import optimization.RouteOptimizer;
+import app.navigation.EditStopHost;
 import javax.inject.Provider;
 import app.repository.RouteRepository;
 import app.repository.StopRepository;
 import app.settings.SettingsRepository;
 import app.di2.TeamInteractor;
-import team.TeamRepository;
+import app.di2.UserInteractor;
 import com.veltavik.components.formatters.UiFormatters;
+import analytics.EventDispatcher;
 
 import com.veltavik.auth.google.LoginWithGoogle;
 import com.veltavik.auth.login.LoginVerifier;
@@ -50,15 +51,15 @@ public final class InteractorFactory implements Factory {
             case 0: {
                 GoogleSignInClient authClient = (GoogleSignInClient) firstProvider.get();
                 LoginVerifier verifier = (LoginVerifier) secondProvider.get();
-                UiFormatters formatters = (UiFormatters) thirdProvider.get();
+                EventDispatcher tracker = (EventDispatcher) thirdProvider.get();
                 Application application = (Application) fourthProvider.get();
-                return new LoginWithGoogle(authClient, verifier, formatters, application);
+                return new LoginWithGoogle(authClient, verifier, tracker, application);
             }
             case 1: {
-                // Both DeleteRoute here and UpdateStartEndStop in default take a RouteOptimizer,
+                // Both DeleteRoute here and UpdateStartEndStop in default take a EditStopHost,
                 // but from different provider positions: second here and fourth there.
                 ValidateActiveRoute validateActiveRoute = (ValidateActiveRoute) firstProvider.get();
-                RouteOptimizer optimizer = (RouteOptimizer) secondProvider.get();
+                EditStopHost optimizer = (EditStopHost) secondProvider.get();
                 RouteRepository routeRepository = (RouteRepository) thirdProvider.get();
                 StopRepository stopRepository = (StopRepository) fourthProvider.get();
                 return new DeleteRoute(validateActiveRoute, optimizer, routeRepository, stopRepository);
@@ -66,17 +67,17 @@ public final class InteractorFactory implements Factory {
             case 2: {
                 UpdateRoute updateRoute = (UpdateRoute) firstProvider.get();
                 StopRepository stopRepository = (StopRepository) secondProvider.get();
-                RouteOptimizer optimizer = (RouteOptimizer) thirdProvider.get();
+                EditStopHost optimizer = (EditStopHost) thirdProvider.get();
                 GetActiveRouteSnapshot snapshot = (GetActiveRouteSnapshot) fourthProvider.get();
                 return new IncludeSkippedStopsDueToTimeWindow(updateRoute, stopRepository, optimizer, snapshot);
             }
             case 3: {
                 CoroutineScope scope = (CoroutineScope) firstProvider.get();
-                TeamRepository teamRepository = (TeamRepository) secondProvider.get();
+                UserInteractor getUser = (UserInteractor) secondProvider.get();
                 TeamInteractor teamInteractor = (TeamInteractor) thirdProvider.get();
                 SettingsRepository settingsRepository = (SettingsRepository) fourthProvider.get();
                 // TeamInteractor is the type that SessionServiceFactory index 7 builds.
-                return new SyncSettings(scope, teamRepository, teamInteractor, settingsRepository);
+                return new SyncSettings(scope, getUser, teamInteractor, settingsRepository);
             }
             // Covers index 4 and any other value; a misassigned index builds UpdateStartEndStop
             // without an error.
@@ -84,7 +85,7 @@ public final class InteractorFactory implements Factory {
                 StopRepository stopRepository = (StopRepository) firstProvider.get();
                 DeleteStop deleteStop = (DeleteStop) secondProvider.get();
                 CreateStop createStop = (CreateStop) thirdProvider.get();
-                RouteOptimizer optimizer = (RouteOptimizer) fourthProvider.get();
+                EditStopHost optimizer = (EditStopHost) fourthProvider.get();
                 return new UpdateStartEndStop(stopRepository, deleteStop, createStop, optimizer);
             }
         }
