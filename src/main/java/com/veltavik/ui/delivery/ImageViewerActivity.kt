@@ -47,7 +47,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import image.rememberUriPainter
+import coil.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -111,14 +111,14 @@ class ImageViewerActivity : AppCompatActivity() {
                 // Every page runs this effect and writes the same shared flag, so whichever page
                 // last emits decides whether paging and chrome are enabled. A scale at or below
                 // the minimum counts as not zoomed.
-                snapshotFlow { imageViewerState.scale <= imageViewerState.minScale }
+                snapshotFlow { imageViewerState.scale.floatValue <= imageViewerState.minScale }
                   .collectLatest { showAppBar.value = it }
               }
               ImageViewer(
-                painter = rememberUriPainter(items[page].uri),
+                painter = rememberAsyncImagePainter(items[page].uri),
                 modifier = Modifier.fillMaxSize(),
                 state = imageViewerState,
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
                 colorFilter = if (items[page].tinted)
                   ColorFilter.tint(LocalCircuitColors.current.foreground.base.primary, BlendMode.SrcIn)
                 else null
@@ -161,8 +161,7 @@ class ImageViewerActivity : AppCompatActivity() {
       navigationIcon = {
         CircuitIconButton(
           onClick={ finish() },
-          icon = { Icon(Icons.Filled.ArrowBack, null) }
-        )
+        ) { Icon(Icons.Filled.ArrowBack, null) }
       }
     )
   }

@@ -31,11 +31,9 @@ import coil.compose.rememberAsyncImagePainter
 import com.veltavik.components.image.ImageViewer
 import com.veltavik.components.image.ImageViewerPager
 import com.veltavik.components.image.rememberImageViewerState
-import com.veltavik.kit.compose.theme.themeColors
 
 import com.eltavo.route_optimiser.R
 
-import app.theme2.AppColors
 
 import kotlinx.coroutines.flow.collectLatest
 
@@ -54,7 +52,7 @@ fun ToolbarButton(
       painter = painterResource(iconRes),
       contentDescription = null,
       modifier = Modifier.padding(8.dp),
-      tint = AppColors.onDark,
+      tint = Color.White,
     )
   }
 }
@@ -75,21 +73,20 @@ fun ProofViewerScreen(
   // systemBarsPadding keeps the image out from under the status and navigation bars.
   Box(
     modifier
-      .background(AppColors.darkBackground)
+      .background(Color.Black)
       .fillMaxSize()
       .systemBarsPadding(),
     contentAlignment = Alignment.TopStart,
   ) {
     // Taken from the dark theme regardless of the system theme, since the viewer background is
     // always dark.
-    val pagerColors = themeColors.dark.pager
     ImageViewerPager(
-      size = items.size,
-      startIndex = currentIndex.intValue,
-      onPageChange = { page ->
+      pageCount = items.size,
+      initialPage = currentIndex.intValue,
+      onPageSelected = { page ->
         currentIndex.intValue = page.coerceAtMost(items.lastIndex)
       },
-      imageViewer = { it ->
+      item = { it ->
         val proof = items[it]
         val imageState = rememberImageViewerState()
         val image = rememberAsyncImagePainter(proof.image)
@@ -105,7 +102,7 @@ fun ProofViewerScreen(
         val colorFilter = when {
           // SrcIn keeps the image's alpha but paints every visible pixel in onDark, so tinted
           // proofs show as flat silhouettes on the dark background.
-          proof.isTinted -> ColorFilter.tint(AppColors.onDark, BlendMode.SrcIn)
+          proof.isTinted -> ColorFilter.tint(Color.White, BlendMode.SrcIn)
           else -> null
         }
         ImageViewer(
@@ -113,9 +110,7 @@ fun ProofViewerScreen(
           colorFilter = colorFilter
         )
       },
-      primaryColor = pagerColors.primary,
-      secondaryColor = pagerColors.secondary,
-      areControlsVisible = showAnnotations.value,
+      scrollEnabled = showAnnotations.value,
     )
 
     // Gradient overlay at the top for toolbar contrast

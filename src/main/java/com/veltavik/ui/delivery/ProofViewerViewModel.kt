@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.veltavik.kit.ui.viewmodel.args
 import com.veltavik.kit.ui.viewmodel.StateViewModel
 import kotlinx.collections.immutable.toImmutableList
-import v8.ProofViewerState
 
 class ProofViewerViewModel(
   handle: SavedStateHandle
@@ -28,7 +27,7 @@ class ProofViewerViewModel(
       if (updated.isEmpty()) {
         sendEvent(ProofViewerEvent.Empty)
       } else {
-        updateState { state -> state.copy(items = updated.toImmutableList()) }
+        updateState { copy(items = updated.toImmutableList()) }
       }
     }
   }

@@ -1,7 +1,5 @@
 package com.veltavik.ui.include_stops
 
-import model.IncludeStop
-import model.IncludeStopsState
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.UnderlineSpan
@@ -37,8 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.widget.TextViewCompat
-import spans.SpanHelper
-import com.veltavik.components.compose.pluralResource
+import androidx.compose.ui.res.pluralStringResource
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
@@ -70,10 +67,10 @@ fun IncludeStopsScreen(
 ) {
   val sheetState = rememberModalBottomSheetState(
     initialValue = ModalBottomSheetValue.Expanded,
-    confirmStateChange = { newState -> newState != ModalBottomSheetValue.HalfExpanded },
+    confirmValueChange = { newState -> newState != ModalBottomSheetValue.HalfExpanded },
   )
   CircuitModalSheetLayout(
-    sheetState = sheetState,
+    state = sheetState,
     onDismiss = onClickDismiss,
   ) {
     SheetContent(
@@ -135,7 +132,7 @@ private fun SheetHeader(
   ) {
     // The count is passed twice: once to pick the plural form and once as the format argument.
     Text(
-      text = pluralResource(R.plurals.stops_cant_be_reached_on_time_title, count, count),
+      text = pluralStringResource(R.plurals.stops_cant_be_reached_on_time_title, count, count),
       modifier = Modifier.fillMaxWidth(),
       style = LocalCircuitTypography.current.standard.body,
       color = LocalCircuitColors.current.foreground.base.default,
@@ -166,7 +163,7 @@ private fun IncludeStopItem(
   ){
     Icon(
       painter = painterResource(id = R.drawable.pin_round),
-      tint = LocalCircuitColors.current.foreground.base.accent,
+      tint = LocalCircuitColors.current.foreground.accent.primary,
       contentDescription = null,
       modifier = Modifier.width(32.dp).wrapContentSize().size(18.dp),
     )
@@ -212,15 +209,15 @@ private fun SheetFooter(
         label = stringResource(id = R.string.stops_cant_be_reached_on_time_include_button),
         onClick = onClickInclude,
         modifier = Modifier.weight(1f),
-        style = ButtonStyle.outlined(LocalCircuitColors.current.foreground.base.default),
-        buttonSize = ButtonSize.large,
+        style = ButtonStyle.outlined(contentColor = LocalCircuitColors.current.foreground.base.default),
+        size = ButtonSize.large,
       )
       CircuitLabelButton(
         label = stringResource(id = R.string.generic_dismiss),
         onClick = onClickDismiss,
         modifier = Modifier.weight(1f),
-        style = ButtonStyle.standard(),
-        buttonSize = ButtonSize.large,
+        style = ButtonStyle.default(),
+        size = ButtonSize.large,
       )
     }
     TipText(
