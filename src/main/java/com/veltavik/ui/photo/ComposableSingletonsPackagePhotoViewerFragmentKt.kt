@@ -15,8 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
-import app.theme2.CircuitColors
-import la.PhotoViewerState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable lambdas shared by the package photo viewer screen.
@@ -41,13 +40,13 @@ object ComposableSingletonsPackagePhotoViewerFragmentKt {
         painter = painterResource(R.drawable.info_outline),
         contentDescription = null,
         modifier = Modifier.size(16.dp),
-        tint = CircuitColors.infoContent
+        tint = Color(0xFF1A5BD9)
       )
       // Shares the icon tint so the row reads as one info message.
       Text(
         text = stringResource(R.string.package_photo_cleanup_warning),
-        color = CircuitColors.infoContent,
-        style = AppTheme.current.typography.caption
+        color = Color(0xFF1A5BD9),
+        style = androidx.compose.material.MaterialTheme.typography.caption
       )
     }
   }

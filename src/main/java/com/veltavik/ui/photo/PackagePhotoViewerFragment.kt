@@ -22,31 +22,27 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil.compose.a
-import com.veltavik.components.image.imagePagerOfPainters
+import coil.compose.rememberAsyncImagePainter
+import com.veltavik.components.image.ImageViewerPager
 import com.veltavik.kit.compose.base.CircuitSurface
-import com.veltavik.kit.compose.theme.circuitColors
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
-import app.theme2.CircuitColors
 import app.theme2.CircuitShapes
-import photoviewer.PhotoViewerState
 
 @Composable
 internal fun ToolbarButton(@DrawableRes iconRes: Int, onClick: () -> Unit, modifier: Modifier = Modifier) {
     IconButton(onClick = onClick, modifier = modifier) {
         // No contentDescription, so screen readers get no label for these buttons.
-        Icon(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.padding(8.dp), tint = CircuitColors.iconTint)
+        Icon(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.padding(8.dp), tint = Color.White)
     }
 }
 
 @Composable
 internal fun CleanupWarning(modifier: Modifier = Modifier) {
-    AppTheme.elevation(0)
     CircuitSurface(
         modifier,
         CircuitShapes.rounded,
-        CircuitColors.warningSurface,
+        Color(0xFFFFF4E0),
     ) {
         Row(
             Modifier
@@ -62,13 +58,13 @@ internal fun CleanupWarning(modifier: Modifier = Modifier) {
 internal fun PackagePhotoViewerScreen(state: PhotoViewerState, onClose: () -> Unit, onDelete: (Int) -> Unit, modifier: Modifier = Modifier) {
     // One painter per uri in the same order, so a pager index maps directly to the same index in
     // state.uris.
-    val painters = state.uris.map { a(it) }
+    val painters = state.uris.map { rememberAsyncImagePainter(it) }
     // Held here rather than read back from the pager, so the delete button acts on the page last
     // reported by onPageChanged; until the first swipe that is state.initialIndex.
     val page = remember { mutableIntStateOf(state.initialIndex) }
     Box(
         modifier
-            .background(CircuitColors.viewerBackground)
+            .background(Color.Black)
             .fillMaxSize()
             .navigationBarsPadding()
             .statusBarsPadding(),
@@ -76,15 +72,12 @@ internal fun PackagePhotoViewerScreen(state: PhotoViewerState, onClose: () -> Un
     ) {
         // The pager only receives initialIndex as its starting page; later page changes flow back
         // through onPageChanged into page, not the other way.
-        imagePagerOfPainters(
-            painters = painters,
-            page = state.initialIndex,
-            onPageChanged = { page.intValue = it },
+        ImageViewerPager(
+            images = painters,
+            initialPage = state.initialIndex,
+            onPageSelected = { page.intValue = it },
             modifier = Modifier.fillMaxSize(),
-            circuitColors.images.scheme.primary,
-            circuitColors.images.scheme.secondary,
-        ) {
-        }
+        )
         // Dark-to-clear gradient behind the toolbar buttons keeps the white icons readable over
         // bright photos; it is drawn after the pager so it sits on top.
         Box(
@@ -112,5 +105,20 @@ internal fun PackagePhotoViewerScreen(state: PhotoViewerState, onClose: () -> Un
                 .align(Alignment.TopEnd)
                 .padding(top = 8.dp, end = 16.dp))
         }
+    }
+}
+
+/** The package photos the viewer pages through, the one it opens on, and whether they may be deleted. */
+data class PhotoViewerState(
+    val uris: List<android.net.Uri>,
+    val canDelete: Boolean,
+    val initialIndex: Int,
+)
+
+/** Shown in place of a photo that has not loaded: the viewer's dark background with an image icon. */
+@Composable
+internal fun PhotoViewerPlaceholder(modifier: Modifier = Modifier) {
+    Box(modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
+        Icon(painter = painterResource(R.drawable.info_outline), contentDescription = null, tint = Color.White)
     }
 }

@@ -25,7 +25,7 @@ class PackageCountDialog(
   context = context,
   presentation = AdaptiveModalPresenter.AdaptiveDialogDefaults
     .fromPresentation(
-      AdaptivePresentation.BottomSheet(AdaptiveModalSize.Small, isModal = true)
+      AdaptivePresentation.BottomSheet(AdaptiveModalSize.Small, skipHalfExpanded = true)
     )
 ) {
 

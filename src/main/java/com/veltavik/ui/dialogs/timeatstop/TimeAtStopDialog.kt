@@ -22,8 +22,8 @@ class TimeAtStopDialog(
     private val onCompleted: (Duration?) -> Unit,
 ) : AdaptiveModalDialog(
     context = context,
-    presentation = AdaptiveModalPresenter.presentation(
-        AdaptivePresentation.BottomSheet(size = AdaptiveModalSize.Small, showHandle = true),
+    presentation = AdaptiveModalPresenter.AdaptiveDialogDefaults.fromPresentation(
+        AdaptivePresentation.BottomSheet(size = AdaptiveModalSize.Small, skipHalfExpanded = true),
     ),
 ) {
     /**
