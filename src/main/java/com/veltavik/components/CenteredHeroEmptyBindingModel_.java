@@ -82,7 +82,7 @@ public class CenteredHeroEmptyBindingModel_ extends DataBindingEpoxyModel implem
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.CENTERED_HERO_EMPTY;
+    return R.layout.centered_hero_empty;
   }
 
   @Override
@@ -128,10 +128,6 @@ public class CenteredHeroEmptyBindingModel_ extends DataBindingEpoxyModel implem
         + super.toString();
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {

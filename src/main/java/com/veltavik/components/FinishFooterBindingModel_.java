@@ -48,7 +48,7 @@ public class FinishFooterBindingModel_ extends DataBindingEpoxyModel implements 
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.finish_footer;
+    return R.layout.finish_footer;
   }
 
   public Boolean highlighted() {
@@ -279,10 +279,6 @@ public class FinishFooterBindingModel_ extends DataBindingEpoxyModel implements 
     }
   }
 
-  @Override
-  protected DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingHolder();
-  }
 
   @Override
   public FinishFooterBindingModel_ id(long id) {

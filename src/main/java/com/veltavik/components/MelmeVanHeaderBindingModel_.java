@@ -66,7 +66,7 @@ public class MelmeVanHeaderBindingModel_ extends DataBindingEpoxyModel implement
   @LayoutRes
   @Override
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.ROUTE_SETUP_HEADER;
+    return R.layout.route_setup_header;
   }
 
   @Override
@@ -106,10 +106,6 @@ public class MelmeVanHeaderBindingModel_ extends DataBindingEpoxyModel implement
         + super.toString();
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder holder,

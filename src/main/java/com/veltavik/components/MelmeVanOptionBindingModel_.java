@@ -135,7 +135,7 @@ public class MelmeVanOptionBindingModel_ extends com.airbnb.epoxy.DataBindingEpo
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.route_setup_option;
+    return R.layout.route_setup_option;
   }
 
   @Override
@@ -245,10 +245,6 @@ public class MelmeVanOptionBindingModel_ extends com.airbnb.epoxy.DataBindingEpo
     return this;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   /**
    * The bound callback runs before the validation, so a callback that mutates this model during

@@ -56,7 +56,7 @@ public class NavigateLoadingBindingModel_ extends DataBindingEpoxyModel implemen
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        return AppResources.LayoutIds.NAVIGATE_LOADING;
+        return R.layout.navigate_loading;
     }
 
     @Override
@@ -82,11 +82,6 @@ public class NavigateLoadingBindingModel_ extends DataBindingEpoxyModel implemen
     @Override
     public String toString() {
         return "NavigateLoadingBindingModel_{}" + super.toString();
-    }
-
-    @Override
-    protected DataBindingHolder createNewHolder(ViewParent viewParent) {
-        return new DataBindingHolder();
     }
 
     @Override

@@ -288,7 +288,7 @@ public class NavigateStopBindingModel_ extends DataBindingEpoxyModel implements 
   protected int getDefaultLayout() {
     // This layout is used unless layout(int) overrides it, and it must declare every variable set
     // in setDataBindingVariables.
-    return AppResources.LayoutIds.navigate_stop;
+    return R.layout.navigate_stop;
   }
 
   @Override
@@ -612,11 +612,6 @@ public class NavigateStopBindingModel_ extends DataBindingEpoxyModel implements 
     return chipDescriptions;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    // The holder starts empty, and the base model fills in the binding when the view is created.
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public NavigateStopBindingModel_ error(String error) {

@@ -24,7 +24,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
  * onClickListener. Setters call onMutation() so that a change made after the model was added to a
  * controller is caught by the pre-bind and post-bind validation.
  */
-public class SearchConnectionErrorBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, ModelBuilder {
+public class SearchConnectionErrorBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ModelBuilder {
   private OnModelBoundListener<SearchConnectionErrorBindingModel_, DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<SearchConnectionErrorBindingModel_, DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
@@ -131,13 +131,9 @@ public class SearchConnectionErrorBindingModel_ extends DataBindingEpoxyModel im
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.searchConnectionError;
+    return R.layout.search_connection_error;
   }
 
-  @Override
-  protected DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingHolder();
-  }
 
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingHolder dataBindingHolder, final int position) {

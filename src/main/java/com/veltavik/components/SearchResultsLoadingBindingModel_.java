@@ -63,7 +63,7 @@ public class SearchResultsLoadingBindingModel_ extends DataBindingEpoxyModel imp
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.searchResultsLoading;
+    return R.layout.search_results_loading;
   }
 
   @Override
@@ -98,10 +98,6 @@ public class SearchResultsLoadingBindingModel_ extends DataBindingEpoxyModel imp
         + super.toString();
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder holder,

@@ -83,7 +83,7 @@ public class SearchResultsStartEndHeaderBindingModel_ extends DataBindingEpoxyMo
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.SEARCH_RESULTS_START_END_HEADER;
+    return R.layout.search_results_start_end_header;
   }
 
   @Override
@@ -108,13 +108,13 @@ public class SearchResultsStartEndHeaderBindingModel_ extends DataBindingEpoxyMo
    */
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(BindingVariableIds.title, title)) {
+    if (!binding.setVariable(BR.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.subtitle, subtitle)) {
+    if (!binding.setVariable(BR.subtitle, subtitle)) {
       throw new IllegalStateException("The attribute subtitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.showStart, showStart)) {
+    if (!binding.setVariable(BR.showStart, showStart)) {
       throw new IllegalStateException("The attribute showStart was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -128,11 +128,6 @@ public class SearchResultsStartEndHeaderBindingModel_ extends DataBindingEpoxyMo
         + "}" + super.toString();
   }
 
-  @Override
-  protected DataBindingHolder createNewHolder(ViewParent parent) {
-    // The holder starts empty; its binding is set when the view is created.
-    return new DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(final DataBindingHolder holder, int position) {
@@ -310,13 +305,13 @@ public class SearchResultsStartEndHeaderBindingModel_ extends DataBindingEpoxyMo
     // Null-safe comparison, so null to "a" or "a" to null both count as a change and rebind.
     // Unlike the full bind, the boolean result of setVariable is not checked here.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.setVariable(BindingVariableIds.title, this.title);
+      binding.setVariable(BR.title, this.title);
     }
     if (subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null) {
-      binding.setVariable(BindingVariableIds.subtitle, this.subtitle);
+      binding.setVariable(BR.subtitle, this.subtitle);
     }
     if (showStart != null ? !showStart.equals(that.showStart) : that.showStart != null) {
-      binding.setVariable(BindingVariableIds.showStart, this.showStart);
+      binding.setVariable(BR.showStart, this.showStart);
     }
   }
 

@@ -87,7 +87,7 @@ public class SetupCardBindingModel_ extends DataBindingEpoxyModel
   @LayoutRes
   protected int getDefaultLayout() {
     // Used when no layout is set with layout(); a value passed to layout() takes its place.
-    return AppResources.LayoutIds.SETUP_CARD;
+    return R.layout.setup_card;
   }
 
   @Override
@@ -132,12 +132,6 @@ public class SetupCardBindingModel_ extends DataBindingEpoxyModel
         + super.toString();
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    // The holder is created empty; its binding is filled in later by the base class when the view
-    // is built.
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public SetupCardBindingModel_ description(String description) {

@@ -84,7 +84,7 @@ public class StartLoadingButtonsBindingModel_ extends DataBindingEpoxyModel impl
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.START_LOADING_BUTTONS;
+    return R.layout.start_loading_buttons;
   }
 
   @Override
@@ -122,10 +122,6 @@ public class StartLoadingButtonsBindingModel_ extends DataBindingEpoxyModel impl
         "}" + super.toString();
   }
 
-  @Override
-  protected DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(final DataBindingHolder holder, int position) {

@@ -70,7 +70,7 @@ public class WideButtonBindingModel_ extends com.airbnb.epoxy.DataBindingEpoxyMo
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.wideButton;
+    return R.layout.wide_button;
   }
 
   @Override
@@ -109,10 +109,6 @@ public class WideButtonBindingModel_ extends com.airbnb.epoxy.DataBindingEpoxyMo
         + super.toString();
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {

@@ -138,7 +138,7 @@ public class WizardChoiceBindingModel_ extends DataBindingEpoxyModel implements 
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.wizardChoice;
+    return R.layout.wizard_choice;
   }
 
   @Override
@@ -178,57 +178,57 @@ public class WizardChoiceBindingModel_ extends DataBindingEpoxyModel implements 
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // setVariable returns false when the layout declares no variable with this id. Every field
     // here must be declared in the layout, or the first full bind throws.
-    if (!binding.setVariable(BindingVariableIds.title, title)) {
+    if (!binding.setVariable(BR.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.description, description)) {
+    if (!binding.setVariable(BR.description, description)) {
       throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.buttonText, buttonText)) {
+    if (!binding.setVariable(BR.buttonText, buttonText)) {
       throw new IllegalStateException("The attribute buttonText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.placeholderText, placeholderText)) {
+    if (!binding.setVariable(BR.placeholderText, placeholderText)) {
       throw new IllegalStateException("The attribute placeholderText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.hint, hint)) {
+    if (!binding.setVariable(BR.hint, hint)) {
       throw new IllegalStateException("The attribute hint was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.inputValue, inputValue)) {
+    if (!binding.setVariable(BR.inputValue, inputValue)) {
       throw new IllegalStateException("The attribute inputValue was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // The Boolean and Integer fields are passed boxed and may be null. The layout decides what a
     // null flag means.
-    if (!binding.setVariable(BindingVariableIds.showTitle, showTitle)) {
+    if (!binding.setVariable(BR.showTitle, showTitle)) {
       throw new IllegalStateException("The attribute showTitle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.showDescription, showDescription)) {
+    if (!binding.setVariable(BR.showDescription, showDescription)) {
       throw new IllegalStateException("The attribute showDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.showPlaceholder, showPlaceholder)) {
+    if (!binding.setVariable(BR.showPlaceholder, showPlaceholder)) {
       throw new IllegalStateException("The attribute showPlaceholder was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.showButton, showButton)) {
+    if (!binding.setVariable(BR.showButton, showButton)) {
       throw new IllegalStateException("The attribute showButton was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.showInput, showInput)) {
+    if (!binding.setVariable(BR.showInput, showInput)) {
       throw new IllegalStateException("The attribute showInput was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.checked, checked)) {
+    if (!binding.setVariable(BR.checked, checked)) {
       throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.inputType, inputType)) {
+    if (!binding.setVariable(BR.inputType, inputType)) {
       throw new IllegalStateException("The attribute inputType was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.payload, payload)) {
+    if (!binding.setVariable(BR.payload, payload)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.listener, listener)) {
+    if (!binding.setVariable(BR.listener, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.confirmListener, confirmListener)) {
+    if (!binding.setVariable(BR.confirmListener, confirmListener)) {
       throw new IllegalStateException("The attribute confirmListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(BindingVariableIds.textChangedListener, textChangedListener)) {
+    if (!binding.setVariable(BR.textChangedListener, textChangedListener)) {
       throw new IllegalStateException("The attribute textChangedListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -279,12 +279,6 @@ public class WizardChoiceBindingModel_ extends DataBindingEpoxyModel implements 
     return checked;
   }
 
-  @Override
-  protected DataBindingEpoxyModel.DataBindingHolder createNewHolder(ViewParent parent) {
-    // The holder starts empty. DataBindingEpoxyModel fills in its binding when it is bound to a
-    // view.
-    return new DataBindingEpoxyModel.DataBindingHolder();
-  }
 
   @Override
   public WizardChoiceBindingModel_ description(String description) {
@@ -675,57 +669,57 @@ public class WizardChoiceBindingModel_ extends DataBindingEpoxyModel implements 
     if (title != null ? !title.equals(that.title) : that.title != null) {
       // Here the result of setVariable is not checked. A missing layout variable would already
       // have thrown on the full bind done for this row type.
-      binding.setVariable(BindingVariableIds.title, this.title);
+      binding.setVariable(BR.title, this.title);
     }
     if (description != null ? !description.equals(that.description) : that.description != null) {
-      binding.setVariable(BindingVariableIds.description, this.description);
+      binding.setVariable(BR.description, this.description);
     }
     if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
-      binding.setVariable(BindingVariableIds.buttonText, this.buttonText);
+      binding.setVariable(BR.buttonText, this.buttonText);
     }
     if (placeholderText != null ? !placeholderText.equals(that.placeholderText) : that.placeholderText != null) {
-      binding.setVariable(BindingVariableIds.placeholderText, this.placeholderText);
+      binding.setVariable(BR.placeholderText, this.placeholderText);
     }
     if (hint != null ? !hint.equals(that.hint) : that.hint != null) {
-      binding.setVariable(BindingVariableIds.hint, this.hint);
+      binding.setVariable(BR.hint, this.hint);
     }
     if (inputValue != null ? !inputValue.equals(that.inputValue) : that.inputValue != null) {
-      binding.setVariable(BindingVariableIds.inputValue, this.inputValue);
+      binding.setVariable(BR.inputValue, this.inputValue);
     }
     if (showTitle != null ? !showTitle.equals(that.showTitle) : that.showTitle != null) {
-      binding.setVariable(BindingVariableIds.showTitle, this.showTitle);
+      binding.setVariable(BR.showTitle, this.showTitle);
     }
     if (showDescription != null ? !showDescription.equals(that.showDescription) : that.showDescription != null) {
-      binding.setVariable(BindingVariableIds.showDescription, this.showDescription);
+      binding.setVariable(BR.showDescription, this.showDescription);
     }
     if (showPlaceholder != null ? !showPlaceholder.equals(that.showPlaceholder) : that.showPlaceholder != null) {
-      binding.setVariable(BindingVariableIds.showPlaceholder, this.showPlaceholder);
+      binding.setVariable(BR.showPlaceholder, this.showPlaceholder);
     }
     if (showButton != null ? !showButton.equals(that.showButton) : that.showButton != null) {
-      binding.setVariable(BindingVariableIds.showButton, this.showButton);
+      binding.setVariable(BR.showButton, this.showButton);
     }
     if (showInput != null ? !showInput.equals(that.showInput) : that.showInput != null) {
-      binding.setVariable(BindingVariableIds.showInput, this.showInput);
+      binding.setVariable(BR.showInput, this.showInput);
     }
     if (checked != null ? !checked.equals(that.checked) : that.checked != null) {
-      binding.setVariable(BindingVariableIds.checked, this.checked);
+      binding.setVariable(BR.checked, this.checked);
     }
     if (inputType != null ? !inputType.equals(that.inputType) : that.inputType != null) {
-      binding.setVariable(BindingVariableIds.inputType, this.inputType);
+      binding.setVariable(BR.inputType, this.inputType);
     }
     if (payload != null ? !payload.equals(that.payload) : that.payload != null) {
-      binding.setVariable(BindingVariableIds.payload, this.payload);
+      binding.setVariable(BR.payload, this.payload);
     }
     // A new listener instance counts as a change and is always re-set, even when it behaves the
     // same as the old one.
     if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
-      binding.setVariable(BindingVariableIds.listener, this.listener);
+      binding.setVariable(BR.listener, this.listener);
     }
     if (confirmListener != null ? !confirmListener.equals(that.confirmListener) : that.confirmListener != null) {
-      binding.setVariable(BindingVariableIds.confirmListener, this.confirmListener);
+      binding.setVariable(BR.confirmListener, this.confirmListener);
     }
     if (textChangedListener != null ? !textChangedListener.equals(that.textChangedListener) : that.textChangedListener != null) {
-      binding.setVariable(BindingVariableIds.textChangedListener, this.textChangedListener);
+      binding.setVariable(BR.textChangedListener, this.textChangedListener);
     }
   }
 }

@@ -38,8 +38,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.veltavik.kit.compose.theme.AppTheme
-import mapping.PositionMapping
-import splitpane.SplitPaneDragState
 
 /**
  * Links split positions to sheet positions: top collapsed maps to a collapsed sheet.
@@ -263,7 +261,7 @@ internal fun VerticalSplitPaneLayout(
 }
 
 @Composable
-internal fun rememberDraggableSplitPaneState(): AnchoredDraggableState<SplitPanePosition> {
+fun rememberSplitPaneState(): AnchoredDraggableState<SplitPanePosition> {
     val density = LocalDensity.current
     // A drag settles on the next anchor once it passes half the distance between two anchors.
     val positionalThreshold = { distance: Float -> distance * 0.5f }
