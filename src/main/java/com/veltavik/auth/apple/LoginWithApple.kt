@@ -90,7 +90,7 @@ class LoginWithApple(
         tracker.dispatch(
           LoginFailedEvent(
             0,
-            throwable = error.message
+            message = error.message
           )
         )
       }

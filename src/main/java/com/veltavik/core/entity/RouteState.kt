@@ -34,6 +34,9 @@ data class RouteState(
 
     val isFinished: Boolean get() = completed
 
+    /** Optimised and not being optimised again: the stops have their order and times. */
+    val ready: Boolean get() = isOptimized() && !optimizing
+
     val isPlanned: Boolean get() = isOptimized()
 
     /** A completed route is read-only. */

@@ -50,6 +50,15 @@ class Stops(val routeId: RouteId, val stops: List<Stop> = emptyList()) : Iterabl
 
   val doneCount: Int get() = waypoints.count { it.isAttempted() }
 
+  /** The waypoints already attempted, in route order. */
+  val doneStops: List<Stop> get() = waypoints.filter { it.isAttempted() }
+
+  /** An optimisation gave the stops arrival times. */
+  fun hasEstimates(): Boolean = stops.any { it.arrivalTime != null }
+
+  /** When the last stop in route order is expected to be reached, if it has an estimate. */
+  fun estimatedFinish(): Instant? = stops.lastOrNull()?.arrivalTime
+
   fun find(id: StopId): Stop? = stops.firstOrNull { it.id == id }
 
   fun contains(id: StopId): Boolean = find(id) != null

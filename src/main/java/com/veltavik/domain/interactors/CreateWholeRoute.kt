@@ -24,7 +24,7 @@ class CreateWholeRoute(
     repositoryManager.commit(null) { batchWriter ->
       val labels = packageLabelGenerator.generateLabels(0, stops.size)
       // The route is created first because every stop needs its routeId.
-      val route = createRoute(routeName, stops.size, labels.packageLabelCount)
+      val route = createRoute(routeName, makeActive = true, stopCount = stops.size, packageCount = labels.packageLabelCount)
       val time = Instant.now()
       stops.forEachIndexed { i, stop ->
         // Each stop is ordered i seconds after the start time, keeping the list order
@@ -32,14 +32,14 @@ class CreateWholeRoute(
         // With an empty list the route is still created, with zero stops. Null notes are stored as
         // "".
         stopRepository.addStop(
-          routeId = route.routeId,
-          geocodedAddress = stop.address,
-          type = StopType.WAYPOINT,
-          notes = stop.notes ?: "",
-          packageGroup = labels.labels[i],
-          orderedTime = orderedTime,
-          location = stop.session?.internalNavigationTaskId,
-          batchWriter = batchWriter
+          route.routeId,
+          stop.address,
+          StopType.WAYPOINT,
+          stop.notes ?: "",
+          labels.labels[i],
+          orderedTime,
+          stop.session?.internalNavigationTaskId ?: "",
+          batchWriter
         )
       }
     }
