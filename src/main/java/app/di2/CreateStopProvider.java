@@ -16,8 +16,7 @@ import javax.inject.Provider;
 
 import places.PlaceManager;
 
-import validation.StopValidator;
-import validation.StopValidatorFactory;
+import labels.PackageLabelGenerator;
 
 import dagger.internal.Factory;
 
@@ -39,7 +38,7 @@ public final class CreateStopProvider implements Factory<CreateStop> {
   /**
    * Not injected; always set to the shared StopValidatorFactory instance.
    */
-  public final Provider<StopValidator> stopValidatorProvider;
+  public final Provider<PackageLabelGenerator> stopValidatorProvider;
 
   public final Provider<RouteRepository> settingsProvider;
 

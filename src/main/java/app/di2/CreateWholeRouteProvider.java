@@ -9,8 +9,7 @@ import app.repository.StopRepository;
 
 import javax.inject.Provider;
 
-import validation.StopValidator;
-import validation.StopValidatorFactory;
+import labels.PackageLabelGenerator;
 
 import dagger.internal.Factory;
 
@@ -24,7 +23,7 @@ public final class CreateWholeRouteProvider implements Factory<CreateWholeRoute>
   public final Provider<CreateRoute> routeProvider;
 
   public final Provider<EditStopHost> trackingProvider;
-  public final Provider<StopValidator> stopValidatorProvider;
+  public final Provider<PackageLabelGenerator> stopValidatorProvider;
 
   public CreateWholeRouteProvider(Provider<StopRepository> routeRepositoryProvider,
           Provider<CreateRoute> routeProvider, Provider<EditStopHost> trackingProvider) {

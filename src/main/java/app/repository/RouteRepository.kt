@@ -63,7 +63,8 @@ interface RouteRepository {
     ): Route
 
     /**
-     * Takes the route id as a raw String, unlike the RouteId used by the other methods.
+     * Takes the route id as a raw String, unlike the RouteId used by the other methods, and
+     * returns the route as written (CreateRoute creates a route through it).
      */
     suspend fun updateStop(
         filter: RouteCollection,
@@ -73,7 +74,7 @@ interface RouteRepository {
         newInterval: Int,
         priority: Instant,
         editStopAction: EditStopAction? = null
-    )
+    ): Route
 
     suspend fun updateRoute(route: Route, action: EditStopAction? = null)
 

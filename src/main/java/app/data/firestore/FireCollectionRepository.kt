@@ -1,15 +1,15 @@
 package app.data.firestore
 
-import app.firestore.mapper.FireMapper
+import app.firestore.mapper.AccountMapper
 import app.repository.AccountRepository
 import com.veltavik.kit.fire.FireRepositoryManager
-import firestore.FireCollection
+import com.google.firebase.firestore.CollectionReference
 
 /**
  * Implements AccountRepository over the given Firestore collection, manager and mapper.
  */
 class FireCollectionRepository(
-    collectionReference: FireCollection,
+    collectionReference: CollectionReference,
     manager: FireRepositoryManager,
-    mapper: FireMapper
+    mapper: AccountMapper
 ) : AccountRepository

@@ -1,7 +1,6 @@
 package app.firestore.mapper
 
 import app.convert.ForwardConverter
-import mapping.MapConverter
 import app.model.Team
 import app.model.TeamEnabledFeatures
 import app.model.TeamSubscription
@@ -15,7 +14,7 @@ import javax.inject.Inject
 /**
  * Builds a Team from an account document, with missing parts read as empty.
  */
-class AccountMapper @Inject constructor(
+class AccountMapper @Inject internal constructor(
 	private val instantMapper: InstantMapper,
 	private val subscriptionStateMapper: SubscriptionStateMapper,
 	private val settingsMapper: SettingsValuesMapper,
@@ -31,9 +30,9 @@ class AccountMapper @Inject constructor(
 			name = teamData?.getString("displayName") ?: "",
 			subscription = TeamSubscription(
 				validUntil = instantMapper.toInstant(subscriptionData.getLong("validUntil")),
-				subscriptionState = subscriptionStateMapper.convert(teamData?.getString("subscriptionState")),
+				state = teamData?.getString("subscriptionState")?.let(subscriptionStateMapper::convert),
 			),
-			settings = MapConverter.convert(settingsMapper, teamData?.getMap("settings") ?: emptyMap()),
+			settings = settingsMapper.convert(teamData?.getMap("settings") ?: emptyMap()),
 			enabledFeatures = TeamEnabledFeatures(
 				proofOfDelivery = enabledFeatures["proof_of_delivery"] == true
 			)

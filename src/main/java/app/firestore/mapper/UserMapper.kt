@@ -17,10 +17,10 @@ import org.threeten.bp.Instant
 import app.model.TeamMembership
 import app.model.User
 
-class UserMapper(
+class UserMapper internal constructor(
     val subscriptionMapper: UniversalSubscriptionMapper,
     val roleMapper: RoleMapper,
-    val platformSettingsMapper: SettingsValuesMapper
+    internal val platformSettingsMapper: SettingsValuesMapper
 ) {
 
     fun toUser(input: FirebaseUser, other: DocumentSnapshot): User {
@@ -34,25 +34,25 @@ class UserMapper(
             val team = if (map != null && teamId != null) {
                 TeamMembership(
                     id = teamId,
-                    isTrialExpired = map.getBoolean("trialExpired") ?: false,
-                    roles = (map["roles"] as? List<Any>)?.mapNotNull { roleMapper.convert(it) } ?: listOf()
+                    trialExpired = map.getBoolean("trialExpired") ?: false,
+                    roles = (map["roles"] as? List<*>)?.filterIsInstance<String>()?.mapNotNull { roleMapper.convert(it) } ?: listOf()
                 )
             } else {
                 null
             }
 
             return User(
-                id = input.uid,
+                uid = input.uid,
                 name = input.displayName?.nullIfBlank() ?: map?.getString("name"),
                 email = input.email?.lowercase()?.nullIfBlank() ?: map?.getString("email"),
-                phoneNumber = input.phoneNumber?.nullIfBlank() ?: map?.getString("phoneNumber"),
-                photoUrl = input.photoUrl?.toString()?.nullIfBlank(),
-                teamMembership = team,
+                phone = input.phoneNumber?.nullIfBlank() ?: map?.getString("phoneNumber"),
+                imageUrl = input.photoUrl?.toString()?.nullIfBlank(),
+                activeTeam = team,
                 activeRouteId = map?.getDocumentReference("activeRouteRef")?.let { toRouteId(it) },
-                referringUser = map?.getDocumentReference("referringUserRef")?.id,
-                consumerMemberId = map?.getDocumentReference("member")?.id,
-                subscription = map?.getMap("subscriptionV2")?.let { with(subscriptionMapper) { it.convert() } },
-                settings = with(platformSettingsMapper) { (map?.getMap("settings") ?: emptyMap()).convert() },
+                referringUserId = map?.getDocumentReference("referringUserRef")?.id,
+                memberId = map?.getDocumentReference("member")?.id,
+                subscription = map?.getMap("subscriptionV2")?.let { subscriptionMapper.convert(it) },
+                settings = platformSettingsMapper.convert((map?.getMap("settings") ?: emptyMap()).filterValues { it != null } as Map<String, Any>),
                 firstInstallTime = map?.getNumber("first_install_ms")?.toLong()?.takeIf { it > 0 }?.let { ms ->
                     Instant.ofEpochMilli(ms)
                 },
