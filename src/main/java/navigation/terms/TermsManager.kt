@@ -3,7 +3,6 @@ package navigation.terms
 import android.app.Activity
 import android.app.Application
 import androidx.core.content.res.ResourcesCompat
-import app.ui.callbacks.CallbackAdapter
 import com.veltavik.kit.ui.extensions.resolveAttributeData
 import com.veltavik.ui.home.editroute.internalnavigation.NavigatorError
 import com.google.android.libraries.navigation.NavigationApi
@@ -11,7 +10,6 @@ import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.navigation.TermsAndConditionsCheckOption
 import com.google.android.libraries.navigation.TermsAndConditionsUIParams
 import com.eltavo.route_optimiser.R
-import jc.a_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -26,14 +24,6 @@ import com.veltavik.kit.result.Success
 internal class TermsManager(
     private val application: Application
 ) : TermsRepository {
-    override val termsState: a_2
-        get() {
-            // Each read creates a new instance, so callers should not expect the same object
-            // twice.
-            val state: a_2 = a_2.createInstance()
-            return state
-        }
-
     override fun areTermsAccepted(): Boolean {
         return NavigationApi.areTermsAccepted(application)
     }
@@ -75,7 +65,7 @@ internal class TermsManager(
             activity.getString(R.string.app_name),
             activity.getString(R.string.in_app_nav_warning_title),
             termsAndConditionsUIParams,
-            CallbackAdapter(callback),
+            NavigationApi.OnTermsResponseListener(callback),
             TermsAndConditionsCheckOption.SKIPPED
         )
     }

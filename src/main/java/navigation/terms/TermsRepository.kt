@@ -3,7 +3,6 @@ package navigation.terms
 import android.app.Activity
 import com.veltavik.ui.home.editroute.internalnavigation.NavigatorError
 import com.google.android.libraries.navigation.Navigator
-import jc.a_2
 import com.veltavik.kit.result.Result2
 
 /**
@@ -12,7 +11,6 @@ import com.veltavik.kit.result.Result2
 interface TermsRepository {
     fun areTermsAccepted(): Boolean
     suspend fun awaitNavigator(): Result2<Navigator, NavigatorError>
-    val termsState: a_2
     /**
      * The callback receives whether the user accepted the terms.
      */
