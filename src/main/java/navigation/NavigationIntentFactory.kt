@@ -6,6 +6,7 @@ import com.veltavik.Secrets
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.NavigationApp
+import com.veltavik.core.entity.PlaceId
 import com.veltavik.core.entity.VehicleType
 import com.veltavik.kit.extensions.formatCoordinate
 import com.veltavik.kit.extensions.nullIfBlank
@@ -173,7 +174,7 @@ class NavigationIntentFactory(
                             else -> when {
                                 !placeId.isLocal -> {
                                     uri.appendQueryParameter("destination", address.addressLabel())
-                                    uri.appendQueryParameter("destination_place_id", placeId.value)
+                                    uri.appendQueryParameter("destination_place_id", placeId.id)
                                 }
                                 else -> uri.appendQueryParameter("destination", address.addressLabel())
                             }
@@ -195,7 +196,7 @@ class NavigationIntentFactory(
                             else -> when {
                                 !placeId.isLocal -> {
                                     uri.appendQueryParameter("query", address.addressLabel())
-                                    uri.appendQueryParameter("query_place_id", placeId.value)
+                                    uri.appendQueryParameter("query_place_id", placeId.id)
                                 }
                                 else -> uri.appendQueryParameter("query", address.addressLabel())
                             }
@@ -218,9 +219,12 @@ class NavigationIntentFactory(
      * St, Springfield".
      */
     fun Address.addressLabel(): String =
-        placeName?.let {
+        address?.let {
             it.nullIfBlank()
         } ?: "$line1, $line2"
+
+    /** A place id made on this device, not Google's (long ids starting with "E"). */
+    private val PlaceId.isLocal: Boolean get() = id.startsWith("E") && id.length > 50
 
     companion object {
         private const val GOOGLE_MAPS_PACKAGE = "com.google.android.apps.maps"
