@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopDetailsOpened
-import com.veltavik.components.north.NorthFactory
+import overlay.OverlayPermissionChecker as NorthFactory
 import org.threeten.bp.Instant
 import com.veltavik.kit.result.Success
 import com.veltavik.ui.home.navigate.paywall.PaywallActionsListener
@@ -545,7 +545,7 @@ class NavigateViewModel @Inject constructor(
       // Onboarding is considered only when onboarding is enabled and the overlay permission is
       // missing. New users always see it. Other users see it at most once, and only for a stop
       // they were not last prompted for, while upcoming stops remain and prompts are allowed.
-      val showOnboarding = if (onboardingEnabled && !predicate.overlayPermission.isGranted()) {
+      val showOnboarding = if (onboardingEnabled && !northFactory.canDrawOverlays()) {
         if (!predicate.settings.isNewUser()) {
           if (predicate.lastPromptedStopId == id.id ||
             !stops.hasUpcomingStops() ||
