@@ -1,28 +1,24 @@
 package com.veltavik.ui.home.navigate
 
-import colors.Tint
+import app.theme.AttrColorResolver as Tint
 import com.veltavik.components.stops.details.StopChipFormatter
 import com.veltavik.core.entity.SkippedReason
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import com.eltavo.route_optimiser.R
-import estimates.RouteEstimator
-import estimates.TimeWindowEvaluator.TimeWindowStatus
+import routes.StopStore as RouteEstimator
+import app.estimation.TimeWindowChecker.Result as TimeWindowStatus
 import com.veltavik.components.formatters.UiFormatters as AppUiFormatters
-import icons.StopIcon
+import app.ui.status.StopStatusStyle
 import javax.inject.Inject
 import org.threeten.bp.Duration
-import properties.PropertyMapper
-import properties.StopPropertiesFormatter
+import app.stop.detail.StopPropertiesFactory as StopPropertiesFormatter
+import app.stop.detail.isDeletable
 import app.model.Route as RouteSnapshot
 import app.model.Stop
-import app.text.label
-import app.theme.AttrColorResolver
-import stoplist.StopListItem
-import stoplist.StopMarker
-import stoplist.StopStyle
-import text.ErrorMessage
-import text.HeaderStateFactory
+import app.editroute.StopSwipeActions as StopStyle
+import app.text.ResourceString as ErrorMessage
+import app.text.LabelFactory as HeaderStateFactory
 
 class NavigateFormatters @Inject constructor(
   val uiFormatters: AppUiFormatters,
@@ -44,26 +40,26 @@ class NavigateFormatters @Inject constructor(
    */
   fun formatEta(route: RouteSnapshot, stops: Stops?, stop: Stop): String {
     // differences of up to one minute are not shown
-    val delay = Duration.t(1L)
+    val delay = Duration.ofMinutes(1L)
     val instant = routeEstimator.estimate(route, stops, stop).arrival
     val estimate = routeEstimator.estimate(route, stops, stop)
-    val timeWindowStatus = routeEstimator.timeWindowEvaluator.evaluate(
+    val timeWindowStatus = routeEstimator.timeWindowChecker.check(
       estimate.arrival,
-      stop.timeWindowStart,
-      stop.timeWindowEnd,
+      stop.timeWindowEarliest,
+      stop.timeWindowLatest,
     )
     // Early and Late differences at or below the threshold give no note, so only the arrival time
     // is shown; any other status also gives none.
     val timeWindow = when (timeWindowStatus) {
       is TimeWindowStatus.Early ->
-        timeWindowStatus.difference.takeIf { it > delay }?.let { difference ->
+        timeWindowStatus.offset.takeIf { it > delay }?.let { difference ->
           val formattedDifference = uiFormatters.formatDuration(difference)
 
           uiFormatters.formatResource(R.string.time_window_x_early, formattedDifference)
         }
 
       is TimeWindowStatus.Late ->
-        timeWindowStatus.difference.takeIf { it > delay }?.let { difference ->
+        timeWindowStatus.offset.takeIf { it > delay }?.let { difference ->
           val formattedDifference = uiFormatters.formatDuration(difference)
 
           uiFormatters.formatResource(R.string.time_window_x_late, formattedDifference)
@@ -82,63 +78,31 @@ class NavigateFormatters @Inject constructor(
       uiFormatters.formatResource(R.string.end_time_by_x, uiFormatters.formatTime(endTime))
     }
 
-  /**
-   * The driving list's row of a waypoint or of the end stop: its address, its number (the end its
-   * icon) and its time: when it was delivered or failed once attempted, else its arrival on an
-   * optimised route, in the warning colour when that misses the stop's time window.
-   */
-  fun toListItem(stop: Stop, route: RouteSnapshot, stops: Stops, joinedToNext: Boolean): com.veltavik.ui.home.navigate.StopListItem {
-    val attemptedAt = stop.delivery.attemptedAt
-    val arrival = stop.arrivalTime
-    val timeLabel = when {
-      stop.isAttempted() && attemptedAt != null -> uiFormatters.formatTime(attemptedAt)
-      route.state.isOptimized() && arrival != null -> uiFormatters.formatTime(arrival)
-      else -> null
-    }
-    val isLate = stops.lateStops().any { it.id == stop.id }
-    return com.veltavik.ui.home.navigate.StopListItem(
-      key = StopListKey.Id(stop.id),
-      lineOne = label(stop.address.line1()),
-      lineTwo = label(stop.address.line2()),
-      isCompleted = stop.isAttempted(),
-      iconTint = AttrColorResolver(uiFormatters.getStopColorAttr(stop, true, true)),
-      icon = if (stop.type == StopType.END) {
-        com.veltavik.ui.home.navigate.StopIcon.Drawable(R.drawable.ic_end)
-      } else {
-        com.veltavik.ui.home.navigate.StopIcon.Number(stops.stopNumber(stop)?.toString().orEmpty())
-      },
-      timeLabel = timeLabel,
-      timeLabelTint = if (isLate && !stop.isAttempted()) AttrColorResolver(R.attr.fgCriticalNeutral) else null,
-      isPlaceholder = false,
-      joinedToNext = joinedToNext,
-    )
-  }
-
   fun formatNavigableStop(
     stop: Stop,
     route: RouteSnapshot,
     stops: Stops,
-    isUnvisitedWithAttemptedDeliveries: Boolean,
+    showLine: Boolean,
   ): StopListItem {
     // A stop counts as next only while the route can still be optimised or navigated, so a
     // matching id alone is not enough.
-    val isNext = stop.id == stops.nextUnvisited?.id && route.state.canBeOptimisedOrNavigated
-    val stopProperties = stopPropertiesFormatter.format(stop)
-    val navigableProperties = stopPropertiesFormatter.formatNavigable(route, stops, stop)
+    val isNext = stop.id == stops.nextStop()?.id && route.state.canBeOptimisedOrNavigated
+    val stopProperties = stopPropertiesFormatter.buildBaseProperties(stop)
+    val navigableProperties = stopPropertiesFormatter.buildProperties(route, stops, stop)
 
     val formattedProperties =
       navigableProperties
-        .map(PropertyMapper::toProperties)
+        .filter { isDeletable(it) }
 
-    val learnedArrivalTime = stop.delivery.learnedArrivalTime
-    // The first matching branch wins: a departure-only stop with a learned arrival time shows that
-    // time even when the route is optimized and the stop has a position.
+    val learnedArrivalTime = stop.delivery.attemptedAt
+    // The first matching branch wins: an attempted stop shows when it was attempted even when the
+    // route is optimized and the stop has an arrival time.
     val infoLabel = when {
-      stop.isDepartureOnly && learnedArrivalTime != null -> {
+      stop.isAttempted() && learnedArrivalTime != null -> {
         uiFormatters.formatTime(learnedArrivalTime)
       }
 
-      route.state.isOptimized && stop.routePosition != null -> {
+      route.state.isOptimized() && stop.arrivalTime != null -> {
         formatEta(route, stops, stop)
       }
 
@@ -158,19 +122,19 @@ class NavigateFormatters @Inject constructor(
       StopListKey.Id(stop.id),
       HeaderStateFactory.create(stop.address.line1()),
       HeaderStateFactory.create(stop.address.line2()),
-      stop.isDepartureOnly,
+      stop.isAttempted(),
       Tint(uiFormatters.getStopColorAttr(stop, true, true)),
       when {
         // End stops keep their end icon on unoptimized routes; other stops get no marker there,
         // and on optimized routes the number is empty when the stop has no navigable number.
-        stop.type == StopType.END -> StopMarker.ResIcon(R.drawable.ic_end)
-        route.state.isOptimized.not() -> StopMarker.NoIcon
-        else -> StopMarker.TextIcon(stops.getNavigableStopNumber(stop)?.toString().orEmpty())
+        stop.type == StopType.END -> StopIcon.Drawable(R.drawable.ic_end)
+        route.state.isOptimized().not() -> StopIcon.None
+        else -> StopIcon.Number(stops.stopNumber(stop)?.toString().orEmpty())
       },
       infoLabel,
       stop.delivery.attempt,
       when (stop.skippedReason) {
-        SkippedReason.INFEASIBLE_TIME_WINDOW ->
+        SkippedReason.IMPOSSIBLE_TIME_WINDOW ->
           ErrorMessage(R.string.stops_cant_reach_time_window_error)
         SkippedReason.IMPOSSIBLE_NAVIGATION ->
           ErrorMessage(R.string.stops_skipped_stop_error)
@@ -178,21 +142,21 @@ class NavigateFormatters @Inject constructor(
       },
       formattedProperties,
       // number of properties shown before the list is collapsed
-      if (stopProperties.items.size <= 3 || isNext) {
+      if (stopProperties.properties.size <= 3 || isNext) {
         Int.MAX_VALUE
-      } else if (stop.isDepartureOnly) {
+      } else if (stop.isAttempted()) {
         0
       } else {
         2
       },
-      stopChipFormatter.format(navigableProperties),
+      stopChipFormatter.convertRequiredPropertiesToChips(navigableProperties),
       StopStyle(
         when {
           stop.type == StopType.WAYPOINT && route.state.canBeOptimisedOrNavigated -> {
-            if (stop.isDepartureOnly) {
-              StopIcon.Departure.FRAME
+            if (stop.isAttempted()) {
+              StopStatusStyle.UndoStatus
             } else {
-              StopIcon.WaypointMarker.FRAME
+              StopStatusStyle.NavigateStatus
             }
           }
 
@@ -200,29 +164,29 @@ class NavigateFormatters @Inject constructor(
         },
         when {
           // Start stops, and every stop on a route that can no longer be optimised or navigated,
-          // get no icon frame.
+          // get no swipe action.
           stop.type != StopType.START &&
               route.state.canBeOptimisedOrNavigated -> when {
-            stop.isDepartureOnly -> StopIcon.Departure.FRAME
-            stop.hasDepartureStop() -> StopIcon.DepartureWaypoint.FRAME
-            stop.type == StopType.WAYPOINT -> StopIcon.Waypoint.FRAME
-            else -> StopIcon.Delivery.FRAME
+            stop.isAttempted() -> StopStatusStyle.UndoStatus
+            stop.isPickup -> StopStatusStyle.PickedUpStatus
+            stop.type == StopType.WAYPOINT -> StopStatusStyle.DeliveredStatus
+            else -> StopStatusStyle.CompletedStatus
           }
 
           else -> null
         },
       ),
       when {
-        route.state.isOptimized.not() -> null
+        route.state.isOptimized().not() -> null
         // Unoptimized routes get no tint at all, even for the next stop.
         isNext -> StopListItem.NEXT_TINT
         else -> StopListItem.DEFAULT_TINT
       },
-      if (isUnvisitedWithAttemptedDeliveries && route.state.isOptimized) StopListItem.DEFAULT_TINT else null,
+      if (showLine && route.state.isOptimized()) StopListItem.DEFAULT_TINT else null,
       isNext,
       stop.skippedReason == SkippedReason.IMPOSSIBLE_NAVIGATION,
-      stop.canViewDetails,
-      infoLabelOrSkipped.not() && route.state.isOptimized.not(),
+      stop.isSkipped(),
+      infoLabelOrSkipped.not() && route.state.isOptimized().not(),
       isNext,
     )
   }

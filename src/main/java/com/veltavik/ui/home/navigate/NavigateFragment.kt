@@ -38,14 +38,13 @@ import com.veltavik.utils.extensions.onFragmentResult
 import device.DeviceUtils
 import device.SeatingPositionDefaults
 import com.veltavik.kit.EventQueue
-import eventtracking.EventTracker
+import com.veltavik.kit.analytics.tracking.EventTracking as EventTracker
 import com.veltavik.utils.formatters.UiFormatters
 import insets.applyInsets
-import navigation.NavigateEffect
 import navigation.NavigateInsetsListener
 import printers.Printer
 import printjobs.PrintData
-import viewmodels.ViewModelFactory
+import com.veltavik.kit.ui.viewmodel.ViewModelFactory
 
 class NavigateFragment(
   private val factory: ViewModelFactory,
@@ -79,7 +78,7 @@ class NavigateFragment(
     // content leaves it; effects sent while nothing is collecting are not handled here.
     LaunchedEffect(Unit) {
       navigateViewModel.effects.collect { effect ->
-        if (effect is NavigateEffect.ShowSheet) {
+        if (effect is NavigateEffect.ShowOptimizeOptions) {
           showOptimizationChoiceDialog(effect)
         }
       }
@@ -134,22 +133,22 @@ class NavigateFragment(
     }
   }
 
-  private fun showOptimizationChoiceDialog(effect: NavigateEffect.ShowSheet) {
-    dialogFactory.showOptimizationChoice(
+  private fun showOptimizationChoiceDialog(effect: NavigateEffect.ShowOptimizeOptions) {
+    dialogFactory.showOptimizeTypeChoice(
       requireContext(),
-      effect.title,
-      effect.message
+      effect.type,
+      effect.types + effect.options
     ) { optimizationChoice ->
       eventTracking.track(DriverEvents.OptimizationChoice(optimizationChoice))
       // A choice listed in the effect's options needs a second confirmation before it is applied;
       // any other choice is optimised straight away.
       if (effect.options.contains(optimizationChoice)) {
-        dialogFactory.showConfirm(
+        dialogFactory.showConfirmRestartRouteDialog(
           requireContext(),
-          onYes = {
+          onRestart = {
             navigateViewModel.optimisationRequestConfirmed(optimizationChoice)
           },
-          onNo = {
+          onCancel = {
             navigateViewModel.optimisationChoiceCancelled(effect)
           }
         )
@@ -192,14 +191,14 @@ class NavigateFragment(
   override fun onResume() {
     super.onResume()
     navigateViewModel.apply {
-      eventTracker.track(DriverEvents.NavigateResumed)
+      eventTracking.track(DriverEvents.NavigateResumed)
       // Picks up a navigation start that was waiting for the chathead permission, which may have
       // been granted while the app was in the background.
       if (triggerNavigationAfterChathead) {
         triggerNavigationAfterChatheadPermission()
       }
       // Notify the view model that we have resumed/or refocused
-      events.tryEmit(Unit)
+      undoRequested.tryEmit(Unit)
 
       navigationPaywallController.actions.tryEmit(Unit)
     }

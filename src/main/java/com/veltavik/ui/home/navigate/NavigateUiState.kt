@@ -3,10 +3,14 @@ package com.veltavik.ui.home.navigate
 import android.content.Intent
 import androidx.annotation.DrawableRes
 import app.model.Route
+import app.editroute.StopSwipeActions
 import app.model.Stop
+import app.stop.detail.ChipDescription
+import app.stop.detail.StopProperties
 import app.text.TextResource
 import app.theme.AttrColorResolver
 import com.veltavik.analytics.tracking.types.TrackedViaType
+import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.OptimizeType
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopId
@@ -29,7 +33,11 @@ data class NavigateUiState(
   val scrollRequest: RouteUpdateScroll? = null,
 )
 
-/** One row of the driving screen's stop list: the start, a stop or the end. */
+/**
+ * One row of the driving screen's stop list: the start, a stop or the end. The driving screen's
+ * counterpart of the planning list's row model (app.editroute.StopUiModel), keyed by this screen's
+ * [StopListKey].
+ */
 data class StopListItem(
   val key: StopListKey,
   val lineOne: TextResource,
@@ -38,14 +46,26 @@ data class StopListItem(
   val iconTint: AttrColorResolver?,
   val icon: StopIcon,
   val timeLabel: String?,
-  val timeLabelTint: AttrColorResolver?,
-  val isPlaceholder: Boolean,
-  /** Drawn joined to the row after it. */
-  val joinedToNext: Boolean = false,
+  val attempt: Attempt = Attempt.PENDING,
+  val skippedMessage: TextResource? = null,
+  val properties: StopProperties = StopProperties(),
+  val maxProperties: Int = Int.MAX_VALUE,
+  val chips: List<ChipDescription> = emptyList(),
+  val swipeActions: StopSwipeActions = StopSwipeActions(),
+  val timeLabelTint: AttrColorResolver? = null,
+  /** The colour of the line joining the row to the one below it, none when nothing follows. */
+  val lineBelowTint: AttrColorResolver? = null,
+  val showDot: Boolean = false,
+  val isSkippedDueToImpossibleNavigation: Boolean = false,
+  val isSkipped: Boolean = false,
+  val isPlaceholder: Boolean = false,
+  val isNextStop: Boolean = false,
 ) {
   companion object {
-    /** The time of a planned start. */
+    /** The time of a planned start, and of the next stop. */
     val HighlightTint = AttrColorResolver(R.attr.fgBrandNeutral)
+    val NEXT_TINT = HighlightTint
+    val DEFAULT_TINT = AttrColorResolver(R.attr.fgBrandMuted)
   }
 }
 
@@ -53,6 +73,7 @@ data class StopListItem(
 sealed class StopIcon {
   data class Drawable(@DrawableRes val res: Int) : StopIcon()
   data class Number(val text: String) : StopIcon()
+  object None : StopIcon()
 }
 
 /** The sheet's main button for the route's state. */

@@ -252,13 +252,13 @@ class NavigateViewModel @Inject constructor(
     // List items
     val stopList = ArrayList<StopListItem>()
     for (stop in newStops.doneStops) {
-      stopList.add(formatters.toListItem(stop, newRoute, newStops, false))
+      stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, false))
     }
     // Before optimization, late stops are listed ahead of the start row. After optimization they
     // are only counted in the warning below.
     if (!newRoute.state.isOptimized()) {
       for (stop in newStops.lateStops()) {
-        stopList.add(formatters.toListItem(stop, newRoute, newStops, false))
+        stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, false))
       }
     }
 
@@ -343,7 +343,7 @@ class NavigateViewModel @Inject constructor(
         StringText(R.string.end_location_set_subtitle)
       }
       if (end != null && newRoute.state.isOptimized()) {
-        formatters.toListItem(end, newRoute, newStops, false)
+        formatters.formatNavigableStop(end, newRoute, newStops, false)
           .copy(key = StopListKey.End, lineOne = endTitle, lineTwo = endSubtitle)
       } else {
         val endTime = formatters.formatEndTime(newRoute)
@@ -372,7 +372,7 @@ class NavigateViewModel @Inject constructor(
       stopList.add(endItem)
     }
     orderedStops.forEachIndexed { index, stop ->
-      stopList.add(formatters.toListItem(stop, newRoute, newStops, index != orderedStops.lastIndex || endFollows))
+      stopList.add(formatters.formatNavigableStop(stop, newRoute, newStops, index != orderedStops.lastIndex || endFollows))
     }
     if (!notOptimized && endItem != null) {
       stopList.add(endItem)
@@ -768,6 +768,21 @@ class NavigateViewModel @Inject constructor(
       .onEach { progress -> updateState { copy(optimizationProgress = progress, optimizeType = type) } }
       .catchErrors { updateState { copy(isOptimizing = false) } }
       .launchIn(viewModelScope)
+  }
+
+  /** The driver confirmed an optimisation that asks for it (restarting a started route). */
+  fun optimisationRequestConfirmed(type: OptimizeType) {
+    performOptimise(type)
+  }
+
+  /** The driver backed out of confirming: the optimisation choices show again. */
+  fun optimisationChoiceCancelled(effect: NavigateEffect.ShowOptimizeOptions) {
+    sendEvent(effect)
+  }
+
+  /** Back on a stop's details returns to the stop list. */
+  fun onBackPressed() {
+    requestPageChange(NavigationPage.Stops, PageChangeReason.User)
   }
 
   override fun onRouteMenuClick() {
