@@ -21,6 +21,6 @@ sealed class EditRouteEvent {
         val needsConfirmation: List<OptimizeType>,
     ) : EditRouteEvent()
 
-    /** A step of starting navigation to a stop (a prompt to show, or navigation to start). */
-    data class Navigation(val event: EditRouteViewEvent) : EditRouteEvent()
+    /** A view effect: a step of starting navigation to a stop, or of an optimisation. */
+    data class View(val event: EditRouteViewEvent) : EditRouteEvent()
 }

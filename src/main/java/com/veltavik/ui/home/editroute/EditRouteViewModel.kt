@@ -23,7 +23,9 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
-import com.veltavik.core.extensions.catchErrors
+import app.editroute.EditRouteViewEvent
+import app.editroute.UiEffect
+import app.optimize.result.OptimizationResult
 import com.veltavik.domain.interactors.ClearStops
 import com.veltavik.domain.interactors.CreateSharedRoute
 import com.veltavik.domain.interactors.CreateStop
@@ -227,7 +229,7 @@ class EditRouteViewModel(
             .launchIn(viewModelScope)
 
         launchInViewModel {
-            startNavigationJourney.navigationState.collectLatest { sendEvent(EditRouteEvent.Navigation(it)) }
+            startNavigationJourney.navigationState.collectLatest { sendEvent(EditRouteEvent.View(it)) }
         }
     }
 
@@ -585,10 +587,22 @@ class EditRouteViewModel(
 
     fun performOptimise(type: OptimizeType) {
         optimizeRoute.get().optimise(type)
-            .onStart { dismissToast() }
-            .onEach { result -> toastController.showOptimizeResult(result, type, false) }
-            .catchErrors { error -> toastController.showOptimizeError(error) }
+            .onStart {
+                dismissToast()
+                sendEffect(UiEffect.ShowOptimizingDialog(type, stops().stopCount(), false))
+            }
+            .onEach { result ->
+                // A failed optimisation closes the progress at once and explains the error.
+                sendEffect(UiEffect.CloseOptimizingDialog(immediate = result is OptimizationResult.Failure))
+                if (result is OptimizationResult.Failure) {
+                    sendEffect(UiEffect.ShowOptimisationError(result.optimizationError, type, null))
+                }
+            }
             .launchIn(viewModelScope)
+    }
+
+    private fun sendEffect(effect: UiEffect) {
+        sendEvent(EditRouteEvent.View(EditRouteViewEvent.ViewEvent(effect)))
     }
 
     private suspend fun navigateTo(id: StopId) {
