@@ -46,6 +46,7 @@ import app.error.logging.LogBroadcaster
 import app.model.Stop
 import navigation.terms.NavigationDirectionKind
 import navigation.terms.NavigationDurations
+import navigation.terms.InternalNavigationDirections
 import navigation.terms.NavigationEvent
 import navigation.terms.Paused
 import navigation.terms.TermsRepository
@@ -83,8 +84,8 @@ class InternalNavigationManager internal constructor(
   private var navigator: Navigator? = null
   private var activeSession: Stop? = null
 
-  private val pendingDestination = MutableStateFlow<Stop?>(null)
-  val pendingDestinationFlow = pendingDestination.asStateFlow()
+  private val pendingDestination = MutableStateFlow<InternalNavigationDirections?>(null)
+  internal val pendingDestinationFlow = pendingDestination.asStateFlow()
 
   private val scopeJob = SupervisorJob(parentScope.coroutineContext[Job])
   private val scope = CoroutineScope(scopeJob + dispatcherProvider.mainImmediate())

@@ -164,7 +164,7 @@ class MapController(
       // An unoptimized route shows no polylines at all.
       !route.state.isOptimized() -> emptyList()
       else -> {
-        stops.polyline.mapNotNull { stop ->
+        stops.allStops.mapNotNull { stop ->
           if (stop.polyline.isEmpty() || stop.previouslyDone || stop.isSkipped()) return@mapNotNull null
           // While navigating, only the stop being navigated to keeps its polyline
           val activeEvent = internalNavigationManager.navigationStateFlow.value as? NavigationEvent.StopEvent
@@ -172,7 +172,7 @@ class MapController(
           // only the target stop's polyline shows. Any other stop event hides every polyline.
           val visible = when (activeEvent) {
             null -> true
-            is NavigationEvent.StopEvent.LoadingRouteEvent -> stop.stopId == activeEvent.stopId
+            is NavigationEvent.StopEvent.LoadingRoute -> stop.stopId == activeEvent.stopId
             else -> false
           }
           if (!visible) return@mapNotNull null
@@ -202,11 +202,11 @@ class MapController(
     uiState.update { it.copy(polylines = polylineData) }
 
     // Create markers
-    val hasRouteBeenOptimized = stops.all.any { it.optimized }
+    val hasRouteBeenOptimized = stops.allStops.any { it.optimized }
     val markers = buildList {
       val startFixed = stops.hasStartFixed()
-      stops.all.forEach { stop ->
-        val point = stop.address.point() ?: return@forEach
+      stops.allStops.forEach { stop ->
+        val point = stop.address.point ?: return@forEach
         val position = point.toLatLng()
         val isFocused = when {
           route.state.isOptimized() -> stop.stopId == stops.nextStop()?.stopId
@@ -227,7 +227,7 @@ class MapController(
         }
 
         val markerGroup = when {
-          stop.isPickup() -> when {
+          stop.isPickup -> when {
             isFocused -> MarkerGroup.FocusedPickup
             isDone -> MarkerGroup.UnfocusedDone
             else -> MarkerGroup.UnfocusedPickup
@@ -258,7 +258,7 @@ class MapController(
           }
           isOptimized -> {
             // A stop without an order number gets an empty label.
-            val label = stops.orderNumber(stop)?.toString() ?: ""
+            val label = stops.stopNumber(stop)?.toString() ?: ""
             val attempt = stop.delivery.attempt
             val symbol: MarkerSymbol? = when {
               isFlexible -> MarkerSymbol.Edited
@@ -269,7 +269,7 @@ class MapController(
               attempt == Attempt.FAILED -> MarkerSymbol.Failed
               stop.optimizationOrder == OptimizationOrder.FIRST -> MarkerSymbol.OrderFirst
               stop.optimizationOrder == OptimizationOrder.LAST -> MarkerSymbol.OrderLast
-              stop.isPickup() -> MarkerSymbol.Pickup
+              stop.isPickup -> MarkerSymbol.Pickup
               else -> null
             }
             MarkerDescription(markerGroup, symbol, label)
@@ -280,7 +280,7 @@ class MapController(
               isFlexible -> MarkerSymbol.Edited
               stop.optimizationOrder == OptimizationOrder.FIRST -> MarkerSymbol.OrderFirst
               stop.optimizationOrder == OptimizationOrder.LAST -> MarkerSymbol.OrderLast
-              stop.isPickup() -> MarkerSymbol.Pickup
+              stop.isPickup -> MarkerSymbol.Pickup
               else -> MarkerSymbol.Unoptimized
             }
             MarkerDescription(
@@ -319,20 +319,20 @@ class MapController(
 
       // Handle navigation specific operations
       when {
-        navigationEvent is NavigationEvent.StopEvent.LoadingRouteEvent -> {
+        navigationEvent is NavigationEvent.StopEvent.LoadingRoute -> {
           navigationStatus = NavigationStatus.LoadingStatus(connected = connection.isConnected)
         }
         // The arriving header is built only on the final step toward a stop. If the stop is not
         // found, the status stays null.
         navigationEvent is NavigationEvent.StopEvent && pendingDestination?.finalStep == true -> {
           stops?.find(navigationEvent.stopId)?.let { stop ->
-            val headerSize: InternalNavigationHeaderSize = if (navigationEvent is NavigationEvent.StopEvent.ArrivingEvent) {
+            val headerSize: InternalNavigationHeaderSize = if (navigationEvent is NavigationEvent.StopEvent.Arriving) {
               InternalNavigationHeaderSize.Small
             } else {
               InternalNavigationHeaderSize.Default
             }
 
-            val displayNumber = stops?.orderNumber(stop)
+            val displayNumber = stops?.stopNumber(stop)
             val description: MarkerDescription?
             val symbol = when {
               stop.type == StopType.END -> {
@@ -344,7 +344,7 @@ class MapController(
               stop.optimizationOrder == OptimizationOrder.LAST -> {
                 MarkerSymbol.OrderLast
               }
-              stop.isPickup() -> {
+              stop.isPickup -> {
                 MarkerSymbol.Pickup
               }
               else -> null
@@ -352,7 +352,7 @@ class MapController(
 
             description = if (symbol != null) {
               MarkerDescription(
-                if (stop.isPickup()) MarkerGroup.FocusedPickup else MarkerGroup.FocusedDefault,
+                if (stop.isPickup) MarkerGroup.FocusedPickup else MarkerGroup.FocusedDefault,
                 symbol
               )
             } else {
@@ -430,7 +430,7 @@ class MapController(
       // here. The camera therefore always unfollows and centres on the stop when it has a point.
       if (!(nextStop != null && nextStop.stopId == stop.stopId && following)) {
         setFollowing(false)
-        stop.address.point()?.let { point ->
+        stop.address.point?.let { point ->
           uiState.update {
             it.copy(cameraEvent = CameraEvent(CameraPoint(point)))
           }
@@ -535,14 +535,14 @@ class MapController(
       val latLngBounds = RowBuffer(1)
 
       /* Include all stops, including the driver start and end locations. */
-      stops.first?.let { latLngBounds.extend(it.address) }
-      stops.last?.let { latLngBounds.extend(it.address) }
-      stops.middle.forEach { latLngBounds.extend(it.address) }
+      stops.start?.let { latLngBounds.extend(it.address) }
+      stops.end?.let { latLngBounds.extend(it.address) }
+      stops.waypoints.forEach { latLngBounds.extend(it.address) }
 
       /*
        * Add a sampled subset of each stop's polyline.
        */
-      stops.all.forEach { stop ->
+      stops.allStops.forEach { stop ->
         val polyline = stop.polyline
         val divisor = 15
         // Sample about 15 points per polyline by rounding the step up, e.g. 100 points gives a
@@ -581,14 +581,14 @@ class MapController(
           val firstPoint = latLngBounds.firstOrNull()!!
           latLngBounds.add(
             Point(
-              firstPoint.lat + 0.001 / 2,
-              firstPoint.lng + 0.001 / 2
+              firstPoint.latitude + 0.001 / 2,
+              firstPoint.longitude + 0.001 / 2
             )
           )
           latLngBounds.add(
             Point(
-              firstPoint.lat - 0.001 / 2,
-              firstPoint.lng - 0.001 / 2
+              firstPoint.latitude - 0.001 / 2,
+              firstPoint.longitude - 0.001 / 2
             )
           )
 
