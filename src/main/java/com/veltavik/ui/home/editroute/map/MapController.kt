@@ -23,7 +23,7 @@ import com.veltavik.ui.home.editroute.map.polylines.PolylineGroup
 import com.eltavo.route_optimiser.R
 import connection.ConnectionMonitor
 import diff.RouteDiffer
-import routes.StopsDiffer
+import com.veltavik.domain.utils.StopsDiffer
 import com.veltavik.ui.home.editroute.map.camera.CameraEvent
 import app.result.ScrollThrottle
 import geometry.extend
@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlin.math.ceil
+import org.threeten.bp.ZoneId
 
 /**
  * Root of state for the map.
@@ -110,9 +111,9 @@ class MapController(
       arrivedState -> NavigationState.IdleState
       currentState != null -> {
         val etaParts = listOf(
-          editRouteFormatters.uiFormatters.formatTime(currentState.travelTimeToDestination),
-          editRouteFormatters.uiFormatters.formatDistance(currentState.distanceToDestination),
-          editRouteFormatters.uiFormatters.formatDate(currentState.arrivalTimeAtDestination)
+          uiFormatters.formatDuration(currentState.travelTimeToDestination),
+          uiFormatters.formatDistance(currentState.distanceToDestination.valueInMeters),
+          uiFormatters.formatTime(currentState.arrivalTimeAtDestination.atZone(ZoneId.systemDefault()))
         )
         // The parts are joined with a middle dot, e.g. "12 min · 4.2 km · 10:30".
         NavigationState.EtaState(etaParts.joinToString(" \u00B7 "))
@@ -137,7 +138,7 @@ class MapController(
     val stops = snapshot.stops ?: return@onEach
     val existingStops = this@MapController.stops
 
-    val stopDiff = StopsDiffer.diff(existingStops, stops)
+    val stopDiff = StopsDiffer.getDiff(existingStops, stops)
     val routeDiff = RouteDiffer.diff(this@MapController.route, route)
 
     // The stored route and stops are replaced only after both diffs are taken against the previous
@@ -150,7 +151,7 @@ class MapController(
     // Any structural change, or following being on, refits the camera and resets to the next-stop
     // view. Follow is switched on first so that `updateBounds` below already uses the follow
     // framing.
-    if (routeDiff.routeChanged || routeDiff.optimizationChanged || stopDiff.hasStopsAdded() || stopDiff.stopsRemoved.isNotEmpty() || following) {
+    if (routeDiff.routeChanged || routeDiff.optimizationChanged || stopDiff.hasStopsAdded() || stopDiff.stopsRemoved || following) {
       val locked = cameraLockTimer.value
       // A lock that has been set to true suppresses the refit. Null, meaning never set, and false
       // both allow it.
@@ -362,7 +363,7 @@ class MapController(
               )
             }
 
-            val distanceAway = uiFormatters.formatDistance(pendingDestination.distanceToDestination)
+            val distanceAway = uiFormatters.formatDistance(pendingDestination.distanceToDestination.valueInMeters)
             val statusText: ResourceString = if (stop.type == StopType.END) {
               ResourceString(R.string.internal_navigation_arriving_end)
             } else {
@@ -526,7 +527,7 @@ class MapController(
       val latLngBounds = RowBuffer(1)
       latLngBounds.add(location)
       // With no next stop the location is added twice, so the bounds still hold two points.
-      latLngBounds.add(nextStop?.address?.point() ?: location)
+      latLngBounds.add(nextStop?.address?.point ?: location)
       animateToBounds(latLngBounds)
     } else {
       /*

@@ -32,8 +32,8 @@ class EditRoutePaywallController(
 
     // The paywall applies only to an optimised route with 11 or more stops and no valid
     // subscription. Ten stops stay free.
-    val isEligible = snapshot.route.isOptimised &&
-      snapshot.stopsOrDefault().size > 10 && !info.isValid
+    val isEligible = snapshot.route.state.isOptimized() &&
+      snapshot.stopsOrDefault().stopCount() > 10 && !info.isValid
 
     val pricingFlow = subscriptionManager.getSubscriptionListing(null)
     // This is false when there is no listing, no trial period, or a zero-length trial. Only a
@@ -83,7 +83,7 @@ class EditRoutePaywallController(
 
   suspend fun launchPurchase() {
     eventTracking.dispatch(DriverEvents.BuyButtonClicked)
-    subscriptionManager.launchPurchase(product = null)
+    subscriptionManager.launchPurchase(sku = null)
     // This emits after the purchase flow returns, so the subscription is re-read with its outcome.
     purchaseEvents.emit(Unit)
   }
@@ -91,12 +91,12 @@ class EditRoutePaywallController(
   fun observePaywall(): Flow<MapLayoutState> {
     // Re-read the subscription whenever the user changes or a purchase flow has run
     val subscribedFlow = combine(getUser.observe(), purchaseEvents) { _, _ ->
-      subscriptionManager.observeSubscription()
+      subscriptionManager.loadState()
     }
     // Values are passed positionally as subscription info, then route snapshot.
     return combine(
       subscribedFlow,
-      getActiveRouteSnapshot.getActiveRoute(),
+      getActiveRouteSnapshot.observe(),
       ::formatPaywallModel
     )
   }
