@@ -491,7 +491,7 @@ class EditRouteViewModel(
             } else if (stops.hasEstimates()) {
                 // Non-breaking spaces keep each value on a single line
                 val distance = SummaryChip(
-                    formatters.uiFormatters.formatDistance(stops.totalDistance.value).replace(" ", "\u00a0"),
+                    formatters.uiFormatters.formatDistance(stops.totalDistance.value.valueInMeters).replace(" ", "\u00a0"),
                     null
                 )
                 // && binds tighter than ||. The remaining duration is shown when the route is
