@@ -32,7 +32,7 @@ class AccountMapper @Inject internal constructor(
 				validUntil = instantMapper.toInstant(subscriptionData.getLong("validUntil")),
 				state = teamData?.getString("subscriptionState")?.let(subscriptionStateMapper::convert),
 			),
-			settings = settingsMapper.convert(teamData?.getMap("settings") ?: emptyMap()),
+			settings = settingsMapper.convert((teamData?.getMap("settings") ?: emptyMap()).filterValues { it != null } as Map<String, Any>),
 			enabledFeatures = TeamEnabledFeatures(
 				proofOfDelivery = enabledFeatures["proof_of_delivery"] == true
 			)
