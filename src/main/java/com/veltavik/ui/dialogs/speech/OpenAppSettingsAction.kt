@@ -2,7 +2,6 @@ package com.veltavik.ui.dialogs.speech
 
 import android.app.Activity
 import android.content.Context
-import appsettings.AppSettings
 import com.veltavik.kit.ui.dialog.CircuitDialog
 
 /**

@@ -26,8 +26,10 @@ import org.threeten.bp.Duration
 
 /**
  * The time-at-stop sheet: a minutes field that starts from [initialDuration] (empty when there is
- * none, showing [defaultDuration] as the hint), with cancel and done buttons. Every edit reports the
- * typed duration, or null when the field is empty.
+ * none, showing [defaultDuration] as the hint). Every edit reports the typed duration, or null when
+ * the field is empty. Done (and the keyboard's done) closes it with the typed value ([onCancel], as
+ * the dialog names it); clear goes back to the default ([onConfirm], which the dialog reports as
+ * null).
  */
 @Composable
 fun TimeAtStopSheet(
@@ -52,18 +54,18 @@ fun TimeAtStopSheet(
       placeholder = { Text(defaultDuration.toMinutes().toString()) },
       singleLine = true,
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-      keyboardActions = KeyboardActions(onDone = { onConfirm() }),
+      keyboardActions = KeyboardActions(onDone = { onCancel() }),
       modifier = Modifier.fillMaxWidth(),
     )
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
       CircuitLabelButton(
-        onClick = onCancel,
-        label = stringResource(R.string.cancel),
+        onClick = onConfirm,
+        label = stringResource(R.string.clear_button_title),
         style = ButtonStyle.secondary(),
         modifier = Modifier.weight(1f),
       )
       CircuitLabelButton(
-        onClick = onConfirm,
+        onClick = onCancel,
         label = stringResource(R.string.done),
         modifier = Modifier.weight(1f),
       )
