@@ -21,7 +21,7 @@ import com.veltavik.domain.interactors.DeleteRoute
 import com.veltavik.domain.interactors.GetFeatures
 import com.veltavik.domain.interactors.GetPagedRoutes
 import com.veltavik.domain.interactors.GetSubscriptionInfo
-import com.veltavik.domain.privileges.CanDeleteResult as DeleteCheck
+import com.veltavik.domain.privileges.CanDeleteResult
 import com.veltavik.domain.privileges.UserPrivilegesManager
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.repository.Freshness
@@ -217,9 +217,15 @@ internal class DrawerViewModel(
           })
         }
 
-        // The privileges manager has one denial, which the drawer shows as the only-route message.
-        is DeleteCheck.Denied ->
+        is DeleteCheck.Denied.OnlyRoute ->
           sendEvent(DrawerEvent.Toast(R.string.cannot_delete_only_route_title))
+
+        is DeleteCheck.Denied.Cancelled -> {
+          sendEvent(DrawerEvent.Dismiss)
+        }
+
+        is DeleteCheck.Denied.Error ->
+          sendEvent(DrawerEvent.Toast(R.string.generic_error))
       }
     }
   }
