@@ -724,6 +724,12 @@ object DriverEvents {
 
   object AppOpened : DataEvent(name = "App opened")
 
+  /** Events of the app's start and end, which the start/end listener dispatches. */
+  interface StartEndEvent {
+    /** Makes the start and end events; the app graph hands one to the start/end listener. */
+    interface Factory
+  }
+
   object SubscriptionV2Failed : DataEvent(name = "SubscriptionV2 failed")
 
   object ExistingStopSuggestionClicked : DataEvent(name = "Existing stop suggestion clicked")
