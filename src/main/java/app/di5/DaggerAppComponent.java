@@ -602,7 +602,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // Creating a stop needs geocoding, so the whole network chain above has to be built before
     // this line. createRouteProvider, duplicateStopProvider and updateStartEndStopProvider take
     // this provider later.
-    this.createStopProvider = dagger.internal.DoubleCheck.provider(new CreateStopProvider(this.stopRepositoryProvider, this.updateRouteProvider, this.geocodingServiceProvider, this.eventDispatcherProvider, this.fireRepositoryManagerProvider, this.routeRepositoryProvider, module.logBroadcasterProvider));
+    this.createStopProvider = dagger.internal.DoubleCheck.provider(new CreateStopProvider(this.stopRepositoryProvider, this.updateRouteProvider, this.geocodingServiceProvider, this.eventDispatcherProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, this.routeRepositoryProvider, module.logBroadcasterProvider));
     // The team settings mapper reuses the stop and place mapper instances from the start of the
     // constructor.
     this.teamSettingsMapperFactory = new ComposedMapperFactory(stopMapperFactory, placeMapperFactory, module.settingsValuesMapperProvider, 0);
