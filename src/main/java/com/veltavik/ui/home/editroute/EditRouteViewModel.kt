@@ -53,7 +53,7 @@ import com.veltavik.ui.home.editroute.map.MapController
 import com.veltavik.ui.home.editroute.map.MapViewMode
 import com.veltavik.ui.home.editroute.paywall.EditRoutePaywallController
 import com.veltavik.ui.home.editroute.toasts.EditRouteToastController
-import com.veltavik.ui.home.prepareSnapshots
+import com.veltavik.ui.home.navigate.filterLoaded
 import com.veltavik.utils.DeepLinkManager
 import com.eltavo.route_optimiser.R
 import kotlinx.coroutines.CoroutineDispatcher as AppDispatcher
@@ -78,6 +78,9 @@ import app.model.Route
 import app.model.Stop
 import navigation.terms.NavigationEvent
 import com.veltavik.ui.home.navigate.ScrollToStopPositionPriority
+import com.veltavik.ui.home.navigate.doneStops
+import com.veltavik.ui.home.navigate.navigableStops
+import com.veltavik.ui.home.navigate.orderedStops
 import kotlinx.coroutines.plus
 import org.threeten.bp.Instant
 import com.veltavik.ui.home.editroute.paywall.PaywallActionsListener as PaywallListener
@@ -191,7 +194,7 @@ class EditRouteViewModel(
             .onStart { emit(false) }
         // Re-emits the same snapshot whenever stopsClosed fires, so the list is rebuilt with the
         // new confirmStopDeleteUuid even when the route itself is unchanged.
-        val snapshots = combine(prepareSnapshots(getRouteSnapshot.observe()), stopsClosed) { snapshot, _ -> snapshot }
+        val snapshots = combine(filterLoaded(getRouteSnapshot.observe()), stopsClosed) { snapshot, _ -> snapshot }
         // The paywall flag is only a trigger. A change re-runs updateCurrentPage, which forces the
         // Stops page while the paywall is visible.
         val paywalledSnapshots = combine(snapshots, paywallChangedFlow) { snapshot, _ -> snapshot }
@@ -413,7 +416,7 @@ class EditRouteViewModel(
             }
         }
 
-        val upcoming = stops.upcoming
+        val upcoming = stops.orderedStops
         val editing = !route.state.isActive()
         // Upcoming stops are drawn joined to the row after them. The last one is joined only when
         // the end row follows it.
@@ -474,9 +477,9 @@ class EditRouteViewModel(
                     add(MenuOption.Clear)
                 }
                 add(MenuOption.Delete)
-                // all on an empty optimizable list is true, so hasStops guards against offering
+                // all on an empty waypoint list is true, so hasStops guards against offering
                 // undo on a route with no stops.
-                if (stops.hasStops() && stops.optimizable.all { it.optimized }) {
+                if (stops.hasStops() && stops.waypoints.all { it.optimized }) {
                     add(MenuOption.UndoOptimization)
                 }
             }
@@ -525,7 +528,7 @@ class EditRouteViewModel(
     }
 
     private fun updatePages(snapshot: RouteSnapshot, stopChanges: StopChanges.Result) {
-        val pages = snapshot.stopsOrDefault().pageStops.map { EditRoutePage.StopDetails(it.id) }
+        val pages = snapshot.stopsOrDefault().navigableStops.map { EditRoutePage.StopDetails(it.id) }
         val stopId = (currentPage as? EditRoutePage.StopDetails)?.id
         // Page changes happen here only when the stop whose details are open was itself updated.
         if (stopId != null && stopChanges.updated.contains(stopId)) {

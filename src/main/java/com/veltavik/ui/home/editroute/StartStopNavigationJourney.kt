@@ -23,7 +23,7 @@ import app.settings.SettingsRepository
 import app.settings.SettingsSource
 import navigation.terms.Paused
 import navigation.terms.Unknown
-import w6.BooleanStore
+import com.veltavik.ui.home.navigate.ExpiringFlag
 import app.result.ScrollThrottle
 
 /**
@@ -45,7 +45,7 @@ class StartStopNavigationJourney(
    * answer resumes that stop at most once.
    */
   private val pendingStopId = ScrollThrottle<StopId>(Long.MAX_VALUE)
-  private var pendingBubblePermission: Boolean by BooleanStore(Long.MAX_VALUE)
+  private var pendingBubblePermission: Boolean by ExpiringFlag(Long.MAX_VALUE)
 
   /**
    * tryEmit never suspends; the one extra buffer slot lets an event through when a collector is
