@@ -18,6 +18,12 @@ private val tabletThreshold = 700.dp
  */
 val LocalBreakpoint = staticCompositionLocalOf { Breakpoint.MobilePortrait }
 
+/** Whether the space of the nearest enclosing [BreakpointLayout] is wider than it is tall. */
+enum class BreakpointOrientation { Portrait, Landscape }
+
+/** The [BreakpointOrientation] of the nearest enclosing [BreakpointLayout]; portrait outside of one. */
+val LocalBreakpointOrientation = staticCompositionLocalOf { BreakpointOrientation.Portrait }
+
 /**
  * Provides the [Breakpoint] matching the available size to its content.
  */
@@ -38,7 +44,13 @@ fun BreakpointLayout(
       else -> Breakpoint.MobilePortrait
     }
 
-    CompositionLocalProvider(LocalBreakpoint provides breakpoint) {
+    // A tablet has either orientation, so it is read from the same sizes rather than the breakpoint.
+    val orientation = if (maxWidth > maxHeight) BreakpointOrientation.Landscape else BreakpointOrientation.Portrait
+
+    CompositionLocalProvider(
+      LocalBreakpoint provides breakpoint,
+      LocalBreakpointOrientation provides orientation,
+    ) {
       content(breakpoint)
     }
   }

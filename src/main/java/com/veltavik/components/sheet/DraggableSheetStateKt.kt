@@ -12,7 +12,7 @@ import app.ui.layout.HandleDefaults
 /**
  * How far this swipe has moved from [fromPosition] towards [toPosition], between 0 and 1.
  */
-private fun SwipeProgress<DraggableSheetPosition>.fractionBetween(
+fun SwipeProgress<DraggableSheetPosition>.fractionBetween(
   fromPosition: DraggableSheetPosition,
   toPosition: DraggableSheetPosition,
 ): Float = when {
