@@ -268,7 +268,7 @@ class InternalNavigationManager internal constructor(
       else -> 0
     }
     val routingOptions = RoutingOptions()
-      .locationTimeoutMs(NavigationDurations.locationTimeout.toMillis())
+      .locationTimeoutMs(NavigationDurations.thirtySeconds.toMillis())
       .travelMode(travelMode)
     val displayOptions = DisplayOptions().hideDestinationMarkers(true)
 
@@ -390,7 +390,7 @@ class InternalNavigationManager internal constructor(
 
   private fun launchArrival(stop: Stop) = scope.launch {
     try {
-      delay(NavigationDurations.arrivalDelay.toMillis())
+      delay(NavigationDurations.fiveSeconds.toMillis())
     } finally {
       endGuidance()
 
