@@ -24,6 +24,7 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import app.editroute.EditRouteViewEvent
+import kotlinx.coroutines.flow.catch as catchErrors
 import app.editroute.UiEffect
 import app.optimize.result.OptimizationResult
 import com.veltavik.domain.interactors.ClearStops
@@ -601,6 +602,7 @@ class EditRouteViewModel(
                     sendEffect(UiEffect.ShowOptimisationError(result.optimizationError, type, null))
                 }
             }
+            .catchErrors { sendEffect(UiEffect.CloseOptimizingDialog(immediate = true)) }
             .launchIn(viewModelScope)
     }
 
