@@ -49,6 +49,9 @@ class ABTestManager(
         }
     }
 
+    /** The test's value, as [resolve] gives it. */
+    operator fun <T> get(test: ABTest<T>): T = resolve(test)
+
     /**
      * Gets the previously allocated variation for the test
      */

@@ -1,7 +1,7 @@
 package abtest
 
 class ABTestRegistry(
-    private val allocator: ABTestManager,
+    val allocator: ABTestManager,
     private val tests: List<ABTest<out Any>>
 ) {
 
