@@ -14,11 +14,11 @@ class UserPrivilegesManager(
 ) {
     suspend fun canDelete(route: Route): CanDeleteResult {
         if (route.createdByRole != RouteCreatedByRole.DRIVER) {
-            return CanDeleteResult.Allowed.NotDriver
+            return CanDeleteResult.Denied.Cancelled
         }
         return when (val dbAllItems = getRoutes.get(Freshness.LOCAL)) {
-            is Success -> if (dbAllItems.value.size == 1) CanDeleteResult.Allowed.LastRoute else CanDeleteResult.Denied
-            is Failure -> CanDeleteResult.Allowed.Unverified
+            is Success -> if (dbAllItems.value.size == 1) CanDeleteResult.Denied.OnlyRoute else CanDeleteResult.Allowed
+            is Failure -> CanDeleteResult.Denied.Error
         }
     }
 }

@@ -205,7 +205,7 @@ internal class DrawerViewModel(
   fun tappedDeleteRoute(routeItem: Route) {
     launchInViewModel {
       when (userPrivilegesManager.canDelete(routeItem)) {
-        is DeleteCheck.Allowed -> {
+        is CanDeleteResult.Allowed -> {
           // Deletion runs only from the confirmation callback. The analytics event is dispatched
           // before the delete call, so it is sent even if the delete fails.
           sendEvent(DrawerEvent.ShowConfirmDeleteRoute(routeItem) {
@@ -217,14 +217,14 @@ internal class DrawerViewModel(
           })
         }
 
-        is DeleteCheck.Denied.OnlyRoute ->
+        is CanDeleteResult.Denied.OnlyRoute ->
           sendEvent(DrawerEvent.Toast(R.string.cannot_delete_only_route_title))
 
-        is DeleteCheck.Denied.Cancelled -> {
+        is CanDeleteResult.Denied.Cancelled -> {
           sendEvent(DrawerEvent.Dismiss)
         }
 
-        is DeleteCheck.Denied.Error ->
+        is CanDeleteResult.Denied.Error ->
           sendEvent(DrawerEvent.Toast(R.string.generic_error))
       }
     }
