@@ -85,7 +85,7 @@ public final class CubicBezier {
     public static double evaluate(double t, double start, double control1, double control2, double end) {
         if (t > 1.0) {
             double evaluateClamped = evaluateClamped(1.0d, start, control1, control2, end);
-            return android.support.v4.media.c_2.a(t, 1.0, evaluateClamped, end);
+            return scaledDifferencePlus(t, 1.0, evaluateClamped, end);
         } else if (t < 0.0) {
             // This continues in a straight line from P(0) with the slope at 0. Start 0, slope 3
             // and t = -0.5 give -1.5.
@@ -101,14 +101,19 @@ public final class CubicBezier {
         }
     }
 
+    /** (a - b) * factor + offset. */
+    private static double scaledDifferencePlus(double a, double b, double factor, double offset) {
+        return (a - b) * factor + offset;
+    }
+
     public static double evaluateClamped(double t, double start, double control1, double control2, double end) {
         // Clamping makes any t outside [0, 1] use the end slopes, which the straight continuations
         // in evaluate rely on.
         double clamp = Math.min(1.0d, Math.max(0.0d, t));
         double d = 1 - clamp;
         // The weights 3(1-t)^2, 6(1-t)t and 3t^2 are those of the cubic Bezier derivative.
-        return android.support.v4.media.c_2.a(end, control2, clamp * clamp * 3.0,
-                android.support.v4.media.c_2.a(control2, control1, d * 6.0 * clamp, (control1 - start) * (d * d * 3.0)));
+        return scaledDifferencePlus(end, control2, clamp * clamp * 3.0,
+                scaledDifferencePlus(control2, control1, d * 6.0 * clamp, (control1 - start) * (d * d * 3.0)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package interop
 
-import views.DialogCallbacks
+import dialogs.DialogCallbacks
 
 /**
  * Holds a view and callback that can be set after construction; both start as null.

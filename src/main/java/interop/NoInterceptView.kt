@@ -3,7 +3,7 @@ package interop
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.MotionEvent
-import views.DialogCallbacks
+import dialogs.DialogCallbacks
 
 /**
  * Stops its parents from intercepting touch events and always consumes them.

@@ -17,25 +17,25 @@ internal object StopsDiffer {
     }
 
     // Only waypoint stops are reported as added; other stop types that appear are ignored.
-    val stopsAdded = after.all
+    val stopsAdded = after.allStops
       .filter { it.type == StopType.WAYPOINT }
       .filterNot { before.contains(it.stopId) }
       .map { it.stopId }
 
-    val stopsRemoved = before.all
+    val stopsRemoved = before.allStops
       .mapNotNull { if (!after.contains(it.stopId)) it.stopId else null }
 
     // A stop counts as manually done when it became attempted while its optimizedAt stayed the
     // same.
-    val movedToDone = after.all
+    val movedToDone = after.allStops
       .mapNotNull { stop ->
-        val previous = before.findById(stop.stopId) ?: return@mapNotNull null
-        val moved = previous.optimizedAt == stop.optimizedAt && stop.isAttempted && !previous.isAttempted
+        val previous = before.find(stop.stopId) ?: return@mapNotNull null
+        val moved = previous.optimizedAt == stop.optimizedAt && stop.isAttempted() && !previous.isAttempted()
         stop.stopId.takeIf { moved }
       }
 
     // False when before has no pending next stop, since a null id is never in the list.
-    val nextStopHasBeenDone = before.nextPendingToDriver?.stopId in movedToDone
+    val nextStopHasBeenDone = before.nextStop()?.stopId in movedToDone
 
     return Diff(
       stopsAdded = stopsAdded,
