@@ -76,6 +76,10 @@ public final class AppComponent {
   public final Provider baseTrackerProvider;
   /** The date ranges a new route's date is picked from. */
   public final Provider placeLookupProvider;
+  /** The navigation terms and the navigator behind them (TermsRepository). */
+  public final Provider navigationPreferencesProvider;
+  /** What in-app navigation does when the app is closed while it runs. */
+  public final Provider appCloseIntentionManagerProvider;
 
   public AppComponent(Application application) {
     applicationInstance = InstanceFactory.create(application);
@@ -112,6 +116,8 @@ public final class AppComponent {
     });
     baseTrackerProvider = DoubleCheck.provider(app.analytics2.LocalLogTracker::new);
     placeLookupProvider = DoubleCheck.provider(app.config.DateRanges::new);
+    navigationPreferencesProvider = DoubleCheck.provider(() -> new navigation.terms.TermsManager(application));
+    appCloseIntentionManagerProvider = DoubleCheck.provider(new app.factory2.ProviderFactory<>((Provider) applicationProvider, 5));
   }
 
   /** A new crash-report plugin for the analytics plugins of DaggerAppComponent. */
