@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.navigate
 
+import diff.RouteDiffer
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
@@ -198,7 +199,7 @@ class NavigateViewModel @Inject constructor(
     val prevState = featuresValue
     features = newFeatures
     featuresValue = currentState
-    val routeDiff = RouteStateDiff.compare(prevState?.route, currentState.route)
+    val routeDiff = RouteDiffer.diff(prevState?.route, currentState.route)
     val stopsDiff = StopsDiffer.getDiff(prevState?.stops, currentState.stopsOrDefault())
     val newRoute = currentState.route
     val newStops = currentState.stopsOrDefault()
