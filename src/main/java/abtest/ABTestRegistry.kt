@@ -2,7 +2,7 @@ package abtest
 
 class ABTestRegistry(
     val allocator: ABTestManager,
-    private val tests: List<ABTest<out Any>>
+    val tests: List<ABTest<out Any>>
 ) {
 
     fun requireRegistered(test: ABTest<*>) {

@@ -2,12 +2,24 @@
 // the user id, properties and events the app gives it and sends nothing.
 package com.amplitude.api;
 
+import android.app.Application;
+import android.content.Context;
 import org.json.JSONObject;
 
 public class AmplitudeClient {
   private String userId;
 
   AmplitudeClient() {}
+
+  public AmplitudeClient initialize(Context context, String apiKey) {
+    return this;
+  }
+
+  public AmplitudeClient enableForegroundTracking(Application app) {
+    return this;
+  }
+
+  public void identify(Identify identify) {}
 
   public AmplitudeClient setUserId(String userId) {
     this.userId = userId;

@@ -14,7 +14,9 @@ import com.veltavik.kit.permission.PermissionManager;
 import com.veltavik.kit.utils.BitmapUtils;
 import com.veltavik.ui.MainActivity;
 import com.veltavik.ui.home.HomeFragment;
+import com.veltavik.ui.home.AppUpdatesEventFlow;
 import com.veltavik.ui.home.HomeViewModel;
+import com.veltavik.ui.home.SyncSettingsEventFlow;
 import com.veltavik.ui.login.LoginFragment;
 import com.veltavik.ui.login.LoginViewModel;
 
@@ -33,9 +35,7 @@ import app.di5.DaggerAppComponent;
 import app.di5.MapFragmentFactory;
 import app.di5.MapViewModelFactory;
 import app.injection.AppStartupProviders;
-import app.injection.AppUpdateDependencies;
 import app.injection.HomeFragmentProvider;
-import app.injection.SettingsSyncDependencies;
 import app.injection.UserStateValidatorProvider;
 import app.login.LoginDependencies;
 import dagger.internal.DoubleCheck;
@@ -111,9 +111,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   /** What the home screen's view model is built from, in its constructor's order. */
   public AppStartupProviders startupProviders() {
-    Provider settingsSync = () -> new SettingsSyncDependencies(appComponent.syncSettingsProvider.get(),
+    Provider settingsSync = () -> new SyncSettingsEventFlow(appComponent.syncSettingsProvider.get(),
         new app.init.NightModeController((app.settings.SettingsRepository) appModule.appSettingsProvider.get()), applicationProvider.get(), ProcessLifecycleOwner.get().getLifecycle());
-    Provider appUpdates = () -> new AppUpdateDependencies(appComponent.getAppUpdatesProvider.get(),
+    Provider appUpdates = () -> new AppUpdatesEventFlow(appComponent.getAppUpdatesProvider.get(),
         appComponent.appPredicateProvider.get(), appModule.linkModuleFactory.get(), ProcessLifecycleOwner.get().getLifecycle());
     Provider userStateValidator = new UserStateValidatorProvider(appComponent.validateActiveRouteProvider,
         appComponent.authManagerProvider, permissionManagerProvider, appComponent.eventDispatcherProvider,
@@ -129,8 +129,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private static HomeViewModel homeViewModel(androidx.lifecycle.SavedStateHandle handle, AppStartupProviders p) {
-    return new HomeViewModel(handle, (SettingsSyncDependencies) p.settingsSyncProvider.get(),
-        (AppUpdateDependencies) p.routeListenerProvider.get(), p.applicationProvider.get(),
+    return new HomeViewModel(handle, p.settingsSyncProvider.get(),
+        p.routeListenerProvider.get(), p.applicationProvider.get(),
         p.activeRouteSnapshotProvider.get(), p.importSharedRouteProvider.get(), p.predicateProvider.get(),
         p.eventsProvider.get(), p.eventQueueProvider.get(), p.navigatorProvider.get(),
         p.deepLinkManagerProvider.get(), p.userStateValidatorProvider.get(), p.permissionManagerProvider.get(),

@@ -71,7 +71,7 @@ public final class RepositoryServiceFactory implements Factory {
                 return new CreateRouteDependencies(createWholeRoute, formatters, scope);
             }
             case 4: {
-                s0.f_2 client = (s0.f_2) firstProvider.get();
+                com.amplitude.api.AmplitudeClient client = (com.amplitude.api.AmplitudeClient) firstProvider.get();
                 // A plain String passed straight to the AmplitudeTracker constructor; the provider
                 // decides its value.
                 String value = (String) secondProvider.get();

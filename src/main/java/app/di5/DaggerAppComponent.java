@@ -831,7 +831,7 @@ public final class DaggerAppComponent implements AppComponent2 {
   public final Set<AnalyticsPlugin> analyticsPlugins() {
     CrashReportingPlugin crashReportingPlugin = appModule.crashReportingPlugin();
     FacebookAnalytics facebookAnalytics = facebookAnalyticsProvider.get();
-    AmplitudeTracker amplitudeTracker = new AmplitudeTracker(amplitudeClientProvider.get());
+    AmplitudeTracker amplitudeTracker = (AmplitudeTracker) amplitudeTrackerFactory.get();
     StartEndEventListener startEndEventListener = new StartEndEventListener(appModule.applicationProvider.get(), eventDispatcherProvider.get(), authManagerProvider.get(), AppComponent.sessionTracker(appModule),
         (DriverEvents.StartEndEvent.Factory) startEndEventFactory.get());
     AnalyticsPlugin chatTracker = intercomChatTrackerProvider.get();

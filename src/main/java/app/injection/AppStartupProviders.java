@@ -14,6 +14,8 @@ import com.veltavik.domain.interactors.ImportSharedRoute;
 import com.veltavik.domain.utils.UserUtils;
 import com.veltavik.kit.EventQueue;
 import com.veltavik.kit.permission.PermissionManager;
+import com.veltavik.ui.home.AppUpdatesEventFlow;
+import com.veltavik.ui.home.SyncSettingsEventFlow;
 import com.veltavik.ui.home.UserStateValidator;
 import com.veltavik.utils.DeepLinkManager;
 import com.veltavik.utils.UserSessionManager;
@@ -25,9 +27,9 @@ import javax.inject.Provider;
  * a value.
  */
 public final class AppStartupProviders {
-  public final Provider<SettingsSyncDependencies> settingsSyncProvider;
+  public final Provider<SyncSettingsEventFlow> settingsSyncProvider;
 
-  public final Provider<AppUpdateDependencies> routeListenerProvider;
+  public final Provider<AppUpdatesEventFlow> routeListenerProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -65,8 +67,8 @@ public final class AppStartupProviders {
    * Sixteen providers in a fixed order; since two share the EventDispatcher type, swapping those
    * two compiles without error.
    */
-  public AppStartupProviders(Provider<SettingsSyncDependencies> settingsSyncProvider,
-      Provider<AppUpdateDependencies> routeListenerProvider,
+  public AppStartupProviders(Provider<SyncSettingsEventFlow> settingsSyncProvider,
+      Provider<AppUpdatesEventFlow> routeListenerProvider,
       Provider<Application> applicationProvider,
       Provider<GetActiveRouteSnapshot> activeRouteSnapshotProvider,
       Provider<ImportSharedRoute> importSharedRouteProvider,

@@ -8,7 +8,7 @@ import com.veltavik.domain.interactors.SyncSettings
 /**
  * Theme setup and the application travel together, so synced settings can be applied at app level.
  */
-class SettingsSyncDependencies(
+internal class SettingsSyncDependencies(
     val syncSettings: SyncSettings,
     val appThemeInitializer: NightModeController,
     val application: Application,

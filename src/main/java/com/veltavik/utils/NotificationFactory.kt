@@ -8,15 +8,15 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.navigation2.StopSummary
 import app.push.PushMessage
 import app.stop.detail.ChipDescription
 import app.stop.detail.isDeletable
-import theme.themed
+import app.util.AppUtilsTypeSystem.Companion.withDriverTheme
 import com.veltavik.core.DeepLinkAction
 import com.veltavik.kit.ui.extensions.resolveAttributeData
 import com.veltavik.kit.utils.BitmapUtils
 import com.eltavo.route_optimiser.R
+import navigation.ExternalNavigationStopSummary as StopSummary
 import org.threeten.bp.Duration
 
 class NotificationFactory(
@@ -32,14 +32,14 @@ class NotificationFactory(
     val stopNumber = stop.stopNumber
     // A stop number of zero or less shows a bullet instead of a digit, so "0." never appears.
     val stopNumberText = if (stopNumber > 0) stopNumber.toString() else "•"
-    val themedContext = application.themed()
+    val themedContext = application.withDriverTheme()
 
     // Expanded Notification
     val expandedView = RemoteViews(application.packageName, R.layout.remote_notification_expanded)
 
     // Set Text Fields
-    expandedView.setTextViewText(R.id.notification_title, stop.stop.address.title())
-    expandedView.setTextViewText(R.id.notification_description, stop.stop.address.subtitle())
+    expandedView.setTextViewText(R.id.notification_title, stop.stop.address.line1())
+    expandedView.setTextViewText(R.id.notification_description, stop.stop.address.line2())
     expandedView.setTextViewText(R.id.notification_stop_number, "$stopNumberText.")
     expandedView.setTextViewText(R.id.notification_done_button_text, stop.doneText)
     expandedView.setTextViewText(
@@ -81,7 +81,7 @@ class NotificationFactory(
         }
       }
     } + stop.allProperties
-      .filter { it.isDeletable }.properties.map {
+      .filter { isDeletable(it) }.properties.map {
         // A property with a blank title shows only its description, avoiding a leading ": ".
         if (it.title.resolve(application).isNotBlank())
           it.title.resolve(application) + ": " + it.description.resolve(application)
@@ -115,14 +115,14 @@ class NotificationFactory(
     expandedView.setOnClickPendingIntent(R.id.notification_route_list_button, stop.allStopsIntent)
 
     // Collapsed notification
-    val collapsedThemedContext = application.themed()
+    val collapsedThemedContext = application.withDriverTheme()
     // The collapsed view has no cancel or stop list button wiring, only done and delivery actions.
     // Its description is a fixed drag-down hint instead of the address subtitle.
     val collapsedView =
       RemoteViews(application.packageName, R.layout.remote_notification_collapsed)
 
     // Set Text Fields
-    collapsedView.setTextViewText(R.id.notification_title, stop.stop.address.title())
+    collapsedView.setTextViewText(R.id.notification_title, stop.stop.address.line1())
     collapsedView.setTextViewText(
       R.id.notification_description,
       application.resources.getString(R.string.notification_collapsed_drag_down)
@@ -165,8 +165,8 @@ class NotificationFactory(
     // The expanded view serves as both the heads-up and big content. The notification is ongoing
     // and not auto-cancelled, so it stays until it is replaced or removed, and it plays no sound.
     return NotificationCompat.Builder(application, channelId)
-      .setContentTitle(stop.stop.address.title())
-      .setContentText(stop.stop.address.subtitle())
+      .setContentTitle(stop.stop.address.line1())
+      .setContentText(stop.stop.address.line2())
       .setCustomContentView(collapsedView)
       .setCustomHeadsUpContentView(expandedView)
       .setCustomBigContentView(expandedView)
@@ -220,7 +220,7 @@ class NotificationFactory(
     // The image fetch is capped at 5 seconds. If no bitmap comes back, largeImage is null and the
     // push is shown as text only.
     val image = message.image?.let { uri ->
-      bitmapUtils.getBitmapWithTimeout(uri, timeout = Duration.ofSeconds(5))
+      bitmapUtils.getBitmap(uri, timeout = Duration.ofSeconds(5))
     }
 
     val notification = makePushMessageNotification(

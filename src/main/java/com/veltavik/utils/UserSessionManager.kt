@@ -11,7 +11,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.di5.AppComponentBuilder
+import app.di5.DaggerAppComponent
 import app.di5.SessionComponent
 import app.di5.SessionComponentImpl
 
@@ -46,7 +46,7 @@ class UserSessionManager(
 
     fun createSessionComponent() {
         sessionComponent =
-            SessionComponentImpl((circuitApp.appComponent.getBuilder() as AppComponentBuilder).appComponent)
+            SessionComponentImpl(circuitApp.component as DaggerAppComponent)
     }
 
     fun getAuthManager(): AuthManager {
@@ -62,7 +62,7 @@ class UserSessionManager(
                 (sessionComponent as SessionComponentImpl).createAnalyticsTrackers().map { client ->
                     async {
                         client.fetchRoute(
-                            externalId, authToken?.id, authToken?.email, authToken?.name,
+                            externalId, authToken?.id.orEmpty(), authToken?.email.orEmpty(), authToken?.name.orEmpty(),
                         )
                     }
                 }.awaitAll()
@@ -90,7 +90,7 @@ class UserSessionManager(
                     // This check can never fail, because the line above already limits test.mode
                     // to LOGIN.
                     require(test.mode != ABTestMode.AUTOMATIC) { "Test $test does not need to be created." }
-                    it.allocator.requireRegistered(test)
+                    it.allocator.allocate(test)
                 }
             }
         }
@@ -108,10 +108,7 @@ class UserSessionManager(
         scope.coroutineContext.cancelChildren()
         try {
             (sessionComponent as SessionComponentImpl).internalNavigationManagerProvider.get().run {
-                stopNavigation()
-                navigator?.cleanup()
-                navigator?.removeArrivalListener(arrivalListener)
-                navigator = null
+                stopSession()
             }
         } catch (e: Exception) {
             // failures while tearing down navigation are ignored
