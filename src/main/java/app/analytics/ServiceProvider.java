@@ -54,7 +54,7 @@ public final class ServiceProvider implements Factory {
             case 4:
                 return this.createTracker();
             case 5:
-                return new LogSink((LogBroadcaster) provider.get());
+                return new logging.Logger((LogBroadcaster) provider.get());
             default:
                 return new NotesDialogFragment((MapViewModelFactory) provider.get());
         }

@@ -52,9 +52,8 @@ public final class RepositoryServiceFactory implements Factory {
             case 1: {
                 ConfigSnapshotMapper mapper = (ConfigSnapshotMapper) firstProvider.get();
                 FireRepositoryManager manager = (FireRepositoryManager) secondProvider.get();
-                // The Firestore dependency is cast to the library type a_2 under its full name;
-                // the provider must yield that exact type.
-                com.google.firebase.firestore.a_2 firestore = (com.google.firebase.firestore.a_2) thirdProvider.get();
+                // The configuration document; the provider must yield a DocumentReference.
+                com.google.firebase.firestore.DocumentReference firestore = (com.google.firebase.firestore.DocumentReference) thirdProvider.get();
                 return new FireSetupRepository(mapper, manager, firestore);
             }
             case 2: {
@@ -66,9 +65,9 @@ public final class RepositoryServiceFactory implements Factory {
             }
             case 3: {
                 CreateWholeRoute createWholeRoute = (CreateWholeRoute) firstProvider.get();
-                UiFormatters formatters = (UiFormatters) secondProvider.get();
+                EventDispatcher eventTracking = (EventDispatcher) secondProvider.get();
                 CoroutineScope scope = (CoroutineScope) thirdProvider.get();
-                return new CreateRouteDependencies(createWholeRoute, formatters, scope);
+                return new CreateRouteDependencies(createWholeRoute, eventTracking, scope);
             }
             case 4: {
                 com.amplitude.api.AmplitudeClient client = (com.amplitude.api.AmplitudeClient) firstProvider.get();

@@ -70,8 +70,8 @@ public final class ServiceFactory implements Factory {
               return new ProofUriProvider(application);
           }
           case 3: {
-              KeyValueStore store = (KeyValueStore) provider.get();
-              return new DevSettings(store);
+              DurationConverter durationConverter = (DurationConverter) provider.get();
+              return new AppConfigStore(durationConverter);
           }
           case 4: {
               SettingsRepository settingsRepository = (SettingsRepository) provider.get();

@@ -7,7 +7,7 @@ import app.config.DateRanges
 import app.di2.UserInteractor
 import app.editroute.NavTermsSetting
 import app.firestore.mapper.ConfigSnapshotMapper
-import app.places.PlaceManager
+import places.PlaceManager
 import app.preferences.KeyValueStore
 import routes.RouteTimeProvider
 import com.veltavik.CircuitApp

@@ -80,6 +80,16 @@ public final class AppComponent {
   public final Provider navigationPreferencesProvider;
   /** What in-app navigation does when the app is closed while it runs. */
   public final Provider appCloseIntentionManagerProvider;
+  public final Provider appIdProvider;
+  public final Provider settingsValuesMapperProvider;
+  public final Provider appSettingsProvider;
+  public final Provider billingConnectionProvider;
+  public final Provider configCollectionProvider;
+  public final Provider linkModuleFactory;
+  public final Provider pushSourceProvider;
+  public final Provider pushSettingsProvider;
+  public final Provider teamMapperProvider;
+  public final Provider accountApiProvider;
 
   public AppComponent(Application application) {
     applicationInstance = InstanceFactory.create(application);
@@ -118,6 +128,37 @@ public final class AppComponent {
     placeLookupProvider = DoubleCheck.provider(app.config.DateRanges::new);
     navigationPreferencesProvider = DoubleCheck.provider(() -> new navigation.terms.TermsManager(application));
     appCloseIntentionManagerProvider = DoubleCheck.provider(new app.factory2.ProviderFactory<>((Provider) applicationProvider, 5));
+    // The key of this app's entry in the client configuration document.
+    appIdProvider = DoubleCheck.provider(application::getPackageName);
+    settingsValuesMapperProvider = DoubleCheck.provider(() -> new com.veltavik.data.mapper.SettingsValuesMapper(
+        new app.firestore.mapper.VehicleTypeMapper(), new app.firestore.mapper.MapTypeMapper(),
+        new app.firestore.mapper.NavigationAppMapper(), new app.firestore.mapper.RoadSideMapper(),
+        new app.firestore.mapper.DistanceUnitSystemMapper(), new app.firestore.mapper.AppThemeMapper(),
+        new app.firestore.mapper.TimeWindowMapper(new app.firestore.mapper.LocalTimeMapper(),
+            new app.firestore.mapper.AddressMapper(new app.firestore.mapper.PlaceTypeMapper()))));
+    // The device's own settings, kept as JSON in the app's preferences.
+    appSettingsProvider = DoubleCheck.provider(() -> new app.settings.SettingsStore(
+        (app.convert.BidirectionalConverter) settingsValuesMapperProvider.get(), (KeyValueStore) contextFactory.get()));
+    billingConnectionProvider = DoubleCheck.provider(() -> new com.veltavik.core.device.DeviceUtils(application));
+    configCollectionProvider = DoubleCheck.provider(() ->
+        ((FirebaseFirestore) firestoreProvider.get()).collection("config").document("client"));
+    linkModuleFactory = DoubleCheck.provider(() ->
+        new app.di6.PackageQueries(application, application.getPackageManager()));
+    pushSourceProvider = DoubleCheck.provider(() ->
+        new lifecycle.LifecycleForegroundState(ProcessLifecycleOwner.get().getLifecycle()));
+    // Opened pushes go on the same queue as the app's other deep links.
+    pushSettingsProvider = deepLinkQueueProvider;
+    teamMapperProvider = DoubleCheck.provider(() -> new app.firestore.mapper.AccountMapper(
+        new app.firestore.mapper.InstantMapper(), new app.firestore.mapper.SubscriptionStateMapper(),
+        (com.veltavik.data.mapper.SettingsValuesMapper) settingsValuesMapperProvider.get()));
+    // The account functions on the backend's REST client (its base URL is the app's API setting).
+    accountApiProvider = DoubleCheck.provider(new app.firebase.FireFunctionsServiceProvider(() ->
+        new retrofit2.Retrofit.Builder()
+            .baseUrl(app.di5.BaseUrlFactory.InstanceHolder.INSTANCE.get())
+            .client((okhttp3.OkHttpClient) httpClientProvider.get())
+            .addCallAdapterFactory(new app.network.retrofit.ResultCallAdapterFactory(logBroadcasterProvider.get()))
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
+            .build()));
   }
 
   /** A new crash-report plugin for the analytics plugins of DaggerAppComponent. */

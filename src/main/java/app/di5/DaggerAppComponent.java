@@ -108,7 +108,6 @@ import locating.LocatingFactory;
 import app.location.LocationSource;
 import app.error.logging.LogBroadcaster;
 import network.ConverterModule;
-import optimizationconfig.OptimizationConfigFactory;
 import analytics.AnalyticsPlugin;
 import pushhandling.CircuitPushIntegration;
 import app.repository.ProofRepository;
@@ -242,7 +241,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider teamRepositoryProvider;
 
-  public javax.inject.Provider<TeamInteractor> teamInteractorProvider;
+  public javax.inject.Provider<app.di2.UserDataHolder> teamInteractorProvider;
 
   public javax.inject.Provider<UpdateRoute> updateRouteProvider;
 
@@ -614,7 +613,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // Creating a route pulls in title generation, team lookup, stop creation, settings updates and
     // user utils. All of these must be assigned before this point.
     this.createRouteProvider = dagger.internal.DoubleCheck.provider(new CreateRouteProvider(this.routeTitleGeneratorProvider, this.teamInteractorProvider, this.routeRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, module.appSettingsProvider, this.createStopProvider, this.updateSettingsProvider, this.userUtilsProvider, module.placeLookupProvider, this.eventDispatcherProvider));
-    this.createWholeRouteProvider = dagger.internal.DoubleCheck.provider(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, this.fireRepositoryManagerProvider));
+    this.createWholeRouteProvider = dagger.internal.DoubleCheck.provider(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider));
     this.routeImporterFactory = new app.di.RepositoryServiceFactory(this.createWholeRouteProvider, this.eventDispatcherProvider, module.dispatcherProvider, 3);
     this.geocoderFactory = new app.di.ServiceFactory2(this.geocodingServiceProvider, 7);
     // The single clock provider is shared by navigation sessions, subscription timing and the
@@ -682,9 +681,11 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.getPagedRoutesProvider, this.routeTitleGeneratorProvider, this.createRouteProvider, this.routeRepositoryProvider, module.applicationProvider));
     this.getActiveRouteProvider = dagger.internal.DoubleCheck.provider(new ActiveRouteFactory(module.dispatcherProvider,
         this.userInteractorProvider, this.routeRepositoryProvider, module.logBroadcasterProvider, this.validateActiveRouteProvider, 1));
-    app.factory.DefaultProvider routeSnapshotMapperFactory = app.factory.DefaultProvider.INSTANCE;
-    app.factory.ResultProvider stopSnapshotMapperFactory = app.factory.ResultProvider.INSTANCE;
-    this.snapshotMapperFactory = new app.firebase.ServiceFactory(routeSnapshotMapperFactory, stopSnapshotMapperFactory, 3);
+    app.factory.DefaultProvider routeSnapshotMapperFactory = app.factory.DefaultProvider.DefaultProviderHolder.INSTANCE;
+    app.factory.ResultProvider stopSnapshotMapperFactory = app.factory.ResultProvider.ResultProviderHolder.INSTANCE;
+    // StopComparators takes the added-order comparator (ResultProvider's) first, then the
+    // optimized-order one (DefaultProvider's).
+    this.snapshotMapperFactory = new app.firebase.ServiceFactory(stopSnapshotMapperFactory, routeSnapshotMapperFactory, 3);
     this.undoOptimizationProvider = dagger.internal.DoubleCheck.provider(new FormattingFactory(this.updateRouteProvider, module.contextFactory, 4));
     // The active route snapshot combines the active route, the stops, the snapshot mappers and
     // undo optimization. Mark-as-done, applying settings and including skipped stops read it.
@@ -706,7 +707,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.getFeaturesProvider = dagger.internal.DoubleCheck.provider(new app.di2.MultiProvider(module.dispatcherProvider, this.teamSettingsInteractorProvider,
         this.featureFlagsProvider, this.subscriptionManagerProvider, this.configRepositoryProvider, 1));
     this.updateLastKnownLocationProvider = dagger.internal.DoubleCheck.provider(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, (javax.inject.Provider) this.simulatableLocationProvider));
-    OptimizationConfigFactory optimizationConfigFactory = OptimizationConfigFactory.InstanceHolder.INSTANCE;
+    app.di.ServiceFactory optimizationConfigFactory = new app.di.ServiceFactory(null, 6);
     this.optimizationConfigBinding = new app.di.ServiceFactory(optimizationConfigFactory, 3);
     this.optimizationTrackerFactory = new app.factory2.ScreenProvider(this.eventDispatcherProvider, module.logBroadcasterProvider, 0);
     this.optimizationManagerProvider = dagger.internal.DoubleCheck.provider(new OptimizationManagerFactory(this.routeRepositoryProvider,

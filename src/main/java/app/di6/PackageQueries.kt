@@ -18,8 +18,7 @@ class PackageQueries(
     /**
      * Null when the package is not installed. Otherwise this is its installed version code.
      */
-    override val iconRes: Int?
-        get() {
+    override fun getIconRes(): Int? {
             return try {
 
                 packageManager.getPackageInfo("com.google.android.apps.maps", 0).versionCode
@@ -60,12 +59,12 @@ class PackageQueries(
      * Null when the package is not installed. Otherwise this is its user-visible label as a plain
      * string.
      */
-    override fun resolveName(packageName: String): String? {
+    override fun resolveName(packageName: String): String {
         return try {
             packageManager.getApplicationInfo(packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
             null
-        }?.loadLabel(packageManager)?.toString()
+        }?.loadLabel(packageManager)?.toString().orEmpty()
     }
 
     override fun createDefaultIntent(): Intent {
@@ -78,15 +77,15 @@ class PackageQueries(
     /**
      * May be null, for example when the app was installed without a store.
      */
-    override fun getInstallingPackageName(): String? {
-        return packageManager.getInstallerPackageName(application.packageName)
+    override fun getLabel(): String {
+        return packageManager.getInstallerPackageName(application.packageName).orEmpty()
     }
 
     /**
      * Null when no default SMS app is set.
      */
-    override fun getDefaultMmsApp(): String? {
-        return Telephony.Sms.getDefaultSmsPackage(application)
+    override fun getDataString(): String {
+        return Telephony.Sms.getDefaultSmsPackage(application).orEmpty()
     }
 
     /**

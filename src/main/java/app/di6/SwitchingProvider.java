@@ -104,8 +104,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
 
             case 7: {
                 UpdateSettings updateSettings = (UpdateSettings) firstArg.get();
-                UiFormatters uiFormatters = (UiFormatters) otherArg.get();
-                return new PackageLabelIntroductionFragment(updateSettings, uiFormatters);
+                EventDispatcher tracker = (EventDispatcher) otherArg.get();
+                return new PackageLabelIntroductionFragment(updateSettings, tracker);
             }
 
             case 8: {

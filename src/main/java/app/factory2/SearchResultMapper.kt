@@ -9,36 +9,34 @@ import javax.inject.Inject
 import search.SearchResults
 import search.StopResult
 import app.firestore.mapper.PlaceTypeMapper
-import w2.SearchSuggestion
 
 class SearchResultMapper @Inject constructor(
 	private val placeTypeMapper: PlaceTypeMapper,
 ): ForwardConverter<ResponseWithHeaders<SearchResponse>, SearchResults> {
 
 	/**
-	 * Existing stops are reduced to their ids. Each suggestion keeps its searchToken and
-	 * suggestionType.
+	 * Existing stops are reduced to their ids. Each suggestion keeps its searchToken and address.
 	 */
 	override fun convert(input: ResponseWithHeaders<SearchResponse>): SearchResults {
 		return input.response.run {
 			SearchResults(
 				existingStops = existingStops.map { StopResult(it.id) },
 				suggestions = suggestions.map { suggestion ->
-					SearchSuggestion(
+					SuggestionResult(
 						addressLine1 = suggestion.addressLineOne,
 						addressLine2 = suggestion.addressLineTwo,
 						placeId = PlaceId(
-							value = suggestion.placeId,
-							types = suggestion.placeTypes.toPlaceTypes(placeTypeMapper),
+							id = suggestion.placeId,
+							placeTypes = suggestion.placeTypes.toPlaceTypes(placeTypeMapper),
 						),
 						searchToken = suggestion.searchToken,
-						suggestionType = suggestion.suggestionType,
+						address = suggestion.address,
 					)
 				},
 				meta = SearchResults.Meta(
-					version = input.headers["Version"],
-					abtestVersion = input.headers["x-abtest-version"],
-					ms = input.duration,
+					apiVersion = input.headers["Version"],
+					backendType = input.headers["x-abtest-version"],
+					duration = input.duration,
 				),
 			)
 		}

@@ -10,6 +10,7 @@ sealed class DeepLinkEvent {
 
     object Started : DeepLinkEvent()
     object Stopped : DeepLinkEvent()
+    object Dismiss : DeepLinkEvent()
 
     data class DuplicatedStop(val newStopId: StopId) : DeepLinkEvent()
 

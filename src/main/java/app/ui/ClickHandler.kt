@@ -3,20 +3,12 @@ package app.ui
 import android.app.Activity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager
 import com.veltavik.importer.ImportMappingRowView
 import com.veltavik.importer.ImportViewPagerHeaderMapFragment
 import com.veltavik.importer.PagerNavigationListener
 import com.veltavik.kit.ui.dialog.CircuitDialog
-import com.veltavik.kit.ui.extensions.navigateBackOrFinish
 import com.veltavik.kit.ui.utils.MenuHolder
-import com.veltavik.ui.edit.EditStopFragment
-import com.veltavik.ui.edit.EditStopInlineFragment
 import com.veltavik.ui.home.drawer.RoutesDrawer
-import com.veltavik.ui.settings.SettingsFragment
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
-import io.intercom.android.sdk.helpcenter.collections.FullHelpCenterViewHolder
-import io.intercom.android.sdk.homescreen.HomeFragment
 import menu.MenuOwner
 
 /**
@@ -30,7 +22,11 @@ class ClickHandler(
     // Each kind expects a specific target type; a mismatched target throws ClassCastException on
     // click.
     when (kind) {
-      0 -> (target as ExternalNavigationSpringboardManager).springboard.setVisible(false)
+      // Kinds 0, 5, 6 and 8 to 11 click into classes that are not in the build yet (the external
+      // navigation springboard, the stop editors, a settings screen this tree lacks) or into the
+      // Intercom SDK's help-center and home screens (the SDK is not served); they come back as their
+      // classes do:
+      // 0 -> (target as ExternalNavigationSpringboardManager).springboard.setVisible(false)
       1 -> {
         val owner = target as MenuOwner
         val holder = MenuHolder(view)
@@ -38,10 +34,10 @@ class ClickHandler(
           // Fresh ids keep each added menu item distinct so its callback can be looked up by item
           // id.
           val itemId = View.generateViewId()
-          val item = holder.popupMenu.menu.add(0, itemId, 0, titleRes)
-          holder.callbacks.put(item.itemId, callback)
+          val item = holder.menu.menu.add(0, itemId, 0, titleRes)
+          holder.actions.put(item.itemId, callback)
         }
-        holder.popupMenu.show()
+        holder.menu.show()
       }
       2 -> {
         val pager = ((target as ImportViewPagerHeaderMapFragment).listener as PagerNavigationListener).activity.viewPager
@@ -56,25 +52,26 @@ class ClickHandler(
       4 -> {
         val dialog = target as CircuitDialog
         // The callback runs before the dismiss check, so it still sees the dialog showing.
-        dialog.clickListener?.invoke(dialog)
-        if (dialog.dismissOnClick) {
+        dialog.primaryListener?.invoke(dialog)
+        if (dialog.ready) {
           dialog.dismiss()
         }
       }
-      5 -> EditStopFragment.handleClick(target as EditStopFragment)
-      6 -> {
-        val fragment = target as EditStopInlineFragment
-        val activity: Activity = fragment.requireActivity()
-        val manager = activity.getSystemService("input_method") as InputMethodManager
-        val currentFocus = activity.currentFocus
-        // When nothing has focus, a new unattached view is used for its window token.
-        manager.hideSoftInputFromWindow((currentFocus ?: View(activity)).windowToken, 0)
-      }
+      // 5 -> EditStopFragment.handleClick(target as EditStopFragment)
+      // 6 -> {
+      //   val fragment = target as EditStopInlineFragment
+      //   val activity: Activity = fragment.requireActivity()
+      //   val manager = activity.getSystemService("input_method") as InputMethodManager
+      //   val currentFocus = activity.currentFocus
+      //   // When nothing has focus, a new unattached view is used for its window token.
+      //   manager.hideSoftInputFromWindow((currentFocus ?: View(activity)).windowToken, 0)
+      // }
       7 -> RoutesDrawer.onSubscriptionPlanTapped(target as RoutesDrawer)
-      8 -> (target as SettingsFragment).let(SettingsFragment::navigateBackOrFinish)
-      9 -> ArticleFragment.g(target as ArticleFragment, view)
-      10 -> FullHelpCenterViewHolder.a(target as FullHelpCenterViewHolder, view)
-      else -> HomeFragment.f(target as HomeFragment, view)
+      // 8 -> (target as SettingsFragment).let(SettingsFragment::navigateBackOrFinish)
+      // 9 -> ArticleFragment.g(target as ArticleFragment, view)
+      // 10 -> FullHelpCenterViewHolder.a(target as FullHelpCenterViewHolder, view)
+      // else -> HomeFragment.f(target as HomeFragment, view)
+      else -> throw IllegalArgumentException("No click action of kind $kind")
     }
   }
 }

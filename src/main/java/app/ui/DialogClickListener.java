@@ -5,25 +5,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.dialog.SheetDialog;
 import app.importer.RadioOptionView;
-import app.navigation2.StopSummary;
-
-import com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager;
 import com.veltavik.importer.ImportViewPagerHeaderMapFragment;
 import com.veltavik.importer.PagerNavigationListener;
 import com.veltavik.kit.ui.dialog.CircuitDialog;
-import com.veltavik.ui.edit.EditStopFragment;
 import com.veltavik.ui.login.LoginFragment;
 
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
-import io.intercom.android.sdk.helpcenter.component.HelpCenterUiComponentsKt;
-import io.intercom.android.sdk.homescreen.HomeFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import functions.Function0;
-import functions.Function1;
-
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects both the action and the type target must have. A mismatched pair throws
@@ -42,23 +33,26 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             switch (this.kind) {
-                case 0: {
-                    ExternalNavigationSpringboardManager manager = (ExternalNavigationSpringboardManager) this.target;
-                    Intrinsics.checkNotNullParameter(manager, "this$0");
-                    manager.springboard.setExpanded(false);
-                    StopSummary stopSummary = manager.getSelectedStop();
-                    if (stopSummary != null) {
-                        PendingIntent allStopsIntent = stopSummary.allStopsIntent;
-                        if (allStopsIntent != null) {
-                            // send() can throw PendingIntent.CanceledException, which the catch
-                            // rethrows unwrapped.
-                            allStopsIntent.send();
-                        }
-                    }
-                    return;
-                }
+                // Kinds 0 and 4 click into the external navigation springboard and the stop editor, not in
+                // the build yet, and kinds 6 and up into the Intercom SDK's help-center and home screens
+                // (the SDK is not served); they come back as their classes do:
+                // case 0: {
+                // ExternalNavigationSpringboardManager manager = (ExternalNavigationSpringboardManager) this.target;
+                // Intrinsics.checkNotNullParameter(manager, "this$0");
+                // manager.springboard.setExpanded(false);
+                // StopSummary stopSummary = manager.getSelectedStop();
+                // if (stopSummary != null) {
+                // PendingIntent allStopsIntent = stopSummary.allStopsIntent;
+                // if (allStopsIntent != null) {
+                // // send() can throw PendingIntent.CanceledException, which the catch
+                // // rethrows unwrapped.
+                // allStopsIntent.send();
+                // }
+                // }
+                // return;
+                // }
                 case 1: {
-                    AppCompatDialog dialog = (SheetDialog) this.target;
+                    AppCompatDialog dialog = (BottomSheetDialog) this.target;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     dialog.dismiss();
                     return;
@@ -76,37 +70,39 @@ public final class DialogClickListener implements View.OnClickListener {
                 case 3: {
                     CircuitDialog circuitDialog = (CircuitDialog) this.target;
                     Intrinsics.checkNotNullParameter(circuitDialog, "this$0");
-                    Function1 secondaryListener = circuitDialog.secondaryListener;
+                    Function1 secondaryListener = circuitDialog.getSecondaryListener();
                     if (secondaryListener != null) {
                         secondaryListener.invoke(circuitDialog);
                     }
                     // The secondary listener always runs first. The dialog is dismissed only if
                     // ready is set.
-                    if (circuitDialog.ready) {
+                    if (circuitDialog.getReady()) {
                         circuitDialog.dismiss();
                     }
                     return;
                 }
-                case 4:
-                    EditStopFragment.onPrimaryClick((EditStopFragment) this.target);
-                    return;
+                // case 4:
+                //     EditStopFragment.onPrimaryClick((EditStopFragment) this.target);
+                //     return;
                 case 5: {
                     LoginFragment loginFragment = (LoginFragment) this.target;
                     Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                     loginFragment.submit();
                     return;
                 }
-                case 6:
-                    ArticleFragment.f((ArticleFragment) this.target, v);
-                    return;
-                case 7:
-                    HelpCenterUiComponentsKt.a((Function0) this.target, v);
-                    return;
-                // Any kind other than 0 to 7 lands here, so target must then be a
-                // HomeFragmentBase.
+                // case 6:
+                // ArticleFragment.f((ArticleFragment) this.target, v);
+                // return;
+                // case 7:
+                // HelpCenterUiComponentsKt.a((Function0) this.target, v);
+                // return;
+                // // Any kind other than 0 to 7 lands here, so target must then be a
+                // // HomeFragmentBase.
+                // default:
+                // HomeFragmentBase.e((HomeFragmentBase) this.target, v);
+                // return;
                 default:
-                    HomeFragmentBase.e((HomeFragmentBase) this.target, v);
-                    return;
+                    throw new IllegalArgumentException("No click action of kind " + this.kind);
             }
         } catch (Throwable e) {
             // Rethrown as-is, with no wrapper exception.

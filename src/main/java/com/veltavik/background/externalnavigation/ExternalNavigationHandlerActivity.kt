@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.veltavik.background.navigation.NavigationService as ExternalNavigationService
 
 /**
  * An Activity that forwards the intent it was started with to [ExternalNavigationService]

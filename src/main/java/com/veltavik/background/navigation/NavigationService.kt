@@ -12,13 +12,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
-import analytics.EventTracker
+import app.di5.DaggerAppComponent
 import com.veltavik.CircuitApp
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.auth.AuthManager
 import com.veltavik.components.AppPredicate
-import com.veltavik.components.bubble.navigation.NavigationSpringboardManager
+import com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager as NavigationSpringboardManager
+import com.veltavik.components.formatters.UiFormatters
 import com.veltavik.components.stops.details.StopChipFormatter
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.StopId
@@ -29,30 +30,30 @@ import com.veltavik.domain.interactors.MarkAsDone
 import com.veltavik.domain.interactors.MarkRouteAsCompleted
 import com.veltavik.domain.interactors.UpdateLastKnownLocation
 import com.veltavik.domain.privileges.UserPrivilegesManager
+import com.veltavik.kit.analytics.tracking.EventTracking as EventTracker
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.ui.extensions.launchScoped
-import com.veltavik.kit.ui.extensions.showToast
+import com.veltavik.kit.ui.extensions.showToastResource
 import com.veltavik.ui.delivery.DeliveryArgs
 import com.veltavik.ui.intent.IntentHandlerActivity
 import com.veltavik.utils.DeepLinkManager
 import com.veltavik.utils.NotificationFactory
 import com.eltavo.route_optimiser.R
-import formatting.UiFormatters
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import listeners.BubbleListener
-import location.LocationProvider
+import app.location.LocationSource as LocationProvider
 import logging.Logger
 import app.model.Stop
-import navigation.NavigationProvider
-import notification.StopState
+import navigation.NavigationIntentFactory as NavigationProvider
+import navigation.ExternalNavigationStopSummary as StopState
 import com.veltavik.kit.result.Failure
-import properties.StopPropertiesFormatter
-import results.requireValue
-import route.RouteUpdate
-import stops.GetStop
+import app.stop.detail.StopPropertiesFactory as StopPropertiesFormatter
+import com.veltavik.kit.result.getOrThrow
+import app.route.RouteSnapshot as RouteUpdate
+import app.di2.StopFetcher as GetStop
 
 /**
  * A background service that starts navigation to a stop and keeps a notification and springboard bubble for it.
@@ -75,7 +76,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
   lateinit var authManager: AuthManager
 
   @Inject
-  lateinit var navigationToStopEvent: DriverEvents.NavigationToStop.Factory
+  lateinit var navigationToStopEvent: DriverEvents.NavigatedToStop.NavigatedToStopFactory
 
   @Inject
   lateinit var predicate: AppPredicate
@@ -142,7 +143,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
   private fun showSpringboard() {
     // The check is true when there is no manager or it has been destroyed, so a live bubble is
     // never replaced here.
-    if (springboardManager?.isDestroyed != false) {
+    if (springboardManager?.dismissed != false) {
       val manager = springboardProvider.get()
       springboardManager = manager
       // Whenever a bubble exists, the notification uses the minimal channel, because the bubble is
@@ -151,7 +152,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
 
       manager?.addListener(object : BubbleListener {
         override suspend fun onClick() {
-          eventTracking.track(DriverEvents.SpringboardClicked)
+          eventTracking.track(DriverEvents.ChatheadExpanded)
         }
 
         override fun onDismiss() {
@@ -165,7 +166,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
 
   private fun hideSpringboard() {
     val manager = springboardManager ?: return
-    if (!manager.isDestroyed) {
+    if (!manager.dismissed) {
       manager.destroy()
       springboardManager = null
     }
@@ -176,22 +177,22 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     routeUpdate: RouteUpdate,
     via: TrackedViaType
   ): StopState {
-    val addressLaunchIntent = deepLinkManager.stopIntent(stop.id, true, via)
-    val quickActionLaunchIntent = deepLinkManager.stopIntent(stop.id, false, via)
-    val addressLaunchDeliveryIntent = deepLinkManager.deliveryIntent(DeliveryArgs(stop.id, true, via))
-    val quickActionLaunchDeliveryIntent = deepLinkManager.deliveryIntent(DeliveryArgs(stop.id, false, via))
+    val addressLaunchIntent = deepLinkManager.createExternalNavigationPendingIntent(stop.id, true, via)
+    val quickActionLaunchIntent = deepLinkManager.createExternalNavigationPendingIntent(stop.id, false, via)
+    val addressLaunchDeliveryIntent = deepLinkManager.createDeliveryPendingIntent(DeliveryArgs(stop.id, true, via))
+    val quickActionLaunchDeliveryIntent = deepLinkManager.createDeliveryPendingIntent(DeliveryArgs(stop.id, false, via))
 
-    val planData = stopPropertiesFormatter.format(routeUpdate.route, routeUpdate.requests, stop)
-    val tags = stopChipFormatter.visibleChips(planData)
+    val planData = stopPropertiesFormatter.buildProperties(routeUpdate.route, routeUpdate.stops, stop)
+    val tags = stopChipFormatter.convertRequiredPropertiesToChips(planData)
 
     // This is -1 when the route has no stop list or the stop is not in it.
     val stopIndex = routeUpdate.stops?.indexOf(stop) ?: -1
-    val stopKey = uiFormatters.stopKey(stop, false, false)
+    val stopKey = uiFormatters.getStopColorAttr(stop, false, false)
 
     val summary = resources.getString(R.string.notification_button_finish_route)
-    val summaryIntent = deepLinkManager.launchIntent()
+    val summaryIntent = deepLinkManager.createMainActivityPendingIntent()
     val showForward = stop.type != StopType.END
-    val accents = uiFormatters.stopAccents(stop)
+    val accents = uiFormatters.getStopButtonLabel(stop)
     val primaryIntent = if (useDeliveryIntents) addressLaunchDeliveryIntent else addressLaunchIntent
     val secondaryIntent = if (useDeliveryIntents) quickActionLaunchDeliveryIntent else quickActionLaunchIntent
     // This carries the "close" extra, which onStartCommand reads as EXTRA_CLOSE to stop the
@@ -233,7 +234,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     val stopId = currentStopId ?: return
     val stop = stops.find(stopId) ?: return
 
-    springboardManager?.showStop(
+    springboardManager?.updateStop(
       buildNotificationData(
         stop,
         routeUpdate,
@@ -242,7 +243,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     )
     notificationManager.notify(
       NAVIGATION_SERVICE_NOTIFICATION_ID,
-      notificationFactory.create(
+      notificationFactory.makeExpandedNotification(
         if (springboardMinimized) CHANNEL_ID_MIN else CHANNEL_ID_FOREGROUND,
         buildNotificationData(
           stop,
@@ -278,14 +279,14 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
   }
 
   override fun onCreate() {
-    (application as CircuitApp).component.serviceComponent().inject(this)
+    ((application as CircuitApp).component as DaggerAppComponent).inject(this)
 
     super.onCreate()
     currentConfiguration = Configuration(resources.configuration)
 
     // Initialize the service
     val factory = notificationFactory
-    val contentIntent = deepLinkManager.launchIntent()
+    val contentIntent = deepLinkManager.createMainActivityPendingIntent()
     val notification = NotificationCompat.Builder(factory.application, CHANNEL_ID_MIN)
       .setContentTitle(factory.application.resources.getString(R.string.notification_loading_title))
       .setContentText(factory.application.resources.getString(R.string.notification_loading_message))
@@ -305,7 +306,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     // This does nothing until a stop is being tracked. If the tracked stop has gone or is no
     // longer the next stop, tracking moves to the new next stop. With no next stop, the service
     // stops.
-    getActiveStops().collectIn(lifecycleScope) { data ->
+    getActiveStops.observe().collectIn(lifecycleScope) { data ->
       val stops = data.stops
       if (stops != null) {
         val stopId = currentStopId
@@ -328,17 +329,17 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
       }
     }
 
-    getFeatures().collectIn(lifecycleScope) { result ->
-      useDeliveryIntents = result.deliveryEnabled
+    getFeatures.observe().collectIn(lifecycleScope) { result ->
+      useDeliveryIntents = result.hasProofOfDelivery
       updateNotification()
     }
 
-    launchScoped {
-      authManager.awaitSignedOut()
+    lifecycleScope.launch {
+      authManager.awaitSessionExpired()
       stopSelf()
     }
 
-    updateLastKnownLocation().launchIn(scope = lifecycleScope)
+    updateLastKnownLocation.trackLocationUpdates().launchIn(scope = lifecycleScope)
   }
 
   override fun onDestroy() {
@@ -376,7 +377,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     // Start the springboard
     showSpringboard()
 
-    launchScoped {
+    lifecycleScope.launch {
       when {
         markAsDone != null -> {
           handleMarkAsDone(
@@ -386,23 +387,23 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
           )
         }
         else -> {
-          when (val result = getActiveStops.fetch(Freshness.LOCAL)) {
+          when (val result = getActiveStops.get(Freshness.LOCAL)) {
             is Failure<*> -> stopSelf()
             else -> {
-              val update = result.requireValue()
-              val stops = update.stops ?: return@launchScoped
+              val update = result.getOrThrow()
+              val stops = update.stops ?: return@launch
               // For routes of more than 10 stops without the optimisation privilege, the request
               // is ignored and the service keeps running.
               if (stops.stopCount() > 10 && !userPrivilegesManager.canAccessOptimisation.isValid()) {
-                return@launchScoped
+                return@launch
               }
 
               // If no id was passed, or it matches no stop, this falls back to the route's next
               // stop.
-              val stop = stops.find(stopId ?: StopId.EMPTY) ?: stops.nextStop() ?: return@launchScoped
+              val stop = stops.find(stopId ?: StopId.EMPTY) ?: stops.nextStop() ?: return@launch
               // Only geocoded addresses can produce a navigation intent. Any other address stops
               // the service.
-              val intent = (stop.address as? GeocodedAddress)?.let { navigationProvider.navigationIntent(it, true) }
+              val intent = (stop.address as? GeocodedAddress)?.let { navigationProvider.createNavigationIntent(it, true) }
 
               if (intent == null) {
                 stopSelf()
@@ -462,7 +463,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     // stop is chosen.
     currentStopId = null
     predicate.markedDoneInBackground = true
-    val stop = getStop(id, Freshness.LOCAL).requireValue()
+    val stop = getStop.loadStop(id, Freshness.LOCAL).getOrThrow()
     // markAsDone is called only for WAYPOINT stops.
     if (stop.type == StopType.WAYPOINT) {
       markAsDone(stop, success, via)
@@ -479,11 +480,11 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
           .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
       )
     } else {
-      showToast(R.string.background_navigating_next_stop_message, Toast.LENGTH_SHORT)
+      showToastResource(R.string.background_navigating_next_stop_message, Toast.LENGTH_SHORT)
 
       // Passing null restarts the service without a forced stop, so it navigates to the next stop
       // of the route.
-      startService(deepLinkManager.navigationServiceIntent(null))
+      startService(deepLinkManager.createForceStopIntent(null))
     }
   }
 
