@@ -13,7 +13,7 @@ import com.veltavik.kit.result.Result2
 interface RouteOptimizer {
 
     suspend fun optimizeRoute(
-        point: Point,
+        point: Point?,
         routeId: RouteId,
         optimizeType: OptimizeType,
     ): Result2<OptimizationInfo, OptimizationError>

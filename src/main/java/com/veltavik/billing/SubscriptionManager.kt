@@ -14,7 +14,6 @@ import com.veltavik.core.entity.UniversalSubscriptionState.GRACE_PERIOD
 import com.veltavik.core.entity.UniversalSubscriptionState.ON_HOLD
 import com.veltavik.core.entity.UniversalSubscriptionState.PAID
 import com.veltavik.kit.repository.Freshness.SERVER_OR_FALLBACK
-import errors.logFailed
 import billing.SubscriptionRepository
 import billing.SubscriptionStore
 import kotlinx.coroutines.flow.Flow
@@ -34,9 +33,11 @@ import app.preferences.KeyValueStore
 import app.preferences.TrialExpiryPreference
 import app.repository.SettingsRepository
 import com.veltavik.kit.result.Failure
+import com.veltavik.kit.result.getOrNull
+import com.veltavik.kit.result.Result
 import app.settings.SnapshotSource
 import app.subscription.SubscriptionAttributeProvider
-import util.get
+import com.github.michaelbull.result.get
 
 class SubscriptionManager(
   preferencesDataSource: KeyValueStore,
@@ -71,11 +72,11 @@ class SubscriptionManager(
 
   override suspend fun loadState(): SubscriptionInfo {
     val userResult = userRepository.fetchSettings(SERVER_OR_FALLBACK)
-    userResult.logFailed(logger, null)
-    val userData = userResult.get()
+    if (userResult is Result.Failure) logger.logError(userResult.error.throwable)
+    val userData = userResult.getOrNull()
     val userSubscription = userData?.subscription
     val persistedBillingState = subscriptionStore.billingState
-    var nextBillingState = userSubscription?.state ?: CANCELED
+    var nextBillingState = userSubscription?.subscriptionState ?: CANCELED
 
     // An ON_HOLD report from the server does not overwrite a stored PAID or GRACE_PERIOD state,
     // and CANCELED and ON_HOLD are never written to the store; every other state is persisted as
@@ -89,25 +90,25 @@ class SubscriptionManager(
         }
       }
       GRACE_PERIOD -> {
-        subscriptionStore.billingState = GRACE_PERIOD
+        subscriptionStore.setBillingState(GRACE_PERIOD)
         nextBillingState = GRACE_PERIOD
       }
       else -> {
-        subscriptionStore.billingState = nextBillingState
+        subscriptionStore.setBillingState(nextBillingState)
       }
     }
 
     val until = userSubscription?.validUntil
-    // Needs a validUntil that passes the o check against now; a subscription with no validUntil
+    // Needs a validUntil after now; a subscription with no validUntil
     // never counts as registered.
-    val hasRegisteredPaidSubscription = (userSubscription != null) && (until != null) && until.o(
+    val hasRegisteredPaidSubscription = (userSubscription != null) && (until != null) && until.isAfter(
       clock.instant()
     )
 
     val billingResult = billingProvider.getLastTransaction()
     val lastBillingTransaction = billingResult.get()
     // Either fetch failing marks the status unknown, even when the other fetch returned data.
-    val hasUnknownTransactionStatus = billingResult is Failure || userResult is Failure
+    val hasUnknownTransactionStatus = billingResult.isErr || userResult is Failure<*>
 
     val trialExpiryInstant = trialExpiryTime
     val hasSubscription = hasRegisteredPaidSubscription || lastBillingTransaction != null
@@ -116,7 +117,7 @@ class SubscriptionManager(
     // makes the info valid.
     val nextReason = when {
       hasSubscription -> SubscriptionReason.Subscription
-      subscriptionStore.isSubscriptionActive() -> PersistedSubscription
+      subscriptionStore.isSubscriptionActive -> PersistedSubscription
       hasUnknownTransactionStatus -> ConnectionIssue
       else -> null
     }
@@ -133,10 +134,10 @@ class SubscriptionManager(
     val isSubscribed = when {
       userSubscription == null && lastBillingTransaction != null -> true
       lastBillingTransaction?.purchaseTime != null -> {
-        // With a token but no validUntil, the purchase is compared against Instant.w0 instead of a
+        // With a token but no validUntil, the purchase is compared against Instant.EPOCH instead of a
         // real expiry.
-        val validUntilInstant = userSubscription?.validUntil ?: Instant.w0
-        userSubscription?.token != null && lastBillingTransaction.purchaseTime!!.o(validUntilInstant)
+        val validUntilInstant = userSubscription?.validUntil ?: Instant.EPOCH
+        userSubscription?.androidPaymentToken != null && lastBillingTransaction.purchaseTime.isAfter(validUntilInstant)
       }
       else -> false
     }
@@ -145,17 +146,17 @@ class SubscriptionManager(
     // those after launchPurchase, never dispatch it again because the flag is set unconditionally
     // below.
     if (isSubscribed && !hasNotifiedExpiry) {
-      tracker.dispatch(DriverEvents.SubscriptionV2.Failed)
+      tracker.dispatch(DriverEvents.SubscriptionV2Failed)
     }
     hasNotifiedExpiry = true
 
     val subscriptionInfo = SubscriptionInfo(
       isValid = nextReason != null,
-      reason = nextReason,
+      validReason = nextReason,
       validUntil = userSubscription?.validUntil,
-      token = userSubscription?.token,
-      isOnHold = userSubscription?.state == ON_HOLD,
-      isInGracePeriod = userSubscription?.state == GRACE_PERIOD,
+      token = userSubscription?.androidPaymentToken,
+      onHold = userSubscription?.subscriptionState == ON_HOLD,
+      gracePeriod = userSubscription?.subscriptionState == GRACE_PERIOD,
       journey = when {
         (lastBillingTransaction == null && userSubscription == null) -> NOT_STARTED
         // CANCELED with a registered or billed subscription still present means access continues
@@ -163,18 +164,17 @@ class SubscriptionManager(
         nextBillingState == CANCELED && !isSubscribed -> if (hasSubscription) ENDING_SOON else CANCELLED
         else -> STARTED
       },
-      isInTrialPeriod = trialExpiryInstant != null && trialExpiryInstant > clock.instant(),
-      hasActiveSubscription = hasSubscription
+      isTrial = trialExpiryInstant != null && trialExpiryInstant > clock.instant(),
+      hasSubscription = hasSubscription
     )
     tracker.dispatch(SubscriptionAttributeProvider(subscriptionInfo))
     lastSubscription = subscriptionInfo
     return subscriptionInfo
   }
 
-  override fun isValid(): Boolean {
-    // Before the first load completes, falls back to the stored active flag.
-    return lastSubscription?.isValid ?: subscriptionStore.isSubscriptionActive()
-  }
+  // Before the first load completes, falls back to the stored active flag.
+  override val isValid: Boolean
+    get() = lastSubscription?.isValid ?: subscriptionStore.isSubscriptionActive
 
   suspend fun getDefaultSku(): String {
     return if (referralManager.hasReferralBonus()) {
@@ -194,7 +194,7 @@ class SubscriptionManager(
         with(purchaseResult.order) {
           if (isNewSubscription) {
             // Trial expiry is set only for new subscriptions; renewals keep the earlier value.
-            val expiryTime = clock.instant().z(trialPeriod)
+            val expiryTime = clock.instant().plus(trialPeriod)
             trialExpiryTime = expiryTime
             tracker.dispatch(DriverEvents.StartedInSubscriptionTrial)
 
@@ -202,7 +202,7 @@ class SubscriptionManager(
             tracker.dispatch(DriverEvents.PurchasedSubscription(addedSku))
           }
           userRepository.logEvent(orderId, token, this.sku)
-          subscriptionStore.billingState = PAID
+          subscriptionStore.setBillingState(PAID)
           subscriptionStore.refreshActiveTime()
           // Pushes a reload to stateFlow collectors so they see the purchase without waiting for
           // another trigger.

@@ -22,12 +22,12 @@ class TeamsSubscriptionManager @Inject constructor(
      * A failed lookup or missing team counts as no subscription.
      */
     private suspend fun hasTeamSubscription(): Boolean {
-        val result = getActiveTeam.execute(Freshness.SERVER_OR_FALLBACK)
+        val result = getActiveTeam.fetch(Freshness.SERVER_OR_FALLBACK)
 
         val team = result.get() ?: return false
         return when (team) {
             is GetActiveTeam.TeamState.Active -> {
-                team.team.subscription.expiresAt.A(Instant.now())
+                team.team.subscription.validUntil?.isAfter(Instant.now()) == true
             }
             is GetActiveTeam.TeamState.Inactive -> false
         }

@@ -3,8 +3,6 @@ package com.veltavik.links
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import androidx.core.net.toUri
 import app.di2.UserInteractor
 import app.links.providers.LinkCache
 import app.links.providers.ShareUriProvider
@@ -12,26 +10,26 @@ import app.model.Route
 import com.veltavik.auth.AuthManager
 import com.veltavik.kit.repository.Freshness
 import com.eltavo.route_optimiser.R
-import cf.a_2
-import cf.b_2
-import java.util.Objects
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.veltavik.kit.result.getOrThrow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class FirebaseUriProvider(
   private val application: Application,
   private val linkBuilder: LinkCache,
-  private val dynamicLinks: b_2, // FirebaseDynamicLinks
+  private val dynamicLinks: FirebaseDynamicLinks,
   private val getUser: UserInteractor,
   private val authManager: AuthManager,
 ) : ShareUriProvider {
 
   /**
-   * Returns the deep link of the dynamic link in the given [intent], or the intent's data if there is none.
+   * Returns the deep link of the dynamic link in the given [intent], or the intent's data if there is
+   * none (an empty Uri when it has no data either).
    */
-  override suspend fun getLink(intent: Intent): Uri? {
+  override suspend fun resolveIntent(intent: Intent): Uri {
     return (try {
-      dynamicLinks.b(intent).await()?.a?.v0?.toUri()
+      dynamicLinks.getDynamicLink(intent).await()?.link
     } catch (ce: CancellationException) {
       // Cancellation must propagate, otherwise the catch-all below would swallow it and the caller
       // would keep running after being cancelled.
@@ -40,14 +38,14 @@ class FirebaseUriProvider(
       // A failed lookup is treated like an intent without a dynamic link, so the caller falls back
       // to the intent's own data.
       null
-    }) ?: intent.data
+    }) ?: intent.data ?: Uri.EMPTY
   }
 
   /** Creates a share link for the specified [route]. */
-  override suspend fun getRouteShareLink(route: Route): Uri {
+  override suspend fun resolveRouteUri(route: Route): Uri {
     // Sharing needs a signed-in user, since the owner id goes into the link.
     val ownerId = authManager.getUid() ?: error("Could not get user id")
-    val link = "https://routes.example/open-on-phone".toUri()
+    val link = Uri.parse("https://routes.example/open-on-phone")
       .buildUpon()
       .appendQueryParameter("action", "import_shared_route")
       .appendQueryParameter("userId", ownerId)
@@ -61,10 +59,10 @@ class FirebaseUriProvider(
     )
   }
 
-  override suspend fun getRouteProgressLink(route: Route): Uri {
+  override suspend fun resolveInviteUri(route: Route): Uri {
     // Uses only locally cached user data, and throws if none can be fetched.
     val user = getUser.fetchUser(Freshness.LOCAL).getOrThrow()
-    val link = "https://progress.routes.example/".toUri()
+    val link = Uri.parse("https://progress.routes.example/")
       .buildUpon()
       .appendQueryParameter("user", user.uid)
       .appendQueryParameter("route", route.routeId.id)
@@ -74,15 +72,12 @@ class FirebaseUriProvider(
         }
       }
       .build()
-    return dynamicLinks.a().apply {
-      b()
-      c.putParcelable("link", link)
-    }.awaitLink()
+    return longLink(link)
   }
 
-  override suspend fun getReferralLink(): Uri {
+  override suspend fun resolveUri(): Uri {
     val ownerId = authManager.getUid() ?: error("Could not get user id")
-    val link = "https://routes.example/referrals/".toUri()
+    val link = Uri.parse("https://routes.example/referrals/")
       .buildUpon()
       .appendPath(ownerId)
       .build()
@@ -94,68 +89,48 @@ class FirebaseUriProvider(
     )
   }
 
-  /** Builds the short link, falling back to the long link built from the builder's parameters. */
-  private suspend fun a_2.awaitLink(): Uri {
-    return (try {
-      a().await().w()
-    } catch (ce: CancellationException) {
-      throw ce
-    } catch (ex: Throwable) {
-      // Any failure to shorten the link yields null so the long-link fallback below runs; only
-      // cancellation is rethrown, keeping coroutine cancellation intact.
-      null
-    }) ?: Objects.requireNonNull(b).let { params ->
-      params.getParcelable<Uri>("dynamicLink") ?: Uri.Builder().run {
-        val prefix = Objects.requireNonNull(params.getString("domainUriPrefix"), "null reference").toUri()
-        scheme(prefix.scheme)
-        authority(prefix.authority)
-        path(prefix.path)
-        // Entries whose value is null are left out rather than written as the text "null".
-        params.getBundle("parameters")?.let {
-          it.keySet().forEach { key ->
-            it[key]?.let { value ->
-              appendQueryParameter(key, value.toString())
-            }
-          }
-        }
-        build()
-      }
+  /**
+   * The long form of a dynamic link: the link domain with [link] and each parameter that has a value
+   * as its query. Entries whose value is null are left out rather than written as the text "null".
+   */
+  private fun longLink(link: Uri, parameters: Map<String, String?> = emptyMap()): Uri {
+    val prefix = Uri.parse(DOMAIN_URI_PREFIX)
+    return Uri.Builder().run {
+      scheme(prefix.scheme)
+      authority(prefix.authority)
+      path(prefix.path)
+      appendQueryParameter("link", link.toString())
+      parameters.forEach { (key, value) -> value?.let { appendQueryParameter(key, it) } }
+      build()
     }
   }
 
-  private suspend fun Uri.buildLink(
+  private fun Uri.buildLink(
     title: String,
     description: String?,
     campaign: String
-  ) = dynamicLinks.a().run {
-    // Parameters are added after this call, so it runs first and cannot overwrite them.
-    b()
-    c.putParcelable("link", this@buildLink)
-    // Android parameters
-    c.putAll(Bundle().apply {
-      putString("apn", "com.example.routes")
-    })
-    // iOS parameters
-    c.putAll(Bundle().apply {
-      putString("ibi", "com.example.Routes")
-      putString("isi", "YOUR_APP_STORE_ID")
-    })
-    // Google Analytics parameters
-    c.putAll(Bundle().apply {
-      putString("ct", campaign)
-    })
-    // Analytics parameters
-    c.putAll(Bundle().apply {
-      putString("utm_source", "driver app")
-      putString("utm_medium", "organic")
-      putString("utm_campaign", campaign)
-    })
-    // Social meta tag parameters
-    c.putAll(Bundle().apply {
-      // The description is optional; when null the "sd" entry is not written at all.
-      putString("st", title)
-      description?.let { putString("sd", it) }
-    })
-    awaitLink()
+  ) = longLink(
+    this,
+    mapOf(
+      // Android parameters
+      "apn" to "com.example.routes",
+      // iOS parameters
+      "ibi" to "com.example.Routes",
+      "isi" to "YOUR_APP_STORE_ID",
+      // Google Analytics parameters
+      "ct" to campaign,
+      // Analytics parameters
+      "utm_source" to "driver app",
+      "utm_medium" to "organic",
+      "utm_campaign" to campaign,
+      // Social meta tag parameters; the description is optional, and "sd" is not written without it.
+      "st" to title,
+      "sd" to description,
+    )
+  )
+
+  private companion object {
+    /** The domain that dynamic links are served under. */
+    const val DOMAIN_URI_PREFIX = "https://routes.example/link"
   }
 }

@@ -24,13 +24,12 @@ class UrlIntentProvider(
 ) {
 
   suspend fun getActionFromUrlIntent(intent: Intent): DeepLinkAction? {
-    val uri = uriProvider.getUriFromIntent(intent)
-    // A null URI from the intent short-circuits to null without consulting the link cache.
-    return linkBuilder.toAction(uri ?: return null)
+    val uri = uriProvider.resolveIntent(intent)
+    return linkBuilder.parse(uri)
   }
 
   suspend fun getReferralIntent(target: IntentTarget): Intent {
-    val uri = uriProvider.getReferralUri()
+    val uri = uriProvider.resolveUri()
 
     val intent = Intent(Intent.ACTION_SEND)
       .setType("text/plain")
@@ -40,12 +39,12 @@ class UrlIntentProvider(
         Intent.EXTRA_TEXT,
         application.getString(R.string.share_referral_link_free_month_join_me, uri)
       )
-    // Package and Default only pin the receiving package on the send intent, which then falls
+    // App and FallbackTarget only pin the receiving package on the send intent, which then falls
     // through to the final return.
     when (target) {
-      is IntentTarget.Package -> intent.setPackage(target.packageName)
-      is IntentTarget.Default -> intent.setPackage(packageManager.dataString)
-      is IntentTarget.Chooser -> {
+      is IntentTarget.App -> intent.setPackage(target.packageName)
+      is IntentTarget.FallbackTarget -> intent.setPackage(packageManager.getDataString())
+      is IntentTarget.PickerTarget -> {
         // A fresh random action makes each broadcast intent distinct, so PendingIntent does not
         // reuse an earlier one with the same request code 0.
         val broadcast = Intent(application, ShareButtonBroadcastReceiver::class.java)
@@ -68,7 +67,7 @@ class UrlIntentProvider(
   }
 
   suspend fun getRouteProgressIntent(route: Route): Intent {
-    val link = uriProvider.getProgressLink(route)
+    val link = uriProvider.resolveInviteUri(route)
     val body = application.getString(R.string.share_route_progress_message, link)
     return Intent(Intent.ACTION_SEND)
       .setType("text/plain")
@@ -87,7 +86,7 @@ class UrlIntentProvider(
         type = "text/plain"
         putExtra(Intent.EXTRA_SUBJECT, route.title)
         putExtra(
-          Intent.EXTRA_TEXT, "${route.title}: ${uriProvider.getRouteSummary(route)}"
+          Intent.EXTRA_TEXT, "${route.title}: ${uriProvider.resolveRouteUri(route)}"
         )
       }
       .run {

@@ -732,6 +732,12 @@ object DriverEvents {
 
   object SubscriptionV2Failed : DataEvent(name = "SubscriptionV2 failed")
 
+  /** A route optimisation failed; [type] is the failure kind (the server's error type, or Network, Timeout, Unknown). */
+  class OptimizationFailed(type: String) : DataEvent(
+    name = "Optimization failed",
+    properties = mapOf("Type" to type)
+  )
+
   object ExistingStopSuggestionClicked : DataEvent(name = "Existing stop suggestion clicked")
 
   class ChangedSubscriptionPage(isDriver: Boolean) : DataEvent(

@@ -105,7 +105,7 @@ class SpeechToText @Inject constructor(
     // The language tag comes from the app's language setting rather than the device locale.
     putExtra(
       RecognizerIntent.EXTRA_LANGUAGE,
-      languageManager.currentLanguage().toLocale().toLanguageTag()
+      languageManager.getSelectedItem().toLocale().toLanguageTag()
     )
   }
 }

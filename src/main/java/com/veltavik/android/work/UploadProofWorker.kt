@@ -14,9 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.result.NotFoundError
 import proof.ProofAttachments
-import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Success
-import workdata.getUriOrNull
+import androidx.work.Data
 import java.util.concurrent.CancellationException
 
 class UploadProofWorker @AssistedInject constructor(
@@ -37,7 +35,7 @@ class UploadProofWorker @AssistedInject constructor(
       } else {
         val collection = it.getOrNull(2)
         StopId(
-          packageId = it[0],
+          id = it[0],
           routeId = if (collection == null) {
             RouteId(id = it[1], collection = RouteCollection.Default)
           } else {
@@ -83,12 +81,12 @@ class UploadProofWorker @AssistedInject constructor(
     // neither. Otherwise the separate signature and photo inputs are used.
     val attachments = if (proofUri != null && proofState != null) {
       ProofAttachments(
-        proof = if (proofState in signatureStates) {
+        signatureFile = if (proofState in signatureStates) {
           proofUri
         } else {
           null
         },
-        photos = if (proofState in photoStates) {
+        photoFiles = if (proofState in photoStates) {
           listOf(proofUri)
         } else {
           emptyList()
@@ -96,24 +94,22 @@ class UploadProofWorker @AssistedInject constructor(
       )
     } else {
       ProofAttachments(
-        proof = signatureUri,
-        photos = proofPhotoUris.orEmpty()
+        signatureFile = signatureUri,
+        photoFiles = proofPhotoUris.orEmpty()
       )
     }
 
     try {
-      when (val result = uploadProof.upload(stopId, attachments)) {
-        is Success -> {
-          return Result.success()
-        }
-        is Failure -> {
-          // A missing target will not appear on retry, so the work stops; other failures are
-          // retried.
-          return if (result.reason is NotFoundError) {
-            Result.failure()
-          } else {
-            Result.retry()
-          }
+      val result = uploadProof(stopId, attachments)
+      if (result.isOk) {
+        return Result.success()
+      } else {
+        // A missing target will not appear on retry, so the work stops; other failures are
+        // retried.
+        return if (result.error is NotFoundError) {
+          Result.failure()
+        } else {
+          Result.retry()
         }
       }
     } catch (e: CancellationException) {
@@ -125,3 +121,6 @@ class UploadProofWorker @AssistedInject constructor(
     }
   }
 }
+
+/** A URI stored in work data as its string form, or null when the key is absent. */
+private fun Data.getUriOrNull(key: String): Uri? = getString(key)?.let(Uri::parse)

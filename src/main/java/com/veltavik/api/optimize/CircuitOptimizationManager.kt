@@ -4,7 +4,7 @@ import analytics.EventDispatcher
 import app.network.RoutingApi
 import app.error.logging.LogBroadcaster
 import app.factory2.AppConfigStore
-import app.factory2.ErrorMapper
+import app.factory2.TrackingDependencies
 import app.model.Route
 import app.navigation.EditStopHost
 import app.result.ApiError
@@ -14,6 +14,7 @@ import app.optimize.OptimizationInfo
 import app.optimize.RouteOptimizer
 import app.repository.RouteRepository
 import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.getOrNull
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.api.requests.LocationsRequest
 import com.veltavik.api.requests.OptimizeRequest
@@ -41,14 +42,14 @@ class CircuitOptimizationManager(
     private val circuitApi: RoutingApi,
     private val authManager: AuthManager,
     private val infoMapper: AppConfigStore,
-    private val errorMapper: ErrorMapper,
+    private val errorMapper: TrackingDependencies,
     private val eventTracking: EventDispatcher,
     private val logger: LogBroadcaster,
     private val repositoryManager: EditStopHost,
     private val connectionHelper: ConnectionMonitor,
 ) : RouteOptimizer {
 
-    override suspend fun optimize(
+    override suspend fun optimizeRoute(
         point: Point?,
         routeId: RouteId,
         optimizeType: OptimizeType
@@ -88,7 +89,7 @@ class CircuitOptimizationManager(
      * failure.
      */
     private suspend fun awaitResult(route: Route, routeId: RouteId) =
-        withTimeoutOrNull(Duration.i(10).o()) {
+        withTimeoutOrNull(Duration.ofSeconds(10).toMillis()) {
             routeRepository.observeRoute(routeId)
                 .mapNotNull { newRoute ->
                     val oldState = route.state
@@ -96,12 +97,12 @@ class CircuitOptimizationManager(
 
                     // A missing timestamp compares as the earliest instant, so any real timestamp
                     // on the new route counts as newer.
-                    val oldLastOpt = oldState.lastOptimizedAt ?: Instant.w0
-                    val newLastOpt = newState.lastOptimizedAt ?: Instant.w0
+                    val oldLastOpt = oldState.optimizedAt ?: Instant.EPOCH
+                    val newLastOpt = newState.optimizedAt ?: Instant.EPOCH
                     // Either signal is accepted, because a route that was already OPTIMIZED only
                     // shows a new run through a later lastOptimizedAt.
-                    val justCompleted = oldState.optimizationState != OptimizationState.OPTIMIZED &&
-                            newState.optimizationState == OptimizationState.OPTIMIZED
+                    val justCompleted = oldState.optimization != OptimizationState.OPTIMIZED &&
+                            newState.optimization == OptimizationState.OPTIMIZED
                     val newlyOptimized = newLastOpt > oldLastOpt
 
                     // Successful optimization.
@@ -111,10 +112,10 @@ class CircuitOptimizationManager(
                         val info = newRoute.optimizationInfo.orEmpty()
                         return@mapNotNull Result2.Success(
                             OptimizationInfo(
-                                processingTime = infoMapper.durationParser
-                                    .parseDuration(info["processingTime"]) ?: Duration.ZERO,
-                                waitingTime = infoMapper.durationParser
-                                    .parseDuration(info["waitingTime"]) ?: Duration.ZERO,
+                                processingTime = infoMapper.durationMapper
+                                    .render(info["processingTime"] as? Number) ?: Duration.ZERO,
+                                waitingTime = infoMapper.durationMapper
+                                    .render(info["waitingTime"] as? Number) ?: Duration.ZERO,
                                 largestDifference = info.getLongOrNull("largestGeocodingDifference")
                                     ?.toInt() ?: 0,
                                 amountOptimized = info.getLongOrNull("amountOptimized")
@@ -124,8 +125,8 @@ class CircuitOptimizationManager(
                     }
 
                     // Failed optimization.
-                    val oldErrorAt = oldState.lastErrorAt ?: Instant.w0
-                    val newErrorAt = newState.lastErrorAt ?: Instant.w0
+                    val oldErrorAt = oldState.optimizationErroredAt ?: Instant.EPOCH
+                    val newErrorAt = newState.optimizationErroredAt ?: Instant.EPOCH
                     val errorTimestampChanged = newErrorAt > oldErrorAt
                     if (errorTimestampChanged) {
 
@@ -182,7 +183,7 @@ class CircuitOptimizationManager(
 
         // Fails fast offline, before reading or syncing the route, with the same Network error
         // shape used for sync timeouts.
-        if (!connectionHelper.isConnected()) {
+        if (!connectionHelper.isConnected) {
             return Result2.Failure(OptimizationError.Network(TimeoutException("No active network connection")))
         }
 
@@ -278,8 +279,9 @@ class CircuitOptimizationManager(
                 when (val error = this.error) {
                     is NetworkError -> OptimizationError.Network(error.cause)
                     is ServerError -> OptimizationError.Network(error.cause)
-                    else -> OptimizationError.Unknown(error.throwable().message ?: "Unknown error")
+                    else -> OptimizationError.Unknown(error.throwable.message ?: "Unknown error")
                 }
             )
         }
 }
+

@@ -15,20 +15,19 @@ import com.veltavik.kit.repository.Freshness
 import app.result.ApiError
 import app.result.NetworkError
 import app.result.NotFoundError
-import extensions.logResult
 import kotlinx.coroutines.delay
 import app.error.logging.LogBroadcaster
-import mappers.GeocodeMapper
+import app.factory2.GeocodedAddressMapper
 import app.factory2.LocationsRequestMapper
-import mappers.SearchMapper
+import app.factory2.SearchResultMapper
 import app.model.Stop
 import app.network.RoutingApi
 import places.PlaceManager
-import places.TokenSuggestion
 import app.repository.ProfileRepository
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result as Result2
 import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.map
 import search.SearchResults
 import search.SearchSuggestion
 import app.settings.SettingsRepository
@@ -36,8 +35,8 @@ import java.util.UUID
 
 class CircuitPlaceManager(
   val circuitApi: RoutingApi,
-  val searchMapper: SearchMapper,
-  val geocodeMapper: GeocodeMapper,
+  val searchMapper: SearchResultMapper,
+  val geocodeMapper: GeocodedAddressMapper,
   val locationsRequestMapper: LocationsRequestMapper,
   val logger: LogBroadcaster,
   val settingsProvider: SettingsRepository,
@@ -49,9 +48,9 @@ class CircuitPlaceManager(
     // Only waypoint and end stops get a task id, and only when navigation uses the internal app;
     // every other session has none.
     return if (type == StopType.WAYPOINT || type == StopType.END) {
-      val taskId = if (settingsProvider.navigationApp == NavigationApp.INTERNAL) {
+      val taskId = if (settingsProvider.getNavigationApp() == NavigationApp.INTERNAL) {
         // A random UUID gives each new lookup session its own task id.
-        FleetTaskId("task-${UUID.randomUUID()}")
+        "task-${UUID.randomUUID()}"
       } else {
         null
       }
@@ -63,7 +62,7 @@ class CircuitPlaceManager(
 
   override fun createLookupSessionForStop(stop: Stop): PlaceLookupSession {
     // Reuses the stop's existing task id so lookups for that stop stay tied to the same task.
-    return stop.internalNavigationInfo.taskId?.let { PlaceLookupSession(it) }
+    return stop.internalNavigationInfo.taskId?.let { PlaceLookupSession(it.value) }
       ?: PlaceLookupSession(null)
   }
 
@@ -81,11 +80,11 @@ class CircuitPlaceManager(
     } else null
 
     return SearchRequest(
-      company = "consumer",
+      project = "consumer",
       query = query,
-      locations = locationsRequestMapper.map(stops, point),
-      searchMode = searchMode,
-      taskId = taskIdToSend,
+      locations = locationsRequestMapper.buildRequest(stops, point),
+      searchMode = searchMode ?: SearchMode.ALL,
+      internalNavigationTaskId = taskIdToSend?.let(::FleetTaskId),
     ).let {
       getSearchResultsWithRetry(it)
     }
@@ -102,10 +101,10 @@ class CircuitPlaceManager(
 
       geocodeWithRetry(
         GeocodeRequest(
-          company = "consumer",
-          token = address.token,
-          placeId = address.placeId()?.value,
-          taskId = taskIdToSend,
+          project = "consumer",
+          searchToken = address.searchToken,
+          placeId = address.placeId?.id,
+          internalNavigationTaskId = taskIdToSend?.let(::FleetTaskId),
         ),
       )
     }
@@ -123,8 +122,8 @@ class CircuitPlaceManager(
 
     return geocodeWithRetry(
       GeocodeRequest(
-        company = "consumer",
-        taskId = taskIdToSend,
+        project = "consumer",
+        internalNavigationTaskId = taskIdToSend?.let(::FleetTaskId),
         point = point,
       ),
     )
@@ -144,10 +143,10 @@ class CircuitPlaceManager(
     } else null
 
     return GeocodeRequest(
-      company = "consumer",
+      project = "consumer",
       query = query,
-      locations = locationsRequestMapper.map(stops, null),
-      taskId = taskIdToSend,
+      locations = locationsRequestMapper.buildRequest(stops, null),
+      internalNavigationTaskId = taskIdToSend?.let(::FleetTaskId),
     ).let {
       geocodeWithRetry(it)
     }
@@ -157,9 +156,9 @@ class CircuitPlaceManager(
     location: SearchSuggestion,
     session: PlaceLookupSession,
   ): Result2<GeocodedAddress, ApiError> {
-    // Only TokenSuggestion carries the token and place id needed below; any other suggestion type
+    // Only a suggestion with a token address carries the token needed below; any other suggestion
     // throws IllegalArgumentException.
-    require(location is TokenSuggestion)
+    val tokenAddress = requireNotNull(location.tokenAddress)
 
     val taskIdToSend = if (session.internalNavigationTaskId != null && canSendTaskId()) {
       session.internalNavigationTaskId
@@ -167,10 +166,10 @@ class CircuitPlaceManager(
 
     return geocodeWithRetry(
       GeocodeRequest(
-        company = "consumer",
-        token = location.token,
-        placeId = location.placeId.value,
-        taskId = taskIdToSend,
+        project = "consumer",
+        searchToken = tokenAddress.searchToken,
+        placeId = location.placeId?.id,
+        internalNavigationTaskId = taskIdToSend?.let(::FleetTaskId),
       ),
     )
   }
@@ -182,7 +181,7 @@ class CircuitPlaceManager(
     // Reads the profile with Freshness.LOCAL, so each lookup consults cached data rather than a
     // fresh server fetch.
     val profile = setupRepository.fetchProfile(Freshness.LOCAL)
-    return profile.features.canSendTaskId
+    return profile.features.internalNavigation
   }
 
   suspend fun geocodeWithRetry(request: GeocodeRequest): Result2<GeocodedAddress, ApiError> {
@@ -192,7 +191,7 @@ class CircuitPlaceManager(
     var currentDelay = 1000L
     // Only network errors are retried, with an exponential backoff capped at maxDelay
     repeat(attempts - 1) {
-      val result = circuitApi.geocodeAddress(request).map(geocodeMapper::map)
+      val result = circuitApi.geocodeAddress(request).map(geocodeMapper::convert)
       // Any success or any non-network failure returns at once; only a NetworkError falls through
       // to the wait and the next attempt.
       if (result is Success || (result is Failure && result.error !is NetworkError)) {
@@ -204,7 +203,7 @@ class CircuitPlaceManager(
     }
     // The last attempt is outside the loop, so its result is returned whatever it is, including a
     // NetworkError.
-    val result = circuitApi.geocodeAddress(request).map(geocodeMapper::map)
+    val result = circuitApi.geocodeAddress(request).map(geocodeMapper::convert)
     result.logResult(logger, null)
     return result
   }
@@ -223,7 +222,7 @@ class CircuitPlaceManager(
     repeat(attempts - 1) {
       val result = circuitApi.searchAddresses(request)
         .awaitResponseWithHeaders()
-        .map(searchMapper::map)
+        .map(searchMapper::convert)
       if (result is Success || (result is Failure && result.error !is NetworkError)) {
         result.logResult(logger, null)
         return result
@@ -233,7 +232,7 @@ class CircuitPlaceManager(
     }
     val result = circuitApi.searchAddresses(request)
       .awaitResponseWithHeaders()
-      .map(searchMapper::map)
+      .map(searchMapper::convert)
     result.logResult(logger, null)
     return result
   }
@@ -245,5 +244,13 @@ class CircuitPlaceManager(
   fun isQueryValid(query: String): Boolean {
     if (query.length > maxQueryLength) return false
     return query.any { it.isLetterOrDigit() }
+  }
+}
+
+/** A failure is logged with its cause; a success is not. */
+private fun Result2<*, ApiError>.logResult(logger: LogBroadcaster, message: String?) {
+  if (this is Failure<ApiError>) {
+    logger.logError(error.throwable)
+    message?.let(logger::logMessage)
   }
 }

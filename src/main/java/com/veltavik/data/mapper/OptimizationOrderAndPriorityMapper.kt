@@ -8,7 +8,7 @@ class OptimizationOrderAndPriorityMapper {
   /**
    * Maps each key string to an order and back, so keys and values must each stay unique.
    */
-  private val optimizationOrders = ReadOnlyBiMap(
+  val optimizationOrders = ReadOnlyBiMap(
     "first" to OptimizationOrder.FIRST,
     "default" to OptimizationOrder.DEFAULT,
     "last" to OptimizationOrder.LAST,

@@ -1,6 +1,5 @@
 package com.veltavik.data.mapper
 
-import bn.PolylineUtils
 import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.OptimizationOrder
@@ -14,7 +13,7 @@ import com.veltavik.kit.entity.DistanceUnit
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.extensions.getNumber
 import com.veltavik.kit.extensions.getString
-import com.veltavik.kit.extensions.toUri
+import android.net.Uri
 import com.veltavik.kit.fire.getBoolean
 import com.veltavik.kit.fire.getInteger
 import com.veltavik.kit.fire.getList
@@ -28,11 +27,11 @@ import org.threeten.bp.Instant
 import app.convert.ReverseConverter
 import app.firestore.mapper.AddressMapper
 import app.firestore.mapper.AttemptMapper
-import app.firestore.mapper.DistanceMapper
 import app.firestore.mapper.InstantMapper
 import app.firestore.mapper.LocalTimeMapper
 import app.firestore.mapper.NavigatedTaskMapper
 import app.firestore.mapper.OrderInfoMapper
+import app.firestore.mapper.PackageStateMapper
 import app.firestore.mapper.PlaceInVehicleMapper
 import app.firestore.mapper.RecipientMapper
 import app.firestore.mapper.TimeWindowExpansionMapper
@@ -43,7 +42,6 @@ class StopSnapshotMapper(
   val deliveryInfoMapper: AttemptMapper,
   val recipientMapper: RecipientMapper,
   val durationMapper: DurationConverter,
-  val distanceMapper: DistanceMapper,
   val localTimeMapper: LocalTimeMapper,
   val addressMapper: AddressMapper,
   val placeInVehicleMapper: PlaceInVehicleMapper,
@@ -53,16 +51,19 @@ class StopSnapshotMapper(
   val internalNavigationInfoMapper: NavigatedTaskMapper,
 ) : ReverseConverter<Map<String, Any?>, Stop> {
 
+  /** Reads a delivery's state name; the names are the ones [AttemptMapper] writes. */
+  private val packageStateMapper = PackageStateMapper()
+
   /**
    * The document id is not part of the data, so it is passed in separately as the StopId. If the
    * document has no data, every field takes its default.
    */
-  fun convertBack(input: DocumentSnapshot, other: StopId): Stop {
-    val data = input.data
+  fun fromSnapshot(snapshot: DocumentSnapshot, id: StopId): Stop {
+    val data = snapshot.data
     // Try fallbacks when something is missing.
     return Stop(
-      id = other,
-      address = addressMapper.fromMap(input.data ?: emptyMap()),
+      id = id,
+      address = addressMapper.convert(data ?: emptyMap()),
       type = stopTypeByName[data?.getString("type")] ?: StopType.WAYPOINT,
       delivery = run {
         val deliveryInfo = data?.getMap("deliveryInfo") ?: emptyMap()
@@ -70,8 +71,8 @@ class StopSnapshotMapper(
         val succeeded = deliveryInfo["succeeded"] as? Boolean
         val lat = (deliveryInfo["attemptedLocation"] as? Map<*, *>)?.get("latitude") as Double?
         val long = (deliveryInfo["attemptedLocation"] as? Map<*, *>)?.get("longitude") as Double?
-        val photoUrl = (deliveryInfo["photoUrl"] as? String)?.toUri()
-        val photoUrls = deliveryInfo.getList<String>("photoUrls")?.mapNotNull { it.toUri() }
+        val photoUrl = (deliveryInfo["photoUrl"] as? String)?.let(Uri::parse)
+        val photoUrls = deliveryInfo.getList<String>("photoUrls")?.map(Uri::parse)
         val legacyPhoto = listOfNotNull(photoUrl)
         // Older documents stored a single photoUrl. It is used only when photoUrls is missing or
         // empty.
@@ -88,34 +89,33 @@ class StopSnapshotMapper(
         // doneTime is read here because it is the fallback for a missing attemptedAt.
         val doneTime = instantMapper.toInstant(data?.getNumber("doneTime"))
         // Falls back to the stop's doneTime when attemptedAt is missing
-        val attemptedAt = deliveryInfoMapper.instantMapper.toInstant(deliveryInfo.getNumber("attemptedAt"))
+        val attemptedAt = instantMapper.toInstant(deliveryInfo.getNumber("attemptedAt"))
           ?: doneTime
         Delivery(
-          state = deliveryInfoMapper.packageStateMapper.stateByName[
-            deliveryInfo["state"] as? String
-          ] ?: PackageState.UNATTEMPTED,
+          state = (deliveryInfo["state"] as? String)?.let(packageStateMapper::convert)
+            ?: PackageState.UNATTEMPTED,
           attempt = attempt,
           attemptedAt = attemptedAt,
           location = if (lat != null && long != null) Point(lat, long) else null,
-          recipientProvidedNotes = deliveryInfo["recipientProvidedNotes"] as? String ?: "",
+          notesForDriver = deliveryInfo["recipientProvidedNotes"] as? String ?: "",
           signeeName = deliveryInfo["signeeName"] as? String,
-          driverProvidedInternalNotes = deliveryInfo["driverProvidedInternalNotes"] as? String,
-          driverProvidedRecipientNotes = deliveryInfo["driverProvidedRecipientNotes"] as? String,
+          internalNotesByDriver = deliveryInfo["driverProvidedInternalNotes"] as? String,
+          recipientNotesByDriver = deliveryInfo["driverProvidedRecipientNotes"] as? String,
           photoUrls = photoUris,
-          signatureUrl = deliveryInfo.getString("signatureUrl")?.toUri(),
+          signatureUrl = deliveryInfo.getString("signatureUrl")?.let(Uri::parse),
         )
       },
-      recipient = recipientMapper.fromMap(data?.getMap("recipient") ?: emptyMap()),
-      estimatedTimeAtStop = durationMapper.toDuration(data?.getNumber("estimatedTimeAtStop")),
-      actualTimeAtStop = durationMapper.toDuration(data?.getNumber("actualTimeAtStop")),
-      distanceFromPreviousStop = data?.getNumber<Number>("distanceMeters")?.toDouble()
+      recipient = recipientMapper.convert(data?.getMap("recipient") ?: emptyMap()),
+      estimatedTimeAtStop = durationMapper.render(data?.getNumber("estimatedTimeAtStop")),
+      actualTimeAtStop = durationMapper.render(data?.getNumber("actualTimeAtStop")),
+      distanceFromPreviousStop = data?.getNumber("distanceMeters")?.toDouble()
         ?.takeIf { it >= 0 }
         ?.let {
           Distance(it, DistanceUnit.Meters)
         },
-      travelTimeFromPreviousStop = durationMapper.toDuration(data?.getNumber("durationSeconds")),
-      timeWindowEarliest = localTimeMapper.toLocalTime(data?.getNumber("timeWindowEarliestTime")),
-      timeWindowLatest = localTimeMapper.toLocalTime(data?.getNumber("timeWindowLatestTime")),
+      travelTimeFromPreviousStop = durationMapper.render(data?.getNumber("durationSeconds")),
+      timeWindowEarliest = localTimeMapper.convert(data?.getNumber("timeWindowEarliestTime")?.toLong()),
+      timeWindowLatest = localTimeMapper.convert(data?.getNumber("timeWindowLatestTime")?.toLong()),
       arrivalTime = instantMapper.toInstant(data?.getNumber("arrivalTime")),
       departureTime = instantMapper.toInstant(data?.getNumber("departureTime")),
       tracked = data?.getBoolean("tracked") ?: false,
@@ -160,7 +160,7 @@ class StopSnapshotMapper(
       nextStopArrivalTime = instantMapper.toInstant(data?.getNumber("nextStopTime")),
       nextStopChosenTime = instantMapper.toInstant(data?.getNumber("nextStopClickedTime")),
       addedTime = instantMapper.toInstant(data?.getNumber("addedTime")) ?: Instant.EPOCH,
-      skippedReason = skippedReasonByCode[data?.getNumber<Long>("skippedReason")?.toInt()],
+      skippedReason = skippedReasonByCode[data?.getNumber("skippedReason")?.toInt()],
       optimizationOrder = data?.getMap("optimizationOrder").run {
         val typeString = this?.get("type") as? String
 
@@ -171,7 +171,7 @@ class StopSnapshotMapper(
             ?: OptimizationOrder.DEFAULT
 
           else -> {
-            val legacyPriority = data?.getNumber<Long>("priority")?.toInt()
+            val legacyPriority = data?.getNumber("priority")?.toInt()
             OptimizationOrderAndPriorityMapper.Priority.values()
               .find { legacyPriority != null && it.level == legacyPriority }
               ?.let {
@@ -188,37 +188,37 @@ class StopSnapshotMapper(
       },
       previouslyDone = data?.getBoolean("previouslyDone") ?: false,
       packageCount = data?.getInteger("packageCount")?.takeIf { it > 0 },
-      placeInVehicle = data?.getMap("placeInVehicle")?.let { placeInVehicleMapper.fromMap(it) },
+      placeInVehicle = data?.getMap("placeInVehicle")?.let { placeInVehicleMapper.convert(it) },
       lastEdited = instantMapper.toInstant(data?.getNumber("lastEdited")) ?: Instant.EPOCH,
       optimizedAt = instantMapper.toInstant(data?.getNumber("optimizedAt")),
-      orderInfo = orderInfoMapper.fromMap(data?.getMap("orderInfo") ?: emptyMap()),
+      orderInfo = orderInfoMapper.convert(data?.getMap("orderInfo") ?: emptyMap()),
       optimizationPlacement = placementByName[data?.getString("optimizationPlacement")]
         ?: OptimizationPlacement.FLEXIBLE,
       activity = activityByName[data?.getString("activity")] ?: StopActivity.DELIVERY,
       optimizationFlags = data?.getMap("optimizationFlags")
-        ?.let { flagsMap -> optimizationFlagsMapper.fromMap(flagsMap) },
+        ?.let { flagsMap -> optimizationFlagsMapper.convert(flagsMap) },
       packageLabel = data?.getString("packageLabel"),
-      internalNavigationInfo = internalNavigationInfoMapper.fromMap(
+      internalNavigationInfo = internalNavigationInfoMapper.convert(
         data?.getMap("internalNavigationInfo") ?: emptyMap(),
       ),
     )
   }
 
-  override fun convert(output: Stop): Map<String, Any?> {
+  override fun convertBack(output: Stop): Map<String, Any?> {
     val map = LinkedHashMap<String, Any?>()
     // The address fields are merged at the top level of the map instead of being nested. This is
     // why convertBack passes the whole document to the address mapper.
-    map.putAll(addressMapper.convert(output.address))
-    map["type"] = stopTypeByName.getKey(output.type)
-    map["done"] = output.done
+    map.putAll(addressMapper.convertBack(output.address))
+    map["type"] = stopTypeByName.keyOf(output.type)
+    map["done"] = output.isAttempted()
     // -1 marks an absent value for these numeric fields rather than storing null.
     map["estimatedTimeAtStop"] = output.estimatedTimeAtStop?.seconds ?: -1L
-    map["distanceMeters"] = output.distanceFromPreviousStop?.toUnit(DistanceUnit.Meters) ?: -1L
+    map["distanceMeters"] = output.distanceFromPreviousStop?.roundedValueIn(DistanceUnit.Meters) ?: -1L
     map["durationSeconds"] = output.travelTimeFromPreviousStop?.seconds ?: -1L
     map["timeWindowEarliestTime"] = output.timeWindowEarliest?.toSecondOfDay() ?: -1
     map["timeWindowLatestTime"] = output.timeWindowLatest?.toSecondOfDay() ?: -1
-    map["arrivalTime"] = output.arrivalTime?.let { instantMapper.toTimestamp(it) } ?: -1L
-    map["departureTime"] = output.departureTime?.let { instantMapper.toTimestamp(it) } ?: -1L
+    map["arrivalTime"] = output.arrivalTime?.let { instantMapper.convert(it) } ?: -1L
+    map["departureTime"] = output.departureTime?.let { instantMapper.convert(it) } ?: -1L
     map["tracked"] = output.tracked
     map["optimized"] = output.optimized
     map["polyLineString"] = run {
@@ -234,8 +234,8 @@ class StopSnapshotMapper(
         // 52.123456 becomes 5212346, so the next point stores only its offset from that value.
         val lat = Math.round(point.latitude * 100000.0)
         val lng = Math.round(point.longitude * 100000.0)
-        PolylineUtils.encode(lat - lastLat, result)
-        PolylineUtils.encode(lng - lastLng, result)
+        encodeSigned(lat - lastLat, result)
+        encodeSigned(lng - lastLng, result)
         // The rounded values are kept rather than the raw coordinates, so rounding errors do not
         // build up along the path.
         lastLng = lng
@@ -246,35 +246,35 @@ class StopSnapshotMapper(
     map["notes"] = output.notes
     // doneTime is written from the attempt time, which matches how convertBack uses doneTime as
     // the attemptedAt fallback.
-    map["doneTime"] = output.delivery.attemptedAt?.let { instantMapper.toTimestamp(it) } ?: -1L
-    map["addedTime"] = instantMapper.toTimestamp(output.addedTime)
+    map["doneTime"] = output.delivery.attemptedAt?.let { instantMapper.convert(it) } ?: -1L
+    map["addedTime"] = instantMapper.convert(output.addedTime)
     // A missing next-stop arrival time is written as 2^53 - 1, the largest integer a double holds
     // exactly. A missing chosen time is written as 0 instead.
-    map["nextStopTime"] = output.nextStopArrivalTime?.let { instantMapper.toTimestamp(it) } ?: 9007199254740991L
-    map["nextStopClickedTime"] = output.nextStopChosenTime?.let { instantMapper.toTimestamp(it) } ?: 0L
-    map["skippedReason"] = skippedReasonByCode.getKey(output.skippedReason) ?: -1
+    map["nextStopTime"] = output.nextStopArrivalTime?.let { instantMapper.convert(it) } ?: 9007199254740991L
+    map["nextStopClickedTime"] = output.nextStopChosenTime?.let { instantMapper.convert(it) } ?: 0L
+    map["skippedReason"] = output.skippedReason?.let(skippedReasonByCode::keyOf) ?: -1
     // The legacy priority field is still written: 4 for FIRST and 2 for everything else. This
     // keeps readers that only know priority working.
     map["priority"] = if (output.optimizationOrder == OptimizationOrder.FIRST) 4 else 2
     map["optimizationOrder"] = mapOf(
-      "type" to optimizationOrderMapper.optimizationOrders.getKey(output.optimizationOrder),
+      "type" to optimizationOrderMapper.optimizationOrders.keyOf(output.optimizationOrder),
     )
     map["previouslyDone"] = output.previouslyDone
-    map["deliveryInfo"] = deliveryInfoMapper.convert(output.delivery)
-    map["placeInVehicle"] = output.placeInVehicle?.let { placeInVehicleMapper.convert(it) }
-    map["lastEdited"] = instantMapper.toTimestamp(output.lastEdited)
-    map["orderInfo"] = orderInfoMapper.convert(output.orderInfo)
+    map["deliveryInfo"] = deliveryInfoMapper.convertBack(output.delivery)
+    map["placeInVehicle"] = output.placeInVehicle?.let { placeInVehicleMapper.convertBack(it) }
+    map["lastEdited"] = instantMapper.convert(output.lastEdited)
+    map["orderInfo"] = orderInfoMapper.convertBack(output.orderInfo)
     map["packageCount"] = output.packageCount
-    map["optimizationPlacement"] = placementByName.getKey(output.optimizationPlacement)
-    map["recipient"] = recipientMapper.convert(output.recipient)
-    map["optimizationFlags"] = output.optimizationFlags?.let { optimizationFlagsMapper.convert(it) }
+    map["optimizationPlacement"] = placementByName.keyOf(output.optimizationPlacement)
+    map["recipient"] = recipientMapper.convertBack(output.recipient)
+    map["optimizationFlags"] = output.optimizationFlags?.let { optimizationFlagsMapper.convertBack(it) }
     map["packageLabel"] = output.packageLabel
     // countryCode is written only from geocoded addresses and is never read back here.
     map["countryCode"] = (output.address as? GeocodedAddress)?.countryCode
-    map["internalNavigationInfo"] = internalNavigationInfoMapper.convert(output.internalNavigationInfo)
+    map["internalNavigationInfo"] = internalNavigationInfoMapper.convertBack(output.internalNavigationInfo)
     // The activity is only stored for regular stops
     if (output.type == StopType.WAYPOINT) {
-      map["activity"] = activityByName.getKey(output.activity)
+      map["activity"] = activityByName.keyOf(output.activity)
     }
     return map
   }
@@ -304,4 +304,18 @@ class StopSnapshotMapper(
     "delivery" to StopActivity.DELIVERY,
     "pickup" to StopActivity.PICKUP,
   )
+}
+
+/**
+ * Appends one signed value in the encoded polyline format: the value is shifted left with its sign
+ * folded into the lowest bit, then written five bits a character, low bits first, each offset by 63
+ * and all but the last flagged with 0x20.
+ */
+private fun encodeSigned(value: Long, out: StringBuffer) {
+  var v = if (value < 0) (value shl 1).inv() else value shl 1
+  while (v >= 0x20) {
+    out.append(((0x20L or (v and 0x1f)) + 63).toInt().toChar())
+    v = v shr 5
+  }
+  out.append((v + 63).toInt().toChar())
 }

@@ -1,6 +1,5 @@
 package com.veltavik.data.repository
 
-import batch.BatchContext
 import com.veltavik.core.entity.OptimizationState
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteCreatedByRole
@@ -9,10 +8,9 @@ import com.veltavik.core.entity.RouteState
 import com.veltavik.core.entity.RouteVisibility
 import com.veltavik.core.entity.StopId
 import com.veltavik.data.cache.QueryDocumentCache
-import com.veltavik.data.mapper.StopMapper
+import com.veltavik.data.mapper.StopSnapshotMapper
 import com.veltavik.kit.fire.FireRepositoryManager
 import com.veltavik.kit.fire.deleteCollection
-import com.veltavik.kit.fire.updateFields
 import com.veltavik.kit.repository.Freshness
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentReference
@@ -20,19 +18,21 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.SetOptions
-import common.InstantRange
-import common.RepositoryError
+import app.api.InstantRange
+import app.result.ApiError
+import app.navigation.EditStopAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import app.firestore.mapper.CreatedByRoleMapper
-import mapping.RouteLastKnownLocationMapper
+import app.firestore.mapper.LocationUpdateMapper
 import app.firestore.mapper.RouteMapper
-import com.veltavik.api.requests.DeliveryInfo
+import app.model.Delivery
 import app.model.LastKnownLocation
 import app.model.Route
-import model.RouteSettings
-import model.StopPlan
+import app.model.RouteDefaults
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
 import com.veltavik.kit.result.Failure
@@ -48,17 +48,17 @@ class FireRouteRepository(
     val me: DocumentReference,
     teamCollectionReference: CollectionReference,
     val routeMapper: RouteMapper,
-    val routeLastKnownLocationMapper: RouteLastKnownLocationMapper,
+    val routeLastKnownLocationMapper: LocationUpdateMapper,
     val manager: FireRepositoryManager,
-    val stopMapper: StopMapper,
+    val stopMapper: StopSnapshotMapper,
     val createdByRoleMapper: CreatedByRoleMapper,
 ) : RouteRepository {
 
-    override suspend fun getRoutes(
+    override suspend fun fetchRoutes(
         collection: RouteCollection,
         limit: Int,
         freshness: Freshness,
-    ): Result2<List<Route>, RepositoryError> {
+    ): Result2<List<Route>, ApiError> {
         // Sorting by start time alone can push recently created routes past the limit, so a second
         // query by creation time is merged in. The result may hold up to twice the limit.
         val sortedQuery = sortedRoutesQuery(collection).limit(limit.toLong())
@@ -81,17 +81,17 @@ class FireRouteRepository(
         return Success(mergeRoutes(sortedRoutes, latestRoutes))
     }
 
-    override suspend fun copyRoute(id: RouteId, collection: RouteCollection): Route =
+    override suspend fun getRoute(id: RouteId, collection: RouteCollection): Route =
         copyRouteInternal(documentRef(id), collection, true)
 
-    override suspend fun createRoute(
+    override suspend fun updateStop(
         collection: RouteCollection,
         title: String,
-        settings: RouteSettings,
+        settings: RouteDefaults,
         numberOfAssets: Int,
         numberOfParcels: Int,
         startsAt: Instant,
-        batch: BatchContext,
+        batch: EditStopAction?,
     ): Route {
         // document() creates the id locally before any write, so the returned route carries the
         // same id the batch will write.
@@ -100,13 +100,13 @@ class FireRouteRepository(
         val newRoute = Route(
             id,
             title,
-            RouteState(true, Instant.now(), OptimizationState.CREATING),
+            RouteState(distributed = true, distributedAt = Instant.now(), optimization = OptimizationState.CREATING),
             Instant.now(),
             false,
             null,
             true,
             null,
-            settings.timeWindowEnabled,
+            settings.roundTrip,
             settings.startTime,
             settings.endTime,
             null,
@@ -120,19 +120,19 @@ class FireRouteRepository(
             RouteCreatedByRole.DRIVER,
         )
         manager.runWrite(batch) { writer ->
-            val data = routeMapper.toMap(newRoute)
+            val data = routeMapper.convertBack(newRoute).toMutableMap()
             // The route map is overridden with a null plan and depot, the current user as driver,
             // and the mapper's role value.
             data["plan"] = null
             data["driver"] = me
-            data["createdByRole"] = createdByRoleMapper.toValue()
+            data["createdByRole"] = createdByRoleMapper.createdByDriverName()
             data["depot"] = null
             writer.set(document, data, null)
         }
         return newRoute
     }
 
-    override suspend fun duplicateRoute(
+    override suspend fun updateStopStatus(
         id: RouteId,
         title: String,
         startsAt: Instant,
@@ -140,24 +140,23 @@ class FireRouteRepository(
     ): Route = copyRouteInternal(documentRef(id), id.collection, copyEphemeralData) {
         it.copy(
             title = title,
-            state = it.state.copy(distributed = false, optimizationState = OptimizationState.CREATING),
+            state = it.state.copy(distributed = false, optimization = OptimizationState.CREATING),
             startsAt = startsAt,
         )
     }
 
-    override fun observeRoute(id: RouteId): Flow<Route?> {
+    override fun observeRoute(id: RouteId): Flow<Route> {
         val snapshots = manager.documentFlow(documentRef(id))
-        return ee.a_2.z(
-            snapshots.map { snapshot ->
-                if (snapshot.exists()) routeMapper.fromSnapshot(id, snapshot) else null
-            }
-        )
+        // Snapshots of a missing document are skipped, and an unchanged route is not emitted again.
+        return snapshots.mapNotNull { snapshot ->
+            if (snapshot.exists()) routeMapper.fromSnapshot(id, snapshot) else null
+        }.distinctUntilChanged()
     }
 
-    override suspend fun getRoutesInRange(
+    override suspend fun saveRoute(
         collection: RouteCollection,
         range: InstantRange,
-    ): Result2<List<Route>, RepositoryError> {
+    ): Result2<List<Route>, ApiError> {
         val query = routesQuery(collection)
             .whereGreaterThanOrEqualTo("startsAt", range.start.epochSecond)
             .whereLessThan("startsAt", range.end.epochSecond)
@@ -167,18 +166,18 @@ class FireRouteRepository(
         }
     }
 
-    override suspend fun getRoute(id: RouteId, freshness: Freshness): Result2<Route, RepositoryError> {
+    override suspend fun fetchRoute(id: RouteId, freshness: Freshness): Result2<Route, ApiError> {
         return when (val result = manager.getDocumentResult(documentRef(id), freshness)) {
             is Success -> Success(routeMapper.fromSnapshot(id, result.value))
             is Failure -> result
         }
     }
 
-    override fun updateLastKnownLocation(id: RouteId, location: LastKnownLocation) {
+    override fun setRouteSyncState(id: RouteId, location: LastKnownLocation) {
         val document = documentRef(id)
-        val data = routeLastKnownLocationMapper.toMap(location)
+        val data = routeLastKnownLocationMapper.convertBack(location)
         // Only lastKnownLocation is written, so other route fields are left untouched.
-        document.updateFields(mapOf("lastKnownLocation" to data))
+        document.update(mapOf<String, Any>("lastKnownLocation" to data))
     }
 
     override suspend fun refreshRoute(id: RouteId): Route {
@@ -200,20 +199,22 @@ class FireRouteRepository(
             // Each snapshot is re-sorted because the latest-created query is ordered by creation
             // time, not start time.
             manager.queryFlow(query).map { snapshot ->
-                cache.mapSnapshot(snapshot).sortedWith(compareByDescending { it.startsAt })
+                cache.getDocuments(snapshot).sortedWith(compareByDescending { it.startsAt })
             }
         }
         // combine emits only after both query flows have emitted once. routes[0] is the sorted
         // query, so its copies win in mergeRoutes.
-        return ee.a_2.z(combine(flows) { routes -> mergeRoutes(routes[0], routes[1]) })
+        return combine(flows) { routes -> mergeRoutes(routes[0], routes[1]) }.distinctUntilChanged()
     }
 
-    override suspend fun updateRoute(route: Route, batch: BatchContext) {
-        // Every update stamps updatedAt with the current time before mapping.
-        val updatedRoute = route.copy(updatedAt = Instant.now())
-        val data = routeMapper.toMap(updatedRoute)
+    override suspend fun updateRoute(route: Route, batch: EditStopAction?) {
+        // Every update stamps lastEdited with the current time before mapping.
+        val updatedRoute = route.copy(lastEdited = Instant.now())
+        val data = routeMapper.convertBack(updatedRoute)
         manager.runWrite(batch) { writer ->
-            writer.update(documentRef(route.id), data)
+            // A null value clears its field; the writer passes nulls on to Firestore.
+            @Suppress("UNCHECKED_CAST")
+            writer.update(documentRef(route.id), data as Map<String, Any>)
         }
     }
 
@@ -246,36 +247,31 @@ class FireRouteRepository(
         // the re-read document below.
         val newRoute = transformExtra(
             routeMapper.fromSnapshot(RouteId.EMPTY, oldRoute)
-                .copy(updatedAt = Instant.now(), createdAt = Instant.now())
+                .copy(lastEdited = Instant.now(), createdAt = Instant.now())
         )
         // Only entries whose type is "stop" are counted. Other entries in the stops collection are
         // still copied but do not add to stopCount.
         val stopCount = stops.count { it.get("type", String::class.java) == "stop" }
 
         manager.runWrite(null) { writer ->
-            val data = routeMapper.toMap(newRoute)
+            val data = routeMapper.convertBack(newRoute).toMutableMap()
             // A copied route starts with no plan, and its stops' plans are cleared as well. The
             // driver reference is taken from the raw old document.
             data["plan"] = null
             data["driver"] = oldRoute.get("driver", DocumentReference::class.java)
             data["stopCount"] = stopCount
-            data["createdByRole"] = createdByRoleMapper.toValue()
+            data["createdByRole"] = createdByRoleMapper.createdByDriverName()
             writer.set(newRouteReference, data, SetOptions.merge())
 
             for (oldStop in stops) {
+                // The stop mapper writes no plan, so the copied stops carry none.
                 var newStop = stopMapper.fromSnapshot(oldStop, StopId(oldStop.id, RouteId.EMPTY))
-                    .copy(plan = StopPlan(null, null))
                 if (!copyEphemeralData) {
-                    newStop = newStop.copy(
-                        deliveryInfo = DeliveryInfo(),
-                        arrivedAt = null,
-                        completedAt = null,
-                        done = false,
-                    )
+                    newStop = newStop.copy(delivery = Delivery())
                 }
                 writer.set(
                     newRouteReference.collection("stops").document(oldStop.id),
-                    stopMapper.toMap(newStop),
+                    stopMapper.convertBack(newStop),
                     null,
                 )
             }
@@ -346,15 +342,16 @@ class FireRouteRepository(
         }
     }
 
-    override suspend fun renameRoute(id: RouteId, title: String) {
+    override suspend fun updateRouteNote(id: RouteId, title: String) {
         manager.runWrite(null) { writer ->
             writer.update(documentRef(id), mapOf("title" to title))
         }
     }
 
-    override fun getRouteName(routeId: RouteId): String = documentRef(routeId).path
+    /** The path of the route's document. */
+    override fun deleteRoute(routeId: RouteId): Any = documentRef(routeId).path
 
-    override suspend fun deleteRoute(id: RouteId, batch: BatchContext) {
+    override suspend fun finishRoute(id: RouteId, batch: EditStopAction?) {
         manager.runWrite(batch) { writer ->
             val document = documentRef(id)
             // The route and its optimizations and reoptimizations subcollections are deleted
@@ -365,14 +362,13 @@ class FireRouteRepository(
         }
     }
 
-    /** Points the current user's active route at [id], or clears it when [id] is null. */
-    override suspend fun updateActiveRoute(
-        id: RouteId?,
-        batch: BatchContext,
+    /** Points the current user's active route at [id]. */
+    override suspend fun archiveRoute(
+        id: RouteId,
+        batch: EditStopAction?,
     ) {
-        // A null id writes a null activeRouteRef rather than removing the field.
         manager.runWrite(batch) { writer ->
-            writer.update(me, mapOf("activeRouteRef" to id?.let { documentRef(it) }))
+            writer.update(me, mapOf("activeRouteRef" to documentRef(id)))
         }
     }
 }

@@ -12,8 +12,9 @@ import com.veltavik.kit.repository.Freshness
 import com.google.firebase.firestore.DocumentReference
 import app.dispatch.DispatcherProvider
 import com.veltavik.kit.result.getOrThrow
-import flows.distinct
+import com.veltavik.core.entity.FleetTaskId
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -25,7 +26,6 @@ import app.repository.StopRepository
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
-import snapshots.mapDocuments
 
 class FireStopRepository(
     private val stopMapper: StopSnapshotMapper,
@@ -33,7 +33,7 @@ class FireStopRepository(
     private val routeRepository: FireRouteRepository,
     private val dispatcherProvider: DispatcherProvider,
 ) : StopRepository {
-    override suspend fun get(
+    override suspend fun fetchStops(
         routeId: RouteId,
         freshness: Freshness,
     ): Collection<Stop> {
@@ -42,13 +42,13 @@ class FireStopRepository(
         // the default dispatcher. getOrThrow turns a failed query into an exception here, while
         // the single-stop get returns a Failure.
         return withContext(dispatcherProvider.defaultDispatcher()) {
-            snapshot.mapDocuments { doc ->
+            snapshot.documents.map { doc ->
                 stopMapper.fromSnapshot(doc, StopId(doc.id, routeId))
             }
         }
     }
 
-    override fun observeStops(routeId: RouteId): Flow<List<Stop>> {
+    override fun observeStops(routeId: RouteId): Flow<Collection<Stop>> {
         // The cache is made once per call, so each collector of the returned flow shares it across
         // snapshots and mapped stops can be reused between emissions.
         val cache = QueryDocumentCache { doc ->
@@ -61,11 +61,11 @@ class FireStopRepository(
         // distinct drops an emitted list equal to the previous one, so unchanged snapshots cause
         // no downstream work.
         return manager.queryFlow(stopsCollection(routeId))
-            .map { snapshot -> cache.getAll(snapshot) }
-            .distinct()
+            .map { snapshot -> cache.getDocuments(snapshot) }
+            .distinctUntilChanged()
     }
 
-    override fun observeStop(id: StopId): Flow<Stop?> {
+    override fun observeStop(id: StopId): Flow<Stop> {
         val source = manager.documentFlow(stopDocument(id))
         // Snapshots of documents that do not exist are skipped
         return source
@@ -73,7 +73,7 @@ class FireStopRepository(
             .map { stopMapper.fromSnapshot(it, id) }
     }
 
-    override suspend fun get(
+    override suspend fun fetchStop(
         id: StopId,
         freshness: Freshness,
     ): Result<Stop, ApiError> {
@@ -84,13 +84,13 @@ class FireStopRepository(
         }
     }
 
-    override suspend fun createStop(
+    override suspend fun addStop(
         routeId: RouteId,
         address: Address,
         type: StopType,
-        name: String,
         notes: String,
-        timeWindow: Instant,
+        packageLabel: String,
+        addedTime: Instant,
         taskId: String,
         action: EditStopAction?,
     ): Stop {
@@ -99,20 +99,42 @@ class FireStopRepository(
         val document = stopsCollection(routeId).document()
         val stopId = StopId(id = document.id, routeId = routeId)
         val now = Instant.now()
+        // A new stop has no estimates, window or optimisation yet; an empty task id means none.
         val stop = Stop(
-            stopId = stopId,
+            id = stopId,
             address = address,
             type = type,
-            name = name,
-            timeWindow = timeWindow,
-            lastEdited = now,
+            estimatedTimeAtStop = null,
+            actualTimeAtStop = null,
+            distanceFromPreviousStop = null,
+            travelTimeFromPreviousStop = null,
+            timeWindowEarliest = null,
+            timeWindowLatest = null,
+            arrivalTime = null,
+            departureTime = null,
+            tracked = false,
+            optimized = false,
             notes = notes,
-            internalNavInfo = StopInternalNavigationInfo(listAddress = null, taskId = taskId),
+            nextStopArrivalTime = null,
+            nextStopChosenTime = null,
+            addedTime = addedTime,
+            skippedReason = null,
+            previouslyDone = false,
+            packageCount = null,
+            placeInVehicle = null,
+            lastEdited = now,
+            optimizedAt = null,
+            optimizationFlags = null,
+            packageLabel = packageLabel,
+            internalNavigationInfo = StopInternalNavigationInfo(
+                navigatedAt = null,
+                taskId = taskId.takeIf { it.isNotEmpty() }?.let(::FleetTaskId),
+            ),
         )
 
         // Stop is built and returned whether or not the server has applied the set yet.
         manager.runWrite(action) { writer ->
-            writer.set(document, stopMapper.toMap(stop), null)
+            writer.set(document, stopMapper.convertBack(stop), null)
         }
 
         return stop
@@ -134,9 +156,11 @@ class FireStopRepository(
         // lastEdited is refreshed on every update, so the value on the passed stop is always
         // replaced. update fails if the document no longer exists, unlike set in createStop.
         manager.runWrite(action) { writer ->
+            // A null value clears its field; the writer passes nulls on to Firestore.
+            @Suppress("UNCHECKED_CAST")
             writer.update(
                 stopDocument(stop.stopId),
-                stopMapper.toMap(stop.copy(lastEdited = Instant.now())),
+                stopMapper.convertBack(stop.copy(lastEdited = Instant.now())) as Map<String, Any>,
             )
         }
     }

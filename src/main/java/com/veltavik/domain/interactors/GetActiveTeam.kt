@@ -34,7 +34,7 @@ class GetActiveTeam @Inject constructor(
    */
   override fun source(): Flow<TeamState> = flowOf(TeamState.Inactive)
 
-  override suspend fun fetch(freshness: Freshness): Result<TeamState, ErrorFactory> {
+  suspend fun fetch(freshness: Freshness): Result<TeamState, ErrorFactory> {
     return Ok(TeamState.Inactive)
   }
 

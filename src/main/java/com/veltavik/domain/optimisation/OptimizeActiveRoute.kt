@@ -118,7 +118,7 @@ class OptimizeActiveRoute @Inject constructor(
         } else {
           // Completed state is undone before the optimizer runs.
           undoCompletedRoute(route.routeId, null)
-          val result = optimizationManager(startPoint, route.routeId, type)
+          val result = optimizationManager.optimizeRoute(startPoint, route.routeId, type)
 
           if (result is Result.Success) {
             val info = result.value
