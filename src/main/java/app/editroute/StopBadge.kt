@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 sealed class StopBadge {
 
     object BlankBadge : StopBadge()
-    data class Icon(@DrawableRes val res: Int) : StopBadge()
-    data class Number(val number: String) : StopBadge()
+    data class IconBadge(@DrawableRes val resId: Int) : StopBadge()
+    data class NumberBadge(val number: String) : StopBadge()
 
 }

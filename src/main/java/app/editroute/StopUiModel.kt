@@ -48,7 +48,7 @@ data class StopUiModel(
         )
 
     companion object {
-        private val brandMutedColor = AttrColorResolver(R.attr.fgBrandMuted)
-        private val brandNeutralColor = AttrColorResolver(R.attr.fgBrandNeutral)
+        val brandMutedColor = AttrColorResolver(R.attr.fgBrandMuted)
+        val brandNeutralColor = AttrColorResolver(R.attr.fgBrandNeutral)
     }
 }

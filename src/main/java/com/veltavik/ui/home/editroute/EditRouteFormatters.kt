@@ -15,14 +15,13 @@ import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.ItemContext
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.SummaryChip
-import app.resources.asLabelFactory
 import app.stop.detail.StopPropertiesFactory
 import app.stop.detail.isDeletable
 import app.suggestion.Suggestion
 import app.theme.AttrColorResolver
 import app.ui.status.StopStatusStyle
 import app.ui.text.ApplicationUiFormatters
-import app.util.rangeOf
+import extensions.rangeOf
 import com.veltavik.components.AppPredicate
 import com.veltavik.components.stops.details.StopChipFormatter
 import com.veltavik.core.entity.SkippedReason
@@ -44,7 +43,7 @@ class EditRouteFormatters @Inject constructor(
 ) {
 
   fun isEditable(route: Route): Boolean =
-    !route.state.isComplete && route.state.isEditable
+    !route.state.isCompleted && route.state.isEditable
 
 
   fun formatEndTime(route: Route) = route.endTime?.let { endTime ->
@@ -88,18 +87,18 @@ class EditRouteFormatters @Inject constructor(
     showLine: Boolean,
     options: EditRouteFormattingOptions
   ): StopUiModel {
-    val stopIsEnd = stop.stopId == stops.lastValidStop?.stopId
+    val stopIsEnd = stop.stopId == stops.lastStop()?.stopId
     val stopIsEndAndRouteEditable = stopIsEnd && route.state.isEditable
     val baseProperties = stopPropertiesFormatter.buildBaseProperties(
       stop = stop
     )
     val properties = stopPropertiesFormatter.buildProperties(
       route = route,
-      stops = stops,
+      vehicles = stops,
       stop = stop
     )
     // Only deletable properties are listed; chips are still built from the full list.
-    val listProperties = properties.filter { it.isDeletable() }
+    val listProperties = properties.filter { isDeletable(it) }
     val isSkippedDueToImpossibleNavigation =
       stop.skippedReason == SkippedReason.IMPOSSIBLE_NAVIGATION
     val attemptedAtTime = stop.delivery.attemptedAt
@@ -122,7 +121,7 @@ class EditRouteFormatters @Inject constructor(
     // The swipe hint shows only on the editable end stop, after at least two uses, and until the
     // user has swiped a stop once.
     val displayHintInfo = stopIsEndAndRouteEditable &&
-      predicates.usageCount() >= 2 && !predicates.hasSwipedStop
+      predicates.userStats.optimizationCount >= 2 && !predicates.hasSwipedStop
 
     val swipeRevealKey = when {
       displayHintInfo -> options.swipeRevealKey
@@ -130,43 +129,42 @@ class EditRouteFormatters @Inject constructor(
     }
 
     return StopUiModel(
-      stopId = StopListKey.Id(stopId),
-      addressLine1 = stop.address.line1.asLabelFactory(),
-      addressLine2 = stop.address.line2.asLabelFactory(),
-      showCompleted = stop.isAttempted(),
-      stopNumberBackgroundColor = AttrColorResolver(
-        colorAttr = uiFormatters.getStopColorAttr(
+      key = StopListKey.Id(stopId),
+      lineOne = label(stop.address.line1),
+      lineTwo = label(stop.address.line2),
+      isFaded = stop.isAttempted(),
+      iconTint = AttrColorResolver(
+        attrId = uiFormatters.getStopColorAttr(
           stop = stop,
-          highlightPickups = true,
-          highlightSkipped = true
+          includeSkipped = true
         )
       ),
-      stopBadge = when {
+      icon = when {
         stop.type == StopType.END -> StopBadge.IconBadge(
-          iconRes = R.drawable.ic_end
+          resId = R.drawable.ic_end
         )
         else -> when {
           // Unplanned routes have no stop order, so the badge is blank rather than numbered.
           !route.state.isPlanned -> StopBadge.BlankBadge
           else -> StopBadge.NumberBadge(
-            text = stops.stopNumber(stop)?.toString() ?: ""
+            number = stops.stopNumber(stop)?.toString() ?: ""
           )
         }
       },
-      deliveredLabel = stop.delivery.attempt,
-      deliveredAtTime = subtitle,
-      statusLine = stop.skippedReason?.let { skippedReason ->
+      attempt = stop.delivery.attempt,
+      time = subtitle,
+      skippedMessage = stop.skippedReason?.let { skippedReason ->
         when (skippedReason) {
-          SkippedReason.IMPOSSIBLE_NAVIGATION -> ResourceString(
+          SkippedReason.IMPOSSIBLE_TIME_WINDOW -> ResourceString(
             R.string.stops_cant_reach_time_window_error
           )
-          SkippedReason.UNREACHABLE_STOP -> ResourceString(
+          SkippedReason.IMPOSSIBLE_NAVIGATION -> ResourceString(
             R.string.stops_skipped_stop_error
           )
         }
       },
-      stopProperties = listProperties,
-      maxVisibleProperties = when {
+      properties = listProperties,
+      maxProperties = when {
         // Three or fewer base properties are all shown; otherwise an attempted stop shows none and
         // an unattempted one shows two, unless it is the editable end stop.
         baseProperties.properties.size <= 3 -> Int.MAX_VALUE
@@ -175,7 +173,7 @@ class EditRouteFormatters @Inject constructor(
       },
       chips = stopChipFormatter.convertRequiredPropertiesToChips(properties),
       swipeActions = StopSwipeActions(
-        stopStartSwipeActionUiModel = when {
+        start = when {
           // Start stops and non-editable routes get no swipe action on either side.
           stop.type == StopType.START -> null
           !route.state.isEditable -> null
@@ -185,7 +183,7 @@ class EditRouteFormatters @Inject constructor(
             StopStatusStyle.NavigateStatus
           }
         },
-        stopEndSwipeActionUiModel = when {
+        end = when {
           stop.type == StopType.START -> null
           !route.state.isEditable -> null
           else -> if (stop.isAttempted()) {
@@ -194,41 +192,41 @@ class EditRouteFormatters @Inject constructor(
             when {
               // Pickups are checked before waypoints, so a pickup waypoint shows the pickup
               // status.
-              stop.isPickup() -> StopStatusStyle.PickedUpStatus
+              stop.isPickup -> StopStatusStyle.PickedUpStatus
               stop.type == StopType.WAYPOINT -> StopStatusStyle.DeliveredStatus
               else -> StopStatusStyle.CompletedStatus
             }
           }
         },
       ),
-      topLineColor = when {
+      lineAboveColor = when {
         // Connecting lines are drawn only for planned routes.
         !route.state.isPlanned -> null
         stopIsEndAndRouteEditable -> StopUiModel.brandNeutralColor
         else -> StopUiModel.brandMutedColor
       },
-      bottomLineColor = when {
+      lineBelowColor = when {
         showLine && route.state.isPlanned -> StopUiModel.brandMutedColor
         else -> null
       },
-      isMiddleItem = stopIsEndAndRouteEditable,
-      isSkippedDueToImpossibleNavigation = isSkippedDueToImpossibleNavigation,
+      showDot = stopIsEndAndRouteEditable,
+      showDeleteButton = isSkippedDueToImpossibleNavigation,
       isSkipped = stop.isSkipped(),
-      showNotes = !hasSubtitle && !route.state.isPlanned,
-      showSubtitle = stopIsEndAndRouteEditable,
+      showDisclosureIcon = !hasSubtitle && !route.state.isPlanned,
+      isNextStop = stopIsEndAndRouteEditable,
       swipeRevealKey = swipeRevealKey,
     )
   }
 
   fun formatStopCount(stops: Stops): Suggestion {
     val totalStops = stops.stopCount()
-    val validStopCount = stops.items.count { !it.isAttempted() }
+    val validStopCount = stops.list.count { !it.isAttempted() }
     // Shows "total/remaining" only when the count of unattempted items exceeds stopCount(); the
     // whole string is then highlighted, e.g. "5/7" spans 0..length.
     if (validStopCount > totalStops) {
       val countText = "$totalStops/$validStopCount"
       val formatted = when {
-        stops.isNotStarted() -> application.resources.getQuantityString(
+        !stops.isStarted() -> application.resources.getQuantityString(
           R.plurals.count_stops,
           totalStops,
           countText
@@ -256,7 +254,7 @@ class EditRouteFormatters @Inject constructor(
     stop: Stop
   ): String {
     // Offsets of one unit or less count as on time and produce the plain arrival time.
-    val threshold = Duration.i(1L)
+    val threshold = Duration.ofMinutes(1L)
     val plannedArrival = routeEstimator.estimate(route, stops, stop).arrival
 
     val estimation = routeEstimator.estimate(route, stops, stop)

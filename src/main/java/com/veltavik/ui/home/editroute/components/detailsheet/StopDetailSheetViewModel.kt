@@ -13,13 +13,17 @@ import androidx.lifecycle.viewModelScope
 import routes.StopsDiffer
 import app.model.AppFeatures
 import app.text.ResourceString
-import app.resource.text
+import app.text.label as text
 import app.route.RouteSnapshot
 import app.ui.text.ApplicationUiFormatters
+import app.di.viewmodel.StopDetailActionsUiModel
+import app.di.viewmodel.StopDetailUiModel
+import app.di.viewmodel.StopRouteInfoUiModel
+import app.di.viewmodel.StopSheetDeliveryUiModel
 import ui.viewmodel.BaseViewModel
 import com.veltavik.components.stops.details.StopChipFormatter
 import app.stop.detail.StopPropertiesFactory
-import com.veltavik.components.stops.details.StopProperty
+import app.stop.detail.StopDetailItem as StopProperty
 import app.stop.detail.StopSection
 import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.GeocodedAddress
@@ -27,7 +31,6 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.domain.interactors.GetActiveRouteSnapshot
 import com.veltavik.domain.interactors.GetFeatures
-import com.veltavik.kit.extensions.toUriOrNull
 import com.veltavik.kit.ui.viewmodel.requireArgs
 import com.veltavik.links.UrlIntentProvider
 import com.veltavik.ui.home.editroute.EditRouteFormatters
@@ -66,17 +69,17 @@ class StopDetailSheetViewModel(
         var previousRoute: RouteSnapshot? = null
         // The navigation state value is dropped here and read again inside updateState. This
         // combine only makes a navigation change trigger a rebuild.
-        getActiveRoute.activeRoute
+        getActiveRoute.observe()
             .combine(internalNavigationManager.navigationStateFlow) { route, _ ->
                 route
             }
-            .combine(getFeatures.features()) { route, features ->
+            .combine(getFeatures.observe()) { route, features ->
                 updateState(previousRoute, route, features)
                 // Updated only after updateState returns, so the 500 ms delay below still diffs
                 // against the older snapshot.
                 previousRoute = route
             }
-            .flowWithLifecycle(appLifecycle.lifecycle)
+            .flowWithLifecycle(appLifecycle.getLifecycle())
             .launchIn(viewModelScope)
     }
 
@@ -91,7 +94,7 @@ class StopDetailSheetViewModel(
             after = route.stopsOrDefault(),
         )
         // If the stop is no longer in the route, the previous state is kept unchanged.
-        val stop = route.stopsOrDefault().findStop(stopId) ?: return
+        val stop = route.stopsOrDefault().find(stopId) ?: return
         if (stop.stopId in diff.stopsManuallyMovedToDone) {
             // Holds the update for half a second when this stop was just manually moved to done,
             // so the sheet does not switch to the attempted state at the same moment.
@@ -109,13 +112,13 @@ class StopDetailSheetViewModel(
         val stops = route.stopsOrDefault()
 
         // Attempted stops get no navigate button state at all (null), not Hidden.
-        val navigateButtonState = if (stop.isAttempted) {
+        val navigateButtonState = if (stop.isAttempted()) {
             null
         } else {
             val navState = internalNavigationManager.navigationStateFlow.value
             val isActiveStop = navState is NavigationEvent.StopEvent &&
-                navState.getStopId() == stopId
-            val isCompletedStop = navState is NavigationEvent.ArrivedEvent &&
+                navState.stopId == stopId
+            val isCompletedStop = navState is NavigationEvent.Arrived &&
                 navState.stopId == stopId
 
             // Arrived is checked before the stop event, so an arrival at this stop wins over it
@@ -127,24 +130,24 @@ class StopDetailSheetViewModel(
             }
         }
         val actions = StopDetailActionsUiModel(
-            navigateButtonState = navigateButtonState,
-            iHaveDeliveredTheRoute = stop.type == StopType.END && !stop.isAttempted,
-            canStartStopAtBeginning = stop.type == StopType.WAYPOINT &&
-                !stop.isAttempted &&
+            navigateButton = navigateButtonState,
+            showMarkRouteAsCompleted = stop.type == StopType.END && !stop.isAttempted(),
+            showMakeNext = stop.type == StopType.WAYPOINT &&
+                !stop.isAttempted() &&
                 stops.firstStop()?.stopId != stop.stopId,
-            canNavigateToStop = stop.type == StopType.WAYPOINT && !stop.isAttempted,
-            navigateButtonTitle = uiFormatters.getStopButtonLabel(stop),
-            isAttempted = stop.isAttempted,
-            canAddNotes = stop.type == StopType.WAYPOINT,
-            isEndStop = stop.type == StopType.END,
-            canMarkAsAttempted = stop.type == StopType.WAYPOINT,
-            canEditStop = stop.type == StopType.WAYPOINT,
+            showDeliveryOptions = stop.type == StopType.WAYPOINT && !stop.isAttempted(),
+            successButtonText = uiFormatters.getStopButtonLabel(stop),
+            showOptionalNavigate = stop.isAttempted(),
+            showEditStop = stop.type == StopType.WAYPOINT,
+            showEditEndLocation = stop.type == StopType.END,
+            showRemoveStop = stop.type == StopType.WAYPOINT,
+            showDuplicateStop = stop.type == StopType.WAYPOINT,
         )
 
         // The order matters. A completed end stop shows RouteCompleted first, then delivered or
         // failed, and the after-end-time warning only shows for stops with a pending attempt.
         val badge = when {
-            stop.isAttempted && stop.type == StopType.END -> StopRouteInfoBadge.RouteCompleted
+            stop.isAttempted() && stop.type == StopType.END -> StopRouteInfoBadge.RouteCompleted
             stop.delivery.attempt == Attempt.SUCCEEDED -> StopRouteInfoBadge.Delivered
             stop.delivery.attempt == Attempt.FAILED -> StopRouteInfoBadge.Failed
             stopProperties.properties.any { it is StopProperty.WarningStopAfterEndTime } -> StopRouteInfoBadge.AfterEndTime
@@ -156,7 +159,7 @@ class StopDetailSheetViewModel(
             else -> application.getString(
                 R.string.stop_position_x_of_y,
                 stops.positionOf(stop) ?: 0,
-                stops.size,
+                stops.list.size,
             )
         }
         val durationText = if (stop.isPending) {
@@ -176,8 +179,8 @@ class StopDetailSheetViewModel(
         }
 
         val stopRouteInfo = StopRouteInfoUiModel(
-            durationText = listOfNotNull(stopPositionText, durationText).joinToString(", "),
-            endTextTime = finishTimeText,
+            stopInfo = listOfNotNull(stopPositionText, durationText).joinToString(", "),
+            finishTime = finishTimeText,
             badge = badge,
         )
 
@@ -217,20 +220,20 @@ class StopDetailSheetViewModel(
                         ResourceString(R.string.stop_marked_as_failed)
                     }
                 },
-                subTitle = listOfNotNull(name, dateTime).joinToString(" · ").text,
-                notes = stop.delivery.internalNotesByDriver
+                subtitle = listOfNotNull(name, dateTime).joinToString(" · ").text,
+                internalNotes = stop.delivery.internalNotesByDriver
                     ?.takeUnless { it.isBlank() },
-                recipientNote = stop.delivery.recipientNotesByDriver
+                recipientNotes = stop.delivery.recipientNotesByDriver
                     ?.takeUnless { it.isBlank() },
-                signatureUrl = stop.delivery.signatureUrl,
-                photoUrls = stop.delivery.photoUrls,
+                signature = stop.delivery.signatureUrl,
+                photos = stop.delivery.photoUrls,
             )
         } else {
             null
         }
 
         val routeCompletionUiModel =
-            if (stop.isAttempted && stop.type == StopType.END) {
+            if (stop.isAttempted() && stop.type == StopType.END) {
                 StopSheetRouteCompletionUiModel(
                     formattedTime = stop.delivery.attemptedAt
                         ?.let { uiFormatters.formatTime(it) }
@@ -242,11 +245,11 @@ class StopDetailSheetViewModel(
             }
 
         setState {
-            val line1 = stop.address.primaryLine()
+            val line1 = stop.address.line1
 
-            val packageItems = stopProperties.sections[StopSection.PackageSection] ?: emptyList()
-            val sellerItems = stopProperties.sections[StopSection.SellerSection] ?: emptyList()
-            val customerItems = stopProperties.sections[StopSection.RecipientSection] ?: emptyList()
+            val packageItems = stopProperties.propertiesByKind[StopSection.PackageSection] ?: emptyList()
+            val sellerItems = stopProperties.propertiesByKind[StopSection.SellerSection] ?: emptyList()
+            val customerItems = stopProperties.propertiesByKind[StopSection.RecipientSection] ?: emptyList()
             // When package count or product properties exist, package items get their own list.
             // Otherwise they are appended to the general properties.
             val isPackagesOrProductPropertyItemExists = stopProperties.properties
@@ -279,8 +282,7 @@ class StopDetailSheetViewModel(
                                 title = notes.notes.text,
                                 icon = R.drawable.note,
                                 style = StopSheetPropertyUiModel.Style.Default,
-                                action = StopSheetPropertyUiModel.Action.Copy(notes.notes),
-                                isMultiLine = true,
+                                clickAction = StopSheetPropertyUiModel.ClickAction.OpenNotesEditor(notes.notes),
                             ),
                         )
                     }
@@ -293,7 +295,7 @@ class StopDetailSheetViewModel(
                                 title = ResourceString(R.string.stop_sheet_add_notes_placeholder),
                                 icon = R.drawable.note,
                                 style = StopSheetPropertyUiModel.Style.Placeholder,
-                                action = StopSheetPropertyUiModel.Action.Copy(""),
+                                clickAction = StopSheetPropertyUiModel.ClickAction.OpenNotesEditor(""),
                             ),
                         )
                     }
@@ -303,17 +305,17 @@ class StopDetailSheetViewModel(
                 // row is left out.
                 val geocodedAddress = stop.address as? GeocodedAddress
                 val mapIntent = geocodedAddress?.let {
-                    navigationIntentProvider.createNavigationIntent(it, isFreeRoute = false)
+                    navigationIntentProvider.createNavigationIntent(it, navigate = false)
                 }
                 if (mapIntent != null) {
-                    val secondaryLine = stop.address.secondaryLine()
+                    val secondaryLine = stop.address.line2
                     add(
                         StopSheetPropertyUiModel(
                             title = secondaryLine.takeIf { it.isNotBlank() }?.text
-                                ?: stop.address.primaryLine().text,
+                                ?: stop.address.line1.text,
                             icon = R.drawable.map,
                             style = StopSheetPropertyUiModel.Style.Default,
-                            action = StopSheetPropertyUiModel.Action.OpenIntent(mapIntent),
+                            clickAction = StopSheetPropertyUiModel.ClickAction.OpenActivityIntent(mapIntent),
                         ),
                     )
                 }
@@ -335,7 +337,7 @@ class StopDetailSheetViewModel(
                             title = ResourceString(R.string.stop_activity_pickup),
                             icon = R.drawable.pickup,
                             style = StopSheetPropertyUiModel.Style.Purple,
-                            action = null,
+                            clickAction = null,
                         ),
                     )
                 }
@@ -359,7 +361,7 @@ class StopDetailSheetViewModel(
                 } else {
                     emptyList()
                 },
-                isAttempted = stop.isAttempted,
+                isAttempted = stop.isAttempted(),
                 recipientPropertiesList = stopRecipientPropertiesList,
                 sellerPropertiesList = stopSellerPropertiesList,
             )
@@ -367,9 +369,9 @@ class StopDetailSheetViewModel(
             StopDetailUiModel(
                 lineOne = line1,
                 chips = stopAddressChips,
-                propertiesList = propertiesListUiModel,
-                deliveryInfo = deliveryModel,
-                stopRouteCompletion = routeCompletionUiModel,
+                properties = propertiesListUiModel,
+                delivery = deliveryModel,
+                routeCompletion = routeCompletionUiModel,
                 routeInfo = stopRouteInfo,
                 actions = actions,
             )
@@ -381,7 +383,7 @@ class StopDetailSheetViewModel(
      * action.
      */
     private fun StopProperty.toPropertyUiModel(): StopSheetPropertyUiModel {
-        val title = getDescription()
+        val title = description
         val icon = iconRes
         val style = StopSheetPropertyUiModel.Style.Default
         val action = when (this) {
@@ -392,7 +394,7 @@ class StopDetailSheetViewModel(
                     data = "mailto:".toUri()
                     putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                 }
-                StopSheetPropertyUiModel.Action.OpenIntent(intent)
+                StopSheetPropertyUiModel.ClickAction.OpenActivityIntent(intent)
             }
 
             is StopProperty.RecipientPhone -> {
@@ -404,7 +406,7 @@ class StopDetailSheetViewModel(
                 // The action is dropped when no app can handle dialing, so the row is not
                 // tappable.
                 if (urlIntentProvider.packageManager.canHandle(intent)) {
-                    StopSheetPropertyUiModel.Action.OpenIntent(intent)
+                    StopSheetPropertyUiModel.ClickAction.OpenActivityIntent(intent)
                 } else {
                     null
                 }
@@ -414,7 +416,7 @@ class StopDetailSheetViewModel(
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // If the URL cannot be parsed, the intent has no data, yet the action is still
                     // attached.
-                    data = url.toUriOrNull()?.let { uri ->
+                    data = runCatching { url.toUri() }.getOrNull()?.let { uri ->
                         if (uri.scheme == null) {
                             // URLs stored without a scheme, such as "example.com/shop", are opened
                             // as https.
@@ -424,7 +426,7 @@ class StopDetailSheetViewModel(
                         }
                     }
                 }
-                StopSheetPropertyUiModel.Action.OpenIntent(intent)
+                StopSheetPropertyUiModel.ClickAction.OpenActivityIntent(intent)
             }
 
             else -> null

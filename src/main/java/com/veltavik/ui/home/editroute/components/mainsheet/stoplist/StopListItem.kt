@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import colors.AttrColor
+import app.theme.AttrColorResolver as AttrColor
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.StopChipList
 import com.veltavik.components.stops.details.InlineStopDetails
@@ -54,8 +54,8 @@ import com.eltavo.route_optimiser.R
 import app.editroute.StopBadge
 import app.editroute.StopListActions
 import app.editroute.StopUiModel
-import resources.resolve
-import resources.resolveText
+import app.ui.context.resolveColor
+import app.ui.context.resolveString
 import app.theme2.CircuitShapes
 
 val StopLineWidth = 50.dp
@@ -70,7 +70,7 @@ fun DefaultStopListItem(
     // The background fades over 300ms when a stop becomes or stops being the next stop, rather
     // than snapping.
     val backgroundColor by animateColorAsState(
-        AttrColor(if (model.isNextStop) R.attr.bgDefaultMuted else R.attr.bgDefaultSubdued).resolve(),
+        AttrColor(if (model.isNextStop) R.attr.bgDefaultMuted else R.attr.bgDefaultSubdued).resolveColor(),
         animationSpec = tween(durationMillis = 300),
     )
     // The swipe layout wraps the clickable column, so swipe gestures are handled outside the click
@@ -101,9 +101,9 @@ private fun StopLine(
 ) {
     val icon = model.icon
 
-    val resolvedLineAboveColor = model.lineAboveColor?.resolve()
-    val resolvedLineBelowColor = model.lineBelowColor?.resolve()
-    val resolvedIconColor = model.iconTint.resolve()
+    val resolvedLineAboveColor = model.lineAboveColor?.resolveColor()
+    val resolvedLineBelowColor = model.lineBelowColor?.resolveColor()
+    val resolvedIconColor = model.iconTint.resolveColor()
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -122,7 +122,7 @@ private fun StopLine(
                     // With a straight line the stroke spans the box's full 2dp width along its
                     // centre; otherwise a 2px stroke is drawn on the left edge over the background
                     // fill.
-                    if (resolvedLineAboveColor != null && model.showStraightLineAbove) {
+                    if (resolvedLineAboveColor != null && model.showDot) {
                         drawLine(
                             color = resolvedLineAboveColor,
                             start = Offset(size.width / 2, 0f),
@@ -189,7 +189,7 @@ private fun StopContent(
             } else {
                 android.R.attr.textColorPrimary
             },
-        ).resolve(),
+        ).resolveColor(),
     )
     val detailsColor by animateColorAsState(
         AttrColor(
@@ -198,11 +198,11 @@ private fun StopContent(
             } else {
                 R.attr.fgDefaultMuted
             },
-        ).resolve(),
+        ).resolveColor(),
     )
     // Chips and inline details share one colour, derived from the model rather than from the faded
     // flag.
-    val extraDetailsColor by animateColorAsState(model.textColor().resolve())
+    val extraDetailsColor by animateColorAsState(model.textColor.resolveColor())
     Column(
         verticalArrangement = Arrangement.Top,
         modifier = modifier.padding(bottom = 12.dp),
@@ -235,7 +235,7 @@ private fun ColumnScope.StopExtraDetails(
     if (it.properties.hasProperties()) {
         InlineStopDetails(
             properties = it.properties,
-            maxProperties = it.maxProperties,
+            maxItems = it.maxProperties,
             modifier = Modifier
                 .padding(top = 8.dp)
                 .animateContentSize(),
@@ -257,14 +257,14 @@ fun SkippedStopListItem(
         } else {
             R.attr.fgDefaultMuted
         },
-    ).resolve()
+    ).resolveColor()
     val detailsColor = AttrColor(
         if (!model.isFaded) {
             android.R.attr.textColorSecondary
         } else {
             R.attr.fgDefaultMuted
         },
-    ).resolve()
+    ).resolveColor()
 
     // The callbacks are remembered per listener and model, so the same lambda instances are reused
     // across recompositions until either changes.
@@ -286,7 +286,7 @@ fun SkippedStopListItem(
                     } else {
                         R.attr.bgDefaultSubdued
                     },
-                ).resolve(),
+                ).resolveColor(),
             )
             .combinedClickable(
                 onLongClick = onStopDeleted,
@@ -299,7 +299,7 @@ fun SkippedStopListItem(
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.info),
-                tint = model.iconTint.resolve(),
+                tint = model.iconTint.resolveColor(),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 16.dp)
@@ -323,13 +323,13 @@ fun SkippedStopListItem(
             // The skipped message line is shown only when the model provides one.
             model.skippedMessage?.let {
                 Text(
-                    text = it.resolveText(),
+                    text = it.resolveString(),
                     style = LocalAppTypography.current.body.regular,
-                    color = model.textColor().resolve(),
+                    color = model.textColor.resolveColor(),
                     modifier = Modifier.padding(top = 8.dp),
                 )
             }
-            StopExtraDetails(model, model.textColor().resolve())
+            StopExtraDetails(model, model.textColor.resolveColor())
         }
         // The delete icon calls onStopExpanded, not onStopDeleted; deletion itself stays on the
         // long press.
@@ -372,7 +372,7 @@ private fun StopAddress(
             // The second line is capped at one line and ellipsized, so rows grow in height only
             // from the first line and the details below.
             Text(
-                text = item.lineTwo.resolveText(),
+                text = item.lineTwo.resolveString(),
                 style = LocalAppTypography.current.body.regular,
                 color = lineTwoColor,
                 maxLines = 1,
@@ -414,7 +414,7 @@ private fun AddressLineOne(
         verticalAlignment = Alignment.Top,
     ) {
         Text(
-            text = item.lineOne.resolveText(),
+            text = item.lineOne.resolveString(),
             style = LocalAppTypography.current.body.strong,
             color = color,
             modifier = Modifier
@@ -459,12 +459,12 @@ private fun DoneIcon(attempt: Attempt?, modifier: Modifier = Modifier) {
         },
     ) {
         when (it) {
-            is Attempt.Complete -> Icon(
+            Attempt.SUCCEEDED -> Icon(
                 painter = painterResource(id = com.eltavo.route_optimiser.R.drawable.check_done_complete),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
             )
-            is Attempt.Failed -> Icon(
+            Attempt.FAILED -> Icon(
                 painter = painterResource(id = R.drawable.error_circle),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),

@@ -25,7 +25,7 @@ import app.swipe.SwipeAction
 import app.swipe.rememberSwipeableActionsState
 import app.ui.status.StopStatusStyle
 
-import com.veltavik.components.compose.LocalEventDispatcher
+import com.veltavik.components.compose.LocalEventTracking as LocalEventDispatcher
 import com.veltavik.components.swipe.SwipeableActionsBox
 import com.veltavik.components.swipe.SwipeableActionsState
 import com.veltavik.kit.compose.theme.LocalTypography
@@ -34,8 +34,8 @@ import com.veltavik.ui.home.editroute.StopListKey
 
 import kotlinx.coroutines.delay
 
-import resources.resolveColor
-import resources.resolveText
+import app.ui.context.resolveColor
+import app.ui.context.resolveString
 
 @Composable
 fun StopSwipeLayout(
@@ -120,7 +120,7 @@ private fun handleSwipeAction(key: StopListKey, status: StopStatusStyle, listene
             listener.onStopMenuAction(key, trigger)
         StopStatusStyle.FailedStatus -> listener.onStopSecondaryAction(key, trigger)
         StopStatusStyle.UndoStatus -> listener.onStopAction(key, trigger)
-        StopStatusStyle.CompletedStatus -> listener.onStopCompleted()
+        StopStatusStyle.CompletedStatus -> listener.onStopMenuAction(key, trigger)
         StopStatusStyle.NavigateStatus -> listener.onStopCollapsed(key)
     }
 }
@@ -141,16 +141,16 @@ private fun StopStatusStyle.toSwipeActions(onSwiped: () -> Unit): List<SwipeActi
                     Icon(
                         painter = painterResource(status.iconRes),
                         contentDescription = null,
-                        tint = resolveColor(status.iconColor)
+                        tint = status.iconColor.resolveColor()
                     )
                     Text(
-                        text = resolveText(status.label),
-                        color = resolveColor(status.textColor),
+                        text = status.label.resolveString(),
+                        color = status.textColor.resolveColor(),
                         style = LocalTypography.current.body.small
                     )
                 }
             },
-            background = resolveColor(status.backgroundColor),
+            background = status.backgroundColor.resolveColor(),
         )
     )
 }
