@@ -6,7 +6,7 @@ import app.model.Stop
 /**
  * stopNumber is nullable, so a matching stop may be shown without a number.
  */
-internal data class MatchingStopUiModel(
+data class MatchingStopUiModel(
   val stop: Stop,
   val stopNumber: Int?,
   val chips: List<ChipDescription>

@@ -5,7 +5,7 @@ import com.veltavik.ui.search.SearchSuggestionHeader
 import com.veltavik.ui.search.WaitingForQueryMessage
 import app.model.Stop
 
-internal sealed class SearchStep {
+sealed class SearchStep {
 
   /**
    * Steps of the search query, from the first state through searching to results or empty.

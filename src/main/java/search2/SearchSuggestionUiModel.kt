@@ -3,7 +3,7 @@ package search2
 import com.veltavik.ui.search.SearchSuggestionIcon
 import search.SearchSuggestion
 
-internal data class SearchSuggestionUiModel(
+data class SearchSuggestionUiModel(
   val icon: SearchSuggestionIcon,
   val result: SearchSuggestion
 )

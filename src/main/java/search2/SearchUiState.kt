@@ -6,7 +6,7 @@ import com.veltavik.ui.search.WaitingForQueryMessage
 /**
  * Starts waiting for a query, with the search message shown.
  */
-internal data class SearchUiState(
+data class SearchUiState(
   val query: TextFieldValue = TextFieldValue(),
   val step: SearchStep = SearchStep.QueryState.WaitingForQuery(WaitingForQueryMessage.Search, true)
 )

@@ -38,7 +38,7 @@ open class UiFormatters(
   private val context: Context,
   private val timeFormatter: DateTimeFormatter,
   private val dateFormatter: DateTimeFormatter,
-  private val dayFormatter: DateTimeFormatter,
+  val dayFormatter: DateTimeFormatter,
   private val settingsProvider: SettingsRepository
 ) {
   /**

@@ -15,7 +15,7 @@ import app.transition.ClearEnterTransitionListener
 import app.transition.ScaleFadeTransitions
 import app.window.setNavigationBarColor
 import app.window.setStatusBarColor
-import insets.WindowInsetsHelper
+import app.insets.fillSystemWindows
 import com.veltavik.components.compose.buildComposeView
 import com.veltavik.kit.ui.extensions.applyLightStatusBar
 import com.veltavik.kit.ui.extensions.popOrFinish
@@ -52,7 +52,7 @@ class RouteCreateFragment(
     // A zero timeout still postpones the enter transition until the next frame, giving the Compose
     // content one pass to lay out before the scale-fade runs.
     postponeEnterTransition(0, TimeUnit.MILLISECONDS)
-    return requireContext().buildComposeView {
+    return buildComposeView(requireContext()) {
       RouteCreateScreen(viewModel, onBack = { popOrFinish() })
     }
   }
@@ -76,7 +76,7 @@ class RouteCreateFragment(
     super.onViewCreated(view, savedInstanceState)
     viewModel.events().collectWithLifecycle(viewLifecycleOwner) {
       when (it) {
-        is RouteCreateEvent.ShowDatePicker -> {
+        is RouteCreateEvent.PickDate -> {
           val constraintsBuilder =
             MaterialDatePicker.Builder.datePicker().build().apply {
               addOnPositiveButtonClickListener(
@@ -86,10 +86,10 @@ class RouteCreateFragment(
           // The picker is a child fragment, so it is owned by this fragment and goes away with it.
           constraintsBuilder.show(childFragmentManager, constraintsBuilder.toString())
         }
-        RouteCreateEvent.Back -> {
+        RouteCreateEvent.Finish -> {
           popOrFinish()
         }
-        RouteCreateEvent.Introduction -> {
+        RouteCreateEvent.ShowPackageIdIntroduction -> {
           // Pops this screen before navigating, so back from the introduction skips route
           // creation.
           popOrFinish()
@@ -102,7 +102,7 @@ class RouteCreateFragment(
     view.setBackgroundColor(requireContext().resolveAttributeData(android.R.attr.windowBackground))
     view.setStatusBarColor(Color.TRANSPARENT)
     view.setNavigationBarColor(Color.TRANSPARENT)
-    WindowInsetsHelper.applyInsets(view, true)
+    view.fillSystemWindows(true)
     view.applyLightStatusBar(true)
   }
 

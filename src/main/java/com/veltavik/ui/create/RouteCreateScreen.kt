@@ -24,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.CalendarToday
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Today
 import androidx.compose.runtime.Composable
@@ -49,7 +50,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
 import org.threeten.bp.Instant
-import formatting.format
+import app.ui.context.resolveString
 
 @Composable
 fun RouteCreateScreen(
@@ -57,20 +58,16 @@ fun RouteCreateScreen(
     onBack: () -> Unit,
 ) {
     // Each new value from the chat flow recomposes the whole screen with the latest state.
-    val chat by viewModel.chat.collectAsState()
+    val chat by viewModel.state.collectAsState()
     RouteCreateContent(
         state = chat,
         onTitleChange = {
             viewModel.routeName = it
             viewModel.updateState()
         },
-        onSelectedDate = { viewModel.chosenDate(it) },
+        onSelectedDate = { viewModel.chooseDate(it) },
         onTappedPickDate = {
-            viewModel.send(
-                RouteCreateEvent.PickDate(
-                    viewModel.timeFactory.now().instant
-                )
-            )
+            viewModel.sendEvent(RouteCreateEvent.PickDate(Instant.now()))
         },
         onPrimaryButton = { viewModel.tappedPrimaryButton() },
         onBack = onBack,
@@ -121,14 +118,14 @@ fun RouteCreateContent(
                 title = stringResource(R.string.route_date_picker_custom),
                 vector = Icons.Default.CalendarToday,
                 onClick = onTappedPickDate,
-                content = { ChevronRight() },
+                content = { Icon(Icons.Default.ChevronRight, null) },
             )
         }
         Spacer(Modifier.weight(1f))
         CircuitLabelButton(
             onClick = onPrimaryButton,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp),
-            label = state.buttonLabel.format(),
+            label = state.buttonLabel.resolveString(),
             size = ButtonSize.xLarge,
         )
     }
@@ -141,16 +138,15 @@ fun Toolbar(
 ) {
     CircuitAppBar(
         title = {},
-        navigation = {
+        navigationIcon = {
             CircuitIconButton(
-                icon = {
+                onClick = onBack
+            ) {
                     Icon(
                         imageVector = if (isFirstRoute) Icons.Default.ArrowBack else Icons.Default.Close,
                         contentDescription = stringResource(R.string.back)
                     )
-                },
-                onClick = onBack
-            )
+            }
         }
     )
 }
@@ -178,7 +174,7 @@ fun TextInput(
         placeholder = placeholder,
         onValueChange = onValueChange,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
-        shapes = RoundedCornerShape(4.dp)
+        shape = RoundedCornerShape(4.dp)
     )
 }
 
@@ -195,8 +191,8 @@ fun Dates(
         // the last date from the custom-date option below it.
         dates.forEach {
             PickerOption(
-                title = it.title.format(),
-                subtitle = it.subtitle?.format(),
+                title = it.title.resolveString(),
+                subtitle = it.subtitle?.resolveString(),
                 vector = Icons.Default.Today,
                 onClick = { onDateSelected(it.date) },
                 content = { CheckIcon(it.isSelected) },

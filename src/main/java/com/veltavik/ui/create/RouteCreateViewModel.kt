@@ -6,12 +6,14 @@ import app.config.DateRanges
 import app.error.logging.LogBroadcaster
 import app.model.Route
 import app.repository.RouteRepository
-import routecreate.DateOption
-import routecreate.DropdownAction
+import routecreate.RouteDate
+import routecreate.RouteCreateState
 import routecreate.RouteCreateEvent
 import app.ui.text.ApplicationUiFormatters
 import app.text.ResourceString
-import holders.textOf
+import app.text.label
+import com.veltavik.kit.result.getOrNull
+import com.veltavik.kit.result.getOrThrow
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.AppPredicate
 import com.veltavik.domain.interactors.CreateRoute
@@ -43,7 +45,7 @@ class RouteCreateViewModel(
   private val userUtils: UserUtils,
   private val predicates: AppPredicate,
   private val logger: LogBroadcaster,
-) : BaseViewModel<DropdownAction, RouteCreateEvent>(::DropdownAction) {
+) : BaseViewModel<RouteCreateState, RouteCreateEvent>(::RouteCreateState) {
   private val args = handle.requireArgs<RouteCreateArgs>()
 
   internal var routeName = ""
@@ -66,10 +68,10 @@ class RouteCreateViewModel(
   }
 
   private suspend fun createRoute(routeName: String) {
-    createRoute(routeName, selectedDate)
+    createRoute(routeName, makeActive = true, date = selectedDate)
     // routeNameProvided reflects whether the user typed a name, not whether the generated title
     // was used.
-    analyticsTracker.dispatch(DriverEvents.CreateRouteClicked(routeNameProvided = this.routeName.isNotBlank(), routeDate = selectedDate))
+    analyticsTracker.dispatch(DriverEvents.CreateRouteClicked(setCustomTitle = this.routeName.isNotBlank(), startTime = selectedDate))
     // The package id introduction is shown at most once, and only when the predicate is not
     // hidden; otherwise the screen just closes.
     if (!predicates.isHidden && !predicates.hasSeenPackageIdIntroduction) {
@@ -88,7 +90,7 @@ class RouteCreateViewModel(
     val routes = routeRepository.saveRoute(udc, InstantRange(date.toInstant(), date.plusDays(1).toInstant())).getOrNull().orEmpty()
     // When editing, the route's own title is reused if it falls on the chosen day, so it is not
     // counted as another route and renumbered.
-    val editRoute = (args as? RouteCreateArgs.EditRoute)?.routeId?.let { id -> routes.find { it.routeId == id } }
+    val editRoute = (args as? RouteCreateArgs.EditRoute)?.id?.let { id -> routes.find { it.routeId == id } }
     if (editRoute != null) return editRoute.title
 
     // With routes already on that day the title gets a number one past their count, e.g. two
@@ -116,7 +118,7 @@ class RouteCreateViewModel(
         }
       )
     }
-    val routeId = (args as? RouteCreateArgs.EditRoute)?.routeId ?: return
+    val routeId = (args as? RouteCreateArgs.EditRoute)?.id ?: return
 
     val route = routeRepository.fetchRoute(routeId, freshness = Freshness.LOCAL).getOrNull()
     // A route id that cannot be loaded from local storage closes the screen instead of editing
@@ -149,27 +151,27 @@ class RouteCreateViewModel(
     val tomorrow = timeFactory.tomorrowRange().start
     val dates =
       mutableListOf(
-        DateOption(
-          name = ResourceString(R.string.today),
+        RouteDate(
+          title = ResourceString(R.string.today),
           date = today,
-          chosen = today == selectedDate,
-          subtitle = textOf(formatters.formatDate(today)),
+          isSelected = today == selectedDate,
+          subtitle = label(formatters.formatDate(today)),
         ),
-        DateOption(
-          name = ResourceString(R.string.tomorrow),
+        RouteDate(
+          title = ResourceString(R.string.tomorrow),
           date = tomorrow,
-          chosen = tomorrow == selectedDate,
-          subtitle = textOf(formatters.formatDate(tomorrow)),
+          isSelected = tomorrow == selectedDate,
+          subtitle = label(formatters.formatDate(tomorrow)),
         )
       )
     /**
      * Adds [selectedDate] as its own option when it is neither today nor tomorrow.
      */
     if (dates.none { it.date == selectedDate }) {
-      dates += DateOption(
+      dates += RouteDate(
         date = selectedDate,
-        chosen = true,
-        name = textOf(formatters.formatDate(selectedDate)),
+        isSelected = true,
+        title = label(formatters.formatDate(selectedDate)),
         subtitle = null,
       )
     }
@@ -203,10 +205,10 @@ class RouteCreateViewModel(
 
             is RouteCreateArgs.DuplicateRoute -> {
               duplicateRoute(
-                routeId = args.routeId,
-                routeName = name,
-                date = selectedDate,
-                keepProgress = args.keepProgress
+                id = args.id,
+                name = name,
+                time = selectedDate,
+                completed = args.keepProgress
               )
               sendEvent(RouteCreateEvent.Finish)
             }

@@ -44,8 +44,8 @@ internal class LoadVehicleViewModel(
 
   init {
     // Snapshots are collected only while the app lifecycle is resumed.
-    getActiveRouteSnapshot.activeRoute
-      .whenResumed(appLifecycle.lifecycle)
+    getActiveRouteSnapshot.observe()
+      .whenResumed(appLifecycle.getLifecycle())
       .collectIn(viewModelScope) { snapshot ->
         this.snapshot = snapshot
         val stops = snapshot.stopsOrDefault()

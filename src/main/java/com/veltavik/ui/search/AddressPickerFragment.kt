@@ -59,8 +59,7 @@ import com.veltavik.utils.extensions.requireNavHostFragment
 import com.eltavo.route_optimiser.R
 import app.ui.text.ActivityUiFormatters
 import kotlinx.coroutines.delay
-import search.SearchEvent
-import statusbar.applyTranslucentStatusBar
+import app.insets.fillSystemWindows
 import app.di5.MapViewModelFactory
 
 /**
@@ -81,11 +80,11 @@ class AddressPickerFragment(
      * The view model starts in picker mode with the session and address passed in the arguments.
      */
     private val model: SearchViewModel by circuitViewModel(factory) {
-        SearchArgs(SearchArgs.ScreenMode.Picker(args.session, args.address))
+        SearchArgs(SearchArgs.ScreenMode.Picker(args.session, args.currentAddress))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, sis: Bundle?): View =
-        requireContext().buildComposeView {
+        buildComposeView(requireContext()) {
             CompositionLocalProvider(LocalFormatters provides uiFormatters) {
                 Content(model)
             }
@@ -95,15 +94,14 @@ class AddressPickerFragment(
         super.onViewCreated(v, sis)
         // Status bar is made translucent with light styling; the Row's statusBarsPadding keeps the
         // search bar below it.
-        v.applyTranslucentStatusBar(true)
-        v.applyLightStatusBar(isLight = true)
+        v.fillSystemWindows(true)
+        v.applyLightStatusBar(true)
         model.events().collectIn(getViewLifecycleScope()) { event ->
             when (event) {
-                is SearchEvent.Done -> {
-                    // The result travels through resultCodec so the reader's read() finds it under
-                    // the same "result" entry that write() uses.
+                is SearchEffect.Done -> {
+                    // The result travels under the same "result" entry that resultCodec reads.
                     val bundle = Bundle()
-                    resultCodec.write(bundle, event.result)
+                    bundle.putParcelable("result", event.result)
                     // The key here must match resultCodec.key(); it is posted on the nav host's
                     // child manager so the fragment that opened this picker, sharing that manager,
                     // receives it.
@@ -132,7 +130,7 @@ class AddressPickerFragment(
 
     @Composable
     fun Content(model: SearchViewModel) {
-        val uiState by model.uiState.collectAsState()
+        val uiState by model.state.collectAsState()
         // True while the query is empty; it both shows the close button and removes the search
         // bar's end padding.
         val handleClear = uiState.query.text.isEmpty()
@@ -210,20 +208,16 @@ class AddressPickerFragment(
 
     companion object {
         /**
-         * Shared codec for this screen's result; key() and the bundle entry name must stay in step
-         * with the write and setFragmentResult calls above.
+         * Shared codec for this screen's result; key and the bundle entry name must stay in step
+         * with the putParcelable and setFragmentResult calls above.
          */
         val resultCodec = object : FragmentResultKey<AddressPickerResult> {
-            override fun key(): String = "search_picker_result_key"
+            override val key: String = "search_picker_result_key"
 
             // Throws if the bundle has no "result" entry; only call this on bundles posted under
-            // key().
-            override fun read(bundle: Bundle): AddressPickerResult =
+            // key.
+            override fun parseResult(bundle: Bundle): AddressPickerResult =
                 bundle.getParcelable<AddressPickerResult>("result")!!
-
-            override fun write(bundle: Bundle, value: AddressPickerResult) {
-                bundle.putParcelable("result", value)
-            }
         }
     }
 }

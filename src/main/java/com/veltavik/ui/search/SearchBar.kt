@@ -30,6 +30,7 @@ fun SearchBar(
   onSpeechClick: () -> Unit,
   focusRequester: FocusRequester,
   modifier: Modifier = Modifier,
+  placeholderText: String = stringResource(R.string.search_empty_state),
 ) {
   TextField(
     value = query,
@@ -37,7 +38,7 @@ fun SearchBar(
     modifier = modifier
       .focusRequester(focusRequester)
       .onFocusChanged { if (it.isFocused) onFocus() },
-    placeholder = { Text(stringResource(R.string.search_empty_state)) },
+    placeholder = { Text(placeholderText) },
     leadingIcon = ComposableSingletonsSearchBarKt.searchIcon,
     trailingIcon = {
       if (query.text.isNotEmpty()) {

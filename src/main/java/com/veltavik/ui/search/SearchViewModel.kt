@@ -307,8 +307,15 @@ class SearchViewModel internal constructor(
 
     fun onPickedResult(suggestion: SearchSuggestion) {
         launchInViewModel {
-            addStop(suggestion)
+            if (screenMode is ScreenMode.Picker) pickAddress(suggestion) else addStop(suggestion)
         }
+    }
+
+    /** In picker mode a picked suggestion is geocoded and handed back instead of becoming a stop. */
+    private suspend fun pickAddress(suggestion: SearchSuggestion) {
+        val session = createPlaceLookupSession()
+        val address = placeManager.geocodeLocation(suggestion, session).getOrNull() ?: return
+        sendEvent(SearchEffect.Done(AddressPickerResult(session, address)))
     }
 
     fun onPickedExistingStop(stop: Stop) {
