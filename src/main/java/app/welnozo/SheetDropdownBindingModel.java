@@ -1,41 +1,42 @@
 package app.welnozo;
 
+import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.eltavo.route_optimiser.R;
 
 /**
  * Row model for R.layout.row_sheet_dropdown; it binds text, icon and listener into the layout and
  * always binds payload as null.
  */
-public final class SheetDropdownBindingModel extends h_2 implements v_2, SheetDropdownModelBuilder {
+public final class SheetDropdownBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SheetDropdownModelBuilder {
   public String text;
 
-  public k0_2 listener;
+  public View.OnClickListener listener;
 
   public Integer icon;
 
   @Override
-  public final s_2 o(long id) {
-    super.o(id);
+  public final SheetDropdownBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void v(q_2 holder) {
-    ((h_2.a_2) holder).a.unbind();
+  public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override
-  public final void C(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // Each setVariable returning false means the layout has no variable with that id, so binding
     // fails loudly instead of leaving the row half filled.
     if (!binding.setVariable(49, text)) {
@@ -56,10 +57,10 @@ public final class SheetDropdownBindingModel extends h_2 implements v_2, SheetDr
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void D(ViewDataBinding binding, s_2 previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type carries no comparable state, so every variable is rebound.
     if (!(previousModel instanceof SheetDropdownBindingModel)) {
-      C(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SheetDropdownBindingModel that = (SheetDropdownBindingModel) previousModel;
@@ -76,43 +77,39 @@ public final class SheetDropdownBindingModel extends h_2 implements v_2, SheetDr
     }
   }
 
-  @Override
-  public final q_2 A() {
-    return new h_2.a_2();
-  }
 
   @Override
   @LayoutRes
-  public final int m() {
+  public final int getDefaultLayout() {
     return R.layout.row_sheet_dropdown;
   }
 
   @Override
-  public final void g(n_2 controller) {
-    controller.addInternal(this);
-    h(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
-   * Each setter calls s() before writing, so changes made after the model is added to a controller
+   * Each setter calls onMutation() before writing, so changes made after the model is added to a controller
    * are caught.
    */
-  public final SheetDropdownModelBuilder setText(String text) {
-    this.s();
+  public final SheetDropdownModelBuilder text(String text) {
+    this.onMutation();
     this.text = text;
     return this;
   }
 
-  public final SheetDropdownModelBuilder setListener(g0_2 listener) {
-    this.s();
+  public final SheetDropdownModelBuilder listener(OnModelClickListener<SheetDropdownBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    this.onMutation();
     // The listener is wrapped on each call, so equality and diffing depend on the wrapper's equals
     // rather than on the raw listener.
-    this.listener = new k0_2<>(listener);
+    this.listener = new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
-  public final SheetDropdownModelBuilder setIcon(Integer icon) {
-    this.s();
+  public final SheetDropdownModelBuilder icon(Integer icon) {
+    this.onMutation();
     this.icon = icon;
     return this;
   }
@@ -121,13 +118,13 @@ public final class SheetDropdownBindingModel extends h_2 implements v_2, SheetDr
    * Reached when the model's state changed while it was being bound; w() reports the position.
    */
   @Override
-  public final void b(Object object, int position) {
-    w("The model was changed during the bind call.", position);
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void d(Object object, int position) {
-    w("The model was changed between being added to the controller and being bound.", position);
+  public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -184,8 +181,4 @@ public final class SheetDropdownBindingModel extends h_2 implements v_2, SheetDr
         + super.toString();
   }
 
-  @Override
-  public final void v(Object holder) {
-    ((h_2.a_2) holder).a.unbind();
-  }
 }

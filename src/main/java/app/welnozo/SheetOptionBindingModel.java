@@ -1,43 +1,44 @@
 package app.welnozo;
 
+import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.eltavo.route_optimiser.R;
 
 /**
  * Row model for R.layout.row_sheet_option; unlike the dropdown row it keeps a real payload and
  * always binds accessoryIcon as null.
  */
-public final class SheetOptionBindingModel extends h_2 implements v_2, SheetOptionModelBuilder {
+public final class SheetOptionBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SheetOptionModelBuilder {
   public String text;
 
-  public k0_2 listener;
+  public View.OnClickListener listener;
 
   public Integer icon;
 
   public Object payload;
 
   @Override
-  public final s_2 o(long id) {
-    super.o(id);
+  public final SheetOptionBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void v(q_2 holder) {
-    ((h_2.a_2) holder).a.unbind();
+  public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override
-  public final void C(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     if (!binding.setVariable(49, text)) {
       throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -59,10 +60,10 @@ public final class SheetOptionBindingModel extends h_2 implements v_2, SheetOpti
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void D(ViewDataBinding binding, s_2 previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type cannot be diffed, so the full bind in C runs instead.
     if (!(previousModel instanceof SheetOptionBindingModel)) {
-      C(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SheetOptionBindingModel that = (SheetOptionBindingModel) previousModel;
@@ -84,60 +85,56 @@ public final class SheetOptionBindingModel extends h_2 implements v_2, SheetOpti
     }
   }
 
-  @Override
-  public final q_2 A() {
-    return new h_2.a_2();
-  }
 
   @Override
   @LayoutRes
-  public final int m() {
+  public final int getDefaultLayout() {
     return R.layout.row_sheet_option;
   }
 
   @Override
-  public final void g(n_2 controller) {
-    controller.addInternal(this);
-    h(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
-  public final SheetOptionModelBuilder setText(String text) {
-    this.s();
+  public final SheetOptionModelBuilder text(String text) {
+    this.onMutation();
     this.text = text;
     return this;
   }
 
-  public final SheetOptionModelBuilder setListener(g0_2 listener) {
-    this.s();
+  public final SheetOptionModelBuilder listener(OnModelClickListener<SheetOptionBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    this.onMutation();
     // The listener is wrapped on each call; whether two rows count as equal depends on how the
     // wrapper compares.
-    this.listener = new k0_2<>(listener);
+    this.listener = new WrappedEpoxyModelClickListener<>(listener);
     return this;
   }
 
-  public final SheetOptionModelBuilder setIcon(Integer icon) {
-    this.s();
+  public final SheetOptionModelBuilder icon(Integer icon) {
+    this.onMutation();
     this.icon = icon;
     return this;
   }
 
   /**
-   * s() is called before the write so late mutation after adding to a controller can be reported.
+   * onMutation() is called before the write so late mutation after adding to a controller can be reported.
    */
-  public final SheetOptionModelBuilder setPayload(Object payload) {
-    this.s();
+  public final SheetOptionModelBuilder payload(Object payload) {
+    this.onMutation();
     this.payload = payload;
     return this;
   }
 
   @Override
-  public final void b(Object object, int position) {
-    w("The model was changed during the bind call.", position);
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void d(Object object, int position) {
-    w("The model was changed between being added to the controller and being bound.", position);
+  public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -197,8 +194,4 @@ public final class SheetOptionBindingModel extends h_2 implements v_2, SheetOpti
         + super.toString();
   }
 
-  @Override
-  public final void v(Object holder) {
-    ((h_2.a_2) holder).a.unbind();
-  }
 }

@@ -3,18 +3,18 @@ package app.welnozo;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.eltavo.route_optimiser.R;
 
 /**
  * Row model for R.layout.row_sheet_title_subtitle with a title, a subtitle and a Boolean flag for
  * showing the title.
  */
-public final class SheetTitleSubtitleBindingModel extends h_2 implements v_2, SheetTitleSubtitleModelBuilder {
+public final class SheetTitleSubtitleBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SheetTitleSubtitleModelBuilder {
   public String title;
 
   public String subtitle;
@@ -22,18 +22,18 @@ public final class SheetTitleSubtitleBindingModel extends h_2 implements v_2, Sh
   public Boolean showTitle;
 
   @Override
-  public final s_2 o(long id) {
-    super.o(id);
+  public final SheetTitleSubtitleBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void v(q_2 holder) {
-    ((h_2.a_2) holder).a.unbind();
+  public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override
-  public final void C(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // showTitle is a Boolean, not a boolean, so null may be bound; the layout decides how it
     // treats null.
     if (!binding.setVariable(40, showTitle)) {
@@ -51,10 +51,10 @@ public final class SheetTitleSubtitleBindingModel extends h_2 implements v_2, Sh
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void D(ViewDataBinding binding, s_2 previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // With no previous model of this type there is nothing to diff, so every variable is set.
     if (!(previousModel instanceof SheetTitleSubtitleBindingModel)) {
-      C(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SheetTitleSubtitleBindingModel that = (SheetTitleSubtitleBindingModel) previousModel;
@@ -71,41 +71,37 @@ public final class SheetTitleSubtitleBindingModel extends h_2 implements v_2, Sh
     }
   }
 
-  @Override
-  public final q_2 A() {
-    return new h_2.a_2();
-  }
 
   @Override
   @LayoutRes
-  public final int m() {
+  public final int getDefaultLayout() {
     return R.layout.row_sheet_title_subtitle;
   }
 
   @Override
-  public final void g(n_2 controller) {
-    controller.addInternal(this);
-    h(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
-  public final SheetTitleSubtitleModelBuilder setTitle(String title) {
-    this.s();
+  public final SheetTitleSubtitleModelBuilder title(String title) {
+    this.onMutation();
     this.title = title;
     return this;
   }
 
-  public final SheetTitleSubtitleModelBuilder setSubtitle(String subtitle) {
-    this.s();
+  public final SheetTitleSubtitleModelBuilder subtitle(String subtitle) {
+    this.onMutation();
     this.subtitle = subtitle;
     return this;
   }
 
   /**
-   * Like the other setters, this calls s() first so changes after the model is added can be
+   * Like the other setters, this calls onMutation() first so changes after the model is added can be
    * detected.
    */
-  public final SheetTitleSubtitleModelBuilder setShowTitle(Boolean showTitle) {
-    this.s();
+  public final SheetTitleSubtitleModelBuilder showTitle(Boolean showTitle) {
+    this.onMutation();
     this.showTitle = showTitle;
     return this;
   }
@@ -113,18 +109,18 @@ public final class SheetTitleSubtitleBindingModel extends h_2 implements v_2, Sh
   // Uses the fixed id "title" for this model.
   public final SheetTitleSubtitleModelBuilder titleId() {
     // Every row built this way shares the id "title", so a list should hold at most one such row.
-    p("title");
+    super.id("title");
     return this;
   }
 
   @Override
-  public final void b(Object object, int position) {
-    w("The model was changed during the bind call.", position);
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void d(Object object, int position) {
-    w("The model was changed between being added to the controller and being bound.", position);
+  public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -178,8 +174,4 @@ public final class SheetTitleSubtitleBindingModel extends h_2 implements v_2, Sh
         + super.toString();
   }
 
-  @Override
-  public final void v(Object holder) {
-    ((h_2.a_2) holder).a.unbind();
-  }
 }

@@ -4,33 +4,33 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.eltavo.route_optimiser.R;
 
 /**
  * Row model for R.layout.row_spacer; the only bound value is heightDp, which the layout turns into
  * the spacer height.
  */
-public final class SpacerBindingModel extends h_2 implements v_2, SpacerModelBuilder {
+public final class SpacerBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SpacerModelBuilder {
   public Integer heightDp;
 
   @Override
-  public final s_2 o(long id) {
-    super.o(id);
+  public final SpacerBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void v(q_2 holder) {
-    ((h_2.a_2) holder).a.unbind();
+  public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override
-  public final void C(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // Throws when the layout has no heightDp variable, so a renamed layout variable fails at first
     // bind.
     if (!binding.setVariable(7, heightDp)) {
@@ -40,10 +40,10 @@ public final class SpacerBindingModel extends h_2 implements v_2, SpacerModelBui
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void D(ViewDataBinding binding, s_2 previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type forces a full bind through C.
     if (!(previousModel instanceof SpacerBindingModel)) {
-      C(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SpacerBindingModel that = (SpacerBindingModel) previousModel;
@@ -54,46 +54,42 @@ public final class SpacerBindingModel extends h_2 implements v_2, SpacerModelBui
     }
   }
 
-  @Override
-  public final q_2 A() {
-    return new h_2.a_2();
-  }
 
   @Override
   @LayoutRes
-  public final int m() {
+  public final int getDefaultLayout() {
     return R.layout.row_spacer;
   }
 
   @Override
-  public final void g(n_2 controller) {
-    controller.addInternal(this);
-    h(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public final SpacerModelBuilder heightDp(Integer heightDp) {
-    // s() runs first, so changing the height after the model is added to a controller is reported.
-    this.s();
+    // onMutation() runs first, so changing the height after the model is added to a controller is reported.
+    this.onMutation();
     this.heightDp = heightDp;
     return this;
   }
 
   @Override
-  public final SpacerModelBuilder id(@Nullable CharSequence id) {
-    // A null id is handed to p as is.
-    p(id);
+  public final SpacerBindingModel id(@Nullable CharSequence id) {
+    // A null id is handed to EpoxyModel.id as is.
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void b(Object object, int position) {
-    w("The model was changed during the bind call.", position);
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void d(Object object, int position) {
-    w("The model was changed between being added to the controller and being bound.", position);
+  public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -134,8 +130,4 @@ public final class SpacerBindingModel extends h_2 implements v_2, SpacerModelBui
         + super.toString();
   }
 
-  @Override
-  public final void v(Object holder) {
-    ((h_2.a_2) holder).a.unbind();
-  }
 }
