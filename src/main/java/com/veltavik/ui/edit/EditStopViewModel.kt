@@ -9,14 +9,15 @@ import app.editstop.EditStopEvent
 import app.editstop.EditStopState
 import app.links.AutoOpenPreferences
 import app.links.DeepLinkEvent
-import app.links.UserFlowState
+import app.links.EditingContext
 import app.model.Stop
 import app.repository.StopRepository
 import app.stop.detail.StopProperties
 import app.stop.detail.StopPropertiesFactory
-import com.veltavik.kit.result.Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.AppPredicate
+import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.PlaceInVehicle
 import com.veltavik.domain.interactors.DeleteStop
 import com.veltavik.domain.interactors.DuplicateStop
@@ -38,7 +39,7 @@ import places.PlaceManager
 import com.eltavo.route_optimiser.R
 
 @StabilityInferred(parameters = 0)
-public class EditStopViewModel(
+public class EditStopViewModel internal constructor(
   handle: SavedStateHandle,
   getStop: StopFetcher,
   stopRepository: StopRepository,
@@ -55,7 +56,7 @@ public class EditStopViewModel(
 ) : BaseViewModel<EditStopState, EditStopEvent>({
   val args = handle.requireArgs<EditStopArgs>()
   EditStopState(
-    args.stopId, null, args.isNewStop, args.canDelete, args.canDuplicate,
+    args.stop, null, args.isNewStop, args.hasUpdatedIndicator, args.showActions,
     false, false, "", false, "", false, StopProperties(), null, null,
   )
 }) {
@@ -69,18 +70,18 @@ public class EditStopViewModel(
   init {
     val args = handle.requireArgs<EditStopArgs>()
 
-    getStop.repository
-      .observeStop(state.stopId)
+    stopRepository
+      .observeStop(currentState.id)
       .collectIn(viewModelScope) { stop -> updateState(stop) }
 
     launchInViewModel {
-      val stopId = state.stopId
+      val stopId = currentState.id
       stops = stopRepository.fetchStops(stopId.routeId, Freshness.LOCAL)
 
-      if (state.hasAddedIndicator) {
+      if (currentState.hasAddedIndicator) {
         // The stop is looked up in the local snapshot; if it is not there yet, no label is shown
         // and the vehicle picker is not opened.
-        val stop = stops.firstOrNull { it.stopId == state.stopId } ?: return@launchInViewModel
+        val stop = stops.firstOrNull { it.stopId == currentState.id } ?: return@launchInViewModel
         // Counts stops sharing this address, the stop itself included, e.g. two other stops at the
         // same address give 3 and the label "added 3 times".
         val stopCountInAddress = stops.count { other -> stop.address equalsIgnoringCase other.address }
@@ -88,7 +89,8 @@ public class EditStopViewModel(
         setState {
           copy(
             hasUpdatedIndicator = true,
-            stopUpdatedLabel = when {
+            showStatus = true,
+            statusLabel = when {
               stopCountInAddress > 1 -> application.getString(R.string.added_x_times, stopCountInAddress)
               else -> application.getString(R.string.added)
             },
@@ -98,8 +100,8 @@ public class EditStopViewModel(
         launch {
           // A short delay before the picker opens, letting the added label and state settle first.
           delay(200L)
-          val flow = userFlowManager.flow
-          if (flow?.nextInFlow != null && args.isNewStop) {
+          val flow = userFlowManager.editingContext
+          if (flow != null && args.isNewStop) {
             pickPlaceInVehicle()
           }
         }
@@ -119,10 +121,10 @@ public class EditStopViewModel(
   private fun edit(change: (Stop) -> Stop) {
     // When no stop has loaded yet, updatedStop is null and equals state.stop, so the edit is
     // dropped.
-    val updatedStop = state.stop?.let(change)
+    val updatedStop = currentState.stop?.let(change)
     // Equal copies, such as notes set to their current text, are not recorded, so a no-op change
     // never marks the stop dirty or sets the "updated" label.
-    if (updatedStop == state.stop) {
+    if (updatedStop == currentState.stop) {
       // No changes
       return
     }
@@ -132,24 +134,24 @@ public class EditStopViewModel(
       copy(
         stop = updatedStop,
         hasUpdatedIndicator = hasUpdatedIndicator,
-        userUpdatedSaveTime = true,
-        stopUpdatedLabel = application.getString(R.string.updated),
+        showStatus = true,
+        statusLabel = application.getString(R.string.updated),
       )
     }
   }
 
   public fun placeInVehicleSaved(place: PlaceInVehicle?) {
     when (place) {
-      null -> eventTracking.track(DriverEvents.PlaceInVehicleUnknown)
-      else -> eventTracking.track(DriverEvents.PlaceInVehicleSelected(place, 1))
+      null -> eventTracking.dispatch(DriverEvents.PlaceInVehicleCleared)
+      else -> eventTracking.dispatch(DriverEvents.PlaceInVehicleUpdated(place, 1))
     }
     edit { it.copy(placeInVehicle = place) }
 
-    val flow = userFlowManager.flow
+    val flow = userFlowManager.editingContext
     // A flow that is already running carries the chosen place forward; with no flow running, it
     // stays null.
-    userFlowManager.flow = when {
-      flow != null -> UserFlowState(place)
+    userFlowManager.editingContext = when {
+      flow != null -> EditingContext(place)
       else -> null
     }
 
@@ -157,8 +159,8 @@ public class EditStopViewModel(
   }
 
   public fun pickPlaceInVehicle() {
-    val stop = state.stop ?: return
-    val defaultPlace = userFlowManager.defaultPlaceFor(
+    val stop = currentState.stop ?: return
+    val defaultPlace = userFlowManager.placeInVehicleFor(
       stops = stops,
       stop = stop
     )
@@ -173,7 +175,7 @@ public class EditStopViewModel(
       if (isDeleted) {
         return@launch
       }
-      val stop = state.stop ?: return@launch
+      val stop = currentState.stop ?: return@launch
       // The lock keeps concurrent saves, such as placeInVehicleSaved followed by onCleared, from
       // both seeing the same pending edits and writing the stop twice.
       saveMutex.withLock {
@@ -181,7 +183,7 @@ public class EditStopViewModel(
           // Edits are cleared before the write, so a second save queued behind the lock finds the
           // list empty and skips updateStop.
           pendingEdits.clear()
-          updateStops.updateStop(stop)
+          updateStops(stop)
         }
       }
     }
@@ -193,8 +195,8 @@ public class EditStopViewModel(
 
   public fun deleteStop() {
     viewModelScope.launch {
-      val stop = state.stop ?: return@launch
-      eventTracking.track(DriverEvents.StopRemoved(stop.stopType))
+      val stop = currentState.stop ?: return@launch
+      eventTracking.dispatch(DriverEvents.StopRemoved(stop.stopType))
       deleteStop.invoke(DeleteStop.Params(stop.stopId))
       // Set after the delete finishes, so a save that runs during the delete can still write.
       isDeleted = true
@@ -204,12 +206,12 @@ public class EditStopViewModel(
 
   public fun onConfirmDuplicateStopClick() {
     viewModelScope.launch {
-      val stopId = state.stopId
+      val stopId = currentState.id
       // On failure nothing happens and the screen stays open.
       val result = duplicateStop(stopId)
-      if (result is Result2.Success) {
+      if (result is Result.Success) {
         val stop = result.value
-        eventBus.post(DeepLinkEvent.OpenStop(stop.stopId))
+        eventBus.post(DeepLinkEvent.DuplicatedStop(stop.stopId))
         dismiss()
       }
     }
@@ -217,7 +219,12 @@ public class EditStopViewModel(
 
   private fun dismiss() {
     setState {
-      copy(disposed = Consumable(Unit))
+      copy(dismissEvent = Consumable(Unit))
     }
   }
 }
+
+/** The same address lines, letter case aside. */
+private infix fun Address.equalsIgnoringCase(other: Address): Boolean =
+  addressLineOne.equals(other.addressLineOne, ignoreCase = true) &&
+    addressLineTwo.equals(other.addressLineTwo, ignoreCase = true)
