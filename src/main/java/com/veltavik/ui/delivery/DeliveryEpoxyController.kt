@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.h_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.veltavik.analytics.tracking.DriverEvents
-import com.veltavik.background.externalnavigation.ExternalNavigationService
+import com.veltavik.background.navigation.NavigationService as ExternalNavigationService
 import com.veltavik.core.entity.PackageState
 import com.veltavik.core.entity.StopActivity
 import com.veltavik.utils.AutoOpenProof
@@ -30,7 +30,7 @@ internal class DeliveryEpoxyController(
 
   override fun buildModels(data: DeliveryState) {
     add(SheetTitleSubtitleBindingModel().apply {
-      clearTitle()
+      titleId()
       showTitle(data.showTitle)
       title(data.title.resolve(activity))
       subtitle(data.subtitle)
@@ -88,7 +88,7 @@ internal class DeliveryEpoxyController(
 
   private fun onOptionClick(
     model: SheetOptionBindingModel,
-    holder: h_2.a_2,
+    holder: DataBindingEpoxyModel.DataBindingHolder,
     view: View,
     position: Int
   ) {
@@ -106,8 +106,8 @@ internal class DeliveryEpoxyController(
     val packageState = viewModel.selectedPackage
 
     if (packageState != null) {
-      val photo by viewModel.autoOpenPreferences.photoAutoOpen(packageState)
-      val signature by viewModel.autoOpenPreferences.signatureAutoOpen(packageState)
+      val photo by viewModel.autoOpenPreferences.autoOpenPhoto(packageState)
+      val signature by viewModel.autoOpenPreferences.autoOpenSignature(packageState)
 
       // Signature takes precedence over photo when both are enabled for this state
       val autoOpen = when {
@@ -121,11 +121,11 @@ internal class DeliveryEpoxyController(
       if (autoOpen == AutoOpenProof.Signature && viewModel.signature == null) {
         viewModel.autoOpenTriggered = true
         viewModel.startSignature()
-        viewModel.eventTracking.track(DriverEvents.PodAutoSignatureOpened)
+        viewModel.eventTracking.dispatch(DriverEvents.PodAutoSignatureOpened)
       } else if (autoOpen == AutoOpenProof.Photo && viewModel.photos.isEmpty()) {
         viewModel.autoOpenTriggered = true
         viewModel.startPhoto()
-        viewModel.eventTracking.track(DriverEvents.PodAutoCameraOpened)
+        viewModel.eventTracking.dispatch(DriverEvents.PodAutoCameraOpened)
       }
       viewModel.updateLocation()
     }
@@ -133,7 +133,7 @@ internal class DeliveryEpoxyController(
 
   private fun onHeaderOptionClick(
     model: SheetDropdownBindingModel,
-    holder: h_2.a_2,
+    holder: DataBindingEpoxyModel.DataBindingHolder,
     view: View,
     position: Int
   ) {

@@ -196,7 +196,7 @@ public class EditStopViewModel internal constructor(
   public fun deleteStop() {
     viewModelScope.launch {
       val stop = currentState.stop ?: return@launch
-      eventTracking.dispatch(DriverEvents.StopRemoved(stop.stopType))
+      eventTracking.dispatch(DriverEvents.StopRemoved(stop.type))
       deleteStop.invoke(DeleteStop.Params(stop.stopId))
       // Set after the delete finishes, so a save that runs during the delete can still write.
       isDeleted = true
