@@ -6,7 +6,7 @@ import android.speech.SpeechRecognizer;
 
 import com.veltavik.auth.AuthManager;
 import com.veltavik.kit.network.AndroidConnectionHelper;
-import com.veltavik.ui.include_stops.IncludeStopsFragment;
+// import com.veltavik.ui.include_stops.IncludeStopsFragment;
 import com.veltavik.ui.notes.NotesFragment;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -74,10 +74,12 @@ public final class ComponentProvider implements Factory {
                 return new CrashlyticsLogger((FirebaseCrashlytics) provider.get());
             case 8:
                 return new AndroidConnectionHelper((ConnectivityManager) provider.get());
-            case 9:
-                // Cases 9 and default both expect a MapViewModelFactory, so a wrong index here
-                // still casts without error.
-                return new IncludeStopsFragment((MapViewModelFactory) provider.get());
+            // Case 9 builds the include-stops fragment, which this tree lacks (its screen is here); it
+            // comes back with it:
+            // case 9:
+            //     // Cases 9 and default both expect a MapViewModelFactory, so a wrong index here
+            //     // still casts without error.
+            //     return new IncludeStopsFragment((MapViewModelFactory) provider.get());
             default:
                 return new NotesFragment((MapViewModelFactory) provider.get());
         }

@@ -117,7 +117,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.appPredicateProvider.get(), appModule.linkModuleFactory.get(), ProcessLifecycleOwner.get().getLifecycle());
     Provider userStateValidator = new UserStateValidatorProvider(appComponent.validateActiveRouteProvider,
         appComponent.authManagerProvider, permissionManagerProvider, appComponent.eventDispatcherProvider,
-        appModule.storageProvider, appComponent.locationSourceProvider, appComponent.getSubscriptionInfoProvider,
+        teamsSubscriptionManagerProvider(), appComponent.locationSourceProvider, appComponent.getSubscriptionInfoProvider,
         appComponent.userInteractorProvider, appComponent.appPredicateProvider);
     return new AppStartupProviders(settingsSync, appUpdates, applicationProvider,
         appComponent.getActiveRouteSnapshotProvider, appComponent.importSharedRouteProvider,
@@ -126,6 +126,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.deepLinkManagerProvider, userStateValidator, permissionManagerProvider,
         (Provider) appComponent.updateRouteProvider, appComponent.eventDispatcherProvider,
         appComponent.userUtilsProvider, userSessionManagerProvider);
+  }
+
+  /** Whether the user's team pays: the active team, read from Firestore, and the persisted flag. */
+  private Provider teamsSubscriptionManagerProvider() {
+    return () -> new com.veltavik.billing.TeamsSubscriptionManager(
+        new com.veltavik.domain.interactors.GetActiveTeam((kotlinx.coroutines.CoroutineScope) appModule.dispatcherProvider.get(),
+            appComponent.userInteractorProvider.get(),
+            new com.veltavik.data.repository.FireTeamRepository(
+                (com.google.firebase.firestore.CollectionReference) appComponent.teamsCollectionProvider.get(),
+                (app.firestore.mapper.AccountMapper) appModule.teamMapperProvider.get(),
+                appComponent.fireRepositoryManagerProvider.get())),
+        new com.veltavik.billing.providers.SubscriptionPersister((app.preferences.KeyValueStore) appModule.contextFactory.get()));
   }
 
   private static HomeViewModel homeViewModel(androidx.lifecycle.SavedStateHandle handle, AppStartupProviders p) {

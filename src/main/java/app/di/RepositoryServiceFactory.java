@@ -46,7 +46,7 @@ public final class RepositoryServiceFactory implements Factory {
             case 0: {
                 Intercom intercom = (Intercom) firstProvider.get();
                 EventDispatcher eventDispatcher = (EventDispatcher) secondProvider.get();
-                IntercomUserSync userSync = (IntercomUserSync) thirdProvider.get();
+                IntercomAttributes userSync = (IntercomAttributes) thirdProvider.get();
                 return new IntercomChatTracker(intercom, eventDispatcher, userSync);
             }
             case 1: {

@@ -23,7 +23,7 @@ import com.veltavik.domain.interactors.StartDrivingRoute;
 import com.veltavik.push.FirePushTokenProvider;
 import com.veltavik.ui.create.RouteCreateFragment;
 import com.veltavik.ui.dialogs.package_id.PackageLabelInfoFragment;
-import com.veltavik.ui.setup.MelmeVanEpoxyController;
+// import com.veltavik.ui.setup.MelmeVanEpoxyController;
 import com.facebook.appevents.AppEventsLogger;
 
 import io.intercom.android.sdk.Intercom;
@@ -46,8 +46,7 @@ public final class ServiceFactory implements Factory {
 
   @Override
   public Object get() {
-      // Any index outside 0 to 10 falls through to default, so a wrong index builds a
-      // MelmeVanEpoxyController instead of failing.
+      // Any index outside 0 to 10 falls through to default.
       switch (index) {
           case 0: {
               Application application = (Application) provider.get();
@@ -102,12 +101,15 @@ public final class ServiceFactory implements Factory {
               EventDispatcher tracker = (EventDispatcher) provider.get();
               return new PackageLabelInfoFragment(tracker);
           }
+          // Index 11 builds a vehicle-setup list controller this tree lacks; it comes back with it:
           // Covers index 11 and every other unlisted value; the provider must yield an Activity
           // here.
-          default: {
-              Activity activity = (Activity) provider.get();
-              return new MelmeVanEpoxyController(activity);
-          }
+          // default: {
+          //     Activity activity = (Activity) provider.get();
+          //     return new MelmeVanEpoxyController(activity);
+          // }
+          default:
+              throw new AssertionError(index);
       }
   }
 

@@ -37,7 +37,7 @@ public final class MarkAsDoneProvider implements Factory<MarkAsDone> {
 
   public final Provider<EditStopHost> trackingProvider;
 
-  public final Provider<DriverEvents.ProofOfDelivery.Factory> driverEventsProvider;
+  public final Provider<DriverEvents.SetProofOfDelivery.ProofOfDeliveryFactory> driverEventsProvider;
 
   public final Provider<LocationSource> eventProvider;
 
@@ -46,7 +46,7 @@ public final class MarkAsDoneProvider implements Factory<MarkAsDone> {
   /**
    * Arguments are stored one-to-one and forwarded to MarkAsDone in the same order.
    */
-  public MarkAsDoneProvider(Provider<EventDispatcher> accountProvider, Provider<GetActiveRouteSnapshot> snapshotProvider, Provider<StopStateStore> routeRepositoryProvider, Provider<StopRepository> routeProvider, Provider<EditStopHost> trackingProvider, Provider<DriverEvents.ProofOfDelivery.Factory> driverEventsProvider, Provider<LocationSource> eventProvider, Provider<UndoCompletedRoute> undoRouteProvider) {
+  public MarkAsDoneProvider(Provider<EventDispatcher> accountProvider, Provider<GetActiveRouteSnapshot> snapshotProvider, Provider<StopStateStore> routeRepositoryProvider, Provider<StopRepository> routeProvider, Provider<EditStopHost> trackingProvider, Provider<DriverEvents.SetProofOfDelivery.ProofOfDeliveryFactory> driverEventsProvider, Provider<LocationSource> eventProvider, Provider<UndoCompletedRoute> undoRouteProvider) {
     this.accountProvider = accountProvider;
     this.snapshotProvider = snapshotProvider;
     this.routeRepositoryProvider = routeRepositoryProvider;

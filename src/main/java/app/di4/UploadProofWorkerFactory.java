@@ -13,22 +13,21 @@ import com.veltavik.domain.interactors.UploadProof;
 import javax.inject.Provider;
 
 /**
- * Builds an UploadProofWorker from a module whose delegate and extra are providers.
+ * Builds an UploadProofWorker from the upload-proof and log providers.
  */
 public final class UploadProofWorkerFactory implements WorkerCreator {
-    public final AppModule module;
+    public final Provider<UploadProof> uploadProofProvider;
+    public final Provider<LogBroadcaster> logBroadcasterProvider;
 
-    public UploadProofWorkerFactory(AppModule module) {
-        this.module = module;
+    public UploadProofWorkerFactory(Provider<UploadProof> uploadProofProvider, Provider<LogBroadcaster> logBroadcasterProvider) {
+        this.uploadProofProvider = uploadProofProvider;
+        this.logBroadcasterProvider = logBroadcasterProvider;
     }
 
     @Override
     public final ListenableWorker create(Context context, WorkerParameters parameters) {
-        AppModule module = this.module;
-        // Both providers are queried on every create call, so each worker gets whatever the
-        // providers return at that moment.
-        UploadProof proof = (UploadProof) ((Provider) module.delegate).get();
-        LogBroadcaster broadcaster = (LogBroadcaster) ((Provider) module.extra).get();
+        UploadProof proof = uploadProofProvider.get();
+        LogBroadcaster broadcaster = logBroadcasterProvider.get();
         return new UploadProofWorker(context, parameters, proof, broadcaster);
     }
 }

@@ -90,6 +90,8 @@ public final class AppComponent {
   public final Provider pushSettingsProvider;
   public final Provider teamMapperProvider;
   public final Provider accountApiProvider;
+  public final Provider routeDataMapperProvider;
+  public final Provider preferencesFactory;
 
   public AppComponent(Application application) {
     applicationInstance = InstanceFactory.create(application);
@@ -151,6 +153,22 @@ public final class AppComponent {
     teamMapperProvider = DoubleCheck.provider(() -> new app.firestore.mapper.AccountMapper(
         new app.firestore.mapper.InstantMapper(), new app.firestore.mapper.SubscriptionStateMapper(),
         (com.veltavik.data.mapper.SettingsValuesMapper) settingsValuesMapperProvider.get()));
+    // Proof uploads wait for WorkManager (set up by CircuitApp) to run them.
+    preferencesFactory = DoubleCheck.provider(() ->
+        new app.di4.ProofUploadScheduler(androidx.work.WorkManager.getInstance(application)));
+    // A stop's Firestore document to a Stop and back.
+    routeDataMapperProvider = DoubleCheck.provider(() -> {
+      app.firestore.mapper.InstantMapper instantMapper = new app.firestore.mapper.InstantMapper();
+      return new com.veltavik.data.mapper.StopSnapshotMapper(instantMapper,
+          new app.firestore.mapper.AttemptMapper(instantMapper, new app.firestore.mapper.PackageStateMapper()),
+          new app.firestore.mapper.RecipientMapper(), new app.duration.DurationConverter(),
+          new app.firestore.mapper.LocalTimeMapper(),
+          new app.firestore.mapper.AddressMapper(new app.firestore.mapper.PlaceTypeMapper()),
+          new app.firestore.mapper.PlaceInVehicleMapper(), new app.firestore.mapper.OrderInfoMapper(),
+          new com.veltavik.data.mapper.OptimizationOrderAndPriorityMapper(),
+          new app.firestore.mapper.TimeWindowExpansionMapper(),
+          new app.firestore.mapper.NavigatedTaskMapper(instantMapper));
+    });
     // The account functions on the backend's REST client (its base URL is the app's API setting).
     accountApiProvider = DoubleCheck.provider(new app.firebase.FireFunctionsServiceProvider(() ->
         new retrofit2.Retrofit.Builder()
@@ -162,6 +180,11 @@ public final class AppComponent {
   }
 
   /** A new crash-report plugin for the analytics plugins of DaggerAppComponent. */
+  /** Where the app was installed from (the session label its install event carries). */
+  public static app.intents.IntentSource sessionTracker(AppComponent module) {
+    return (app.intents.IntentSource) module.linkModuleFactory.get();
+  }
+
   public crash.CrashReportingPlugin crashReportingPlugin() {
     return new crash.CrashReportingPlugin(FirebaseCrashlytics.getInstance());
   }

@@ -100,10 +100,8 @@ import app.firebase.UserDocumentProvider;
 import app.firebase.UsersCollectionProvider;
 import app.importer.BearerAuthInterceptor;
 import app.links.DeepLinkManagerProvider;
-import app.push.PushMessageHandler;
 import app.links.providers.FirebaseUriProvider2;
 import app.links.providers.UrlIntentProvider2;
-import listeners.StartEndEventListener;
 import locating.LocatingFactory;
 import app.location.LocationSource;
 import app.error.logging.LogBroadcaster;
@@ -561,8 +559,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.routeRepositoryFactory = new RouteRepositoryFactory(module.firestoreProvider, this.userDocumentProvider, this.teamsCollectionProvider, module.routeStopMapperProvider, this.stopMapperBinding, this.fireRepositoryManagerProvider, module.routeDataMapperProvider, module.routeStateMapperProvider);
     // The stop repository receives the route repository factory itself, not
     // routeRepositoryProvider, which is not assigned until the next line.
-    this.stopRepositoryProvider = dagger.internal.DoubleCheck.provider(this.stopRepositoryFactory = new StopRepositoryFactory(module.routeDataMapperProvider, this.fireRepositoryManagerProvider, this.routeRepositoryFactory, module.remoteFlagsProvider));
-    this.routeRepositoryProvider = dagger.internal.DoubleCheck.provider(this.routeRepositoryFactory);
+    this.stopRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (this.stopRepositoryFactory = new StopRepositoryFactory(module.routeDataMapperProvider, this.fireRepositoryManagerProvider, this.routeRepositoryFactory, module.remoteFlagsProvider)));
+    this.routeRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) this.routeRepositoryFactory);
     this.routeTitleGeneratorProvider = dagger.internal.DoubleCheck.provider(new app.prefs2.SwitchingProvider(this.routeRepositoryProvider, 9));
     this.teamRepositoryProvider = dagger.internal.DoubleCheck.provider(this.teamRepositoryFactory = new ApiFactory(this.teamsCollectionProvider, this.fireRepositoryManagerProvider, module.teamMapperProvider, 2));
     this.teamInteractorProvider = dagger.internal.DoubleCheck.provider(new app.firebase.ServiceFactory(this.userInteractorProvider, this.teamRepositoryProvider, 2));
@@ -646,7 +644,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.uploadProofProvider = dagger.internal.DoubleCheck.provider(new app.di2.ProofAndUpdatesProvider(this.proofRepositoryProvider, this.stopFetcherProvider, this.updateStopsAndResetRouteProvider, module.uploadModuleFactory, 0));
     // The upload worker factory is built from the upload proof provider, so uploadProofProvider
     // must be assigned first. workerCreators() returns the resulting creator.
-    UploadProofWorkerFactory uploadProofWorkerFactory = new UploadProofWorkerFactory(new app.di4.AppModule(this.uploadProofProvider, module.logBroadcasterProvider));
+    UploadProofWorkerFactory uploadProofWorkerFactory = new UploadProofWorkerFactory(this.uploadProofProvider, module.logBroadcasterProvider);
     this.uploadProofWorkerCreator = dagger.internal.InstanceFactory.create(uploadProofWorkerFactory);
     this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(this.deviceInfoFactory = new app.di.ServiceFactory(module.logBroadcasterProvider, 8));
     this.featureOverridesProvider = dagger.internal.DoubleCheck.provider(app.di3.ModuleProvider.InstanceHolder.INSTANCE);
@@ -805,13 +803,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     // manager and settings come from the shared providers.
     service.pushIntegration = new CircuitPushIntegration(
         cacheProvider.get(),
-        new PushMessageHandler(
-            appModule.pushSourceProvider.get(),
+        new app.links.AppStartupHandler(
+            (lifecycle.ForegroundLifecycle) appModule.pushSourceProvider.get(),
             notificationFactory(),
-            appModule.pushSettingsProvider.get(),
+            (com.veltavik.kit.EventQueue) appModule.pushSettingsProvider.get(),
             eventDispatcherProvider.get(),
             deepLinkManagerProvider.get()),
-        new mo.e(),
+        new pushhandling.PushMessageParser(),
         settingsRepositoryProvider.get()
     );
   }
@@ -819,9 +817,8 @@ public final class DaggerAppComponent implements AppComponent2 {
   @Override
   public final void onShare(ShareButtonBroadcastReceiver receiver) {
     receiver.eventDispatcher = eventDispatcherProvider.get();
-    // The session tracker is obtained through the static accessor on the module, the same one
-    // analyticsPlugins() uses.
-    receiver.sessionTracker = AppComponent.sessionTracker(appModule);
+    // The receiver holds no session tracker (the install source that analyticsPlugins() reads):
+    // receiver.sessionTracker = AppComponent.sessionTracker(appModule);
   }
 
   /**
@@ -829,14 +826,53 @@ public final class DaggerAppComponent implements AppComponent2 {
    * so is the Amplitude tracker, which wraps the shared client. Facebook and chat tracking come
    * from the stored providers.
    */
-  public final Set<AnalyticsPlugin> analyticsPlugins() {
+  public final Set<Object> analyticsPlugins() {
     CrashReportingPlugin crashReportingPlugin = appModule.crashReportingPlugin();
     FacebookAnalytics facebookAnalytics = facebookAnalyticsProvider.get();
     AmplitudeTracker amplitudeTracker = (AmplitudeTracker) amplitudeTrackerFactory.get();
-    StartEndEventListener startEndEventListener = new StartEndEventListener(appModule.applicationProvider.get(), eventDispatcherProvider.get(), authManagerProvider.get(), AppComponent.sessionTracker(appModule),
-        (DriverEvents.StartEndEvent.Factory) startEndEventFactory.get());
+    // The app's start and install events; the install source is the module's session tracker.
+    int versionCode = VersionCodeProvider.InstanceHolder.INSTANCE.get();
+    String versionName = VersionNameProvider.InstanceHolder.INSTANCE.get();
+    app.init.AppAnalyticsInitializer startEndEventListener = new app.init.AppAnalyticsInitializer(appModule.applicationProvider.get(), eventDispatcherProvider.get(), authManagerProvider.get(), AppComponent.sessionTracker(appModule),
+        installer -> new DriverEvents.AppInstalled(installer, versionCode, versionName));
     AnalyticsPlugin chatTracker = intercomChatTrackerProvider.get();
     return ImmutableSet.of(crashReportingPlugin, facebookAnalytics, amplitudeTracker, startEndEventListener, chatTracker);
+  }
+
+  /** Sets the navigation service's members; its onCreate calls this first. */
+  public final void inject(com.veltavik.background.navigation.NavigationService service) {
+    android.app.Application application = appModule.applicationProvider.get();
+    app.settings.SettingsRepository settings = (app.settings.SettingsRepository) appModule.appSettingsProvider.get();
+    connection.ConnectionMonitor connectionMonitor = (connection.ConnectionMonitor) appModule.eventsProviderFactory.get();
+    service.navigationProvider = new navigation.NavigationIntentFactory(settings,
+        (app.intents.IntentSource) appModule.linkModuleFactory.get(), connectionMonitor);
+    service.springboardProvider = () -> new com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager(
+        new overlay.OverlayPermissionChecker(application), application,
+        (android.view.WindowManager) application.getSystemService(Context.WINDOW_SERVICE));
+    service.notificationFactory = notificationFactory();
+    service.notificationManager = appModule.notificationManagerProvider.get();
+    service.authManager = authManagerProvider.get();
+    service.navigationToStopEvent = (stops, stop) -> new DriverEvents.NavigatedToStop(stops, stop, settings, connectionMonitor);
+    service.predicate = appPredicateProvider.get();
+    service.eventTracking = (com.veltavik.kit.analytics.tracking.EventTracking) eventDispatcherProvider.get();
+    service.deepLinkManager = deepLinkManagerProvider.get();
+    service.getActiveStops = getActiveRouteSnapshotProvider.get();
+    service.markAsDone = markAsDoneProvider.get();
+    service.processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+    service.updateLastKnownLocation = updateLastKnownLocationProvider.get();
+    service.markRouteAsCompleted = markRouteAsCompletedProvider.get();
+    service.logger = new logging.Logger(appModule.logBroadcasterProvider.get());
+    service.getFeatures = getFeaturesProvider.get();
+    service.locationProvider = locationSourceProvider.get();
+    service.getStop = stopFetcherProvider.get();
+    app.ui.text.ApplicationUiFormatters formatters = (app.ui.text.ApplicationUiFormatters) routeTimeFormatterProvider.get();
+    service.uiFormatters = formatters;
+    service.userPrivilegesManager = userPrivilegesManagerProvider.get();
+    // The route's end-time check (routes.StopStore) has no implementation in the tree yet; the
+    // module gets its provider when it has one.
+    service.stopPropertiesFormatter = (app.stop.detail.StopPropertiesFactory) new app.di.SessionServiceFactory(
+        appModule.stopStoreProvider, appPredicateProvider, routeTimeFormatterProvider, 5).get();
+    service.stopChipFormatter = new com.veltavik.components.stops.details.StopChipFormatter(application);
   }
 
   /**

@@ -4,7 +4,7 @@ import analytics.EventDispatcher;
 
 import app.error.logging.LogBroadcaster;
 import app.factory2.AppConfigStore;
-import app.factory2.ErrorMapper;
+import app.factory2.TrackingDependencies;
 import app.navigation.EditStopHost;
 import app.network.RoutingApi;
 import app.repository.RouteRepository;
@@ -47,7 +47,7 @@ public final class OptimizationManagerFactory implements dagger.internal.Factory
   public CircuitOptimizationManager get() {
     return new CircuitOptimizationManager((RouteRepository) routeRepositoryProvider.get(),
         (RoutingApi) routingApiProvider.get(), (AuthManager) authManagerProvider.get(),
-        (AppConfigStore) configStoreProvider.get(), (ErrorMapper) errorMapperProvider.get(),
+        (AppConfigStore) configStoreProvider.get(), (app.factory2.TrackingDependencies) errorMapperProvider.get(),
         (EventDispatcher) eventDispatcherProvider.get(), (LogBroadcaster) logBroadcasterProvider.get(),
         (EditStopHost) repositoryManagerProvider.get(), (ConnectionMonitor) connectionMonitorProvider.get());
   }

@@ -4,7 +4,6 @@ import abtest.ABTestConfig
 import abtest.ABTestManager
 import abtest.ABTestRegistry
 import analytics.EventDispatcher
-import app.analytics.FacebookAnalytics
 import app.convert.RemoteRouteClient
 import app.preferences.KeyValueStore
 import com.google.firebase.auth.FirebaseAuth
@@ -45,7 +44,7 @@ class SessionComponentImpl(@JvmField val appComponent: DaggerAppComponent) : Ses
 
   /** The analytics clients told of the signed-in user, and connected again after a sign-out. */
   fun createAnalyticsTrackers(): List<RemoteRouteClient> =
-    listOf(appComponent.facebookAnalyticsProvider.get() as FacebookAnalytics)
+    appComponent.analyticsPlugins().filterIsInstance<RemoteRouteClient>()
 
   override fun eventTracking(): EventDispatcher = appComponent.eventDispatcherProvider.get()
 }

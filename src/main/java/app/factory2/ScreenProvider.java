@@ -28,7 +28,7 @@ public final class ScreenProvider implements dagger.internal.Factory {
         javax.inject.Provider first = this.firstProvider;
         switch (i) {
             case 0:
-                return new Content((EventDispatcher) first.get(), (LogBroadcaster) second.get());
+                return new app.factory2.TrackingDependencies((EventDispatcher) first.get(), (LogBroadcaster) second.get());
             case 1:
                 return new UserPrivilegesManager((GetPagedRoutes) first.get(), (SnapshotSource) second.get());
             case 2:

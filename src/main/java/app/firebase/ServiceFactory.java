@@ -6,7 +6,7 @@ import app.di2.UserInteractor;
 import app.factory.AddedOrderComparator;
 import app.factory.OptimizedOrderComparator;
 import app.factory.StopComparators;
-import app.map.marker.MarkerDrawer;
+// import app.map.marker.MarkerDrawer;
 import app.map.marker.MarkerIconRenderer;
 import app.dispatch.DispatcherProvider;
 import app.error.logging.LogBroadcaster;
@@ -40,10 +40,13 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 return new UserDataHolder((UserInteractor) first.get(), (AccountRepository) second.get());
             case 3:
                 return new StopComparators((AddedOrderComparator) first.get(), (OptimizedOrderComparator) second.get());
+            // Id 4 builds the map's marker drawer, which this tree lacks; it comes back with it:
+            // default:
+            //     // Any id other than 0 to 3 lands here, so an unknown id silently yields a
+            //     // MarkerDrawer.
+            //     return new MarkerDrawer((MarkerIconRenderer) first.get(), (DispatcherProvider) second.get());
             default:
-                // Any id other than 0 to 3 lands here, so an unknown id silently yields a
-                // MarkerDrawer.
-                return new MarkerDrawer((MarkerIconRenderer) first.get(), (DispatcherProvider) second.get());
+                throw new AssertionError(id);
         }
     }
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import app.di2.UserInteractor;
 import app.location.LocationSource;
-import app.storage.Storage;
+import com.veltavik.billing.TeamsSubscriptionManager;
 
 import com.veltavik.auth.AuthManager;
 import com.veltavik.components.AppPredicate;
@@ -28,7 +28,7 @@ public final class UserStateValidatorProvider implements Factory {
 
   public final Provider<EventDispatcher> eventsProvider;
 
-  public final Provider<Storage> storageProvider;
+  public final Provider<TeamsSubscriptionManager> storageProvider;
 
   public final Provider<LocationSource> remoteConfigProvider;
 
@@ -45,7 +45,7 @@ public final class UserStateValidatorProvider implements Factory {
   public UserStateValidatorProvider(Provider<ValidateActiveRoute> activeRouteValidatorProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<PermissionManager> permissionManagerProvider,
-      Provider<EventDispatcher> eventsProvider, Provider<Storage> storageProvider,
+      Provider<EventDispatcher> eventsProvider, Provider<TeamsSubscriptionManager> storageProvider,
       Provider<LocationSource> remoteConfigProvider,
       Provider<GetSubscriptionInfo> subscriptionInfoProvider,
       Provider<UserInteractor> featureFlagsProvider, Provider<AppPredicate> predicateProvider) {

@@ -1,15 +1,17 @@
 package app.links
 
 import analytics.EventDispatcher
-import app.push.PushMessageHandler
+import app.push.PushMessage
 import com.veltavik.kit.EventQueue
+import com.veltavik.push.PushEvents
+import com.veltavik.push.PushEvents.NotificationReceivedType
 import com.veltavik.utils.DeepLinkManager
 import com.veltavik.utils.NotificationFactory
 import lifecycle.ForegroundLifecycle
 
 /**
- * Push message handler whose collaborators are all passed in through the constructor; its event
- * queue carries DeepLinkEvent values only.
+ * Shows the app's own push messages: while the app is in the foreground the open screen takes the
+ * message from the event queue; otherwise it becomes a notification. Each arrival is tracked.
  */
 class AppStartupHandler(
     private val appLifecycle: ForegroundLifecycle,
@@ -17,6 +19,22 @@ class AppStartupHandler(
     private val eventBus: EventQueue<DeepLinkEvent>,
     private val analyticsTracker: EventDispatcher,
     private val deepLinkManager: DeepLinkManager
-) : PushMessageHandler {
+) {
 
+    suspend fun handle(message: PushMessage) {
+        val foreground = appLifecycle.isStarted()
+        analyticsTracker.dispatch(
+            PushEvents.ReceivedEvent(
+                message,
+                if (foreground) NotificationReceivedType.FOREGROUND else NotificationReceivedType.BACKGROUND
+            )
+        )
+        if (message is PushMessage.BasicPush) {
+            if (foreground) {
+                eventBus.post(DeepLinkEvent.PushMessageReceived(message))
+            } else {
+                notificationFactory.showBasicPushNotification(message)
+            }
+        }
+    }
 }

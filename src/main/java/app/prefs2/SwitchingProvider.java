@@ -21,7 +21,7 @@ import android.app.Application;
 import androidx.work.WorkManager;
 
 import com.veltavik.domain.interactors.ShareRouteProgress;
-import com.veltavik.ui.loading.LoadVehicleFragment;
+// import com.veltavik.ui.loading.LoadVehicleFragment;
 
 import javax.inject.Provider;
 
@@ -63,9 +63,10 @@ public final class SwitchingProvider implements Factory {
 		case 0: {
 			return new OptimizationPrefs((KeyValueStore) delegate.get());
 		}
-		case 1: {
-			return new app.context.AppContextHolder(((Application) delegate.get()));
-		}
+		// Id 1 builds an application context holder this tree lacks; it comes back with it:
+		// case 1: {
+		// 	return new app.context.AppContextHolder(((Application) delegate.get()));
+		// }
 		case 2: {
 			return new ProofUploadScheduler(((WorkManager) delegate.get()));
 		}
@@ -98,11 +99,13 @@ public final class SwitchingProvider implements Factory {
 		case 11: {
 			return new MarkerIconRenderer(((Activity) delegate.get()));
 		}
-		// Any id outside 0 to 11 lands here, so an unknown id does not fail but builds this
-		// object.
-		default: {
-			return new LoadVehicleFragment((MapViewModelFactory) delegate.get());
-		}
+		// Id 12 builds the load-vehicle screen's fragment, which this tree lacks (its screen and
+		// view model are here); it comes back with it:
+		// default: {
+		// 	return new LoadVehicleFragment((MapViewModelFactory) delegate.get());
+		// }
+		default:
+			throw new AssertionError(switchId);
 		
 		}
 	}

@@ -8,7 +8,6 @@ import com.veltavik.importer.ImportViewPagerHeaderMapFragment
 import com.veltavik.importer.PagerNavigationListener
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.ui.utils.MenuHolder
-import com.veltavik.ui.home.drawer.RoutesDrawer
 import menu.MenuOwner
 
 /**
@@ -40,7 +39,7 @@ class ClickHandler(
         holder.menu.show()
       }
       2 -> {
-        val pager = ((target as ImportViewPagerHeaderMapFragment).listener as PagerNavigationListener).activity.viewPager
+        val pager = ((target as ImportViewPagerHeaderMapFragment).listener as PagerNavigationListener).activity.headerMappingPager
         // Moves back one page with smooth scrolling.
         pager.setCurrentItem(pager.currentItem - 1, true)
       }
@@ -66,7 +65,8 @@ class ClickHandler(
       //   // When nothing has focus, a new unattached view is used for its window token.
       //   manager.hideSoftInputFromWindow((currentFocus ?: View(activity)).windowToken, 0)
       // }
-      7 -> RoutesDrawer.onSubscriptionPlanTapped(target as RoutesDrawer)
+      // Kind 7 is the drawer's subscription-plan tap, which RoutesDrawer now handles itself:
+      // 7 -> RoutesDrawer.onSubscriptionPlanTapped(target as RoutesDrawer)
       // 8 -> (target as SettingsFragment).let(SettingsFragment::navigateBackOrFinish)
       // 9 -> ArticleFragment.g(target as ArticleFragment, view)
       // 10 -> FullHelpCenterViewHolder.a(target as FullHelpCenterViewHolder, view)

@@ -2,7 +2,7 @@ package app.routecreate.di;
 
 import com.veltavik.ui.create.RouteCreateFragment;
 import com.veltavik.ui.create.RouteCreateViewModel;
-import com.google.android.material.datepicker.o_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.OffsetDateTime;
@@ -17,23 +17,21 @@ import kotlin.jvm.internal.Intrinsics;
  * it to the view model.
  */
 public final class DateSelectionListener
-    implements o_2 {
+    implements MaterialPickerOnPositiveButtonClickListener<Long> {
   public final RouteCreateFragment fragment;
 
   @Override
-  public final void a(Object obj) {
+  public final void onPositiveButtonClick(Long it) {
     RouteCreateFragment this$0 = fragment;
-    Long it = (Long) obj;
-    int i = RouteCreateFragment.stableParameters;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullExpressionValue(it, "it");
     // The picker value is epoch milliseconds read at UTC, so its date and time fields are the ones
     // the user picked.
-    OffsetDateTime dateTime = OffsetDateTime.n(Instant.u(it), ZoneOffset.z0);
-    ZoneId zone = ZoneId.o();
+    OffsetDateTime dateTime = OffsetDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneOffset.UTC);
+    ZoneId zone = ZoneId.systemDefault();
     // Keeps those local fields but reinterprets them in the default zone; for example midnight UTC
     // on a picked day becomes midnight local time that day.
-    Instant adjusted = ZonedDateTime.P(dateTime.u0, zone, dateTime.v0).u();
+    Instant adjusted = ZonedDateTime.ofLocal(dateTime.toLocalDateTime(), zone, dateTime.getOffset()).toInstant();
     RouteCreateViewModel viewModel = this$0.getViewModel();
     Intrinsics.checkNotNullExpressionValue(adjusted, "adjusted");
     viewModel.chooseDate(adjusted);
