@@ -20,7 +20,7 @@ class CircuitPushIntegration(
     if (pushToken != null) {
       messenger.registerPushToken(pushToken)
     }
-    if (fcmMap != null && !messenger.handlePush(fcmMap)) {
+    if (fcmMap != null && !messenger.handlePush(HashMap<String?, String?>(fcmMap))) {
       val message = parser.parse(fcmMap) ?: return
       handler.handle(message)
     }

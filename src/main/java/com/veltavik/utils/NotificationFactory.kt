@@ -20,7 +20,7 @@ import navigation.ExternalNavigationStopSummary as StopSummary
 import org.threeten.bp.Duration
 
 class NotificationFactory(
-  private val application: Application,
+  val application: Application,
   private val bitmapUtils: BitmapUtils,
   private val notificationManager: NotificationManager,
   private val deepLinkManager: DeepLinkManager,
