@@ -53,7 +53,9 @@ class HomeFragment(
   private var appUpdateDialog: Dialog? = null
   private val eventJobLauncher = TaskResultInterceptor(0)
 
-  private var routesDrawer: RoutesDrawer? = null
+  // Read by the child screens (EditRouteFragment, NavigateFragment) to open the drawer.
+  var routesDrawer: RoutesDrawer? = null
+    private set
 
   override fun onCreateView(
     inflater: LayoutInflater,

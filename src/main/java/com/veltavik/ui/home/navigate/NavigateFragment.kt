@@ -128,8 +128,8 @@ class NavigateFragment(
     // ClassCastException on this cast. A null drawer leaves the tap with no effect.
     val drawer = (parentFragment as HomeFragment).routesDrawer
     if (drawer != null) {
-      val controller = drawer.controller
-      controller.binding.drawerLayout.openDrawer(controller.binding.drawerContent)
+      val materialDrawer = drawer.materialDrawer
+      materialDrawer.drawerLayout.openDrawer(materialDrawer.slider)
     }
   }
 
