@@ -11,20 +11,20 @@ import kotlinx.coroutines.CoroutineScope
 import app.swipe2.DraggingListener
 
 internal class PressSpringAnimator(
-  private val view: View,
+  val view: View,
   event: MotionEvent,
-  private val pointerId: Int,
-  private val listener: DraggingListener
+  val pointerId: Int,
+  val listener: DraggingListener
 ) {
   /**
    * The event is copied because the caller may recycle the original after this call.
    */
-  private val downEvent = MotionEvent.obtain(event)
-  private var lastEvent: MotionEvent = MotionEvent.obtain(event)
-  private val scope = CoroutineScope(Dispatchers.Main.immediate)
+  val downEvent = MotionEvent.obtain(event)
+  var lastEvent: MotionEvent = MotionEvent.obtain(event)
+  val scope = CoroutineScope(Dispatchers.Main.immediate)
   var cancelled = false
 
-  private val springX = SpringAnimation(view, DynamicAnimation.TRANSLATION_X)
+  val springX = SpringAnimation(view, DynamicAnimation.TRANSLATION_X)
     .setSpring(
       SpringForce().apply {
         // Stiffness 1500 with damping 0.5 gives a quick return with visible bounce, since a ratio
@@ -34,7 +34,7 @@ internal class PressSpringAnimator(
       }
     )
 
-  private val springY = SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
+  val springY = SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
     .setSpring(
       SpringForce().apply {
         stiffness = 1500f

@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,6 +22,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
+
+import com.eltavo.route_optimiser.R;
 
 import java.util.List;
 
@@ -139,5 +143,13 @@ public abstract void setBadgeText(@Nullable String badgeText);
 public static final int UNSET;
 static {
     UNSET = 0;
+}
+
+/**
+ * Inflates layout stop_card and binds it, as the data-binding compiler's inflate does.
+ */
+@NonNull
+public static StopCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  return new StopCardBindingImpl(null, inflater.inflate(R.layout.stop_card, root, attachToRoot));
 }
 }

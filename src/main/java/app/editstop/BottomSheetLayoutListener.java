@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.eltavo.route_optimiser.R;
 import com.veltavik.ui.edit.EditStopBottomSheetFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * On each layout change, the sheet's peek height is set to the current height of the content view,
@@ -23,12 +25,12 @@ public final class BottomSheetLayoutListener implements View.OnLayoutChangeListe
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         EditStopBottomSheetFragment fragment = sheetFragment;
         Dialog dialog = fragment.getDialog();
-        com.google.android.material.bottomsheet.a_2 sheetDialog = dialog instanceof com.google.android.material.bottomsheet.a_2 ? (com.google.android.material.bottomsheet.a_2) dialog : null;
+        BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
-            BottomSheetBehavior<FrameLayout> behavior = sheetDialog.b();
+            BottomSheetBehavior<FrameLayout> behavior = sheetDialog.getBehavior();
             if (behavior != null) {
                 // The true argument asks the behavior to animate the change in peek height.
-                behavior.m(fragment.getLayout4().contentView.getHeight(), true);
+                behavior.setPeekHeight(fragment.requireView().findViewById(R.id.edit_stop_sheet_content_view).getHeight(), true);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.veltavik.ui.edit.EditStopBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * When the dialog is shown, the sheet content is given a minimum height equal to the window
@@ -23,9 +24,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         EditStopBottomSheetFragment fragment = sheetFragment;
         Dialog dialog = fragment.getDialog();
-        com.google.android.material.bottomsheet.a_2 sheetDialog = dialog instanceof com.google.android.material.bottomsheet.a_2 ? (com.google.android.material.bottomsheet.a_2) dialog : null;
+        BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
-            View rootView = fragment.getLayout4().rootView;
+            View rootView = fragment.requireView();
             Window window = sheetDialog.getWindow();
             // The decor view has to be laid out by show time for its height to be non-zero.
             rootView.setMinimumHeight(window.getDecorView().getHeight());

@@ -1,10 +1,11 @@
 package app.swipe2
 
 /**
- * animateIn and animateOut suspend and need a coroutine. onDismiss is a plain call.
+ * Listener of a bubble springboard. show and hide suspend and need a coroutine: they animate the
+ * bubble's card when it is focused and unfocused. onDismiss is a plain call.
  */
-internal interface DismissAnimationCallback {
-    suspend fun animateIn()
-    suspend fun animateOut()
+interface DismissAnimationCallback {
+    suspend fun show()
+    suspend fun hide()
     fun onDismiss()
 }

@@ -3,11 +3,15 @@ package app.swipe2
 import android.view.View
 
 /**
- * All four callbacks must be implemented, since none has a default body.
+ * Drag callbacks of a bubble layout: start, each move with the view's current bounds, the drop,
+ * and the end once the release springs settle. A tap reports onTap then onRelease instead; both
+ * have empty bodies, since the springboard acts on the view's own click.
  */
-internal interface DraggingListener {
-    fun onViewAttached(view: View)
-    fun onViewDetached(view: View)
-    fun onViewClicked(view: View)
-    fun onViewLayout(view: View, left: Int, top: Int, right: Int, bottom: Int)
+interface DraggingListener {
+    fun onDragStart(view: View)
+    fun onDragMove(view: View, x: Int, y: Int, w: Int, h: Int)
+    fun onDrop(view: View)
+    fun onDragEnd(view: View)
+    fun onTap(view: View) {}
+    fun onRelease(view: View) {}
 }

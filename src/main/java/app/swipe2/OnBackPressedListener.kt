@@ -1,8 +1,9 @@
 package app.swipe2
 
 /**
- * A fun interface, so a lambda returning Boolean can be passed directly.
+ * A fun interface, so a lambda returning Boolean can be passed directly. Returns whether the press
+ * was consumed.
  */
-internal fun interface OnBackPressedListener {
-    fun canDismiss(): Boolean
+fun interface OnBackPressedListener {
+    fun onBackPressed(): Boolean
 }

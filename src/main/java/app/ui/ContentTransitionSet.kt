@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.transition.CustomChangeBounds
+import app.transition.CustomChangeBounds
 import androidx.transition.Fade
 import app.transition.DefaultTransitionSet
 

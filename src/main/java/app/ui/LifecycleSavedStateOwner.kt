@@ -12,7 +12,7 @@ import androidx.savedstate.SavedStateRegistryOwner
  * A lifecycle and saved state registry owner that is always in the resumed state.
  */
 class LifecycleSavedStateOwner : LifecycleOwner, SavedStateRegistryOwner {
-  private val lifecycleRegistry = LifecycleRegistry(this)
+  val lifecycleRegistry = LifecycleRegistry(this)
   private val savedStateController = SavedStateRegistryController.create(this)
 
   init {

@@ -130,10 +130,13 @@ class CircuitToggleGroup(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setCheckedId(buttonId: Int) {
-        // Throws if no button has this id.
-        buttons.firstOrNull { it.id == buttonId }!!.isChecked = true
-    }
+    /** The id of the checked button, or View.NO_ID when none is checked. */
+    var checkedId: Int
+        get() = buttons.firstOrNull { it.isChecked }?.id ?: View.NO_ID
+        set(buttonId) {
+            // Throws if no button has this id.
+            buttons.firstOrNull { it.id == buttonId }!!.isChecked = true
+        }
 
     fun setListener(listener: (id: Int) -> Unit) {
         checkedListener = listener

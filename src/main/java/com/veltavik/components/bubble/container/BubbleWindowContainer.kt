@@ -45,8 +45,8 @@ internal class BubbleWindowContainer(
       PixelFormat.TRANSLUCENT,
     )
 
-    // START and TOP make x and y measured from the top-left corner, which updateViewPosition
-    // relies on.
+    // START and TOP make x and y measured from the top-left corner, which moveTo relies
+    // on.
     windowParams.gravity = Gravity.START or Gravity.TOP
     // Takes effect only while FLAG_DIM_BEHIND is set through setSelected.
     windowParams.dimAmount = 0.5f
@@ -86,7 +86,7 @@ internal class BubbleWindowContainer(
     toggleParamsFlag(view, FLAG_DIM_BEHIND, isSelected)
   }
 
-  override fun updateViewPosition(view: View, offsetX: Int, offsetY: Int) {
+  override fun moveTo(view: View, offsetX: Int, offsetY: Int) {
     updateParams(view) {
       it.x = offsetX
       it.y = offsetY
@@ -98,14 +98,14 @@ internal class BubbleWindowContainer(
     toggleParamsFlag(view, FLAG_NOT_TOUCHABLE, !isDraggable)
   }
 
-  override fun updateViewSize(view: View, width: Int, height: Int) {
+  override fun resizeTo(view: View, width: Int, height: Int) {
     updateParams(view) {
       it.width = width
       it.height = height
     }
   }
 
-  override fun setFocusable(view: View, isFocusable: Boolean) {
+  override fun setExpanded(view: View, isFocusable: Boolean) {
     // Focusability is the inverse of FLAG_NOT_FOCUSABLE, which offsetBy sets by default.
     toggleParamsFlag(view, FLAG_NOT_FOCUSABLE, !isFocusable)
   }

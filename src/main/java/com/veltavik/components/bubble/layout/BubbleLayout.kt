@@ -13,8 +13,8 @@ import com.veltavik.kit.extensions.dpToPx
 import com.veltavik.kit.ui.extensions.resetAnimator
 import bubble.PressSpringAnimator
 import kotlinx.coroutines.launch
-import listeners.DraggingListener
-import listeners.OnBackPressedListener
+import app.swipe2.DraggingListener
+import app.swipe2.OnBackPressedListener
 import kotlin.math.abs
 
 /**
@@ -52,7 +52,7 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                 BubblePinnedEdge.TO_END -> size - childSize - alignment.px
             }
 
-            is BubbleAlignment.AbsoluteAlignment -> alignment.value
+            is BubbleAlignment.Absolute -> alignment.value
         }
     }
 
@@ -163,7 +163,7 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                         return true
                     }
                     if (it.cancelled) {
-                        it.listener.onDrag(
+                        it.listener.onDragMove(
                             it.view,
                             it.view.x.toInt(),
                             it.view.y.toInt(),
@@ -252,7 +252,7 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                         val srcX = srcOffsetTop
                         val srcY = srcOffsetStart
                         it.scope.launch {
-                            BubbleDragHandlerEnd(it, srcX, srcY)
+                            endBubbleDrag(it, srcX, srcY)
                         }
                     } else {
                         it.view.performClick()
@@ -277,8 +277,8 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
     class LayoutParams(
         width: Int,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        var x: BubbleAlignment = BubbleAlignment.AbsoluteAlignment(),
-        var y: BubbleAlignment = BubbleAlignment.AbsoluteAlignment(),
+        var x: BubbleAlignment = BubbleAlignment.Absolute(),
+        var y: BubbleAlignment = BubbleAlignment.Absolute(),
         leftMargin: Int = 0,
         topMargin: Int = 0,
         rightMargin: Int = 0,

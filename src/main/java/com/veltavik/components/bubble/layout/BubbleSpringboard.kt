@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.DismissListener
-import listener.DraggingListener
-import listener.OnBackPressedListener
+import app.swipe2.DismissAnimationCallback
+import app.swipe2.DraggingListener
+import app.swipe2.OnBackPressedListener
 
 /**
  * Hosts the bubble in two windows: a small draggable fake view shown while idle, and a full-screen
@@ -28,13 +28,13 @@ import listener.OnBackPressedListener
  */
 class BubbleSpringboard(
     context: Context,
-    private val windowContainer: ViewCallback
+    internal val windowContainer: ViewCallback
 ) : DraggingListener, OnBackPressedListener, View.OnTouchListener {
 
     private val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     private val positionStore = BubblePositionStore(context)
-    private val container = BubbleLayout(context).apply {
-        setDraggingListener(this@BubbleSpringboard)
+    internal val container = BubbleLayout(context).apply {
+        draggingListener = this@BubbleSpringboard
 
         val savedStateOwner = LifecycleSavedStateOwner()
         this.setViewTreeLifecycleOwner(savedStateOwner)
@@ -43,13 +43,14 @@ class BubbleSpringboard(
     private val dismissView = DismissView(context)
     private lateinit var fakeView: View
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
 
-    private val listeners = ArrayList<DismissListener>()
+    val listeners = ArrayList<DismissAnimationCallback>()
 
     private var dragging = false
     private var hoveringDismiss = false
-    private var focused = false
+    var isFocused = false
+        private set
 
     private var dragView: View? = null
 
@@ -66,10 +67,10 @@ class BubbleSpringboard(
         container.addView(dismissView)
 
         // Focus on click
-        container.setOnClickListener { setFocused(true) }
+        container.setOnClickListener { setExpanded(true) }
 
         // Setup back press listener
-        container.setOnBackPressedListener(this)
+        container.onBackPressedListener = this
     }
 
     override fun onDragStart(view: View) {
@@ -88,16 +89,16 @@ class BubbleSpringboard(
      */
     override fun onDrop(view: View) {
         if (hoveringDismiss) {
-            listeners.forEach(DismissListener::onDismiss)
+            listeners.forEach(DismissAnimationCallback::onDismiss)
         }
     }
 
     /**
      * Returns whether the press was consumed, read before unfocusing; when not focused,
-     * setFocused(false) returns early and the press passes on.
+     * setExpanded(false) returns early and the press passes on.
      */
-    override fun onBackPressed(): Boolean = focused.also {
-        setFocused(false)
+    override fun onBackPressed(): Boolean = isFocused.also {
+        setExpanded(false)
     }
 
     override fun onDragMove(view: View, x: Int, y: Int, w: Int, h: Int) {
@@ -125,12 +126,12 @@ class BubbleSpringboard(
         updateState()
     }
 
-    fun setFocused(focused: Boolean) {
+    fun setExpanded(focused: Boolean) {
         // Repeated calls with the same value skip the window updates and listener callbacks.
-        if (this.focused == focused) return
+        if (this.isFocused == focused) return
 
         // Update key fields
-        this.focused = focused
+        this.isFocused = focused
 
         // Update visibility/layout state
         windowContainer.apply {
@@ -141,9 +142,9 @@ class BubbleSpringboard(
         // Notify listeners, then refresh the state
         scope.launch {
             if (focused) {
-                listeners.forEach { it.onFocused() }
+                listeners.forEach { it.show() }
             } else {
-                listeners.forEach { it.onUnfocused() }
+                listeners.forEach { it.hide() }
             }
 
             updateState()
@@ -165,8 +166,8 @@ class BubbleSpringboard(
             try {
                 val position = positionStore.adapter.fromJson(json)
                 if (position != null) {
-                    layoutParams.xAlignment = position.xPosition
-                    layoutParams.yAlignment = position.yPosition
+                    layoutParams.x = position.x
+                    layoutParams.y = position.y
                 }
             } catch (ignore: JsonDataException) {}
         }
@@ -197,7 +198,7 @@ class BubbleSpringboard(
 
             scope.launch {
                 delay(2000)
-                setFocused(true)
+                setExpanded(true)
             }
         }
     }
@@ -207,7 +208,7 @@ class BubbleSpringboard(
         if (!container.isAttachedToWindow) return
 
         // Swap which window is expanded once the other one has drawn
-        val replaceWithStatic = focused || dragging
+        val replaceWithStatic = isFocused || dragging
         // The incoming window is expanded and drawn before the other collapses, so the bubble
         // never vanishes during the swap.
         scope.launch {
@@ -223,7 +224,7 @@ class BubbleSpringboard(
         }
 
         // Mark the container selected while focused or dragging
-        windowContainer.setSelected(container, dragging || focused)
+        windowContainer.setSelected(container, dragging || isFocused)
 
         // Mirror into dismiss view
         dismissView.animateToState(when {

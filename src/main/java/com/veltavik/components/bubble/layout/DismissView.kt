@@ -23,13 +23,13 @@ class DismissView(context: Context) : LinearLayout(context) {
     init {
         // Inflate views
         LayoutInflater.from(context).inflate(R.layout.bubble_dismiss_footer, this, true)
-        circleView = findViewById(R.id.circle)
+        circleView = requireViewById(R.id.circle)
 
         // Set self params
         layoutParams = BubbleLayout.LayoutParams(
             MATCH_PARENT,
-            BubbleAlignment.Pinned(BubblePinnedEdge.TO_END),
-            244
+            y = BubbleAlignment.Pinned(BubblePinnedEdge.TO_END),
+            height = 244
         )
         orientation = VERTICAL
         clipToPadding = false

@@ -22,7 +22,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
 import app.ui.context.AddressFormatter
-import app.navigation2.StopSummary
+import navigation.ExternalNavigationStopSummary as StopSummary
 
 /**
  * Row with the given content on the left and a single status icon on the right.
@@ -50,7 +50,8 @@ fun BubbleMiniExtraInfo(
 fun BubbleMiniLabels(summary: StopSummary, modifier: Modifier = Modifier) {
   // Only the first van chip is looked at; other labels do not affect the layout.
   val vanChip = summary.labels.filterIsInstance<ChipDescription.VanChip>().firstOrNull()
-  val hasLockerNumber = summary.stop.hasLockerNumber()
+  // The stop's package label is the number of its locker.
+  val hasLockerNumber = !summary.stop.packageLabel.isNullOrEmpty()
 
   // Either a van chip or a locker number is enough to switch the layout to label mode.
   val hasLabelToShow = vanChip != null || hasLockerNumber
@@ -60,7 +61,7 @@ fun BubbleMiniLabels(summary: StopSummary, modifier: Modifier = Modifier) {
       modifier = Modifier.fillMaxWidth(),
       color = LocalCircuitColors.current.content.secondary.muted,
       style = LocalCircuitTypography.current.body.small,
-      text = summary.stop.address.lineTwo(),
+      text = summary.stop.address.line2(),
       overflow = TextOverflow.Ellipsis,
       maxLines = 1
 

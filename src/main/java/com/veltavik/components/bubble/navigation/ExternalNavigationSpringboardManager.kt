@@ -19,9 +19,9 @@ import com.veltavik.components.bubble.config.BubblePinnedEdge
 import com.veltavik.components.bubble.container.BubbleWindowContainer
 import com.veltavik.components.bubble.layout.BubbleLayout
 import com.veltavik.components.bubble.layout.BubbleSpringboard
-import com.veltavik.components.compose.setViewThemedContent
+import com.veltavik.components.compose.setThemedContent
 import com.veltavik.kit.extensions.dp
-import com.veltavik.kit.ui.extensions.newAnimate
+import com.veltavik.kit.ui.extensions.resetAnimator
 import com.veltavik.kit.ui.extensions.resolveAttributeData
 import com.veltavik.kit.ui.extensions.startAndAwait
 import app.databinding2.StopCardBinding
@@ -32,10 +32,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import listeners.BubbleListener
 import overlay.OverlayPermissionChecker
-import springboard.SpringboardManager
-import stopproperties.isDeletable
-import app.navigation2.StopSummary
+import app.swipe2.DismissAnimationCallback
+import app.stop.detail.StopProperties
+import app.stop.detail.isDeletable
+import navigation.ExternalNavigationStopSummary
 import transitions.CompletingTransitionListener
 import app.ui.ContentTransitionSet
 import app.ui.LifecycleSavedStateOwner
@@ -44,7 +46,7 @@ class ExternalNavigationSpringboardManager(
     overlayPermissionChecker: OverlayPermissionChecker,
     context: Context,
     windowManager: WindowManager,
-) : SpringboardManager {
+) : DismissAnimationCallback {
     val springboard = BubbleSpringboard(context, BubbleWindowContainer(windowManager))
 
     private val view: StopCardBinding
@@ -55,16 +57,19 @@ class ExternalNavigationSpringboardManager(
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val selectedStop = mutableStateOf<StopSummary?>(null)
+    private val selectedStopState = mutableStateOf<ExternalNavigationStopSummary?>(null)
+
+    private val bubbleListeners = ArrayList<BubbleListener>()
 
     private val lifecycleOwner = LifecycleSavedStateOwner()
 
     private var stopRevealed = false
 
-    var dismissed = false
+    var isDestroyed = false
+        private set
 
-    val currentStop
-        get() = selectedStop.value
+    val selectedStop
+        get() = selectedStopState.value
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -87,8 +92,8 @@ class ExternalNavigationSpringboardManager(
         // The fake view stays hidden until the first stop is revealed.
         fakeView.root.visibility = View.GONE
         springboard.setView(
-            view = view.root,
-            expandedView = fakeView.root,
+            dragView = view.root,
+            fakeView = fakeView.root,
             layoutParams = BubbleLayout.LayoutParams(
                 WRAP_CONTENT,
                 WRAP_CONTENT,
@@ -102,50 +107,51 @@ class ExternalNavigationSpringboardManager(
         )
         view.root.setOnClickListener {
             // Tapping the card toggles focus, while the nav button only ever focuses it.
-            springboard.setFocused(!springboard.isFocused)
+            springboard.setExpanded(!springboard.isFocused)
+            scope.launch { bubbleListeners.forEach { it.onClick() } }
         }
         view.navButton.setOnClickListener {
-            springboard.setFocused(true)
+            springboard.setExpanded(true)
         }
         view.primaryButton.setOnClickListener {
-            currentStop?.doneIntent?.send()
+            selectedStop?.doneIntent?.send()
         }
         view.secondaryButton.setOnClickListener {
-            currentStop?.importantNoteIntent?.send()
+            selectedStop?.allStopsIntent?.send()
         }
 
-        view.done.setOnClickListener(
+        view.callButton.setOnClickListener(
             ClickDebouncer {
                 hideAfterDelay()
-                currentStop?.doneIntent?.send()
+                selectedStop?.doneIntent?.send()
             },
         )
-        view.delivered.setOnClickListener(
+        view.editButton.setOnClickListener(
             ClickDebouncer {
                 hideAfterDelay()
-                currentStop?.successfulDeliveryIntent?.send()
+                selectedStop?.successfulDeliveryIntent?.send()
             },
         )
-        view.failed.setOnClickListener(
+        view.skipButton.setOnClickListener(
             ClickDebouncer {
                 hideAfterDelay()
-                currentStop?.failedDeliveryIntent?.send()
+                selectedStop?.failedDeliveryIntent?.send()
             },
         )
 
-        // Reads the Compose state through currentStop, so the labels recompose when updateStop
+        // Reads the Compose state through selectedStop, so the labels recompose when showStop
         // sets a new stop and stay empty until then.
-        view.miniBubbleLabels.setViewThemedContent {
-            currentStop?.let { BubbleMiniLabels(stop = it) }
+        view.composeView.setThemedContent {
+            selectedStop?.let { BubbleMiniLabels(summary = it) }
         }
 
-        fakeView.miniBubbleLabels.setViewThemedContent {
-            currentStop?.let { BubbleMiniLabels(stop = it) }
+        fakeView.composeView.setThemedContent {
+            selectedStop?.let { BubbleMiniLabels(summary = it) }
         }
     }
 
     override suspend fun show() {
-        val transition = ContentTransitionSet(reverse = false)
+        val transition = ContentTransitionSet(enter = true)
         val deferred = CompletableDeferred<Unit>()
         transition.addListener(CompletingTransitionListener(deferred))
         // The transition must begin before the lock and width changes below, so it captures them;
@@ -159,7 +165,7 @@ class ExternalNavigationSpringboardManager(
     }
 
     override suspend fun hide() {
-        val transition = ContentTransitionSet(reverse = true)
+        val transition = ContentTransitionSet(enter = false)
         val deferred = CompletableDeferred<Unit>()
         transition.addListener(CompletingTransitionListener(deferred))
         TransitionManager.beginDelayedTransition(springboard.container, transition)
@@ -180,19 +186,23 @@ class ExternalNavigationSpringboardManager(
         scope.cancel()
         // Set last so the flag reads true only after every scope has been cancelled and the views
         // removed.
-        dismissed = true
+        isDestroyed = true
     }
 
-    fun updateStop(selectedStop: StopSummary) {
-        val previousSelection = currentStop
+    fun addListener(listener: BubbleListener) {
+        bubbleListeners.add(listener)
+    }
+
+    fun showStop(selectedStop: ExternalNavigationStopSummary) {
+        val previousSelection = this.selectedStop
         // A first selection is never treated as new, so the shrink and grow animation only runs
         // when an already shown stop is replaced by one with a different stopID.
-        val isNewSelection = previousSelection != null && previousSelection.stop.stopID != selectedStop.stop.stopID
+        val isNewSelection = previousSelection != null && previousSelection.stop.id != selectedStop.stop.id
 
         scope.launch {
             if (isNewSelection) {
                 view.root
-                    .newAnimate()
+                    .resetAnimator()
                     .setStartDelay(0L)
                     .scaleX(0.7f)
                     .scaleY(0.7f)
@@ -203,13 +213,13 @@ class ExternalNavigationSpringboardManager(
 
             // The state and both cards change only after the shrink finishes, so the old stop is
             // never drawn at full scale with new content.
-            this@ExternalNavigationSpringboardManager.selectedStop.value = selectedStop
+            selectedStopState.value = selectedStop
             view.updateView(selectedStop)
             fakeView.updateView(selectedStop)
 
             if (isNewSelection) {
                 view.root
-                    .newAnimate()
+                    .resetAnimator()
                     .setStartDelay(0L)
                     .scaleX(1.0f)
                     .scaleY(1.0f)
@@ -228,7 +238,7 @@ class ExternalNavigationSpringboardManager(
                     scaleY = 0f
                     pivotX = width / 2f
                     pivotY = height / 2f
-                    newAnimate()
+                    resetAnimator()
                         .setStartDelay(500L)
                         .scaleX(1f)
                         .scaleY(1f)
@@ -247,18 +257,19 @@ class ExternalNavigationSpringboardManager(
      */
     override fun onDismiss() {
         destroy()
+        bubbleListeners.forEach { it.onDismiss() }
     }
 
-    private fun StopCardBinding.updateView(stopSummary: StopSummary) {
+    private fun StopCardBinding.updateView(stopSummary: ExternalNavigationStopSummary) {
         val context = root.context
         // Only deletable properties are listed; an empty list turns the inline section off.
-        val properties = stopSummary.allProperties.filter { it.isDeletable }
+        val properties = stopSummary.allProperties.properties.filter { isDeletable(it) }
 
         // Stops numbered zero or below show no number in the title.
         setTitleText(if (stopSummary.stopNumber > 0) "${stopSummary.stopNumber}." else "")
         setTitleColor(context.resolveAttributeData(stopSummary.stopNumberTintAttr))
-        setSubtitle(stopSummary.stop.address.primaryLine())
-        setLinkText(stopSummary.stop.address.secondaryLine())
+        setSubtitle(stopSummary.stop.address.line1())
+        setLinkText(stopSummary.stop.address.line2())
         setNoteText(stopSummary.doneText)
         // Delivery toggles and the single action button are mutually exclusive.
         setToggleEnabled(stopSummary.showDeliveryOptions)
@@ -266,7 +277,7 @@ class ExternalNavigationSpringboardManager(
         setChips(stopSummary.labels)
         setBadgeText(stopSummary.successfulText.resolve(context))
         setInline(properties.isNotEmpty())
-        setStop(properties)
+        setStop(StopProperties(properties))
         detailView.setEllipsize(stopSummary.truncateAt)
     }
 
@@ -275,7 +286,7 @@ class ExternalNavigationSpringboardManager(
         // or failed unfocus the bubble once, 1.5 seconds after the last tap.
         hideTimer.replaceJob(scope.launch {
             delay(1_500)
-            springboard.setFocused(false)
+            springboard.setExpanded(false)
         })
     }
 }

@@ -19,7 +19,7 @@ class LaunchInterceptingContext(
     override fun startActivity(intent: Intent) {
         // This wrapper is not an Activity, so the launch needs a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        manager.springboard.setFocused(false)
+        manager.springboard.setExpanded(false)
         super.startActivity(intent)
     }
 }
