@@ -24,8 +24,8 @@ internal class BubblePositionSaver(
     oldRight: Int,
     oldBottom: Int
   ) {
-    springboard.windowContainer.updateSize(fakeView, view.width, view.height)
-    springboard.windowContainer.updatePosition(fakeView, left, top)
+    springboard.windowContainer.resizeTo(fakeView, view.width, view.height)
+    springboard.windowContainer.moveTo(fakeView, left, top)
 
     // Nothing is saved while the container is off window, so detached layouts never overwrite the
     // stored position.
@@ -36,15 +36,15 @@ internal class BubblePositionSaver(
     // This cast throws if the view was laid out without BubbleLayout params.
     val layoutParams = this.view.layoutParams as BubbleLayout.LayoutParams
 
-    val horizontal = layoutParams.horizontalAlignment
-    val vertical = layoutParams.verticalAlignment
+    val horizontal = layoutParams.x
+    val vertical = layoutParams.y
 
     // Only a fully pinned position is persisted; any other alignment leaves the last saved value
     // in place.
     if (horizontal is BubbleAlignment.Pinned && vertical is BubbleAlignment.Pinned) {
       val restoreablePosition = BubbleRestoreablePosition(horizontal, vertical)
       val positionStore = springboard.positionStore
-      val json = positionStore.jsonAdapter.toJson(restoreablePosition)
+      val json = positionStore.adapter.toJson(restoreablePosition)
       // The key is "north_position_navigation_0"; apply writes asynchronously.
       positionStore.preferences.edit().putString("north_position_$viewId", json).apply()
     }

@@ -5,7 +5,7 @@ import org.threeten.bp.Instant
 /**
  * Arrival and departure instants estimated for one stop.
  */
-internal data class StopEta(
+data class StopEta(
   val arrival: Instant,
   val departure: Instant
 )

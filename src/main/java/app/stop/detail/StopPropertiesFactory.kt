@@ -68,8 +68,8 @@ public class StopPropertiesFactory(
         // and seller details.
         val detailItems = buildList {
             // Blank or whitespace-only instructions and notes are left out.
-            if (stop.delivery.instructions.isNotBlank()) {
-                add(StopDetailItem.RecipientProvidedNotes(stop.delivery.instructions))
+            if (stop.delivery.notesForDriver.isNotBlank()) {
+                add(StopDetailItem.RecipientProvidedNotes(stop.delivery.notesForDriver))
             }
 
             if (stop.notes.isNotBlank()) {
@@ -89,9 +89,9 @@ public class StopPropertiesFactory(
                 if ((stop.timeWindowEarliest ?: stop.timeWindowLatest) != null) {
                     add(
                         StopDetailItem.TimeWindow(
-                            timeWindowEarliest = stop.timeWindowEarliest,
-                            timeWindowLatest = stop.timeWindowLatest,
-                            label = LabelFactory.fromText(
+                            earliest = stop.timeWindowEarliest,
+                            latest = stop.timeWindowLatest,
+                            description = LabelFactory.fromText(
                                 uiFormatters.formatTimeWindow(stop.timeWindowEarliest, stop.timeWindowLatest),
                             ),
                         ),
@@ -122,7 +122,7 @@ public class StopPropertiesFactory(
             }
 
             // The package label is shown only when the settings predicate is enabled.
-            stop.packageLabel?.takeIf { predicates.settingsProvider.isEnabled() }?.let { packageLabel ->
+            stop.packageLabel?.takeIf { predicates.settingsProvider.get().packageLabelIdentificationGroup?.value == true }?.let { packageLabel ->
                 add(StopDetailItem.PackageLabel(packageLabel))
             }
 

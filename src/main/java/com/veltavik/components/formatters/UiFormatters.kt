@@ -26,6 +26,7 @@ import java.util.Locale
 import kotlin.math.roundToLong
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
+import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.TemporalAccessor
@@ -229,6 +230,16 @@ open class UiFormatters(
         formatResource(R.string.cancel_anytime)
       }
     )
+  }
+
+  /** A waypoint's time window: after its earliest, before its latest, or the range; "" with neither. */
+  fun formatTimeWindow(earliest: LocalTime?, latest: LocalTime?): String = when {
+    earliest != null && latest == null ->
+      formatResource(R.string.edit_time_window_after_time, formatTime(earliest))
+    earliest == null && latest != null ->
+      formatResource(R.string.edit_time_window_before_time, formatTime(latest))
+    earliest != null && latest != null -> formatTime(earliest) + " - " + formatTime(latest)
+    else -> ""
   }
 
   internal fun formatTimeWindowStatus(time: Instant, eta: StopEta): String {

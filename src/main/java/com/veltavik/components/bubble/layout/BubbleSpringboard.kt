@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.bubble.BubblePositionStore
+import bubble.BubblePositionSaver
 import app.ui.LifecycleSavedStateOwner
 import app.ui.callback.ViewCallback
 import com.veltavik.kit.ui.extensions.awaitPredraw
@@ -32,7 +33,7 @@ class BubbleSpringboard(
 ) : DraggingListener, OnBackPressedListener, View.OnTouchListener {
 
     private val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-    private val positionStore = BubblePositionStore(context)
+    internal val positionStore = BubblePositionStore(context)
     internal val container = BubbleLayout(context).apply {
         draggingListener = this@BubbleSpringboard
 
@@ -185,10 +186,8 @@ class BubbleSpringboard(
         // Forward touches on the fake button to the internal layout
         fakeView.setOnTouchListener(this)
 
-        // Keep the fake button over the laid-out drag view
-        dragView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            windowContainer.offsetBy(fakeView, dragView.left, dragView.top)
-        }
+        // Keep the fake button over the laid-out drag view, and save where the bubble was pinned
+        dragView.addOnLayoutChangeListener(BubblePositionSaver(this, fakeView, dragView))
 
         // Focus the bubble once, the first time it is shown
         if (!positionStore.preferences.getBoolean("north_shown_navigation_0", false)) {

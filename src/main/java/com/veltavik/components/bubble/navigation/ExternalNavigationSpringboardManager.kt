@@ -65,8 +65,7 @@ class ExternalNavigationSpringboardManager(
 
     private var stopRevealed = false
 
-    var isDestroyed = false
-        private set
+    var dismissed = false
 
     val selectedStop
         get() = selectedStopState.value
@@ -139,7 +138,7 @@ class ExternalNavigationSpringboardManager(
             },
         )
 
-        // Reads the Compose state through selectedStop, so the labels recompose when showStop
+        // Reads the Compose state through selectedStop, so the labels recompose when updateStop
         // sets a new stop and stay empty until then.
         view.composeView.setThemedContent {
             selectedStop?.let { BubbleMiniLabels(summary = it) }
@@ -186,14 +185,14 @@ class ExternalNavigationSpringboardManager(
         scope.cancel()
         // Set last so the flag reads true only after every scope has been cancelled and the views
         // removed.
-        isDestroyed = true
+        dismissed = true
     }
 
     fun addListener(listener: BubbleListener) {
         bubbleListeners.add(listener)
     }
 
-    fun showStop(selectedStop: ExternalNavigationStopSummary) {
+    fun updateStop(selectedStop: ExternalNavigationStopSummary) {
         val previousSelection = this.selectedStop
         // A first selection is never treated as new, so the shrink and grow animation only runs
         // when an already shown stop is replaced by one with a different stopID.
