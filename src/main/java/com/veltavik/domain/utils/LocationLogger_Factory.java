@@ -18,7 +18,7 @@ public final class LocationLogger_Factory {
     /**
      * Arguments are stored as given, in the same order as the fields.
      */
-    public LocationLogger_Factory(bo.Provider locationLogRepositoryProvider, bo.Provider locationProvider, bo.Provider clockProvider) {
+    public LocationLogger_Factory(javax.inject.Provider locationLogRepositoryProvider, javax.inject.Provider locationProvider, javax.inject.Provider clockProvider) {
         this.locationLogRepositoryProvider = locationLogRepositoryProvider;
         this.locationProvider = locationProvider;
         this.clockProvider = clockProvider;

@@ -42,27 +42,27 @@ object StopsDiffer {
         for (afterStop in after.stops) {
             // Stops new in after are skipped here: they count only as added, never as done or
             // edited.
-            val beforeStop = before.get(afterStop.id) ?: continue
+            val beforeStop = before.find(afterStop.id) ?: continue
 
-            if (afterStop.done && !beforeStop.done) {
+            if (afterStop.isAttempted() && !beforeStop.isAttempted()) {
                 doneStops.add(afterStop.id)
                 done = true
-            } else if (!afterStop.done && beforeStop.done) {
+            } else if (!afterStop.isAttempted() && beforeStop.isAttempted()) {
                 undone = true
             }
 
-            // Only time windows, priority and duration count as route edits; other field changes
+            // Only time windows, optimisation order and time at stop count as route edits; other field changes
             // leave stopsEditedRouteProps false.
             if (afterStop.timeWindowEarliest != beforeStop.timeWindowEarliest
                 || afterStop.timeWindowLatest != beforeStop.timeWindowLatest
-                || afterStop.priority != beforeStop.priority
-                || afterStop.duration != beforeStop.duration) {
+                || afterStop.optimizationOrder != beforeStop.optimizationOrder
+                || afterStop.estimatedTimeAtStop != beforeStop.estimatedTimeAtStop) {
                 editedRouteStops = true
             }
         }
 
         // False when before has no next stop, or when that stop was already done in before.
-        val nextStopHasBeenDone = before.nextStop?.id?.let { doneStops.contains(it) } ?: false
+        val nextStopHasBeenDone = before.nextStop()?.id?.let { doneStops.contains(it) } ?: false
 
         return Diff(
             differentRoute = false,

@@ -17,7 +17,6 @@ import app.model.Delivery
 import app.model.Stop
 import app.model.StopInternalNavigationInfo
 import app.units.Distance
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.FleetTaskId
@@ -63,8 +62,9 @@ class StopSnapshotMapperTest {
   /** Stores [data] as a stop document and reads it back through the mapper. */
   private fun readBack(id: StopId, data: Map<String, Any?>): Stop {
     val document = firestore.document("users/u1/routes/${id.routeId.id}/stops/${id.id}")
-    Tasks.await(document.set(data))
-    return mapper.fromSnapshot(Tasks.await(document.get()), id)
+    // The in-memory store completes its tasks at once.
+    document.set(data)
+    return mapper.fromSnapshot(document.get().result, id)
   }
 
   @Test
