@@ -86,7 +86,7 @@ internal class DrawerViewModel(
     combine(userFlow, paging) { user, routes ->
       this.routes = routes
 
-      val today = routeGrouper.dates.create()
+      val today = routeGrouper.dates.todayRange()
       // Range for the current week
       val startDate = LocalDate.now()
         .with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1)
