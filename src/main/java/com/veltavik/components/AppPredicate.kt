@@ -66,7 +66,7 @@ class AppPredicate(
      */
     suspend fun canShowPendingReferralBonusPopup(): Boolean =
         !hasSeenReferredBonusPopup &&
-            !subscriptionManager.isValid() &&
+            !subscriptionManager.isValid &&
             referralManager.hasReferralBonus()
 
     suspend fun canShowReferralPopup(): Boolean {
