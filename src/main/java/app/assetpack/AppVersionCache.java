@@ -2,14 +2,14 @@ package app.assetpack;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-
-import internal.Logger;
+import android.util.Log;
 
 /**
  * Looks up the installed version code once and keeps it for later calls.
  */
 public final class AppVersionCache {
-    public static final Logger logger = new Logger("PackageStateCache", 0);
+    // Play Core's internal logger stood here; Android's log takes the same tag and priority.
+    public static final String TAG = "PackageStateCache";
     /**
      * -1 marks "not yet known", so a failed lookup is tried again on the next call.
      */
@@ -30,7 +30,7 @@ public final class AppVersionCache {
                 this.versionCode = this.context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
             } catch (PackageManager.NameNotFoundException unused) {
                 // On failure the method still returns -1.
-                logger.log(6, "The current version of the app could not be retrieved", new Object[0]);
+                Log.println(Log.ERROR, TAG, "The current version of the app could not be retrieved");
             }
         }
         return this.versionCode;

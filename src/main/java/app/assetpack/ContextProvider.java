@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Provides the {@link Context} held by a {@link LocalTestingConfig}.
  */
-public final class ContextProvider implements td.e0_2<Context> {
+public final class ContextProvider {
 
     /** Configuration holding the {@link Context}. */
     public final LocalTestingConfig localTestingConfig;
@@ -14,11 +14,10 @@ public final class ContextProvider implements td.e0_2<Context> {
         this.localTestingConfig = localTestingConfig;
     }
 
-    @Override
-    public final Context a_7() {
+    public final Context provide() {
         Context context = localTestingConfig.context;
         // Guards against a configuration built with a null context.
-        td.r_2.e(context);
+        java.util.Objects.requireNonNull(context);
         return context;
     }
 }

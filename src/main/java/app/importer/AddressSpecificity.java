@@ -1,5 +1,7 @@
 package app.importer;
 
+import com.eltavo.route_optimiser.import_export.Header;
+
 import java.util.List;
 
 /**
@@ -25,12 +27,12 @@ public final class AddressSpecificity {
     public boolean exhausted = false;
     public AddressSpecificity parent;
 
-    public com.airbnb.epoxy.a_2[] components;
+    public Header[] components;
     public List<String[]> rows;
 
     public int[] columnIndices;
 
-    public AddressSpecificity(com.airbnb.epoxy.a_2[] components,
+    public AddressSpecificity(Header[] components,
                        List<String[]> rows) {
         this.components = components;
         this.rows = rows;

@@ -6,10 +6,13 @@ import android.util.Log;
 
 import com.veltavik.importer.ImportActivity;
 
-import io.reactivex.internal.observers.CallbackCompletableObserver;
-import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import android.view.View;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +39,7 @@ public final class GeocodeRetryTask implements Runnable {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void run() {
         // The fields are copied to locals up front; everything below works on the same objects, so
         // the specificity changes are visible to the caller.
@@ -83,28 +87,23 @@ public final class GeocodeRetryTask implements Runnable {
 
             if (cleared) {
                 // If we have more levels to try, retry immediately
-                self.startImport(spec, s);
+                self.geocodeRows(spec, s);
             } else {
                 // All levels are exhausted: go on with the failed rows only if
                 // at most a quarter of the rows failed, else show the failure
-                int totalValidRows = self.countNonNullRows(s);
+                int totalValidRows = self.countResolvedQueries(s);
 
                 if (totalValidRows != 0 && !(failures.size() * 1.0F / totalValidRows > 0.25)) {
-                    self.runOnUiThread(new androidx.activity.e(self, 3));
-                    oj.c_2 retryStream = new xj.d<>(failures)
-                            .f(new ImportTaskHandler(self, spec));
-                    wj.a_2 retryCompletable = new wj.a_2<>(retryStream);
-                    oj.f_2 scheduler = pj.a_2.a();
-                    cj.b_2 observed = new CompletableObserveOn(retryCompletable, scheduler);
-
-                    // The first callback handles an error and the second handles completion.
-                    // Observation is moved to the scheduler obtained above.
-                    observed.R0(new CallbackCompletableObserver(
-                            // error callback
-                            new Content(self, spec, s, failures),
-                            // completion callback
-                            new handleLayout(self, spec, s, failures)
-                    ));
+                    // The mapping pages are done; suggestions are looked up for each failed row.
+                    self.runOnUiThread(() -> self.headerMappingLayout.setVisibility(View.GONE));
+                    // Once every failed row has its suggestions they are shown on the main thread; a
+                    // failed lookup shows the failure screen.
+                    Observable.fromIterable((List<FailedRow>) failures)
+                            .flatMap(new ImportTaskHandler(self, spec))
+                            .ignoreElements()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> self.showSuggestions(spec, s, failures),
+                                    error -> self.showImportFailure());
                 } else {
                     self.showImportFailure();
                 }
@@ -113,14 +112,13 @@ public final class GeocodeRetryTask implements Runnable {
             // No failed rows - label stops without search text by their coordinates
             for (ImportStopQuery stop : s) {
                 // Stops with no search text are labelled with their raw latitude and longitude.
-                // The longitude text goes through setLanguageTag, not a separate longitude field.
+                // The longitude text goes into languageTag, not a separate longitude field.
                 if (stop.searchText == null || stop.searchText.isEmpty()) {
-                    stop.setSearchText("Lat: " + stop.latitude);
-                    stop.setLanguageTag("Lng: " + stop.longitude);
+                    stop.searchText = "Lat: " + stop.latitude;
+                    stop.languageTag = "Lng: " + stop.longitude;
                 }
             }
-            self.runOnUiThread(
-                    new androidx.lifecycle.b_2(self, s, 1));
+            self.runOnUiThread(() -> self.importRows(s));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.importer;
 
+import com.eltavo.route_optimiser.import_export.Header;
 import com.veltavik.importer.ImportActivity;
-import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ImportResultRunnable implements Runnable {
       case 0:
       {
         ImportActivity activity = (ImportActivity) this.activity;
-        com.airbnb.epoxy.a_2[] cells = (com.airbnb.epoxy.a_2[]) items;
+        Header[] cells = (Header[]) items;
         final List details = (List) list;
 
         // Zero cells or zero rows show failure and stop before the 2000-row limit check.
@@ -43,17 +43,10 @@ public final class ImportResultRunnable implements Runnable {
         }
       }
       break;
+      // Firestore's internal listener kind stood here (Firestore is a stand-in); other kinds do
+      // nothing.
       default:
-      {
-        nf.b_2 listener = (nf.b_2) activity;
-        Object value = items;
-        FirebaseFirestoreException error = (FirebaseFirestoreException) list;
-        // Events are dropped once the listener flag c is set.
-        if (!listener.c) {
-          listener.b.a(value, error);
-        }
         break;
-      }
     }
   }
 }

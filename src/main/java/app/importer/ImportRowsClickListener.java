@@ -3,15 +3,15 @@ package app.importer;
 import android.view.View;
 
 import com.veltavik.importer.ImportActivity;
-import com.veltavik.importer.ImportCallbacks;
+import com.veltavik.importer.ImportFileHandler;
 import com.veltavik.importer.ImportMappingRowView;
 
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public final class ImportRowsClickListener implements View.OnClickListener {
 
@@ -46,32 +46,32 @@ public final class ImportRowsClickListener implements View.OnClickListener {
     for (int i = 0; i < childCount; ++i) {
       ImportMappingRowView view = (ImportMappingRowView) activity.suggestionsContainer.getChildAt(i);
 
-      if (view.isSkipped) {
+      if (view.dimmed) {
         // Row is dropped without being imported
-        rows.remove(view.row);
+        rows.remove(view.callback);
         handledViews.add(view);
         continue;
       }
 
       // Rows without a match stay both in the container and in rows for another pass.
-      if (view.match == null) {
+      if (view.selectedSuggestion == null) {
         // Rows without a match stay in place
         continue;
       }
 
       handledViews.add(view);
-      rows.remove(view.row);
+      rows.remove(view.callback);
 
-      if (view.isSkipped) {
+      if (view.dimmed) {
         // This row has been skipped
         continue;
       }
 
       // maxResults carries the view index so the result array can put each stop back in its row
       // slot.
-      view.match.postalCode = gc.ImportUtils.extractPostalCode(view.values, context);
-      view.match.maxResults = view.index;
-      importStops.add(view.match);
+      view.selectedSuggestion.postalCode = util.ImportUtils.extractPostalCode(view.values, context);
+      view.selectedSuggestion.maxResults = view.index;
+      importStops.add(view.selectedSuggestion);
     }
 
     for (ImportMappingRowView view : handledViews) {
@@ -84,32 +84,18 @@ public final class ImportRowsClickListener implements View.OnClickListener {
       activity.submitCard.setVisibility(View.GONE);
     }
 
-    xj.d source = new xj.d<>(importStops);
-    oj.f_2 scheduler = dk.a_2.b;
-    Objects.requireNonNull(scheduler, "scheduler is null");
-    oj.c_2 mapped = new ObservableSubscribeOn<>(source, scheduler).f(new ImportCallbacks(activity, 2));
-    oj.d observable = new xj.f_2<>(mapped, new CompositeCallback(items, 1)).h(pj.a_2.a());
-    handleLayout onComplete = new handleLayout(activity, rows, items, context);
-    LambdaObserver observer = new LambdaObserver<>(
-        androidx.constraintlayout.core.state.d.w0, androidx.constraintlayout.core.state.a_2.w0);
-    Objects.requireNonNull(observer, "observer is null");
-    try {
-      observable.a(
-          new xj.b_2<>(
-              observer,
-              tj.a_2.c,
-              tj.a_2.c,
-              onComplete,
-              tj.a_2.b));
-    } catch (NullPointerException e) {
-      throw e;
-    } catch (Throwable e) {
-      a0.e.R(e);
-      ck.a_2.b(e);
-      NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-      npe.initCause(e);
-      throw npe;
-    }
+    // The picked suggestions are geocoded on the io scheduler, each put back in its row's slot of
+    // items; once all are in, and no failed row is left, the stops are imported.
+    Observable.fromIterable(importStops)
+        .subscribeOn(Schedulers.io())
+        .flatMap(new ImportFileHandler(activity, 2))
+        .map(new CompositeCallback(items, 1))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> { }, error -> activity.logBroadcaster.logError(error), () -> {
+          if (rows.isEmpty()) {
+            activity.importRows(items);
+          }
+        });
   }
 
 }

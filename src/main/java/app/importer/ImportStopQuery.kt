@@ -6,22 +6,22 @@ import com.veltavik.core.entity.PlaceTypes
 import search.SearchSuggestion
 
 class ImportStopQuery {
-  var searchText = ""
-  var languageTag = ""
-  var placeName: String? = null
-  var maxResults = 0
-  var latitude = 0.0
-  var longitude = 0.0
-  var street: String? = null
-  var city: String? = null
-  var postalCode: String? = null
-  var mapBounds: SearchSuggestion? = null
-  var placeTypes: List<PlaceTypes> = ArrayList()
+  @JvmField var searchText = ""
+  @JvmField var languageTag = ""
+  @JvmField var placeName: String? = null
+  @JvmField var maxResults = 0
+  @JvmField var latitude = 0.0
+  @JvmField var longitude = 0.0
+  @JvmField var street: String? = null
+  @JvmField var city: String? = null
+  @JvmField var postalCode: String? = null
+  @JvmField var mapBounds: SearchSuggestion? = null
+  @JvmField var placeTypes: List<PlaceTypes> = ArrayList()
   /**
    * Seconds since the epoch, set when the query is built.
    */
-  var timestamp: Long = System.currentTimeMillis() / 1000
-  var session: PlaceLookupSession? = null
+  @JvmField var timestamp: Long = System.currentTimeMillis() / 1000
+  @JvmField var session: PlaceLookupSession? = null
 
   /**
    * Only text, language, coordinates and timestamp decide equality; name, address parts, bounds,

@@ -2,7 +2,14 @@ package app.importer;
 
 import com.veltavik.importer.ImportActivity;
 
-public final class ImportTaskHandler implements rj.d, o9.g_2 {
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Looks up suggestions for a failed row from its address text; the row comes back holding them.
+ */
+public final class ImportTaskHandler implements Function<Object, ObservableSource<Object>> {
 
   public final Object owner;
   public final Object value;
@@ -13,29 +20,18 @@ public final class ImportTaskHandler implements rj.d, o9.g_2 {
   }
 
   @Override
-  public final Object apply(Object input) {
-    // apply and onSchedule read owner and value as different types, so each instance must be built
-    // for the interface it is used through.
+  public final ObservableSource<Object> apply(Object input) {
     ImportActivity activity = (ImportActivity) owner;
     AddressSpecificity specificity = (AddressSpecificity) value;
     FailedRow failedRow = (FailedRow) input;
 
-    return activity.placesApiProvider
-        .get()
-        .c(activity.buildSuggestionText(specificity, failedRow.address), activity.pendingRows)
-        .f(new androidx.activity.result.a_2(failedRow, 2));
-  }
-
-  @Override
-  public final void onSchedule(Exception exception) {
-    zb.j_2 source = (zb.j_2) owner;
-    re.v_2 parsedQuery = (re.v_2) value;
-    // A non-null exception always wins; the parsed query is delivered only when the exception is
-    // null.
-    if (exception != null) {
-      source.c(exception);
-    } else {
-      source.d(parsedQuery);
-    }
+    // The adapter answers with RxJava 3 types; its one result is taken over into this chain.
+    return Observable.fromCallable(() -> {
+      failedRow.suggestions = activity.geocoder
+          .get()
+          .getSearchResults(activity.buildSuggestionText(specificity, failedRow.values), activity.pendingRows)
+          .blockingFirst();
+      return (Object) failedRow;
+    });
   }
 }

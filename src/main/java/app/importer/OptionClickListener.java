@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.veltavik.importer.ImportViewPagerHeaderMapFragment;
 
-import io.intercom.android.sdk.helpcenter.collections.CollectionListRow;
-import io.intercom.android.sdk.helpcenter.collections.CollectionViewHolder;
-
 public final class OptionClickListener implements View.OnClickListener {
     public final Object action;
     public final int kind;
@@ -15,15 +12,14 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // kind chooses both the cast of action and the meaning of value, and any kind other than 0
-        // falls to the default branch.
+        // kind chooses both the cast of action and the meaning of value; any other kind does nothing.
         switch (kind) {
             case 0 -> {
                 ImportViewPagerHeaderMapFragment fragment = (ImportViewPagerHeaderMapFragment) action;
                 RadioOptionView selected = (RadioOptionView) value;
                 // Check only the clicked option, then move on after a short delay
-                for (int i = 0; i < fragment.optionsContainer.getChildCount(); i++) {
-                    RadioOptionView child = (RadioOptionView) fragment.optionsContainer.getChildAt(i);
+                for (int i = 0; i < fragment.optionContainer.getChildCount(); i++) {
+                    RadioOptionView child = (RadioOptionView) fragment.optionContainer.getChildAt(i);
                     if (child.equals(selected)) {
                         child.setChecked(true);
                     } else {
@@ -35,8 +31,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new SwitchRunnable(fragment, 0), 250L);
             }
             default -> {
-                CollectionViewHolder.a((CollectionViewHolder) action,
-                        (CollectionListRow.CollectionRow) value, view);
             }
         }
     }

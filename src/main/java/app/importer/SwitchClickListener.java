@@ -7,9 +7,6 @@ import com.veltavik.kit.ui.extensions.ViewExtensionsKt;
 import com.veltavik.ui.edit.EditStopBottomSheetFragment;
 import com.veltavik.ui.edit.EditStopFragment;
 
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
-import io.intercom.android.sdk.homescreen.NewConversationCardViewHolder;
-
 import navigation.Destinations;
 
 /**
@@ -37,14 +34,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 2 -> EditStopFragment.handleClick(
                     (EditStopFragment) action);
-            case 3 -> ArticleFragment.i(
-                            (ArticleFragment) action,
-                            view);
-            // Any kind other than 0 to 3 falls through to this branch, so an unexpected kind will
-            // fail with a ClassCastException here.
-            default -> NewConversationCardViewHolder.a(
-                    (NewConversationCardViewHolder) action,
-                    view);
+            // The chat SDK's own click handlers stood here (its screens are not built); any other
+            // kind does nothing.
+            default -> {
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
@@ -15,17 +14,11 @@ import com.veltavik.importer.PagerNavigationListener;
 import com.veltavik.kit.ui.dialog.CircuitDialog;
 import com.veltavik.ui.edit.EditStopFragment;
 
-import io.intercom.android.sdk.activities.IntercomCarouselActivity;
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
-import io.intercom.android.sdk.helpcenter.component.HelpCenterUiComponentsKt;
-import io.intercom.android.sdk.helpcenter.sections.FullHelpCenterViewHolder;
-import io.intercom.android.sdk.homescreen.HomeFragmentBase;
-
 import java.util.Objects;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action and fixes the type target must have. A mismatch fails with
@@ -47,8 +40,8 @@ public final class ImportClickListener implements View.OnClickListener {
                 case 0: {
                     ExternalNavigationSpringboardManager manager = (ExternalNavigationSpringboardManager) this.target;
                     Intrinsics.checkNotNullParameter(manager, "this$0");
-                    manager.springboard.setExpanded(false);
-                    StopSummary stopSummary = manager.getSelectedStop();
+                    manager.getSpringboard().setExpanded(false);
+                    StopSummary stopSummary = manager.getCurrentStop();
                     if (stopSummary != null) {
                         PendingIntent allStopsIntent = stopSummary.allStopsIntent;
                         if (allStopsIntent != null) {
@@ -64,7 +57,7 @@ public final class ImportClickListener implements View.OnClickListener {
                     Objects.requireNonNull(importActivity);
                     // The help view is started before finish(), so the import screen closes only
                     // after the launch has been requested.
-                    importActivity.startActivity(new Intent("android.intent.action.VIEW", AppConstants.IMPORT_HELP_URI));
+                    importActivity.startActivity(new Intent("android.intent.action.VIEW", AppConstants.INSTANCE.getSpreadsheetHelpUrl()));
                     importActivity.finish();
                     return;
                 }
@@ -76,11 +69,11 @@ public final class ImportClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(circuitDialog, "this$0");
                     // The tertiary listener runs whether or not the dialog is then dismissed.
                     // Dismissal depends on ready alone.
-                    Function1 tertiaryListener = circuitDialog.tertiaryListener;
+                    Function1 tertiaryListener = circuitDialog.getTertiaryListener();
                     if (tertiaryListener != null) {
                         tertiaryListener.invoke(circuitDialog);
                     }
-                    if (circuitDialog.ready) {
+                    if (circuitDialog.getReady()) {
                         circuitDialog.dismiss();
                     }
                     return;
@@ -88,21 +81,9 @@ public final class ImportClickListener implements View.OnClickListener {
                 case 4:
                     EditStopFragment.onSecondaryClick((EditStopFragment) this.target);
                     return;
-                case 5:
-                    IntercomCarouselActivity.l((IntercomCarouselActivity) this.target, v);
-                    return;
-                case 6:
-                    ArticleFragment.e((ArticleFragment) this.target, v);
-                    return;
-                case 7:
-                    HelpCenterUiComponentsKt.c((Activity) this.target, v);
-                    return;
-                case 8:
-                    FullHelpCenterViewHolder.a((FullHelpCenterViewHolder) this.target, v);
-                    return;
-                // Covers every kind other than 0 to 8, which requires a HomeFragmentBase target.
+                // The chat SDK's own click handlers stood here (its screens are not built); any
+                // other kind does nothing.
                 default:
-                    HomeFragmentBase.d((HomeFragmentBase) this.target, v);
                     return;
             }
         } catch (Throwable e) {

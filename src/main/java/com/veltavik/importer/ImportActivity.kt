@@ -24,19 +24,22 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager.widget.ViewPager
 import app.error.logging.LogBroadcaster
 import app.importer.AddressSpecificity
-import app.importer.AnimationUpdateListener
+import app.importer.ConditionalRunnable
 import app.importer.CreateRouteDependencies
 import app.importer.ErrorFinishClickListener
 import app.importer.FailedRow
 import app.importer.FinishOnClickListener
-import app.importer.ImportActivityInjector
-import app.importer.ImportErrorHandler
-import app.importer.ImportFailureRunnable
-import app.importer.ImportFile
-import app.importer.ImportResultRunnable
+import app.importer.ImportActivityListener
+import app.importer.GeocodeRetryTask
 import app.importer.ImportRowsClickListener
 import app.importer.ImportStopQuery
 import app.importer.ImportedStop
+import com.eltavo.route_optimiser.import_export.Header
+import com.univocity.parsers.common.processor.RowListProcessor
+import com.univocity.parsers.csv.CsvParser
+import com.univocity.parsers.csv.CsvParserSettings
+import com.univocity.parsers.tsv.TsvParser
+import com.univocity.parsers.tsv.TsvParserSettings
 import com.veltavik.auth.AuthManager
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.PlaceId
@@ -44,6 +47,7 @@ import com.veltavik.importer.convert.Converter
 import com.veltavik.kit.entity.Point
 import com.eltavo.route_optimiser.R
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -58,23 +62,23 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import yi.Provider
+import dagger.Lazy
 
 class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
     @Inject
     lateinit var converter: Converter
 
     @Inject
-    lateinit var importTracker: LogBroadcaster
+    lateinit var logBroadcaster: LogBroadcaster
 
     @Inject
     lateinit var authManager: AuthManager
 
     @Inject
-    lateinit var placesApiProvider: Provider<PlacesApiAdapter>
+    lateinit var geocoder: Lazy<PlacesApiAdapter>
 
     @Inject
-    lateinit var importServiceProvider: Provider<CreateRouteDependencies>
+    lateinit var routeImporter: Lazy<CreateRouteDependencies>
 
     lateinit var headerMappingPager: ViewPager
     lateinit var suggestionsContainer: LinearLayout
@@ -83,19 +87,19 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
     lateinit var suggestionsScrollView: ScrollView
     lateinit var importingLayout: ConstraintLayout
     lateinit var headerMappingLayout: ConstraintLayout
-    var pendingRows = ArrayList<ImportedStop>()
-    var rowBuffer = RowBuffer(1)
+    @JvmField var pendingRows = ArrayList<ImportStopQuery>()
+    @JvmField var rowBuffer = RowBuffer(1)
     lateinit var progressBar: ContentLoadingProgressBar
     lateinit var failedImportLayout: ConstraintLayout
     lateinit var failedFixCard: CardView
     lateinit var failedImportText: TextView
 
-    var fileUri: Uri? = null
-    var debounceSubject = PublishSubject.create<ImportFile>()
-    var totalRowCount = -1
-    var progressAnimator: ValueAnimator? = null
-    var pausedDuringImport = false
-    val lock = Any()
+    @JvmField var fileUri: Uri? = null
+    @JvmField var debounceSubject = PublishSubject.create<ImportFile>()
+    @JvmField var totalRowCount = -1
+    @JvmField var progressAnimator: ValueAnimator? = null
+    @JvmField var pausedDuringImport = false
+    @JvmField val lock = Any()
 
     fun animateProgress(duration: Int, fromCurrentProgress: Boolean) {
         // The bar runs on a 0 to 1000 scale. When fromCurrentProgress is true, the bar continues
@@ -129,33 +133,33 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ((application as StorageProvider).storage as ImportActivityInjector).inject(this)
+        ((application as StorageProvider).getStorage() as ImportActivityListener).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.import_activity)
         // With no session the screen shows a toast and closes before any view lookups.
         if (authManager.isLoggedIn()) {
-            val toolbar = findViewById<Toolbar>(R.id.toolbar)
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
             toolbar.title = ""
             toolbar.navigationIcon!!.mutate().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             toolbar.setNavigationOnClickListener(ErrorFinishClickListener(this, 0))
-            headerMappingPager = findViewById(R.id.header_mapping_viewpager)
-            suggestionsContainer = findViewById(R.id.suggestions_manual_entry_container)
-            submitCard = findViewById(R.id.suggestions_manual_submit)
-            introText = findViewById(R.id.suggestions_manual_intro_text)
-            suggestionsScrollView = findViewById(R.id.suggestions_manual_scrollview)
-            importingLayout = findViewById(R.id.import_activity_importing)
-            headerMappingLayout = findViewById(R.id.import_activity_header_mapping)
-            progressBar = findViewById(R.id.import_progress)
-            failedImportLayout = findViewById(R.id.import_activity_failed_import)
-            failedFixCard = findViewById(R.id.failed_import_fix_button)
-            failedImportText = findViewById(R.id.failed_import_manual_text)
+            headerMappingPager = findViewById(R.id.header_mapping_viewpager)!!
+            suggestionsContainer = findViewById(R.id.suggestions_manual_entry_container)!!
+            submitCard = findViewById(R.id.suggestions_manual_submit)!!
+            introText = findViewById(R.id.suggestions_manual_intro_text)!!
+            suggestionsScrollView = findViewById(R.id.suggestions_manual_scrollview)!!
+            importingLayout = findViewById(R.id.import_activity_importing)!!
+            headerMappingLayout = findViewById(R.id.import_activity_header_mapping)!!
+            progressBar = findViewById(R.id.import_progress)!!
+            failedImportLayout = findViewById(R.id.import_activity_failed_import)!!
+            failedFixCard = findViewById(R.id.failed_import_fix_button)!!
+            failedImportText = findViewById(R.id.failed_import_manual_text)!!
             window.statusBarColor = resources.getColor(R.color.md_blue_700)
 
             // Emissions closer together than 750 ms collapse, and only the last one is handled
             // once input has been quiet for 750 ms.
             debounceSubject = PublishSubject.create()
             debounceSubject.debounce(750, TimeUnit.MILLISECONDS)
-                    .flatMap(ImportActivityCallbacks(this, 0))
+                    .flatMap(ImportFileHandler(this, 0))
                     .subscribe({ }, { it.printStackTrace() })
             val shareIntentUri = if (intent.data != null) {
                 intent.data
@@ -212,23 +216,23 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
     }
 
     fun readCsv(uri: Uri) {
-        val settings = vi.d()
-        settings.E0 = true
-        settings.J0 = true
-        val headers = si.a_2()
-        settings.z0 = headers
-        settings.l(true)
-        val parser = vi.c_2(settings)
+        val settings = CsvParserSettings()
+        settings.isHeaderExtractionEnabled = true
+        settings.isDelimiterDetectionEnabled = true
+        val headers = RowListProcessor()
+        settings.setProcessor(headers)
+        settings.isLineSeparatorDetectionEnabled = true
+        val parser = CsvParser(settings)
         var inputStreamReader: InputStreamReader? = null
         try {
             inputStreamReader = InputStreamReader(contentResolver.openInputStream(uri))
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
-        parser.g(inputStreamReader)
-        val colHeaders = headers.c
-        val rows = headers.b ?: emptyList<Array<String?>>()
-        val cells = Array(colHeaders.size) { com.airbnb.epoxy.a_2(colHeaders[it]) }
+        parser.parse(inputStreamReader)
+        val colHeaders = headers.headers ?: emptyArray()
+        val rows: List<Array<String?>> = headers.rows ?: emptyList()
+        val cells = Array(colHeaders.size) { Header(colHeaders[it]) }
         runOnUiThread { detectColumns(cells, rows) }
     }
 
@@ -277,31 +281,31 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .map {
-                    converter.spreadsheet(file, extension)
+                    converter.convert(file!!, extension)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ImportActivityCallbacks(this, 1), ImportErrorHandler(this, 0))
+                .subscribe(ImportFileHandler(this, 1), ImportErrorHandler(this, 0))
     }
 
     fun readTsv(uri: Uri) {
-        val settings = wi.c_2()
-        settings.E0 = true
-        val headers = si.a_2()
-        settings.z0 = headers
-        settings.l(true)
-        val parser = wi.b_2(settings)
+        val settings = TsvParserSettings()
+        settings.isHeaderExtractionEnabled = true
+        val headers = RowListProcessor()
+        settings.setProcessor(headers)
+        settings.isLineSeparatorDetectionEnabled = true
+        val parser = TsvParser(settings)
         var inputStreamReader: InputStreamReader? = null
         try {
             inputStreamReader = InputStreamReader(contentResolver.openInputStream(uri))
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
-        parser.g(inputStreamReader)
+        parser.parse(inputStreamReader)
 
-        val colHeaders = headers.c
-        val rows = headers.b ?: emptyList<Array<String?>>()
+        val colHeaders = headers.headers ?: emptyArray()
+        val rows: List<Array<String?>> = headers.rows ?: emptyList()
 
-        val cells = Array(colHeaders.size) { com.airbnb.epoxy.a_2(colHeaders[it]) }
+        val cells = Array(colHeaders.size) { Header(colHeaders[it]) }
         runOnUiThread { detectColumns(cells, rows) }
     }
 
@@ -309,7 +313,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
      * Rows whose cells are all null or whitespace are dropped here, so later row indices count
      * only rows that hold some text.
      */
-    fun detectColumns(cells: Array<com.airbnb.epoxy.a_2>, lines: List<Array<String?>>) {
+    fun detectColumns(cells: Array<Header>, lines: List<Array<String?>>) {
         val rows = mutableListOf<Array<String?>>()
         for (row in lines) {
             var hasInfo = false
@@ -328,7 +332,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         // ties. "full address" is tested before plain "address", and the "lat" test runs before
         // the "lng"/"long" test. Each header lands in the first branch it matches.
         for (i in spec.components.indices) {
-            val text = spec.components[i].u0 as String? ?: continue
+            val text = spec.components[i].label ?: continue
             val lowerCaseText = text.lowercase()
             if (lowerCaseText.contains("full address")) {
                 spec.fullMatchLevel = i
@@ -383,19 +387,18 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
                 spec.countryLevel == -1 &&
                 (spec.houseNumberIndex == -1 || spec.streetIndex == -1)) {
             // Header cells that are not strings become null entries in this row.
-            val row = spec.components.indices.map { spec.components[it].u0 as String? }
+            val row = spec.components.indices.map { spec.components[it].label }
             spec.rows.add(row.toTypedArray())
         }
         continueMapping(spec)
     }
 
     fun continueMapping(spec: AddressSpecificity) {
-        if (spec.hasAddressColumns()) {
+        if (spec.isResolved()) {
             // When every address column is known and an extra-info column is set, the mapping
             // screen is skipped and all rows go straight to geocoding. The query array has one
             // slot per row, filled as rows resolve.
-            if (spec.extraInfoLevel != null) {
-                spec.applyExtraInfo()
+            if (spec.columnIndices != null) {
                 geocodeRows(spec, arrayOfNulls(spec.rows.size))
             } else {
                 showHeaderMapping(spec, true)
@@ -412,77 +415,77 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         // already mapped, only the optional extra-info page is shown.
         if (spec.streetLevel == -1 && !addressMapped) {
             streetFragment = ImportViewPagerHeaderMapFragment()
-            streetFragment.setHeaderTitle(getString(R.string.import_select_street_name_title))
-            streetFragment.required = true
-            streetFragment.columns = spec.components
+            streetFragment.setHeaderText(getString(R.string.import_select_street_name_title))
+            streetFragment.multiSelect = true
+            streetFragment.options = spec.components
             streetFragment.rows = spec.rows
             fragments.add(streetFragment)
         }
         var secondaryStreetFragment: ImportViewPagerHeaderMapFragment? = null
         if (spec.cityLevel == -1 && !addressMapped) {
             secondaryStreetFragment = ImportViewPagerHeaderMapFragment()
-            secondaryStreetFragment.setHeaderTitle(getString(R.string.import_select_secondary_street_name_title))
-            secondaryStreetFragment.required = true
-            secondaryStreetFragment.columns = spec.components
+            secondaryStreetFragment.setHeaderText(getString(R.string.import_select_secondary_street_name_title))
+            secondaryStreetFragment.multiSelect = true
+            secondaryStreetFragment.options = spec.components
             secondaryStreetFragment.rows = spec.rows
             fragments.add(secondaryStreetFragment)
         }
         var cityFragment: ImportViewPagerHeaderMapFragment? = null
         if (spec.postcodeLevel == -1 && !addressMapped) {
             cityFragment = ImportViewPagerHeaderMapFragment()
-            cityFragment.setHeaderTitle(getString(R.string.import_select_city_title))
-            cityFragment.required = true
-            cityFragment.columns = spec.components
+            cityFragment.setHeaderText(getString(R.string.import_select_city_title))
+            cityFragment.multiSelect = true
+            cityFragment.options = spec.components
             cityFragment.rows = spec.rows
             fragments.add(cityFragment)
         }
         var stateFragment: ImportViewPagerHeaderMapFragment? = null
         if (spec.regionLevel == -1 && !addressMapped) {
             stateFragment = ImportViewPagerHeaderMapFragment()
-            stateFragment.setHeaderTitle(getString(R.string.import_select_state_title))
-            stateFragment.required = true
-            stateFragment.columns = spec.components
+            stateFragment.setHeaderText(getString(R.string.import_select_state_title))
+            stateFragment.multiSelect = true
+            stateFragment.options = spec.components
             stateFragment.rows = spec.rows
             fragments.add(stateFragment)
         }
         var zipFragment: ImportViewPagerHeaderMapFragment? = null
         if (spec.countryLevel == -1 && !addressMapped) {
             zipFragment = ImportViewPagerHeaderMapFragment()
-            zipFragment.setHeaderTitle(getString(R.string.import_select_zip_post_code_title))
-            zipFragment.required = true
-            zipFragment.columns = spec.components
+            zipFragment.setHeaderText(getString(R.string.import_select_zip_post_code_title))
+            zipFragment.multiSelect = true
+            zipFragment.options = spec.components
             zipFragment.rows = spec.rows
             fragments.add(zipFragment)
         }
         var latitudeFragment: ImportViewPagerHeaderMapFragment? = null
         if (spec.houseNumberIndex == -1 && !addressMapped) {
             latitudeFragment = ImportViewPagerHeaderMapFragment()
-            latitudeFragment.setHeaderTitle(getString(R.string.import_select_latitude_title))
-            latitudeFragment.required = true
-            latitudeFragment.columns = spec.components
+            latitudeFragment.setHeaderText(getString(R.string.import_select_latitude_title))
+            latitudeFragment.multiSelect = true
+            latitudeFragment.options = spec.components
             latitudeFragment.rows = spec.rows
             fragments.add(latitudeFragment)
         }
         var longitudeFragment: ImportViewPagerHeaderMapFragment? = null
         if (spec.streetIndex == -1 && !addressMapped) {
             longitudeFragment = ImportViewPagerHeaderMapFragment()
-            longitudeFragment.setHeaderTitle(getString(R.string.import_select_longitude_title))
-            longitudeFragment.required = true
-            longitudeFragment.columns = spec.components
+            longitudeFragment.setHeaderText(getString(R.string.import_select_longitude_title))
+            longitudeFragment.multiSelect = true
+            longitudeFragment.options = spec.components
             longitudeFragment.rows = spec.rows
             fragments.add(longitudeFragment)
         }
         // The extra-info page is always added last and is not required.
         val extraInfoFragment = ImportViewPagerHeaderMapFragment()
-        extraInfoFragment.setHeaderTitle(getString(R.string.import_select_extra_information_arrival_title))
-        extraInfoFragment.required = false
-        extraInfoFragment.columns = spec.components
+        extraInfoFragment.setHeaderText(getString(R.string.import_select_extra_information_arrival_title))
+        extraInfoFragment.multiSelect = false
+        extraInfoFragment.options = spec.components
         extraInfoFragment.rows = spec.rows
         fragments.add(extraInfoFragment)
-        val adapter = HeaderMapPagerAdapter(supportFragmentManager)
-        adapter.callback = HeaderMappingCallback(this, streetFragment, spec, secondaryStreetFragment, cityFragment,
+        val adapter = ImportPagerAdapter(supportFragmentManager)
+        adapter.listener = PagerNavigationListener(this, streetFragment, spec, secondaryStreetFragment, cityFragment,
                 stateFragment, zipFragment, latitudeFragment, longitudeFragment, extraInfoFragment)
-        adapter.fragments = fragments
+        adapter.headerFragments = fragments
         headerMappingPager.adapter = adapter
         // Twenty is above the at most eight pages built here, so every page stays alive and keeps
         // its selection while paging.
@@ -504,12 +507,12 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         for (i in 0 until rows.size) {
             val row = rows[i]
             if (row != null) {
-                service.submit(GeocodeRowTask(this, spec, row, queries, i, rows, failedRows))
+                service.submit(WaypointResolveTask(this, spec, row, queries, i, rows, failedRows))
             }
         }
         // This runnable gets the pool, the shared failedRows list and queries on its own thread,
         // so the caller never blocks.
-        Thread(ImportResultRunnable(this, service, failedRows, spec, queries)).start()
+        Thread(GeocodeRetryTask(this, service, failedRows, spec, queries)).start()
     }
 
     fun countResolvedQueries(queries: Array<ImportStopQuery?>): Int {
@@ -538,7 +541,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
                 )
             }
         }
-        val service = importServiceProvider.get()
+        val service = routeImporter.get()
         var fileName: String? = null
         try {
             // For content URIs the display name comes from the provider. Otherwise, or when that
@@ -571,7 +574,8 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         } catch (e: Exception) {
             fileName = null
         }
-        service.importFile(stops, fileName!!)
+        // The route is created from the stops through the grouped route-creation dependencies.
+        ImportLegacyAdapter(service.createWholeRoute, service.eventTracking, service.scope).importFile(fileName!!, stops)
         val i = Intent()
         i.setClassName(this, "com.veltavik.ui.MainActivity")
         // MainActivity is opened only when this screen was not started for a result. A caller that
@@ -601,7 +605,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
             rowView.bind(buildSuggestionText(spec, failedRows[i].values), failedRows[i].suggestions)
             suggestionsContainer.addView(rowView, i)
         }
-        suggestionsScrollView.post(androidx.appcompat.widget.e(this, 2))
+        suggestionsScrollView.post { suggestionsScrollView.fullScroll(View.FOCUS_UP) }
         submitCard.setOnClickListener(ImportRowsClickListener(this, failedRows, spec, queries))
     }
 
@@ -710,10 +714,32 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
     }
 
     fun showImportFailure() {
-        runOnUiThread(ImportFailureRunnable(this, 0))
+        runOnUiThread(ConditionalRunnable(this, 0))
     }
 
     companion object {
         const val NONE = 0
     }
+
+    /** Moves the progress bar along with its fill animation. */
+    class AnimationUpdateListener(private val activity: ImportActivity) : ValueAnimator.AnimatorUpdateListener {
+        override fun onAnimationUpdate(animation: ValueAnimator) {
+            activity.progressBar.progress = animation.animatedValue as Int
+        }
+    }
+
+    /** A failed conversion: logged, then the failure screen. */
+    class ImportErrorHandler(private val activity: ImportActivity, private val kind: Int) : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            activity.logBroadcaster.logError(error)
+            activity.showImportFailure()
+        }
+    }
+
+    /** Text typed into a failed row's manual entry: the row, its text and the suggestions found. */
+    class ImportFile(
+        @JvmField val row: ImportMappingRowView,
+        @JvmField val query: String,
+        @JvmField var suggestions: List<ImportStopQuery>,
+    )
 }

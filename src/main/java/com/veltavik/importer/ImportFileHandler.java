@@ -2,8 +2,14 @@ package com.veltavik.importer;
 
 import android.net.Uri;
 
-import app.importer.ImportFile;
 import app.importer.ImportStopQuery;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -11,7 +17,7 @@ import java.io.File;
  * One handler type, with mode selecting behaviour: accept imports from a file; apply geocodes a
  * query when mode is nonzero, otherwise searches with the file's query.
  */
-public final class ImportFileHandler implements rj.d, rj.c_2 {
+public final class ImportFileHandler implements Function<Object, ObservableSource<Object>>, Consumer<Object> {
     public final int mode;
 
     public final ImportActivity activity;
@@ -23,17 +29,27 @@ public final class ImportFileHandler implements rj.d, rj.c_2 {
 
     @Override
     public final void accept(Object p0) {
-        this.activity.importFromUri(Uri.fromFile((File) p0));
+        // The converted sheet is a CSV file; it is read off the main thread like a picked file.
+        Uri uri = Uri.fromFile((File) p0);
+        new Thread(() -> this.activity.readCsv(uri)).start();
     }
 
     @Override
-    public final Object apply(Object p0) {
+    public final ObservableSource<Object> apply(Object p0) {
         if (this.mode != 0) {
-            return this.activity.placesApiProvider.get().geocode((ImportStopQuery) p0);
+            // The adapter answers with RxJava 3 types; its one result is taken over into this chain.
+            return Observable.fromCallable(() -> (Object) this.activity.geocoder.get().geocode((ImportStopQuery) p0).blockingGet());
         }
         ImportActivity activity = this.activity;
-        ImportFile importFile = (ImportFile) p0;
-        oj.c_2 results = activity.placesApiProvider.get().getSearchResults2(importFile.query, activity.pendingRows).h(pj.a_2.a());
-        return new xj.f_2<>(results, new androidx.activity.result.b_2(importFile, 2));
+        ImportActivity.ImportFile importFile = (ImportActivity.ImportFile) p0;
+        // The suggestions found for the typed text replace the row's suggestions on the main thread.
+        return Observable.fromCallable(() -> activity.geocoder.get().getSearchResults(importFile.query, activity.pendingRows).blockingFirst())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(results -> {
+                    importFile.suggestions = results;
+                    importFile.row.bind(null, results);
+                    return (Object) importFile;
+                });
     }
 }

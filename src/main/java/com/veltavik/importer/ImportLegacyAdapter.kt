@@ -1,8 +1,9 @@
 package com.veltavik.importer
 
+import app.importer.ImportedStop
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.domain.interactors.CreateWholeRoute
-import com.veltavik.kit.analytics.tracking.EventTracking
+import analytics.EventDispatcher
 
 import javax.inject.Inject
 
@@ -14,17 +15,17 @@ import kotlinx.coroutines.launch
  */
 class ImportLegacyAdapter @Inject constructor(
     private val createWholeRoute: CreateWholeRoute,
-    private val eventTracking: EventTracking,
+    private val eventTracking: EventDispatcher,
     private val scope: CoroutineScope,
 ) {
     fun importFile(fileName: String, stops: List<ImportedStop>) {
         // Returns at once; tracking and route creation run later in the injected scope, and a
         // failure there is not reported to the caller.
         scope.launch {
-            eventTracking.track(DriverEvents.ImportStarted)
+            eventTracking.dispatch(DriverEvents.ImportRoute)
             // Every stop is reported as imported, with a fixed 0 and true.
-            eventTracking.track(
-                DriverEvents.StopsImported(
+            eventTracking.dispatch(
+                DriverEvents.WaypointsAdded(
                     stops.size,
                     0,
                     true,
@@ -33,7 +34,7 @@ class ImportLegacyAdapter @Inject constructor(
             createWholeRoute(
                 fileName,
                 stops.map { stop ->
-                    CreateWholeRoute.StopInput(stop.address, stop.details)
+                    CreateWholeRoute.CreateStopInfo(stop.address, stop.session, stop.notes)
                 },
             )
         }

@@ -18,9 +18,7 @@ import androidx.transition.TransitionManager;
 import app.ui.ClickHandler;
 
 import app.importer.FailedRow;
-import app.importer.ImportFile;
 import app.importer.ImportStopQuery;
-import app.importer.SuggestionSelectedListener;
 
 import com.eltavo.route_optimiser.R;
 
@@ -33,6 +31,9 @@ import java.util.List;
  */
 public final class ImportMappingRowView extends FrameLayout {
     public FailedRow callback;
+    public int index;
+    public String[] values;
+    public boolean dimmed;
     public FrameLayout manualEntryContainer;
     public boolean manualEntryEnabled = false;
     public boolean manualEntryShown = false;
@@ -49,6 +50,30 @@ public final class ImportMappingRowView extends FrameLayout {
 
     public interface Listener {
 
+    }
+
+    /** Picks one of the row's suggestions: it becomes the row's match and only its row shows as selected. */
+    public static final class SuggestionSelectedListener implements SuggestionRow.SuggestionSelectListener {
+        public final ImportMappingRowView rowView;
+        public final ImportStopQuery suggestion;
+
+        public SuggestionSelectedListener(ImportMappingRowView rowView, ImportStopQuery suggestion) {
+            this.rowView = rowView;
+            this.suggestion = suggestion;
+        }
+
+        @Override
+        public void onSuggestionSelected() {
+            rowView.selectedSuggestion = suggestion;
+            for (int i = 0; i < rowView.suggestionsContainer.getChildCount(); i++) {
+                SuggestionRow row = (SuggestionRow) rowView.suggestionsContainer.getChildAt(i);
+                boolean selected = suggestion != null && row.suggestion == suggestion;
+                if (selected) {
+                    rowView.selectedIndex = i;
+                }
+                row.selectView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+            }
+        }
     }
 
     public ImportMappingRowView(Context context, FailedRow callback, Listener listener){
@@ -79,7 +104,7 @@ public final class ImportMappingRowView extends FrameLayout {
             // or the first edit throws ClassCastException.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ImportActivity) listener).debounceSubject.emit(new ImportFile(ImportMappingRowView.this, s.toString(), new ArrayList<>()));
+                ((ImportActivity) listener).debounceSubject.onNext(new ImportActivity.ImportFile(ImportMappingRowView.this, s.toString(), new ArrayList<>()));
             }
 
             @Override

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.eltavo.route_optimiser.R;
+import com.eltavo.route_optimiser.import_export.Header;
 
 import app.importer.CheckboxOptionView;
 import app.importer.OptionClickListener;
@@ -33,7 +34,7 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
     public ImportPagerAdapter.PagerListener listener;
     public String headerText;
     public List<String[]> rows;
-    public com.airbnb.epoxy.a_2[] options;
+    public Header[] options;
     public boolean multiSelect;
     public TextView titleView;
     public LinearLayout optionContainer;
@@ -136,7 +137,7 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
                 RadioOptionView opt = new RadioOptionView(getContext());
                 OptionClickListener optionClickListener = new OptionClickListener(this, opt, 0);
                 opt.setOnClickListener(optionClickListener);
-                String title = (String) options[i].u0;
+                String title = options[i].getLabel();
                 opt.title = title;
                 if (opt.titleView != null) {
                     opt.titleView.setText(title);
@@ -152,7 +153,7 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
         } else {
             for (int i = 0; i < options.length; i++) {
                 CheckboxOptionView opt = new CheckboxOptionView(getContext());
-                String title = (String) options[i].u0;
+                String title = options[i].getLabel();
                 opt.title = title;
                 if (opt.titleView != null) {
                     opt.titleView.setText(title);

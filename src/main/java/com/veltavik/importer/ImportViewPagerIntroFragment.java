@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import bubble.IntroContinueListener;
-
 import com.eltavo.route_optimiser.R;
 
 import app.dialog.ClickDispatcher;
@@ -32,10 +30,24 @@ public class ImportViewPagerIntroFragment extends Fragment {
         continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
         cancelTextView = canvas.findViewById(R.id.import_intro_fragment_cancel_text);
 
-        continueButton.setOnClickListener(new IntroContinueListener(this, 2));
+        continueButton.setOnClickListener(new IntroContinueListener(this));
         cancelTextView.setOnClickListener(new ClickDispatcher(this, 1));
 
         return canvas;
+    }
+
+    /** The intro's continue button: on to the first mapping page. */
+    public static final class IntroContinueListener implements View.OnClickListener {
+        public final ImportViewPagerIntroFragment fragment;
+
+        public IntroContinueListener(ImportViewPagerIntroFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((PagerNavigationListener) fragment.listener).advanceToNextPage();
+        }
     }
 
 }

@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 import com.eltavo.route_optimiser.R;
 
-import app.importer.OutroContinueListener;
-
 /**
  * Last pager page; its continue button reuses the intro layout's button id.
  */
@@ -27,9 +25,23 @@ public class ImportViewPagerOutroFragment extends Fragment {
         View canvas = inflater.inflate(R.layout.import_view_pager_outro_fragment, container, false);
 
         MaterialButton continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
-        continueButton.setOnClickListener(new OutroContinueListener(this, 0));
+        continueButton.setOnClickListener(new OutroContinueListener(this));
 
         return canvas;
+    }
+
+    /** The last page's continue button: the mapping is done and the rows are geocoded. */
+    public static final class OutroContinueListener implements View.OnClickListener {
+        public final ImportViewPagerOutroFragment fragment;
+
+        public OutroContinueListener(ImportViewPagerOutroFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((PagerNavigationListener) fragment.listener).finishMapping();
+        }
     }
 
 }

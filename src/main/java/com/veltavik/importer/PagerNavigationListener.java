@@ -1,6 +1,9 @@
 package com.veltavik.importer;
 
+import android.view.View;
+
 import app.importer.AddressSpecificity;
+import app.importer.ImportStopQuery;
 
 /**
  * Holds the activity, import state and eight header mapping pages for navigating the pager.
@@ -23,6 +26,26 @@ public final class PagerNavigationListener implements ImportPagerAdapter.PagerLi
      */
     public final void advanceToNextPage() {
         activity.headerMappingPager.setCurrentItem(activity.headerMappingPager.getCurrentItem() + 1, true);
+    }
+
+    /**
+     * Takes each page's pick into the import state (a page left without a pick keeps -1: that column
+     * is not used) and the extra-information columns from the last page, then geocodes every row.
+     * The pages stand for the fields as the activity built them: street, second street line, city,
+     * state, zip or postcode, latitude, longitude.
+     */
+    public final void finishMapping() {
+        if (firstHeaderFragment != null) importState.streetLevel = firstHeaderFragment.getSelectedIndex();
+        if (secondHeaderFragment != null) importState.cityLevel = secondHeaderFragment.getSelectedIndex();
+        if (thirdHeaderFragment != null) importState.postcodeLevel = thirdHeaderFragment.getSelectedIndex();
+        if (fourthHeaderFragment != null) importState.regionLevel = fourthHeaderFragment.getSelectedIndex();
+        if (fifthHeaderFragment != null) importState.countryLevel = fifthHeaderFragment.getSelectedIndex();
+        if (sixthHeaderFragment != null) importState.houseNumberIndex = sixthHeaderFragment.getSelectedIndex();
+        if (seventhHeaderFragment != null) importState.streetIndex = seventhHeaderFragment.getSelectedIndex();
+        if (eighthHeaderFragment != null) importState.columnIndices = eighthHeaderFragment.getCheckedIndices();
+        activity.headerMappingLayout.setVisibility(View.GONE);
+        activity.animateProgress(30000, false);
+        activity.geocodeRows(importState, new ImportStopQuery[importState.rows.size()]);
     }
 
     public PagerNavigationListener(ImportActivity activity, ImportViewPagerHeaderMapFragment firstHeaderFragment, AddressSpecificity importState, ImportViewPagerHeaderMapFragment secondHeaderFragment, ImportViewPagerHeaderMapFragment thirdHeaderFragment, ImportViewPagerHeaderMapFragment fourthHeaderFragment, ImportViewPagerHeaderMapFragment fifthHeaderFragment, ImportViewPagerHeaderMapFragment sixthHeaderFragment, ImportViewPagerHeaderMapFragment seventhHeaderFragment, ImportViewPagerHeaderMapFragment eighthHeaderFragment) {

@@ -9,6 +9,7 @@ import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import com.veltavik.kit.entity.Point
+import com.veltavik.kit.result.getOrThrow
 import app.importer.ImportStopQuery
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -17,38 +18,37 @@ import app.model.Stop
 import app.model.StopInternalNavigationInfo
 import org.threeten.bp.Instant
 import places.PlaceManager
-import util.toOrThrow
 
 class PlacesApiAdapter(val placeManager: PlaceManager) {
 
     fun geocode(waypoint: ImportStopQuery): Single<ImportStopQuery> = rxSingle {
         // Reusing the session stored on the suggestion keeps the suggestion lookup and this
         // geocode in the same place lookup session.
-        val session = waypoint.session ?: placeManager.createSession()
+        val session = waypoint.session ?: placeManager.createLookupSession(StopType.WAYPOINT)
         // The suggestion picked from search results is carried in mapBounds, so this overload only
         // works on a query produced by getSearchResults; otherwise it fails with
         // IllegalStateException inside the Single.
         val searchResult = checkNotNull(waypoint.mapBounds) { "No search result" }
-        placeManager.geocodeSuggestion(searchResult, session)
-            .toOrThrow().toWaypoint(session).apply {
+        placeManager.geocodeLocation(searchResult, session)
+            .getOrThrow().toWaypoint(session).apply {
                 maxResults = waypoint.maxResults
                 postalCode = waypoint.postalCode
             }
     }
 
     fun geocode(query: String, waypoints: List<ImportStopQuery>): Single<ImportStopQuery> = rxSingle {
-        val session = placeManager.createSession()
+        val session = placeManager.createLookupSession(StopType.WAYPOINT)
         placeManager.geocodeText(query, toStops(waypoints), session)
-            .toOrThrow().toWaypoint(session)
+            .getOrThrow().toWaypoint(session)
     }
 
     fun getSearchResults(
         query: String,
         waypoints: List<ImportStopQuery>
     ): Observable<List<ImportStopQuery>> = rxSingle {
-        val session = placeManager.createSession()
-        placeManager.searchSuggestions(query, toStops(waypoints), null, session, SearchMode.SUGGESTED_ONLY)
-            .toOrThrow().suggestions.map {
+        val session = placeManager.createLookupSession(StopType.WAYPOINT)
+        placeManager.getSearchResults(query, toStops(waypoints), null, session, SearchMode.SUGGESTED_ONLY)
+            .getOrThrow().suggestions.map {
                 ImportStopQuery().apply {
                     searchText = it.subtitle
                     // The suggestion's title lands in languageTag and its subtitle in searchText;
@@ -72,36 +72,54 @@ class PlacesApiAdapter(val placeManager: PlaceManager) {
             } else {
                 Stop(
                     id = id,
-                    geocodedAddress = GeocodedAddress(
-                        searchText = waypoint.searchText,
-                        languageTag = waypoint.languageTag,
+                    address = GeocodedAddress(
+                        addressLineOne = waypoint.searchText,
+                        addressLineTwo = waypoint.languageTag,
                         placeId = PlaceId(street, waypoint.placeTypes),
-                        placeName = waypoint.placeName,
-                        city = waypoint.city,
-                        location = Point(waypoint.latitude, waypoint.longitude)
+                        address = waypoint.placeName,
+                        countryCode = waypoint.city,
+                        point = Point(waypoint.latitude, waypoint.longitude)
                     ),
                     type = StopType.WAYPOINT,
-                    createdAt = Instant.now(),
-                    updatedAt = Instant.now(),
-                    navigationInfo = StopInternalNavigationInfo(null, null)
+                    estimatedTimeAtStop = null,
+                    actualTimeAtStop = null,
+                    distanceFromPreviousStop = null,
+                    travelTimeFromPreviousStop = null,
+                    timeWindowEarliest = null,
+                    timeWindowLatest = null,
+                    arrivalTime = null,
+                    departureTime = null,
+                    tracked = false,
+                    optimized = false,
+                    nextStopArrivalTime = null,
+                    nextStopChosenTime = null,
+                    addedTime = Instant.now(),
+                    skippedReason = null,
+                    previouslyDone = false,
+                    packageCount = null,
+                    placeInVehicle = null,
+                    lastEdited = Instant.now(),
+                    optimizedAt = null,
+                    optimizationFlags = null,
+                    internalNavigationInfo = StopInternalNavigationInfo(null, null)
                 )
             }
         }
-        return Stops(RouteId.EMPTY, null, null, stops)
+        return Stops(RouteId.EMPTY, stops)
     }
 
     private fun GeocodedAddress.toWaypoint(session: PlaceLookupSession): ImportStopQuery {
         return ImportStopQuery().apply {
-            latitude = this@toWaypoint.location.latitude
-            longitude = this@toWaypoint.location.longitude
-            searchText = this@toWaypoint.searchText
-            languageTag = this@toWaypoint.languageTag
+            latitude = this@toWaypoint.point.latitude
+            longitude = this@toWaypoint.point.longitude
+            searchText = this@toWaypoint.addressLineOne
+            languageTag = this@toWaypoint.addressLineTwo
             // A missing place id gives an empty type list and a null street, which toStops then
             // skips.
-            placeTypes = this@toWaypoint.placeId?.types ?: emptyList()
+            placeTypes = this@toWaypoint.placeId?.placeTypes ?: emptyList()
             street = this@toWaypoint.placeId?.id
-            placeName = this@toWaypoint.placeName
-            city = this@toWaypoint.city
+            placeName = this@toWaypoint.address
+            city = this@toWaypoint.countryCode
             this.session = session
         }
     }

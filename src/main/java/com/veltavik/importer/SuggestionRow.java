@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltavo.route_optimiser.R;
 
 import app.importer.ImportStopQuery;
-import app.importer.SuggestionClickListener;
 
 /**
  * Two-line row for one suggestion; the first line is the search text and the second the language
@@ -25,6 +24,7 @@ public final class SuggestionRow extends ConstraintLayout {
     public ImportStopQuery suggestion;
 
     public interface SuggestionSelectListener {
+        void onSuggestionSelected();
     }
 
     public SuggestionRow(Context context, ImportStopQuery suggestion, SuggestionSelectListener listener) {
@@ -35,8 +35,7 @@ public final class SuggestionRow extends ConstraintLayout {
         line2View = findViewById(R.id.suggestion_row_line_2);
         selectView = findViewById(R.id.suggestion_row_select);
 
-        SuggestionClickListener suggestionClickListener = new SuggestionClickListener(this, listener, 0);
-        setOnClickListener(suggestionClickListener);
+        setOnClickListener(v -> listener.onSuggestionSelected());
 
         this.suggestion = suggestion;
 

@@ -78,9 +78,9 @@ public final class WaypointResolveTask implements Runnable {
                 // second line. "1 Main St, Town" gives "1 Main St" and " Town".
                 String[] split = address.split(",");
                 String streetAddress = split[0];
-                waypoint.setSearchText(streetAddress);
+                waypoint.searchText = streetAddress;
                 if (split.length > 1) {
-                    waypoint.setLanguageTag(address.substring(streetAddress.length() + 1));
+                    waypoint.languageTag = address.substring(streetAddress.length() + 1);
                 } else {
                     waypoint.languageTag = "";
                 }
@@ -93,7 +93,7 @@ public final class WaypointResolveTask implements Runnable {
 
                 // Periods are stripped before geocoding.
                 searchText = searchText.replace(".", "");
-                waypoint = (ImportStopQuery) activity.placesApiProvider.get().geocode(searchText, activity.pendingRows).e();
+                waypoint = activity.geocoder.get().geocode(searchText, activity.pendingRows).blockingGet();
                 waypoint.postalCode = ImportUtils.extractPostalCode(this.values, this.row);
                 synchronized (activity.lock) {
                     // A geocoded result close to points already in a full buffer is discarded and
@@ -118,7 +118,7 @@ public final class WaypointResolveTask implements Runnable {
                 waypoints[this.index] = waypoint;
                 pendingSlots.set(this.index, null);
                 // Fraction done, e.g. 30 resolved of 120 rows gives 0.25.
-                progress = activity.countNonNullRows(waypoints) * 1F / activity.totalRowCount;
+                progress = activity.countResolvedQueries(waypoints) * 1F / activity.totalRowCount;
                 activity.pendingRows.add(waypoint);
                 activity.rowBuffer.add(waypoint.latitude, waypoint.longitude);
             }
