@@ -80,7 +80,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
     @Inject
     lateinit var routeImporter: Lazy<CreateRouteDependencies>
 
-    lateinit var headerMappingPager: ViewPager
+    lateinit var viewPager: ViewPager
     lateinit var suggestionsContainer: LinearLayout
     lateinit var submitCard: CardView
     lateinit var introText: TextView
@@ -142,7 +142,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
             toolbar.title = ""
             toolbar.navigationIcon!!.mutate().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             toolbar.setNavigationOnClickListener(ErrorFinishClickListener(this, 0))
-            headerMappingPager = findViewById(R.id.header_mapping_viewpager)!!
+            viewPager = findViewById(R.id.header_mapping_viewpager)!!
             suggestionsContainer = findViewById(R.id.suggestions_manual_entry_container)!!
             submitCard = findViewById(R.id.suggestions_manual_submit)!!
             introText = findViewById(R.id.suggestions_manual_intro_text)!!
@@ -486,10 +486,10 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         adapter.listener = PagerNavigationListener(this, streetFragment, spec, secondaryStreetFragment, cityFragment,
                 stateFragment, zipFragment, latitudeFragment, longitudeFragment, extraInfoFragment)
         adapter.headerFragments = fragments
-        headerMappingPager.adapter = adapter
+        viewPager.adapter = adapter
         // Twenty is above the at most eight pages built here, so every page stays alive and keeps
         // its selection while paging.
-        headerMappingPager.offscreenPageLimit = 20
+        viewPager.offscreenPageLimit = 20
         progressBar.visibility = View.GONE
     }
 

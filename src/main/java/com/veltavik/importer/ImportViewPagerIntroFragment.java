@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -20,7 +19,8 @@ import app.dialog.ClickDispatcher;
 public class ImportViewPagerIntroFragment extends Fragment {
 
     public ImportPagerAdapter.PagerListener listener;
-    public Button continueButton;
+    // The shared layout's continue control is a card; only its clicks are used.
+    public View continueButton;
     public TextView cancelTextView;
 
     @Nullable

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.button.MaterialButton;
 import com.eltavo.route_optimiser.R;
 
 /**
@@ -24,7 +23,8 @@ public class ImportViewPagerOutroFragment extends Fragment {
 
         View canvas = inflater.inflate(R.layout.import_view_pager_outro_fragment, container, false);
 
-        MaterialButton continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
+        // The shared layout's continue control is a card; only its clicks are used.
+        View continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
         continueButton.setOnClickListener(new OutroContinueListener(this));
 
         return canvas;

@@ -25,7 +25,7 @@ public final class PagerNavigationListener implements ImportPagerAdapter.PagerLi
      * Moves one page forward, with animation.
      */
     public final void advanceToNextPage() {
-        activity.headerMappingPager.setCurrentItem(activity.headerMappingPager.getCurrentItem() + 1, true);
+        activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, true);
     }
 
     /**
