@@ -23,6 +23,7 @@ import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.kit.ui.viewmodel.requireArgs
+import com.veltavik.ui.delivery.signature.SignatureResult
 import com.veltavik.utils.DeepLinkManager
 import storage.FileStorage
 import ui.viewmodel.BaseViewModel
@@ -194,7 +195,7 @@ class DeliveryViewModel internal constructor(
       )
       submitting = false
       refresh()
-      if (result is Result.Success) sendEvent(DeliveryEvent.Dismiss)
+      if (result is Result.Success<*>) sendEvent(DeliveryEvent.Dismiss)
     }
   }
 
