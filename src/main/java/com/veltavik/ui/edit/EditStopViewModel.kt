@@ -18,7 +18,13 @@ import com.veltavik.kit.result.Result
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.AppPredicate
 import com.veltavik.core.entity.Address
+import com.veltavik.core.entity.OptimizationOrder
 import com.veltavik.core.entity.PlaceInVehicle
+import com.veltavik.core.entity.StopActivity
+import com.veltavik.ui.search.AddressPickerArgs
+import com.veltavik.ui.search.AddressPickerResult
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalTime
 import com.veltavik.domain.interactors.DeleteStop
 import com.veltavik.domain.interactors.DuplicateStop
 import com.veltavik.domain.interactors.UpdateStopsAndResetRoute
@@ -190,8 +196,43 @@ public class EditStopViewModel internal constructor(
   }
 
   public fun updateNotes(notes: String) {
-    edit { it.copy(notes = notes) }
+    edit(NotesEdit(notes))
   }
+
+  public fun updateOrder(order: OptimizationOrder) = edit(OrderEdit(order))
+
+  public fun updateActivity(activity: StopActivity?) = edit(ActivityEdit(activity))
+
+  /** A null time clears the start of the time window. */
+  public fun updateStartTime(time: LocalTime?) =
+    edit(time?.let(::StartTimeEdit) ?: { it.copy(timeWindowEarliest = null) })
+
+  /** A null time clears the end of the time window. */
+  public fun updateEndTime(time: LocalTime?) =
+    edit(time?.let(::EndTimeEdit) ?: { it.copy(timeWindowLatest = null) })
+
+  /** Minutes spent at the stop; null clears the estimate. */
+  public fun updateTimeAtStop(minutes: Int?) =
+    edit(minutes?.let { DurationEdit(Duration.ofMinutes(it.toLong())) } ?: { it.copy(estimatedTimeAtStop = null) })
+
+  public fun placeInVehicleTapped(place: PlaceInVehicle) = edit(PlaceInVehicleTappedEdit(place))
+
+  /** The address picker's choice replaces the stop's address and is saved at once. */
+  public fun updateAddress(result: AddressPickerResult) {
+    edit(AddressPickerEdit(result))
+    save()
+  }
+
+  public fun onEditAddressClicked() {
+    val stop = currentState.stop ?: return
+    sendEvent(EditStopEvent.OpenChangeAddress(AddressPickerArgs(placeManager.createLookupSessionForStop(stop), stop.address)))
+  }
+
+  public fun onDuplicateStopClicked() {
+    launchInViewModel { handleDuplicateStopClicked() }
+  }
+
+  public fun onRemoveStopClicked() = deleteStop()
 
   public fun deleteStop() {
     viewModelScope.launch {

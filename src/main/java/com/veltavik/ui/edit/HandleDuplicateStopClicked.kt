@@ -7,7 +7,7 @@ import app.editstop.EditStopEvent
  * is confirmed directly.
  */
 internal suspend fun EditStopViewModel.handleDuplicateStopClicked() {
-	val stopId = state.stopId
+	val stopId = currentState.id
 	if (duplicateStop.shouldShowOptimizationWarning(stopId)) {
 		sendEvent(EditStopEvent.Dismiss)
 	} else {
