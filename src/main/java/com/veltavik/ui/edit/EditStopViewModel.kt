@@ -228,8 +228,15 @@ public class EditStopViewModel internal constructor(
     sendEvent(EditStopEvent.OpenChangeAddress(AddressPickerArgs(placeManager.createLookupSessionForStop(stop), stop.address)))
   }
 
+  /** While the route is optimized the screen asks first (Dismiss shows the warning); else it duplicates. */
   public fun onDuplicateStopClicked() {
-    launchInViewModel { handleDuplicateStopClicked() }
+    launchInViewModel {
+      if (duplicateStop.shouldShowOptimizationWarning(currentState.id)) {
+        sendEvent(EditStopEvent.Dismiss)
+      } else {
+        onConfirmDuplicateStopClick()
+      }
+    }
   }
 
   public fun onRemoveStopClicked() = deleteStop()
