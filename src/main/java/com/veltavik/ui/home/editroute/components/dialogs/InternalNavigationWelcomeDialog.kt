@@ -14,12 +14,12 @@ import com.veltavik.components.compose.spannedToAnnotatedString
 import com.veltavik.components.dialog.CircuitDialogActions
 import com.veltavik.components.dialog.CircuitDialogLayout
 import com.veltavik.components.dialog.ComposeDialog
-import com.veltavik.components.dialog.circuitDialogText
+import com.veltavik.components.dialog.CircuitDialogText as circuitDialogText
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalAppTypography
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
-import dialog.DialogDefaults
+import app.ui.button.ButtonSize
 
 class InternalNavigationWelcomeDialog(
     context: Context,
@@ -30,7 +30,7 @@ class InternalNavigationWelcomeDialog(
     @Composable
     override fun Content() {
         CircuitDialogLayout(
-            image = { OnboardingNavigatingIllustration() }
+            header = { OnboardingNavigatingIllustration() }
         ) {
             circuitDialogText(
                 title = { Text(stringResource(R.string.in_app_nav_onboarding_navigating_title)) },
@@ -41,7 +41,7 @@ class InternalNavigationWelcomeDialog(
                 CircuitLabelButton(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(R.string.continue_button_title),
-                    size = DialogDefaults.buttonSize,
+                    size = ButtonSize.large,
                     onClick = {
                         dismiss()
                         onAcceptClick()
@@ -50,8 +50,8 @@ class InternalNavigationWelcomeDialog(
                 CircuitLabelButton(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(R.string.select_a_different_app),
-                    size = DialogDefaults.buttonSize,
-                    style = ButtonStyle.create(
+                    size = ButtonSize.large,
+                    style = ButtonStyle.textButton(
                         contentColor = LocalCircuitColors.current.foreground.text.secondary,
                     ),
                     onClick = {
@@ -63,21 +63,19 @@ class InternalNavigationWelcomeDialog(
 
             // The Spanned links from buildLinkedText are turned into an AnnotatedString so
             // LinkText can color the link ranges and open them on tap.
-            val legalText = spannedToAnnotatedString(
-                spanned = buildLinkedText(context, R.string.in_app_nav_onboarding_navigating_legal)
-            )
+            val legalText =
+                buildLinkedText(context, R.string.in_app_nav_onboarding_navigating_legal).spannedToAnnotatedString()
             val textStyle = LocalAppTypography.current.body.small.copy(
                 textAlign = TextAlign.Center
             )
-            // Link color comes from the accent color here; the span colors its text with the
-            // paint's linkColor and does not set it itself.
+            // The text is in the secondary colour and its links in the accent colour.
             LinkText(
                 text = legalText,
-                textStyle = textStyle,
+                style = textStyle,
                 spanStyle = SpanStyle(
-                    color = LocalCircuitColors.current.foreground.text.secondary
+                    color = LocalCircuitColors.current.foreground.accent.primary
                 ),
-                linkColor = LocalCircuitColors.current.foreground.accent.primary
+                color = LocalCircuitColors.current.foreground.text.secondary
             )
         }
     }
