@@ -59,7 +59,7 @@ class EditStopBottomSheetFragment(
         // and replacing again would rebuild it and drop its saved state.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .replace(layout.sheetContent.id, EditStopFragment::class.java, editStopArgs.toBundle())
+                .replace(layout.sheetContent.id, EditStopFragment::class.java, toBundle(editStopArgs))
                 .commit()
         }
 
@@ -67,7 +67,7 @@ class EditStopBottomSheetFragment(
         layout.doneButton.setOnClickListener { dismiss() }
         layout.helpButton.setOnClickListener { dismiss() }
 
-        vm.uiState.collectWithLifecycle(viewLifecycleOwner) { uiState ->
+        vm.state.collectWithLifecycle(viewLifecycleOwner) { uiState ->
             if (uiState.dismissEvent?.tryConsume() != null) {
                 dismiss()
                 // Skip the badge update, since the sheet is being dismissed.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.animation.beginDelayedTransition
+import androidx.transition.TransitionManager
 import app.core.ReadOnlyBiMap
 import app.di5.MapViewModelFactory
 import app.editstop.AddressPickerDirections
@@ -50,15 +50,14 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
 
   private val layout: FragmentEditStopBinding by FragmentBindingDelegate(
     FragmentEditStopBinding::inflate,
-    object : DelayedBindingTransition<FragmentEditStopBinding>(Duration.h(200L)) {
-      override val FragmentEditStopBinding.rootView: ViewGroup
-        get() = root.parent.parent.parent as ViewGroup
+    object : DelayedBindingTransition<FragmentEditStopBinding>(Duration.ofMillis(200L)) {
+      override fun getRootView(binding: FragmentEditStopBinding): ViewGroup =
+        binding.root.parent.parent.parent as ViewGroup
 
-      override val shouldApply: Boolean
-        get() = viewModel.state.value.canAnimateChanges
+      override fun shouldApply() = viewModel.state.value.canAnimateChanges
 
       override fun applyTransition(rootView: ViewGroup, binding: FragmentEditStopBinding) {
-        beginDelayedTransition(rootView, FadeBoundsTransition())
+        TransitionManager.beginDelayedTransition(rootView, FadeBoundsTransition())
       }
     }
   )
@@ -87,7 +86,7 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
     layout.bindToViewModel(viewModel)
     layout.setAddress(uiFormatters)
 
-    viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner) { event ->
+    viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { event ->
       when (event) {
         is EditStopEvent.OpenPlaceInVehicle -> {
           PlaceInVehicleDialog(
@@ -127,7 +126,7 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
     layout.addressInput.setOnClickListener { showLatestTimePicker() }
 
     layout.noteInput.onFocusChangeListener =
-      View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) viewModel.onNoteChanged() }
+      View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) viewModel.updateNotes(layout.noteInput.text.toString()) }
 
     // Clicking on the background clears the focus from the current input.
     layout.root.setOnClickListener {
@@ -173,7 +172,7 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
 
     // When the error text wraps onto several lines, the title is moved below the status.
     viewModel.state
-      .onEach { awaitNextLayout(layout.root) }
+      .onEach { layout.root.awaitNextLayout() }
       .filter { layout.errorView.lineCount > 1 }
       .collectWithLifecycle(viewLifecycleOwner) {
         val constraintLayout = layout.constraintLayout
@@ -225,10 +224,10 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
     CircuitDialog(requireContext()).apply {
       setTitleRes(R.string.edit_time_at_stop_title)
       setInputText(initialMinutes)
-      binding.input.setHint(R.string.edit_time_at_stop_placeholder)
-      binding.input.inputType = InputType.TYPE_CLASS_NUMBER
-      setPrimaryButton(R.string.set) { dialog ->
-        viewModel.updateTimeAtStop(dialog.binding.input.text.toString().toIntOrNull())
+      binding.inputText.setHint(R.string.edit_time_at_stop_placeholder)
+      binding.inputText.inputType = InputType.TYPE_CLASS_NUMBER
+      setPrimaryButton(R.string.set) {
+        viewModel.updateTimeAtStop(binding.inputText.text.toString().toIntOrNull())
       }
       setSecondaryButton(R.string.cancel)
       show()

@@ -13,7 +13,8 @@ import app.analytics.events.PackageIdInfoBadgeTappedEvent
 import app.di5.MapViewModelFactory
 import app.ui.binding.FragmentBindingDelegate
 import analytics.EventDispatcher
-import views.currentText
+import android.widget.TextSwitcher
+import android.widget.TextView
 import com.eltavo.route_optimiser.R
 
 class EditStopInlineFragment(
@@ -37,7 +38,7 @@ class EditStopInlineFragment(
         }
 
         layout.status.setInAnimation(requireContext(), R.anim.text_switcher_in_animation)
-        viewModel.uiState.collectWithLifecycle(viewLifecycleOwner) { uiState ->
+        viewModel.state.collectWithLifecycle(viewLifecycleOwner) { uiState ->
             layout.status.visibility = if (uiState.showStatus) View.VISIBLE else View.GONE
 
             // Animate only when replacing existing, different text
@@ -72,3 +73,7 @@ class EditStopInlineFragment(
         return layout.root
     }
 }
+
+/** The text of the view the switcher shows now. */
+private val TextSwitcher.currentText: String
+    get() = (currentView as? TextView)?.text?.toString() ?: ""

@@ -15,15 +15,17 @@ import fragments.FragmentComponent
 internal fun EditStopCard(stopId: StopId, isNewStop: Boolean, modifier: Modifier = Modifier) =
   CircuitCard(modifier = modifier, elevation = 4.dp) {
     // Hosts the edit screen as an embedded fragment; its arguments are the EditStopArgs bundle,
-    // always for a route and not forced editable.
+    // with the added/updated indicator and without the stop actions.
     FragmentComponent<EditStopInlineFragment>(
       modifier = Modifier
         .fillMaxWidth(),
-      arguments = EditStopArgs(
-        stopId,
-        forRoute = true,
-        forceEditable = false,
-        isNewStop = isNewStop,
-      ).toBundle(),
+      arguments = toBundle(
+        EditStopArgs(
+          stopId,
+          hasUpdatedIndicator = true,
+          showActions = false,
+          isNewStop = isNewStop,
+        )
+      ),
     )
   }
