@@ -19,13 +19,13 @@ import com.veltavik.kit.ui.extensions.showFragmentToastResource
 import com.veltavik.utils.extensions.FragmentResultKey
 import com.veltavik.utils.extensions.setSpeechInputResult
 import com.eltavo.route_optimiser.R
-import formatting.displayLanguage
 import app.locale.LanguageManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import alert.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.util.Locale
 
 class SpeechInputFragment(
   private val speechToText: SpeechToText,
@@ -44,20 +44,19 @@ class SpeechInputFragment(
       // Stops any running detection while the picker is open; closing the picker without a choice
       // restarts it through CancelListener.
       job.cancelChildren()
-      val languages = languageManager.allLanguages().sortedBy { it.displayLanguage() }
+      val languages = languageManager.getAvailableItems().sortedBy { it.displayLanguage() }
       val items = listOf(self.getString(R.string.system_language))
         .plus(languages.map { it.displayLanguage() })
         .toTypedArray()
-      val current = languageManager.currentLanguage()
+      val current = languageManager.getSelectedItem()
       val checked = when {
-        current is LanguageTag.UnspecifiedLanguageTag -> 0
+        current is LanguageTag.Unspecified -> 0
         // Item 0 is the system-language entry, so a language's item position is its index in the
         // sorted list plus one; a language missing from the list leaves nothing checked.
-        languages.contains(current) -> languages.indexOf(languageManager.currentLanguage()) + 1
+        languages.contains(current) -> languages.indexOf(languageManager.getSelectedItem()) + 1
         else -> AdapterView.INVALID_POSITION
       }
-      AlertBuilder(requireContext(), 0)
-        .applyDefaultStyle()
+      MaterialAlertDialogBuilder(requireContext())
         .setSingleChoiceItems(items, checked, LanguageChoiceListener(self, languages))
         .setOnCancelListener(CancelListener(self))
         .show()
@@ -71,7 +70,7 @@ class SpeechInputFragment(
   override fun onCancel(dialog: DialogInterface) {
     super.onCancel(dialog)
     // Dismissing the dialog by cancel reports a null result, the same as a cancelled detection.
-    speechResultKey.setSpeechInputResult(this, null)
+    setSpeechInputResult(null)
   }
 
   private fun launchDetection() {
@@ -103,15 +102,15 @@ class SpeechInputFragment(
           }
           // Every failure, including ones with no message shown, still delivers a null result so
           // the caller is not left waiting.
-          speechResultKey.setSpeechInputResult(this@SpeechInputFragment, null)
+          setSpeechInputResult(null)
           navigateBackOrFinish()
         }
         is SpeechToText.DetectionResult.Detected -> {
-          speechResultKey.setSpeechInputResult(this@SpeechInputFragment, result2.text)
+          setSpeechInputResult(result2.text)
           navigateBackOrFinish()
         }
         is SpeechToText.DetectionResult.Cancelled -> {
-          speechResultKey.setSpeechInputResult(this@SpeechInputFragment, null)
+          setSpeechInputResult(null)
           navigateBackOrFinish()
         }
       }
@@ -122,7 +121,7 @@ class SpeechInputFragment(
     // Launched outside the detection job, so cancelling a detection does not abort a pending
     // language change.
     lifecycleScope.launch {
-      languageManager.updateLanguage(language)
+      languageManager.loadSelectedItem(language)
       updateLanguageLabel()
       // Detection restarts after the change so that it runs with the new language.
       launchDetection()
@@ -130,7 +129,7 @@ class SpeechInputFragment(
   }
 
   private fun updateLanguageLabel() {
-    (requireDialog() as CircuitSpeechDialog).binding.language.text = languageManager.currentLanguage().displayLanguage()
+    (requireDialog() as CircuitSpeechDialog).binding.language.text = languageManager.getSelectedItem().displayLanguage()
   }
 
   override fun onStart() {
@@ -168,7 +167,7 @@ class SpeechInputFragment(
       // out of range.
       dialog.dismiss()
       val language = when {
-        which == 0 -> LanguageTag.UnspecifiedLanguageTag
+        which == 0 -> LanguageTag.Unspecified
         // Choice 0 is the system-language entry, so list indices are shifted by one; an index past
         // the end of the list is ignored.
         languages.size > which - 1 -> languages[which - 1]
@@ -183,15 +182,23 @@ class SpeechInputFragment(
      * Callers read the recognised text under this key; null means nothing was recognised or the
      * dialog was cancelled.
      */
-    val speechResultKey = object : FragmentResultKey<String?>() {
-      override val requestKey: String
-        get() = "speech_input_result"
-
-      override fun putResult(bundle: Bundle, result: String?) {
-        bundle.putString("speech", result)
-      }
-
-      override fun parseResult(bundle: Bundle): String? = bundle.getString("speech")
-    }
+    val speechResultKey = SpeechResultKey
   }
+
+  object SpeechResultKey : FragmentResultKey<String?> {
+    override val key: String
+      get() = "speech_input_result"
+
+    fun putResult(bundle: Bundle, result: Any?) {
+      bundle.putString("speech", result?.toString())
+    }
+
+    override fun parseResult(bundle: Bundle): String? = bundle.getString("speech")
+  }
+}
+
+/** The language's name in the device language; the device's own language when none is set. */
+private fun LanguageTag.displayLanguage(): String = when (this) {
+  is LanguageTag.IETFLanguageTag -> Locale.forLanguageTag(tag).displayLanguage
+  LanguageTag.Unspecified -> Locale.getDefault().displayLanguage
 }
