@@ -720,6 +720,46 @@ object DriverEvents {
 
   object PodAutoSignatureOpened : DataEvent(name = "PoD auto signature opened")
 
+  /** The driver opened the floating springboard's navigation shortcut. */
+  object SpringboardClicked : DataEvent(name = "Springboard clicked")
+
+  /** A stop's place in the vehicle was cleared. */
+  object PlaceInVehicleUnknown : DataEvent(name = "Place in vehicle unknown")
+
+  /** A stop's place in the vehicle was set, for [stopCount] stops. */
+  class PlaceInVehicleSelected(place: PlaceInVehicle, stopCount: Int) : DataEvent(
+    name = "Place in vehicle selected",
+    properties = mapOf(
+      "Side" to place.side?.name?.lowercase(),
+      "Row" to place.row?.name?.lowercase(),
+      "Level" to place.level?.name?.lowercase(),
+      "Stop count" to stopCount,
+    )
+  )
+
+  /** Navigation to [stop] was started from the navigation service. */
+  class NavigationToStop @AssistedInject constructor(
+    @Assisted private val stops: Stops,
+    @Assisted private val stop: Stop,
+    private val settingsProvider: SettingsRepository,
+  ) : AnalyticsEvent {
+    override fun apply(builder: EventSink, throttler: Throttler) {
+      builder.event(
+        name = "Navigation to stop",
+        properties = mapOf(
+          "Navigation app" to settingsProvider.getNavigationApp()?.name?.lowercase(),
+          "Stop number" to stops.stopNumber(stop),
+          "Stops remaining" to stops.pendingCount(),
+        )
+      )
+    }
+
+    @AssistedFactory
+    interface Factory {
+      fun create(stops: Stops, stop: Stop): NavigationToStop
+    }
+  }
+
   object ImportedRoute : DataEvent(name = "Imported route")
 
   object AppOpened : DataEvent(name = "App opened")
@@ -826,13 +866,13 @@ object DriverEvents {
    * Counts whole calendar days between today and the start date, both converted through
    * toLocalDateTime. A start time earlier today gives 0, and a past date gives a negative number.
    */
-  class CreateRouteClicked(setCustomTitle: Boolean, startTime: Instant) : DataEvent(
+  class CreateRouteClicked(routeNameProvided: Boolean, routeDate: Instant) : DataEvent(
     name = "Create route clicked",
     properties = mapOf(
-      "Set custom title" to setCustomTitle,
+      "Set custom title" to routeNameProvided,
       "Days in future" to Period.between(
         Instant.now().toLocalDateTime().toLocalDate(),
-        startTime.toLocalDateTime().toLocalDate()
+        routeDate.toLocalDateTime().toLocalDate()
       ).days
     )
   )

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Ref
  * Turns the recogniser's callbacks for one [SpeechToText.detectText] call into its result: the
  * first hypothesis, Cancelled when nothing was heard, or a failure. The first outcome wins and
  * closes the recogniser; [finished] marks that, so later callbacks (the recogniser reports
- * ERROR_CLIENT after it is cancelled) are ignored.
+ * ERROR_CLIENT after it is cancelled) are ignored. Input levels go to [SpeechToText.channel].
  */
 class SpeechRecognitionListener(
   private val finished: Ref.BooleanRef,
-  @Suppress("unused") private val speechToText: SpeechToText,
+  private val speechToText: SpeechToText,
   private val continuation: CancellableContinuation<DetectionResult>,
   private val onClose: () -> Unit
 ) : RecognitionListener {
@@ -44,7 +44,10 @@ class SpeechRecognitionListener(
 
   override fun onReadyForSpeech(params: Bundle?) {}
   override fun onBeginningOfSpeech() {}
-  override fun onRmsChanged(rmsdB: Float) {}
+  // Callbacks cannot suspend, so a level no one is waiting for is dropped.
+  override fun onRmsChanged(rmsdB: Float) {
+    speechToText.channel.trySend(rmsdB)
+  }
   override fun onBufferReceived(buffer: ByteArray?) {}
   override fun onEndOfSpeech() {}
   override fun onPartialResults(partialResults: Bundle?) {}

@@ -31,7 +31,8 @@ class SpeechToText @Inject constructor(
     }
   }
 
-  private val channel = Channel<Unit>()
+  /** The input level (RMS dB) while listening, for the dialog's volume view. */
+  val channel = Channel<Float>()
 
   private val recognizerRef = AtomicReference<SpeechRecognizer?>()
 
@@ -91,6 +92,14 @@ class SpeechToText @Inject constructor(
       val updatedText = speechAddressCorrection.correct(detected.text)
       DetectionResult.Detected(updatedText)
     } ?: it
+  }
+
+  /**
+   * Stops listening on the recognizer in use, if any; what was heard so far still comes back
+   * through the pending [detectText] call.
+   */
+  fun stopListening() {
+    recognizerRef.get()?.stopListening()
   }
 
   /**

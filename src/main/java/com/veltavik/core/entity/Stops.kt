@@ -29,6 +29,9 @@ class Stops(val routeId: RouteId, val stops: List<Stop> = emptyList()) : Iterabl
   /** The latest time any stop was optimised, or null when none was. */
   val optimizedAt: Instant? get() = stops.mapNotNull { it.optimizedAt }.maxOrNull()
 
+  /** When the stops were last put in order: their latest optimisation, or null when none was. */
+  val sortTime: Lazy<Instant?> = lazy { optimizedAt }
+
   /**
    * Where the driver is in the route: the last stop in route order that was attempted, else the
    * start.

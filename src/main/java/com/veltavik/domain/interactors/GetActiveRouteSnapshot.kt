@@ -25,6 +25,9 @@ class GetActiveRouteSnapshot(
 
     private val undoOptimization: UndoOptimization
 ) : ResourceInteractor<RouteSnapshot>(scope) {
+    /** The active route's snapshots, shared between observers. */
+    val activeRoute: Flow<RouteSnapshot> get() = observe()
+
     override fun source(): Flow<RouteSnapshot> {
         var lastRouteSnapshot: RouteSnapshot? = null
         val stopObservable = getActiveRoute.observe()
