@@ -12,6 +12,7 @@ import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.android.speech.SpeechToText
 import com.veltavik.components.dialog.CircuitSpeechDialog
 import com.veltavik.components.dialog.DialogFactory
+import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.permission.PermissionManager
 import com.veltavik.kit.ui.extensions.launchInLifecycleScope
 import com.veltavik.kit.ui.extensions.navigateBackOrFinish
@@ -90,7 +91,7 @@ class SpeechInputFragment(
       when (result2) {
         is SpeechToText.DetectionResult.Failed -> {
           if (result2 == SpeechToText.DetectionResult.Failed.Unavailable) {
-            dialogFactory.dialog(requireContext()).apply {
+            CircuitDialog(requireContext()).apply {
               setTitleRes(R.string.microphone_in_use_error_title)
               setDescriptionRes(R.string.microphone_in_use_error_message)
               setPrimaryButton(R.string.dialog_generic_confirm_button)
