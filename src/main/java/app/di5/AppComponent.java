@@ -92,6 +92,7 @@ public final class AppComponent {
   public final Provider accountApiProvider;
   public final Provider routeDataMapperProvider;
   public final Provider preferencesFactory;
+  public final Provider stopStoreProvider;
 
   public AppComponent(Application application) {
     applicationInstance = InstanceFactory.create(application);
@@ -156,6 +157,8 @@ public final class AppComponent {
     // Proof uploads wait for WorkManager (set up by CircuitApp) to run them.
     preferencesFactory = DoubleCheck.provider(() ->
         new app.di4.ProofUploadScheduler(androidx.work.WorkManager.getInstance(application)));
+    // Stop arrival estimates in the device's zone.
+    stopStoreProvider = DoubleCheck.provider(() -> new routes.StopStore(org.threeten.bp.ZoneId.systemDefault()));
     // A stop's Firestore document to a Stop and back.
     routeDataMapperProvider = DoubleCheck.provider(() -> {
       app.firestore.mapper.InstantMapper instantMapper = new app.firestore.mapper.InstantMapper();

@@ -868,8 +868,6 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.ui.text.ApplicationUiFormatters formatters = (app.ui.text.ApplicationUiFormatters) routeTimeFormatterProvider.get();
     service.uiFormatters = formatters;
     service.userPrivilegesManager = userPrivilegesManagerProvider.get();
-    // The route's end-time check (routes.StopStore) has no implementation in the tree yet; the
-    // module gets its provider when it has one.
     service.stopPropertiesFormatter = (app.stop.detail.StopPropertiesFactory) new app.di.SessionServiceFactory(
         appModule.stopStoreProvider, appPredicateProvider, routeTimeFormatterProvider, 5).get();
     service.stopChipFormatter = new com.veltavik.components.stops.details.StopChipFormatter(application);
