@@ -4,13 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-
-import bubble.IntroContinueListener;
 
 import com.eltavo.route_optimiser.R;
 
@@ -22,7 +19,8 @@ import app.dialog.ClickDispatcher;
 public class ImportViewPagerIntroFragment extends Fragment {
 
     public ImportPagerAdapter.PagerListener listener;
-    public Button continueButton;
+    // The shared layout's continue control is a card; only its clicks are used.
+    public View continueButton;
     public TextView cancelTextView;
 
     @Nullable
@@ -32,10 +30,24 @@ public class ImportViewPagerIntroFragment extends Fragment {
         continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
         cancelTextView = canvas.findViewById(R.id.import_intro_fragment_cancel_text);
 
-        continueButton.setOnClickListener(new IntroContinueListener(this, 2));
+        continueButton.setOnClickListener(new IntroContinueListener(this));
         cancelTextView.setOnClickListener(new ClickDispatcher(this, 1));
 
         return canvas;
+    }
+
+    /** The intro's continue button: on to the first mapping page. */
+    public static final class IntroContinueListener implements View.OnClickListener {
+        public final ImportViewPagerIntroFragment fragment;
+
+        public IntroContinueListener(ImportViewPagerIntroFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((PagerNavigationListener) fragment.listener).advanceToNextPage();
+        }
     }
 
 }
