@@ -39,7 +39,7 @@ class ClickHandler(
         holder.menu.show()
       }
       2 -> {
-        val pager = ((target as ImportViewPagerHeaderMapFragment).listener as PagerNavigationListener).activity.headerMappingPager
+        val pager = ((target as ImportViewPagerHeaderMapFragment).listener as PagerNavigationListener).activity.viewPager
         // Moves back one page with smooth scrolling.
         pager.setCurrentItem(pager.currentItem - 1, true)
       }
