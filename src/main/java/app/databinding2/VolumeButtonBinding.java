@@ -9,7 +9,7 @@ import com.veltavik.components.inputs.ListeningVolumeView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds a button and a volume view, with no bound variables.
+ * Holds the speech dialog's language button and its volume view, with no bound variables.
  */
 public abstract class VolumeButtonBinding extends ViewDataBinding {
 
@@ -17,16 +17,16 @@ public abstract class VolumeButtonBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final com.google.android.material.button.MaterialButton button;
+  public final com.google.android.material.button.MaterialButton language;
 
   @NonNull
-  public final com.veltavik.components.inputs.ListeningVolumeView volumeView;
+  public final com.veltavik.components.inputs.ListeningVolumeView volume;
 
   public VolumeButtonBinding(Object _bindingComponent, View _root, MaterialButton button, ListeningVolumeView volumeView) {
     // No observable fields are tracked, hence zero local field listeners.
     super(_bindingComponent, _root, 0);
 
-    this.button = button;
-    this.volumeView = volumeView;
+    this.language = button;
+    this.volume = volumeView;
   }
 }
