@@ -8,7 +8,6 @@ import com.veltavik.importer.ImportViewPagerHeaderMapFragment
 import com.veltavik.importer.PagerNavigationListener
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.ui.utils.MenuHolder
-import com.veltavik.ui.home.drawer.RoutesDrawer
 import menu.MenuOwner
 
 /**
@@ -66,7 +65,8 @@ class ClickHandler(
       //   // When nothing has focus, a new unattached view is used for its window token.
       //   manager.hideSoftInputFromWindow((currentFocus ?: View(activity)).windowToken, 0)
       // }
-      7 -> RoutesDrawer.onSubscriptionPlanTapped(target as RoutesDrawer)
+      // Kind 7 is the drawer's subscription-plan tap, which RoutesDrawer now handles itself:
+      // 7 -> RoutesDrawer.onSubscriptionPlanTapped(target as RoutesDrawer)
       // 8 -> (target as SettingsFragment).let(SettingsFragment::navigateBackOrFinish)
       // 9 -> ArticleFragment.g(target as ArticleFragment, view)
       // 10 -> FullHelpCenterViewHolder.a(target as FullHelpCenterViewHolder, view)
