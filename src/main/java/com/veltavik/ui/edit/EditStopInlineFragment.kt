@@ -13,8 +13,7 @@ import app.analytics.events.PackageIdInfoBadgeTappedEvent
 import app.di5.MapViewModelFactory
 import app.ui.binding.FragmentBindingDelegate
 import analytics.EventDispatcher
-import android.widget.TextSwitcher
-import android.widget.TextView
+import views.currentText
 import com.eltavo.route_optimiser.R
 
 class EditStopInlineFragment(
@@ -73,7 +72,3 @@ class EditStopInlineFragment(
         return layout.root
     }
 }
-
-/** The text of the view the switcher shows now. */
-private val TextSwitcher.currentText: String
-    get() = (currentView as? TextView)?.text?.toString() ?: ""
