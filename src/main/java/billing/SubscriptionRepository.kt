@@ -13,6 +13,6 @@ interface SubscriptionRepository {
   data class Transaction(val purchaseTime: Instant, val sku: String)
 
   suspend fun lookupPurchase(sku: String): OfferResult
-  suspend fun getLastTransaction(): Result<Transaction, Throwable>
+  suspend fun getLastTransaction(): Result<Transaction?, Throwable>
   suspend fun lookupSubscription(sku: String): SubscriptionListing
 }

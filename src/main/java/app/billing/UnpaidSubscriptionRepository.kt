@@ -4,7 +4,7 @@ package app.billing
 
 import billing.SubscriptionRepository
 import billing.model.SubscriptionListing
-import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import offer.OfferResult
 
@@ -13,8 +13,9 @@ class UnpaidSubscriptionRepository : SubscriptionRepository {
   override suspend fun lookupPurchase(sku: String): OfferResult =
     OfferResult.Failed("Billing is not available")
 
-  override suspend fun getLastTransaction(): Result<SubscriptionRepository.Transaction, Throwable> =
-    Err(IllegalStateException("No purchase: billing is not available"))
+  // Reached, with no purchase: an error here would read as "billing unreachable" (ConnectionIssue),
+  // which SubscriptionManager counts as valid.
+  override suspend fun getLastTransaction(): Result<SubscriptionRepository.Transaction?, Throwable> = Ok(null)
 
   override suspend fun lookupSubscription(sku: String): SubscriptionListing =
     throw IllegalStateException("No listing for $sku: billing is not available")
