@@ -114,7 +114,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     Provider settingsSync = () -> new SyncSettingsEventFlow(appComponent.syncSettingsProvider.get(),
         new app.init.NightModeController((app.settings.SettingsRepository) appModule.appSettingsProvider.get()), applicationProvider.get(), ProcessLifecycleOwner.get().getLifecycle());
     Provider appUpdates = () -> new AppUpdatesEventFlow(appComponent.getAppUpdatesProvider.get(),
-        appComponent.appPredicateProvider.get(), appModule.linkModuleFactory.get(), ProcessLifecycleOwner.get().getLifecycle());
+        appComponent.appPredicateProvider.get(), (app.intents.IntentSource) appModule.linkModuleFactory.get(), ProcessLifecycleOwner.get().getLifecycle());
     Provider userStateValidator = new UserStateValidatorProvider(appComponent.validateActiveRouteProvider,
         appComponent.authManagerProvider, permissionManagerProvider, appComponent.eventDispatcherProvider,
         teamsSubscriptionManagerProvider(), appComponent.locationSourceProvider, appComponent.getSubscriptionInfoProvider,
