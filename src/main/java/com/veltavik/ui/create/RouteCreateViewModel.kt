@@ -71,7 +71,7 @@ class RouteCreateViewModel(
     createRoute(routeName, makeActive = true, date = selectedDate)
     // routeNameProvided reflects whether the user typed a name, not whether the generated title
     // was used.
-    analyticsTracker.dispatch(DriverEvents.CreateRouteClicked(setCustomTitle = this.routeName.isNotBlank(), startTime = selectedDate))
+    analyticsTracker.dispatch(DriverEvents.CreateRouteClicked(routeNameProvided = this.routeName.isNotBlank(), routeDate = selectedDate))
     // The package id introduction is shown at most once, and only when the predicate is not
     // hidden; otherwise the screen just closes.
     if (!predicates.isHidden && !predicates.hasSeenPackageIdIntroduction) {
