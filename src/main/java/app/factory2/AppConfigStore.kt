@@ -4,9 +4,9 @@ import app.duration.DurationConverter
 import javax.inject.Inject
 
 /**
- * Holds durationMapper and exposes no members.
+ * Holds durationMapper, which reads the optimization info's durations.
  */
 class AppConfigStore @Inject constructor(
-    private val durationMapper: DurationConverter
+    val durationMapper: DurationConverter
 ) {
 }

@@ -21,7 +21,7 @@ internal class AppAnalyticsInitializer(
     private val eventTracking: EventDispatcher,
     private val authManager: AuthManager,
     private val sessionProvider: IntentSource,
-    private val eventFactory: DriverEvents.AppInstalled.Factory
+    private val eventFactory: DriverEvents.AppInstalled.AppInstalledFactory
 ) : RemoteRouteClient, Application.ActivityLifecycleCallbacks {
 
     /**
@@ -32,8 +32,8 @@ internal class AppAnalyticsInitializer(
         application.registerActivityLifecycleCallbacks(this)
         // The install event is sent only while no user is logged in, tagged with the session
         // label.
-        if (!authManager.isLoggedIn) {
-            eventTracking.dispatch(eventFactory.create(sessionProvider.label))
+        if (!authManager.isLoggedIn()) {
+            eventTracking.dispatch(eventFactory.create(sessionProvider.getLabel()))
         }
         eventTracking.dispatch(DriverEvents.AppOpened)
         eventTracking.dispatch(UtcOffsetProperty)
@@ -56,7 +56,7 @@ internal class AppAnalyticsInitializer(
     /**
      * Required by the client interface; the values passed are ignored.
      */
-    override suspend fun update(first: String?, second: String?, third: String?, fourth: String?) {}
+    override suspend fun fetchRoute(firstCoordinate: String, lastCoordinate: String, endpoint: String, urlParameters: String) {}
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // Sent for every created activity, not only the main one, so device properties may be

@@ -394,7 +394,7 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
               val stops = update.stops ?: return@launch
               // For routes of more than 10 stops without the optimisation privilege, the request
               // is ignored and the service keeps running.
-              if (stops.stopCount() > 10 && !userPrivilegesManager.canAccessOptimisation.isValid()) {
+              if (stops.stopCount() > 10 && !userPrivilegesManager.canAccessOptimisation.isValid) {
                 return@launch
               }
 

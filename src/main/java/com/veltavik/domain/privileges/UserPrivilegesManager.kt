@@ -12,6 +12,9 @@ class UserPrivilegesManager(
     private val getRoutes: GetPagedRoutes,
     private val subscriptionProvider: SnapshotSource
 ) {
+    /** Routes of more than 10 stops are optimised only while the subscription is valid. */
+    val canAccessOptimisation: SnapshotSource get() = subscriptionProvider
+
     suspend fun canDelete(route: Route): CanDeleteResult {
         if (route.createdByRole != RouteCreatedByRole.DRIVER) {
             return CanDeleteResult.Denied.Cancelled
