@@ -18,7 +18,7 @@ class SpeechDialog(context: Context) : CircuitBaseDialog<SpeechDialog>(context, 
     R.layout.component_circuit_speech_dialog,
     null,
     false,
-  )
+  )!!
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -13,9 +13,10 @@ public final class FragmentResultObserver implements FragmentResultListener {
     public final Function2 block;
     public final Object key;
 
-    public FragmentResultObserver(LifecycleOwner lifecycleOwner, Function2 block, FragmentResultKey key) {
+    public FragmentResultObserver(LifecycleOwner lifecycleOwner, Object block, FragmentResultKey key) {
         this.lifecycleOwner = lifecycleOwner;
-        this.block = block;
+        // A Kotlin suspend (T) -> Unit is a Function2 of the value and the continuation.
+        this.block = (Function2) block;
         this.key = key;
     }
 
