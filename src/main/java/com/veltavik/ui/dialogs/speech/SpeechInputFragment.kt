@@ -10,7 +10,7 @@ import app.model.LanguageTag
 import analytics.EventDispatcher
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.android.speech.SpeechToText
-import com.veltavik.components.dialog.CircuitSpeechDialog
+import app.dialog.SpeechDialog as CircuitSpeechDialog
 import com.veltavik.components.dialog.DialogFactory
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.permission.PermissionManager
@@ -81,7 +81,7 @@ class SpeechInputFragment(
     lifecycleScope.launch(job) {
       // Detection needs microphone access; any requested permission left ungranted closes the
       // dialog before listening starts.
-      val result = permissionManager.ensurePermitted(arrayOf(Manifest.permission.RECORD_AUDIO).toList())
+      val result = permissionManager.requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO).toList())
       if (result.requested.size != result.granted.size) {
         showFragmentToastResource(R.string.microphone_denied_title)
         navigateBackOrFinish()
