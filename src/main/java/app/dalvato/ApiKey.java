@@ -2,7 +2,7 @@ package app.dalvato;
 
 import androidx.annotation.Nullable;
 
-import app.gmscommon.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import com.google.android.gms.common.api.Api;
 
@@ -55,10 +55,10 @@ public final class ApiKey<O extends Api.ApiOptions> {
             return false;
         }
         ApiKey other = (ApiKey) obj;
-        // ObjectUtils.equal presumably lets null options or tag compare equal to null.
-        return ObjectUtils.equal(api, other.api)
-                && ObjectUtils.equal(options, other.options)
-                && ObjectUtils.equal(tag, other.tag);
+        // Objects.equal presumably lets null options or tag compare equal to null.
+        return Objects.equal(api, other.api)
+                && Objects.equal(options, other.options)
+                && Objects.equal(tag, other.tag);
     }
 
     @Override

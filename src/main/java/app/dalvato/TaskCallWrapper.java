@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.Objects;
 
 import app.common.StatusExceptions;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs an Operation against the client and completes a task source with its result or failure.

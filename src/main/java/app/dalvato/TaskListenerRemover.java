@@ -2,9 +2,9 @@ package app.dalvato;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.CompletionListener;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Drops a task source from the registry once its task completes.
