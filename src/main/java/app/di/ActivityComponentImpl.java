@@ -19,6 +19,7 @@ import com.veltavik.ui.home.HomeViewModel;
 import com.veltavik.ui.home.SyncSettingsEventFlow;
 import com.veltavik.ui.login.LoginFragment;
 import com.veltavik.ui.login.LoginViewModel;
+import com.veltavik.ui.MainViewModel;
 
 import javax.inject.Provider;
 
@@ -83,6 +84,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         (org.threeten.bp.format.DateTimeFormatter) appComponent.dayFormatterProvider.get(),
         (app.settings.SettingsRepository) appModule.appSettingsProvider.get()));
     this.viewModelFactoryProvider = DoubleCheck.provider(() -> new MapViewModelFactory(ImmutableMap.of(
+        MainViewModel.class, () -> (ViewModelCreator) handle -> new MainViewModel(handle,
+            appComponent.deepLinkManagerProvider.get(), appComponent.authManagerProvider.get(),
+            sessionComponent().abTestRegistryProvider.get(), appComponent.updateSettingsProvider.get()),
         LoginViewModel.class, () -> new DependencyViewModelFactory(loginDependencies(), 2),
         HomeViewModel.class, () -> (ViewModelCreator) handle -> homeViewModel(handle, startupProviders()))));
   }
