@@ -160,7 +160,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
             appModule.linkModuleFactory,
-            () -> new RoutesDrawerFactory(dialogDependencies(), viewModelFactoryProvider, activityUiFormattersProvider),
+            () -> new RoutesDrawerFactory(dialogDependencies(), viewModelFactoryProvider, (Provider) activityUiFormattersProvider),
             appComponent.eventDispatcherProvider, appComponent.appPredicateProvider)));
   }
 

@@ -102,9 +102,9 @@ public final class SessionServiceFactory implements Factory {
             }
             case 6: {
                 UserSessionManager sessionManager = (UserSessionManager) firstProvider.get();
-                EventDispatcher eventDispatcher = (EventDispatcher) secondProvider.get();
-                InternalLogger logger = (InternalLogger) thirdProvider.get();
-                return new UnhandledExceptionInitializer(sessionManager, eventDispatcher, logger);
+                app.error.logging.LogBroadcaster logger = (app.error.logging.LogBroadcaster) secondProvider.get();
+                InternalLogger internalLogger = (InternalLogger) thirdProvider.get();
+                return new UnhandledExceptionInitializer(sessionManager, logger, internalLogger);
             }
             case 7: {
                 // The same scope is also passed to the constructors of GetAppUpdates,

@@ -486,7 +486,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.appEventsLoggerProvider = dagger.internal.SingleCheck.provider(new app.di.ServiceFactory(module.applicationProvider, 1));
     this.facebookAnalyticsProvider = dagger.internal.DoubleCheck.provider(new app.analytics.ComponentProvider(this.appEventsLoggerProvider, 0));
     this.facebookTrackerFactory = new app.analytics.ServiceProvider(this.facebookAnalyticsProvider, 0);
-    this.firebaseAnalyticsProvider = dagger.internal.SingleCheck.provider(new app.di.ServiceFactory2(module.applicationProvider, 8));
+    this.firebaseAnalyticsProvider = dagger.internal.SingleCheck.provider((javax.inject.Provider) new app.di.ServiceFactory2(module.applicationProvider, 8));
     this.firebaseTrackerSwitch = new SwitchingProvider(this.firebaseAnalyticsProvider, 5);
     this.firebaseTrackerFactory = new app.factory2.ProviderFactory(this.firebaseTrackerSwitch, 4);
     this.amplitudeClientProvider = dagger.internal.SingleCheck.provider(app.analytics2.CacheProvider.Holder.INSTANCE);
@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.playInAppBillingProvider = dagger.internal.DoubleCheck.provider(new LocatingFactory(module.remoteFlagsProvider,
         module.applicationProvider, module.logBroadcasterProvider, this.eventDispatcherProvider, module.billingConnectionProvider, 0));
     this.subscriptionClockFactory = new app.di6.SwitchingProvider(module.contextFactory, this.clockProvider, 1);
-    this.referralManagerProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceFactory2(this.userInteractorProvider, 2));
+    this.referralManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) new app.di.ServiceFactory2(this.userInteractorProvider, 2));
     // The subscription manager needs billing, the subscription clock, settings, the dispatcher and
     // referrals. The app predicate, subscription info, privileges and features all depend on it.
     this.subscriptionManagerProvider = dagger.internal.DoubleCheck.provider(new SubscriptionManagerFactory(module.contextFactory,
@@ -758,7 +758,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     // The route importer and geocoder are adapted from factories here and are not read from stored
     // providers.
     activity.routeImporter = dagger.internal.DoubleCheck.lazy(routeImporterFactory);
-    activity.geocoder = dagger.internal.DoubleCheck.lazy(geocoderFactory);
+    activity.geocoder = dagger.internal.DoubleCheck.lazy((javax.inject.Provider) geocoderFactory);
     activity.authManager = authManagerProvider.get();
     // Two separate client instances are fetched. httpClient goes unchanged to the converter, and
     // baseClient only seeds the builder for the Cloud Convert client.

@@ -110,8 +110,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
 
             case 8: {
                 MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
-                UiFormatters uiFormatters = (UiFormatters) otherArg.get();
-                return new EditStopBottomSheetFragment(viewModelFactory, uiFormatters);
+                EventDispatcher tracker = (EventDispatcher) otherArg.get();
+                return new EditStopBottomSheetFragment(viewModelFactory, tracker);
             }
 
             // NavigationPools receives the two providers themselves; neither get() is called here.
@@ -130,8 +130,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             // therefore fails only when the casts below fail, or not at all.
             default: {
                 MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
-                RouteFetcher routeFetcher = (RouteFetcher) otherArg.get();
-                return new AddressPickerFragment(viewModelFactory, routeFetcher);
+                app.ui.text.ActivityUiFormatters uiFormatters = (app.ui.text.ActivityUiFormatters) otherArg.get();
+                return new AddressPickerFragment(viewModelFactory, uiFormatters);
             }
         }
     }

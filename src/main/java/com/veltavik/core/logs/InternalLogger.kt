@@ -91,7 +91,7 @@ class InternalLogger(
     }
 
     // Appends the queued messages to the stored ones and keeps only the newest maxLogSize lines.
-    private suspend fun saveToDisk() = withContext(dispatcherProvider.io()) {
+    suspend fun saveToDisk() = withContext(dispatcherProvider.io()) {
         // Messages added between this read and clear are dropped without being written.
         val logs = readsLogs() + pendingLogs
         pendingLogs.clear()

@@ -1,22 +1,23 @@
 package com.veltavik.data.repository
 
 import com.veltavik.core.entity.Team
-import com.veltavik.data.mapper.TeamMapper
+import app.firestore.mapper.AccountMapper
 import com.veltavik.domain.repository.TeamRepository
 import com.veltavik.kit.fire.FireRepositoryManager
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.utils.ErrorFactory
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.map
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.veltavik.kit.result.Result as FireResult
 import com.google.firebase.firestore.CollectionReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
-import qualifier.TeamsCollection
 
 class FireTeamRepository @Inject constructor(
-  @TeamsCollection private val collectionReference: CollectionReference,
-  private val teamsMapper: TeamMapper,
+  private val collectionReference: CollectionReference,
+  private val teamsMapper: AccountMapper,
   private val repositoryManager: FireRepositoryManager
 ) : TeamRepository {
   /**
@@ -24,12 +25,15 @@ class FireTeamRepository @Inject constructor(
    * observers as a new value.
    */
   override fun observeTeam(id: String): Flow<Team> =
-    repositoryManager.observeDocument(collectionReference.document(id)).map {
-      teamsMapper.map(it)
+    repositoryManager.documentFlow(collectionReference.document(id)).map {
+      teamsMapper.convert(it)
     }
 
   override suspend fun getTeam(id: String, freshness: Freshness): Result<Team, ErrorFactory> =
-    repositoryManager.getDocument(collectionReference.document(id), freshness).map {
-      teamsMapper.map(it)
+    when (val result = repositoryManager.getDocumentResult(collectionReference.document(id), freshness)) {
+      is FireResult.Success -> Ok(teamsMapper.convert(result.value))
+      is FireResult.Failure -> Err(object : ErrorFactory {
+        override fun toException(message: String?) = Exception(message, result.error.throwable)
+      })
     }
 }

@@ -24,8 +24,8 @@ class UnhandledExceptionInitializer(
   }
 
   override fun uncaughtException(t: Thread, e: Throwable) {
-    val appComponent = userSessionManager.getSessionComponent()
-    appComponent.eventTracking().track(DriverEvents.Crashed)
+    val appComponent = userSessionManager.sessionComponent
+    appComponent.eventTracking().dispatch(DriverEvents.Crashed)
 
     // Dump of all view hierarchies at the time of the crash
     val s = Radiography.scan()
