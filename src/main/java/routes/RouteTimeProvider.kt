@@ -4,7 +4,7 @@ import app.model.Route
 import org.threeten.bp.YearMonth
 import app.config.DateRanges
 
-class RouteTimeProvider(private val timeFactory: DateRanges) {
+class RouteTimeProvider(val dates: DateRanges) {
 
   /**
    * A group of [routes] that share the same [time].

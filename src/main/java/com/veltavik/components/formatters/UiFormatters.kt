@@ -57,6 +57,10 @@ open class UiFormatters(
 
   fun formatDate(date: TemporalAccessor): String = dateFormatter.format(date)
 
+  fun formatCalendarDate(date: Instant): String = monthDayFormatter.format(date)
+
+  fun formatYearMonth(yearMonth: org.threeten.bp.YearMonth): String = monthYearFormatter.format(yearMonth)
+
   fun formatResource(@StringRes res: Int, vararg args: Any): String = context.getString(res, *args)
 
   fun formatDistance(meters: Double): String {
