@@ -97,10 +97,10 @@ private suspend fun playRevealAnimation(swipeState: SwipeableActionsState, densi
     delay(500)
     // Each call suspends until its animation ends, so the four moves run one after another: left,
     // back, right, back.
-    swipeState.animateOffsetTo(-revealOffsetPx, slideAnimation)
-    swipeState.animateOffsetTo(0f, settleAnimation)
-    swipeState.animateOffsetTo(revealOffsetPx, slideAnimation)
-    swipeState.animateOffsetTo(0f, settleAnimation)
+    swipeState.animateOffset(-revealOffsetPx, slideAnimation)
+    swipeState.animateOffset(0f, settleAnimation)
+    swipeState.animateOffset(revealOffsetPx, slideAnimation)
+    swipeState.animateOffset(0f, settleAnimation)
 }
 
 private fun handleSwipeAction(key: RouteStepListKey, action: SwipeActionUiModel, listener: RouteStepListActions) {
