@@ -29,7 +29,7 @@ class FireFunctions(
     )
   }
 
-  override suspend fun cancelSubscription(): Boolean {
+  override suspend fun hasToken(): Boolean {
     // Stale settings are accepted when the server fails, so a failure is logged but a fallback
     // value may still proceed.
     val settingsResult = userRepository.fetchSettings(Freshness.SERVER_OR_FALLBACK)

@@ -5,10 +5,11 @@ import com.veltavik.core.entity.Settings
 import com.veltavik.data.mapper.SettingsValuesMapper
 import com.veltavik.kit.extensions.awaitWithBreadcrumb
 import com.veltavik.kit.fire.FireRepositoryManager
-import com.veltavik.kit.fire.updateDocument
 import com.veltavik.kit.repository.Freshness
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.a_2
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.veltavik.kit.result.Failure
@@ -21,8 +22,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import app.model.User
-import lf.b_2
-import lf.i_2
 import org.threeten.bp.Instant
 import app.repository.SettingsRepository
 import app.firestore.mapper.UserMapper
@@ -32,38 +31,37 @@ import app.result.UnauthorizedError
 internal class FireUserRepository(
     private val auth: FirebaseAuth,
     private val firestore: FirebaseFirestore,
-    private val userCollection: b_2,
+    private val userCollection: CollectionReference,
     private val mapper: UserMapper,
     private val repositoryManager: FireRepositoryManager,
     private val settingsMapper: SettingsValuesMapper,
 ) : SettingsRepository {
-    override fun observeSettings(): Flow<User?> {
-        val firebaseUser = auth.f
+    override fun observeSettings(): Flow<User> {
+        val firebaseUser = auth.currentUser
         // Without a signed-in user, wait until one signs in and then observe that user
         return if (firebaseUser == null) callbackFlow {
-            val listener = object : FirebaseAuth.a_2 {
-                override fun a(auth: FirebaseAuth) {
+            val listener = object : FirebaseAuth.AuthStateListener {
+                override fun onAuthStateChanged(auth: FirebaseAuth) {
                     // The listener removes itself after the first signed-in emission, so later
                     // auth changes do not restart the flow.
-                    if (auth.f != null) {
+                    if (auth.currentUser != null) {
                         trySend(auth)
-                        auth.d(this)
+                        auth.removeAuthStateListener(this)
                     }
                 }
             }
-            auth.d_3.add(listener)
-            auth.q.execute(a_2(auth, listener))
+            auth.addAuthStateListener(listener)
             // Removing the listener on close keeps a cancelled collector from leaving it
             // registered on auth.
-            awaitClose { auth.d(listener) }
+            awaitClose { auth.removeAuthStateListener(listener) }
         }.flatMapLatest {
             // Re-entering observeSettings once a user exists takes the signed-in branch;
             // flatMapLatest drops the previous inner flow if the auth flow emits again.
             observeSettings()
         } else {
             // Snapshots failing the filter are dropped instead of being mapped to a user.
-            repositoryManager.documentFlow(userCollection.l(firebaseUser.r1()))
-                .filter { it.a() }
+            repositoryManager.documentFlow(userCollection.document(firebaseUser.uid))
+                .filter { it.exists() }
                 .map { mapper.toUser(firebaseUser, it) }
         }
     }
@@ -74,8 +72,8 @@ internal class FireUserRepository(
         userDocument()?.let { document ->
             updateDocument(
                 data = mapOf(
-                    "push_tokens" to i_2.b_2(
-                        listOf(
+                    "push_tokens" to FieldValue.arrayUnion(
+                        *arrayOf(
                             mapOf(
                                 "platform" to "android",
                                 "token" to accountId,
@@ -88,12 +86,12 @@ internal class FireUserRepository(
         }
     }
 
-    override suspend fun fetchSettings(freshness: Freshness): Result<User?, ApiError> {
+    override suspend fun fetchSettings(freshness: Freshness): Result<User, ApiError> {
         // A missing signed-in user is reported as an UnauthorizedError rather than fetching
         // anything.
-        val firebaseUser = auth.f ?: return Failure(UnauthorizedError(null))
+        val firebaseUser = auth.currentUser ?: return Failure(UnauthorizedError(null))
         val result = repositoryManager.getDocumentResult(
-            document = userCollection.l(firebaseUser.r1()),
+            documentReference = userCollection.document(firebaseUser.uid),
             freshness = freshness,
         )
         return when (result) {
@@ -111,21 +109,21 @@ internal class FireUserRepository(
         userDocument()?.let { document ->
             updateDocument(
                 data = mapOf(
-                    "optimizedStopsThisMonth" to i_2.d(optimizedCountToUse.toLong()),
-                    "optimizedStopsTotal" to i_2.d(optimizedCountToUse.toLong()),
+                    "optimizedStopsThisMonth" to FieldValue.increment(optimizedCountToUse.toLong()),
+                    "optimizedStopsTotal" to FieldValue.increment(optimizedCountToUse.toLong()),
                 ),
                 document = document,
             )
-            repositoryManager.getDocumentResult(document = document)
+            repositoryManager.getDocumentResult(documentReference = document)
                 .getOrNull()
-                ?.f("optimizedStopsTotal")
+                ?.getLong("optimizedStopsTotal")
                 ?.toInt() ?: 0
         } ?: 0
 
     override fun saveSettings(settings: Settings) {
         userDocument()?.let { document ->
             updateDocument(
-                data = mapOf("settings" to settingsMapper.toMap(settings)),
+                data = mapOf("settings" to settingsMapper.convertBack(settings)),
                 document = document,
             )
         }
@@ -133,12 +131,12 @@ internal class FireUserRepository(
 
     override suspend fun updateSettings(
         fieldPath: String,
-        field: Map<String, String>,
+        field: Map<String, String?>,
     ) {
         // Requires a signed-in user; with none this throws before the transaction starts.
-        val firebaseUser = auth.f!!
+        val firebaseUser = auth.currentUser!!
         firestore.runTransaction { transaction ->
-            val document = userCollection.l(firebaseUser.r1())
+            val document = userCollection.document(firebaseUser.uid)
             // Merge writes only the given field path, leaving the rest of the user document
             // untouched and creating it if absent.
             transaction.set(document, mapOf(fieldPath to field), SetOptions.merge())
@@ -157,8 +155,8 @@ internal class FireUserRepository(
         )
         // The history record is a snapshot taken before purchaseHistory is added, so the entry
         // holds the three identifiers plus purchasedAt but never nests the history inside itself.
-        val record = subscription + mapOf("purchasedAt" to Instant.q().u0)
-        subscription["purchaseHistory"] = i_2.b_2(listOf(record))
+        val record = subscription + mapOf("purchasedAt" to Instant.now().toEpochMilli())
+        subscription["purchaseHistory"] = FieldValue.arrayUnion(record)
 
         userDocument()?.let { document ->
             updateDocument(
@@ -168,7 +166,12 @@ internal class FireUserRepository(
         }
     }
 
-    private fun userDocument(): com.google.firebase.firestore.a_2? {
-        return auth.f?.r1()?.let { uid -> userCollection.l(uid) }
+    private fun userDocument(): DocumentReference? {
+        return auth.currentUser?.uid?.let { uid -> userCollection.document(uid) }
+    }
+
+    /** Merges [data] into [document], leaving its other fields as they are. */
+    private fun updateDocument(data: Map<String, Any?>, document: DocumentReference) {
+        document.set(data, SetOptions.merge())
     }
 }
