@@ -34,6 +34,12 @@ class AppPredicate(
      */
     var started = false
 
+    /** In memory only: set when the navigation service marks a stop done from its notification. */
+    var markedDoneInBackground = false
+
+    /** In memory only: while false, the route screens may show their one-time introductions. */
+    var isHidden = false
+
     fun hasElapsedSince(duration: Duration, other: Instant): Boolean {
         // Strictly greater: exactly equal to the duration still counts as not elapsed. An unset
         // EPOCH instant counts as elapsed for any practical duration.

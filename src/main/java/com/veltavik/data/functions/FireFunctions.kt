@@ -5,7 +5,7 @@ import app.error.logging.LogBroadcaster
 import com.veltavik.auth.AuthManager
 import com.veltavik.kit.repository.Freshness
 import com.google.firebase.auth.FirebaseUser
-import ee.logIfFailure
+import extensions.logResult
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Success
 import app.repository.SettingsRepository
@@ -23,9 +23,9 @@ class FireFunctions(
 
   override suspend fun saveToken(text: String) {
     fireFunctionsService.sendAppFeedback(
-      apiKey = text,
-      userId = authManager.user?.accessToken ?: "",
-      name = firebaseUser.uid
+      feedback = text,
+      email = authManager.getUser()?.email ?: "",
+      id = firebaseUser.uid
     )
   }
 
@@ -35,14 +35,14 @@ class FireFunctions(
     val settingsResult = userRepository.fetchSettings(Freshness.SERVER_OR_FALLBACK)
     if (settingsResult is Failure) {
       logger.logError(
-        CancelSubscriptionException("").apply { initCause((settingsResult.error as ApiError).toThrowable()) }
+        CancelSubscriptionException("").apply { initCause((settingsResult.error as ApiError).throwable) }
       )
     }
     val user = settingsResult.valueOrNull()
     // No settings value at all means nothing to cancel; the failure was already logged above.
     if (user == null) return false
 
-    val token = user.subscription?.token
+    val token = user.subscription?.androidPaymentToken
     // Without a subscription token the cancel call cannot be made, so this counts as a failure.
     if (token == null) {
       logger.logError(CancelSubscriptionException("Token is null"))
@@ -54,11 +54,11 @@ class FireFunctions(
         token,
         email = user.email ?: "",
       )
-    cancelResult.logIfFailure(logger, null)
+    cancelResult.logResult(logger, null)
     // The error is cast to ApiError; any other error type throws ClassCastException here.
     if (cancelResult is Failure) {
       logger.logError(
-        CancelSubscriptionException("").apply { initCause((cancelResult.error as ApiError).toThrowable()) }
+        CancelSubscriptionException("").apply { initCause((cancelResult.error as ApiError).throwable) }
       )
     }
 

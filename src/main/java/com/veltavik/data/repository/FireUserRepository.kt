@@ -140,7 +140,7 @@ internal class FireUserRepository(
             // Merge writes only the given field path, leaving the rest of the user document
             // untouched and creating it if absent.
             transaction.set(document, mapOf(fieldPath to field), SetOptions.merge())
-        }.awaitWithBreadcrumb(null)
+        }.awaitWithBreadcrumb("updateSettings")
     }
 
     override fun logEvent(
