@@ -34,7 +34,7 @@ public final class ConditionalRunnable implements Runnable {
       case 1:
       {
         LoginFragment fragment = (LoginFragment) target;
-        fragment.getLayout6().input.requestFocus();
+        fragment.getLayout().input.requestFocus();
         break;
       }
       // Firestore's garbage-collection and stream-restart kinds stood here (Firestore is a

@@ -2,12 +2,6 @@ package app.importer;
 
 import android.view.View;
 
-import com.veltavik.analytics.tracking.DriverEvents;
-import com.veltavik.kit.ui.extensions.ViewExtensionsKt;
-import com.veltavik.ui.edit.EditStopBottomSheetFragment;
-import com.veltavik.ui.edit.EditStopFragment;
-
-import navigation.Destinations;
 
 /**
  * One listener class handles several unrelated click targets. kind chooses how action is cast, so
@@ -27,15 +21,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 option.checked = !option.checked;
                 option.checkBox.setChecked(option.checked);
             }
-            case 1 -> {
-                EditStopBottomSheetFragment fragment = (EditStopBottomSheetFragment) action;
-                fragment.tracker.track(DriverEvents.EditStopSheetClicked.INSTANCE);
-                ViewExtensionsKt.navigate(fragment, Destinations.target, true);
-            }
-            case 2 -> EditStopFragment.handleClick(
-                    (EditStopFragment) action);
-            // The chat SDK's own click handlers stood here (its screens are not built); any other
-            // kind does nothing.
+            // Kinds 1 and 2 opened the edit-stop sheet's target and called EditStopFragment.handleClick;
+            // the edit-stop screens set their own listeners and have neither. The chat SDK's own
+            // click handlers stood here too (its screens are not built); any other kind does nothing.
             default -> {
             }
         }

@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.view.View;
 
 import app.config.AppConstants;
-import app.navigation2.StopSummary;
 
 import com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager;
 import com.veltavik.importer.ImportActivity;
 import com.veltavik.importer.ImportViewPagerHeaderMapFragment;
 import com.veltavik.importer.PagerNavigationListener;
 import com.veltavik.kit.ui.dialog.CircuitDialog;
-import com.veltavik.ui.edit.EditStopFragment;
 
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import navigation.ExternalNavigationStopSummary;
 
 /**
  * kind picks the action and fixes the type target must have. A mismatch fails with
@@ -41,9 +41,9 @@ public final class ImportClickListener implements View.OnClickListener {
                     ExternalNavigationSpringboardManager manager = (ExternalNavigationSpringboardManager) this.target;
                     Intrinsics.checkNotNullParameter(manager, "this$0");
                     manager.getSpringboard().setExpanded(false);
-                    StopSummary stopSummary = manager.getCurrentStop();
+                    ExternalNavigationStopSummary stopSummary = manager.getSelectedStop();
                     if (stopSummary != null) {
-                        PendingIntent allStopsIntent = stopSummary.allStopsIntent;
+                        PendingIntent allStopsIntent = stopSummary.getAllStopsIntent();
                         if (allStopsIntent != null) {
                             // A cancelled PendingIntent throws CanceledException, which propagates
                             // unwrapped through the catch below.
@@ -78,11 +78,9 @@ public final class ImportClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                case 4:
-                    EditStopFragment.onSecondaryClick((EditStopFragment) this.target);
-                    return;
-                // The chat SDK's own click handlers stood here (its screens are not built); any
-                // other kind does nothing.
+                // Kind 4 called EditStopFragment.onSecondaryClick, which that screen does not have (it
+                // sets its own listeners), and the chat SDK's own click handlers stood here (its
+                // screens are not built); any other kind does nothing.
                 default:
                     return;
             }

@@ -51,7 +51,7 @@ class LoginFragment(
    * The binding is tied to the view's lifetime. Touching it outside onCreateView and onDestroyView
    * is an error.
    */
-  private val layout by FragmentBindingDelegate(FragmentLoginBinding::inflate, DelayedBindingTransition())
+  val layout by FragmentBindingDelegate(FragmentLoginBinding::inflate, DelayedBindingTransition())
   private val viewModel: LoginViewModel by circuitViewModel(factory)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
