@@ -1,8 +1,10 @@
 package app.navmap
 
 import androidx.compose.runtime.Immutable
-import app.map.marker.MapMarker
-import app.map.polyline.MapPolyline
+import app.map.marker.MarkerModel
+import com.veltavik.ui.home.editroute.map.MapEntityPool
+import javax.inject.Provider
+import ui.polyline.PolylineModel
 
 /**
  * Pools for reusing map markers and polylines.
@@ -12,9 +14,9 @@ internal class NavigationPools(
   /**
    * Pool of markers.
    */
-  val markerPool: fk.a_2<MapMarker>,
+  val markerPool: Provider<out MapEntityPool<MarkerModel, *, *>>,
   /**
    * Pool of polylines.
    */
-  val polylinePool: fk.a_2<MapPolyline>,
+  val polylinePool: Provider<out MapEntityPool<PolylineModel, *, *>>,
 )

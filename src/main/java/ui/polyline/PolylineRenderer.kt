@@ -33,7 +33,7 @@ class PolylineRenderer(
         // The inner line is 3dp and the outer 5dp, so the outer shows 1dp on each side of the
         // inner.
         val polylineOptionsInner = PolylineOptions()
-            .width(3.dpToPx())
+            .width(3.dpToPx().toFloat())
             .startCap(roundCap)
             .endCap(roundCap)
             .jointType(JointType.ROUND)
@@ -48,7 +48,7 @@ class PolylineRenderer(
         }
 
         val polylineOptionsOuter = PolylineOptions()
-            .width(5.dpToPx())
+            .width(5.dpToPx().toFloat())
             .startCap(roundCap)
             .endCap(roundCap)
             .jointType(JointType.ROUND)
@@ -100,7 +100,7 @@ class PolylineRenderer(
         }
         // The inner uses the group's primary style and the outer its secondary, so both colors
         // change with the group.
-        val innerColor = key.group.primaryStyle.getColor(activity)
+        val innerColor = key.group.primaryStyle.resolve(activity)
         try {
             inner.color = innerColor
         } catch (e: RemoteException) {
@@ -118,7 +118,7 @@ class PolylineRenderer(
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        val outerColor = key.group.secondaryStyle.getColor(activity)
+        val outerColor = key.group.secondaryStyle.resolve(activity)
         try {
             outer.color = outerColor
         } catch (e: RemoteException) {
