@@ -13,8 +13,6 @@ import devsettings.DevSettings;
 import app.dispatch.DispatcherProvider;
 import com.veltavik.components.formatters.UiFormatters;
 import app.error.logging.LogBroadcaster;
-import app.navmap.NavigationPools;
-import ui.polyline.PolylineRenderer;
 import app.preferences.KeyValueStore;
 import app.repository.SettingsRepository;
 import app.repository.StopRepository;
@@ -26,7 +24,6 @@ import com.veltavik.components.dialog.DialogFactory;
 import com.veltavik.data.auth.FireApiTokenProvider;
 import com.veltavik.domain.interactors.StartInternalNavigationSession;
 import com.veltavik.domain.interactors.UpdateSettings;
-import com.veltavik.ui.billing.cancel.CancelSubscriptionFragment;
 import com.veltavik.ui.dialogs.package_id.PackageLabelIntroductionFragment;
 import com.veltavik.ui.edit.EditStopBottomSheetFragment;
 import com.veltavik.ui.search.AddressPickerFragment;
@@ -96,12 +93,14 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                 return new StartInternalNavigationSession(stopRepository, sessionManager);
             }
 
-            case 6: {
-                MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
-                DialogFactory dialogFactory = (DialogFactory) otherArg.get();
-                return new CancelSubscriptionFragment(viewModelFactory, dialogFactory);
-            }
-
+            // Kinds 6, 9 and 10 build the cancel-subscription screen, the navigation map's pools and
+            // the route polyline renderer, which do not compile yet (nothing asks for these kinds);
+            // they come back with those classes:
+            // case 6: {
+            //     MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
+            //     DialogFactory dialogFactory = (DialogFactory) otherArg.get();
+            //     return new CancelSubscriptionFragment(viewModelFactory, dialogFactory);
+            // }
             case 7: {
                 UpdateSettings updateSettings = (UpdateSettings) firstArg.get();
                 EventDispatcher tracker = (EventDispatcher) otherArg.get();
@@ -115,17 +114,15 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
 
             // NavigationPools receives the two providers themselves; neither get() is called here.
-            case 9:
-                return new NavigationPools(
-                        firstArg,
-                        otherArg);
-
-            case 10: {
-                Activity activity = (Activity) firstArg.get();
-                DispatcherProvider dispatcherProvider = (DispatcherProvider) otherArg.get();
-                return new PolylineRenderer(activity, dispatcherProvider);
-            }
-
+            // case 9:
+            //     return new NavigationPools(
+            //             firstArg,
+            //             otherArg);
+            // case 10: {
+            //     Activity activity = (Activity) firstArg.get();
+            //     DispatcherProvider dispatcherProvider = (DispatcherProvider) otherArg.get();
+            //     return new PolylineRenderer(activity, dispatcherProvider);
+            // }
             // Any id other than 0 to 10, negative ones included, lands here. An id out of range
             // therefore fails only when the casts below fail, or not at all.
             default: {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ui.ImportClickListener;
 import com.veltavik.importer.ImportActivity;
-import com.veltavik.ui.login.LoginFragment;
 
 public final class ConditionalRunnable implements Runnable {
   public final int kind;
@@ -31,13 +30,7 @@ public final class ConditionalRunnable implements Runnable {
         activity.failedImportText.setOnClickListener(new ErrorFinishClickListener(activity, 1));
         break;
       }
-      case 1:
-      {
-        LoginFragment fragment = (LoginFragment) target;
-        fragment.getLayout6().input.requestFocus();
-        break;
-      }
-      // Firestore's garbage-collection and stream-restart kinds stood here (Firestore is a
+      // Kind 1, the login input's focus, is the login screen's own (LoginFragment); Firestore's garbage-collection and stream-restart kinds stood here (Firestore is a
       // stand-in); other kinds do nothing.
       default:
         break;

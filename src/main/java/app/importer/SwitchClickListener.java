@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.veltavik.analytics.tracking.DriverEvents;
 import com.veltavik.kit.ui.extensions.ViewExtensionsKt;
-import com.veltavik.ui.edit.EditStopBottomSheetFragment;
-import com.veltavik.ui.edit.EditStopFragment;
-
-import navigation.Destinations;
 
 /**
  * One listener class handles several unrelated click targets. kind chooses how action is cast, so
@@ -27,15 +23,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 option.checked = !option.checked;
                 option.checkBox.setChecked(option.checked);
             }
-            case 1 -> {
-                EditStopBottomSheetFragment fragment = (EditStopBottomSheetFragment) action;
-                fragment.tracker.track(DriverEvents.EditStopSheetClicked.INSTANCE);
-                ViewExtensionsKt.navigate(fragment, Destinations.target, true);
-            }
-            case 2 -> EditStopFragment.handleClick(
-                    (EditStopFragment) action);
-            // The chat SDK's own click handlers stood here (its screens are not built); any other
-            // kind does nothing.
+            // The chat SDK's own click handlers stood here (its screens are not built), and the edit
+            // stop screens' kinds 1 and 2 (those screens set their own listeners); any other kind
+            // does nothing.
             default -> {
             }
         }

@@ -5,14 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.config.AppConstants;
-import app.navigation2.StopSummary;
-
-import com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager;
 import com.veltavik.importer.ImportActivity;
 import com.veltavik.importer.ImportViewPagerHeaderMapFragment;
 import com.veltavik.importer.PagerNavigationListener;
 import com.veltavik.kit.ui.dialog.CircuitDialog;
-import com.veltavik.ui.edit.EditStopFragment;
 
 import java.util.Objects;
 
@@ -37,21 +33,7 @@ public final class ImportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             switch (this.kind) {
-                case 0: {
-                    ExternalNavigationSpringboardManager manager = (ExternalNavigationSpringboardManager) this.target;
-                    Intrinsics.checkNotNullParameter(manager, "this$0");
-                    manager.getSpringboard().setExpanded(false);
-                    StopSummary stopSummary = manager.getCurrentStop();
-                    if (stopSummary != null) {
-                        PendingIntent allStopsIntent = stopSummary.allStopsIntent;
-                        if (allStopsIntent != null) {
-                            // A cancelled PendingIntent throws CanceledException, which propagates
-                            // unwrapped through the catch below.
-                            allStopsIntent.send();
-                        }
-                    }
-                    return;
-                }
+                // Kind 0, the springboard's all-stops button, is the springboard manager's own.
                 case 1: {
                     ImportActivity importActivity = (ImportActivity) this.target;
                     Objects.requireNonNull(importActivity);
@@ -78,11 +60,8 @@ public final class ImportClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                case 4:
-                    EditStopFragment.onSecondaryClick((EditStopFragment) this.target);
-                    return;
-                // The chat SDK's own click handlers stood here (its screens are not built); any
-                // other kind does nothing.
+                // The chat SDK's own click handlers stood here (its screens are not built), and the
+                // edit stop screen's kind 4 (it sets its own listener); any other kind does nothing.
                 default:
                     return;
             }
