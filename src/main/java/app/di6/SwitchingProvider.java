@@ -13,6 +13,8 @@ import devsettings.DevSettings;
 import app.dispatch.DispatcherProvider;
 import com.veltavik.components.formatters.UiFormatters;
 import app.error.logging.LogBroadcaster;
+import app.navmap.NavigationPools;
+import ui.polyline.PolylineRenderer;
 import app.preferences.KeyValueStore;
 import app.repository.SettingsRepository;
 import app.repository.StopRepository;
@@ -93,10 +95,13 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                 return new StartInternalNavigationSession(stopRepository, sessionManager);
             }
 
-            // Case 6 built CancelSubscriptionFragment, and cases 9 and 10 NavigationPools and
-            // PolylineRenderer: no component asks this factory for them (its ids in use are 1, 3, 4
-            // and 5) and those classes are not built, so their cases stay out until they are.
-
+            // Kind 6 builds the cancel-subscription screen, which does not compile yet (nothing asks
+            // for this kind); it comes back with that class:
+            // case 6: {
+            //     MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
+            //     DialogFactory dialogFactory = (DialogFactory) otherArg.get();
+            //     return new CancelSubscriptionFragment(viewModelFactory, dialogFactory);
+            // }
             case 7: {
                 UpdateSettings updateSettings = (UpdateSettings) firstArg.get();
                 EventDispatcher tracker = (EventDispatcher) otherArg.get();
@@ -107,6 +112,18 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                 MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
                 EventDispatcher tracker = (EventDispatcher) otherArg.get();
                 return new EditStopBottomSheetFragment(viewModelFactory, tracker);
+            }
+
+            // NavigationPools receives the two providers themselves; neither get() is called here.
+            case 9:
+                return new NavigationPools(
+                        firstArg,
+                        otherArg);
+
+            case 10: {
+                Activity activity = (Activity) firstArg.get();
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) otherArg.get();
+                return new PolylineRenderer(activity, dispatcherProvider);
             }
 
             // Any id other than 0 to 10, negative ones included, lands here. An id out of range

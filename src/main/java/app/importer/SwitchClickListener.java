@@ -2,6 +2,8 @@ package app.importer;
 
 import android.view.View;
 
+import com.veltavik.analytics.tracking.DriverEvents;
+import com.veltavik.kit.ui.extensions.ViewExtensionsKt;
 
 /**
  * One listener class handles several unrelated click targets. kind chooses how action is cast, so
@@ -21,9 +23,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 option.checked = !option.checked;
                 option.checkBox.setChecked(option.checked);
             }
-            // Kinds 1 and 2 opened the edit-stop sheet's target and called EditStopFragment.handleClick;
-            // the edit-stop screens set their own listeners and have neither. The chat SDK's own
-            // click handlers stood here too (its screens are not built); any other kind does nothing.
+            // The chat SDK's own click handlers stood here (its screens are not built), and the edit
+            // stop screens' kinds 1 and 2 (those screens set their own listeners); any other kind
+            // does nothing.
             default -> {
             }
         }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.config.AppConstants;
-
-import com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager;
 import com.veltavik.importer.ImportActivity;
 import com.veltavik.importer.ImportViewPagerHeaderMapFragment;
 import com.veltavik.importer.PagerNavigationListener;
@@ -17,8 +15,6 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import navigation.ExternalNavigationStopSummary;
 
 /**
  * kind picks the action and fixes the type target must have. A mismatch fails with
@@ -37,21 +33,7 @@ public final class ImportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             switch (this.kind) {
-                case 0: {
-                    ExternalNavigationSpringboardManager manager = (ExternalNavigationSpringboardManager) this.target;
-                    Intrinsics.checkNotNullParameter(manager, "this$0");
-                    manager.getSpringboard().setExpanded(false);
-                    ExternalNavigationStopSummary stopSummary = manager.getSelectedStop();
-                    if (stopSummary != null) {
-                        PendingIntent allStopsIntent = stopSummary.getAllStopsIntent();
-                        if (allStopsIntent != null) {
-                            // A cancelled PendingIntent throws CanceledException, which propagates
-                            // unwrapped through the catch below.
-                            allStopsIntent.send();
-                        }
-                    }
-                    return;
-                }
+                // Kind 0, the springboard's all-stops button, is the springboard manager's own.
                 case 1: {
                     ImportActivity importActivity = (ImportActivity) this.target;
                     Objects.requireNonNull(importActivity);
@@ -78,9 +60,8 @@ public final class ImportClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                // Kind 4 called EditStopFragment.onSecondaryClick, which that screen does not have (it
-                // sets its own listeners), and the chat SDK's own click handlers stood here (its
-                // screens are not built); any other kind does nothing.
+                // The chat SDK's own click handlers stood here (its screens are not built), and the
+                // edit stop screen's kind 4 (it sets its own listener); any other kind does nothing.
                 default:
                     return;
             }
