@@ -115,7 +115,7 @@ public final class AppComponent {
     supportModuleFactory = DoubleCheck.provider(() -> new DevSettings((KeyValueStore) contextFactory.get()));
     uploadModuleFactory = DoubleCheck.provider(() ->
         new AppFileStorage(application, (app.dispatch.DispatcherProvider) remoteFlagsProvider.get()));
-    intercomProvider = DoubleCheck.provider(io.intercom.android.sdk.Intercom::client);
+    intercomProvider = DoubleCheck.provider(new app.di.ServiceFactory(applicationProvider, 0));
     intercomPushClientProvider = DoubleCheck.provider(io.intercom.android.sdk.push.IntercomPushClient::new);
     deepLinkQueueProvider = DoubleCheck.provider(com.veltavik.kit.EventQueue::new);
     packageStateStoreProvider = DoubleCheck.provider(app.firestore.mapper.PackageStateMapper::new);
