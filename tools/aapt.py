@@ -23,6 +23,9 @@ OWN_R_PACKAGES = [l.strip() for l in open(os.path.join(ROOT, 'src/main/r-package
 MAX_API = 29
 # framework attrs newer than API 29 that library resources name
 NEW_FRAMEWORK_ATTRS = ['lStar']
+# their ids in the SDK that the code runs on (35); the styleables that named them get them back in R
+NEW_FRAMEWORK_ATTR_IDS = {'lStar': 0x01010647}
+dropped_styleable_attrs = {}
 
 
 def lib_package(aar_dir):
@@ -58,6 +61,9 @@ def rewrite_values(text, macros):
     text = re.sub(r'<attr\s+format="[^"]*"\s+name="(android:[^"]+)"', r'<attr name="\1"', text)
     text = re.sub(r'<attr\s+name="(android:[^"]+)"\s+format="[^"]*"', r'<attr name="\1"', text)
     for attr in NEW_FRAMEWORK_ATTRS:
+        for m in re.finditer(r'<declare-styleable\s+name="([^"]+)"[^>]*>(.*?)</declare-styleable>', text, flags=re.S):
+            if re.search(r'<attr\s+name="android:%s"\s*/>' % attr, m.group(2)):
+                dropped_styleable_attrs.setdefault(m.group(1).replace('.', '_'), set()).add(attr)
         text = re.sub(r'<attr\s+name="android:%s"\s*/>' % attr, '', text)
         text = re.sub(r'<item\s+name="android:%s"\s*>[^<]*</item>' % attr, '', text)
     return resolve_macros(text, macros)
@@ -133,12 +139,34 @@ def unpack_aars(target):
         open(stamp, 'w').close()
 
 
+def restore_new_attrs(text):
+    """Puts the framework attrs that aapt 1 does not know back into the styleables that named them
+    (array sorted by id, index fields shifted), as aapt 2 would have written them."""
+    for styleable, attrs in dropped_styleable_attrs.items():
+        m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, text)
+        if not m:
+            continue
+        ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        for attr in sorted(attrs):
+            new = NEW_FRAMEWORK_ATTR_IDS[attr]
+            pos = sum(1 for v in ids if v < new)
+            ids.insert(pos, new)
+            def shift(f):
+                return f.group(1) + str(int(f.group(2)) + 1) + ';' if int(f.group(2)) >= pos else f.group(0)
+            text = re.sub(r'(public static final int %s_\w+ = )(\d+);' % styleable, shift, text)
+            text = text.replace('public static final int[] %s = {' % styleable,
+                                'public static final int %s_android_%s = %d;\n    public static final int[] %s = {' % (styleable, attr, pos, styleable), 1)
+        m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, text)
+        text = text[:m.start(2)] + ' ' + ', '.join('0x%08x' % v for v in ids) + ' ' + text[m.end(2):]
+    return text
+
+
 def write_package_rs(gen, packages):
     """One R with every id for the app's package; each other package's R extends its classes, so that
     library code reading androidx.x.R$id.y and own code importing com.veltavik.R find the same values."""
     app_r = os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java')
     text = open(app_r, encoding='utf-8').read()
-    text = text.replace('public static final class ', 'public static class ')
+    text = restore_new_attrs(text.replace('public static final class ', 'public static class '))
     open(app_r, 'w', encoding='utf-8').write(text)
     kinds = re.findall(r'public static class (\w+) \{', text)
     for pkg in packages:

@@ -1,0 +1,78 @@
+package com.veltavik.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.eltavo.route_optimiser.R
+import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.ui.login.LoginFragment
+import org.junit.After
+import org.junit.Before
+import com.facebook.FacebookSdk
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start: MainActivity opens on the splash of nav_main, and MainViewModel sends a
+ * signed-out user to the login screen (a signed-in one goes home, whose drawer view model the
+ * activity's view-model factory does not build yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityStartTest {
+
+  /** The Facebook SDK's app id and client token come from the build, which this tree lacks. */
+  @Before
+  fun facebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setClientToken("0")
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  @After
+  fun signOut() = FirebaseAuth.getInstance().signOut()
+
+  private fun start(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+  }
+
+  /** Writes what the activity shows to target/<name>.png (the README's start command). */
+  private fun MainActivity.snapshot(name: String) {
+    val root = window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  private fun MainActivity.shown() =
+    (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+      .childFragmentManager.primaryNavigationFragment
+
+  @Test
+  fun signedOutTheAppOpensTheLoginScreen() {
+    val activity = start()
+    val login = activity.shown()
+    assertTrue(login is LoginFragment)
+    val view = login!!.requireView()
+    assertEquals(activity.getString(R.string.enter_your_email_address_to_continue),
+      view.findViewById<TextView>(R.id.login_title)!!.text.toString())
+    val google = view.findViewById<TextView>(R.id.primary_login_button)!!
+    assertEquals(View.VISIBLE, google.visibility)
+    assertEquals(activity.getString(R.string.gauth_button_title), google.text.toString())
+    activity.snapshot("start-signed-out")
+  }
+
+}
