@@ -228,7 +228,7 @@ class EditRouteViewModel(
                 .collectLatest { mapController.setFollowing(it is NavigationEvent.StopEvent) }
         }
 
-        updateLastKnownLocation()
+        updateLastKnownLocation.trackLocationUpdates()
             .flowWhileStarted(lifecycle)
             .launchIn(viewModelScope)
 
@@ -749,7 +749,7 @@ class EditRouteViewModel(
             val result = shareRouteProgress(route().id)
             // A failed share sends no intent and shows nothing.
             if (result !is Outcome.Success<*>) return@launchInViewModel
-            val intent = urlIntentProvider.shareProgressIntent(route())
+            val intent = urlIntentProvider.getRouteProgressIntent(route())
             sendEvent(EditRouteEvent.Share(intent))
         }
     }
@@ -854,7 +854,7 @@ class EditRouteViewModel(
         launchInViewModel {
             // The deep link is handled after finishing returns, whatever the result.
             finishDrivingRoute(route().id)
-            deepLinkManager.handle(DeepLinkAction.FinishRoute)
+            deepLinkManager.handleAction(DeepLinkAction.FinishRoute)
         }
     }
 

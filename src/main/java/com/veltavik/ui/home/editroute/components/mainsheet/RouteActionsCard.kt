@@ -12,15 +12,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
-import button.rememberPainterProvider
+import app.ui.button.fromResource
 import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
-import route.RouteAction
+import app.editroute.ToolbarAction as RouteAction
 import app.theme2.CircuitShapes
-import text.AddressFormatter
+import app.ui.context.AddressFormatter
 
 /**
  * Shows the buttons for the current route action; each branch wires only the callbacks it needs.
@@ -52,8 +52,8 @@ fun RouteActionsCard(
                         CircuitLabelButton(
                             onClick = onOptimizeClick,
                             modifier = Modifier.weight(1f),
-                            label = AddressFormatter.format(action.title),
-                            icon = rememberPainterProvider(R.drawable.optimize),
+                            label = AddressFormatter.format(action.text),
+                            icon = fromResource(R.drawable.optimize),
                             style = ButtonStyle.Presets.primary(),
                             size = ButtonSize.large
                         )
@@ -64,8 +64,8 @@ fun RouteActionsCard(
                             onClick = onFinishClick,
                             modifier = Modifier.weight(1f),
                             label = stringResource(R.string.finish_route_button_title),
-                            icon = rememberPainterProvider(R.drawable.check),
-                            style = ButtonStyle.Presets.outlined(LocalCircuitColors.current.actions.finish.accent),
+                            icon = fromResource(R.drawable.check),
+                            style = ButtonStyle.Presets.outlined(contentColor = LocalCircuitColors.current.foreground.safe.emphasis),
                             size = ButtonSize.large
                         )
                     }
@@ -75,7 +75,7 @@ fun RouteActionsCard(
                             onClick = onLoadVehicleClick,
                             modifier = Modifier.weight(1f),
                             label = stringResource(R.string.load_vehicle_button_title),
-                            style = ButtonStyle.Presets.outlined(LocalCircuitColors.current.actions.loadVehicle.content),
+                            style = ButtonStyle.Presets.outlined(contentColor = LocalCircuitColors.current.foreground.content.emphasis),
                             size = ButtonSize.large
                         )
                         CircuitLabelButton(

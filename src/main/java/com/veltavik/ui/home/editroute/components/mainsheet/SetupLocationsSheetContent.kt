@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import buttoncolors.CircuitButtonColors
-import com.veltavik.kit.compose.buttons.MainActionButton
-import com.veltavik.kit.compose.theme.CircuitTheme
+import com.veltavik.kit.compose.buttons.CircuitButton
+import com.veltavik.kit.compose.buttons.CircuitButtonColors
+import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 /**
@@ -45,8 +45,8 @@ fun SetupLocationsSheetContent(
         // zIndex(2f) draws the title above its siblings where they overlap.
         Text(
             text = title,
-            style = CircuitTheme.Typography.Sparkle.h16BoldPlus,
-            color = CircuitTheme.Colors.Cobble.interactiveSecondary,
+            style = AppTheme.typography.title.heavy,
+            color = AppTheme.colors.foreground.content.idle,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -73,8 +73,8 @@ fun SetupLocationsSheetContent(
             )
             Text(
                 text = stringResource(R.string.route_setup_locations_title),
-                style = CircuitTheme.Typography.Sparkle.mobileTooltip,
-                color = CircuitTheme.Colors.Cobble.interactiveSecondary,
+                style = AppTheme.typography.body.small,
+                color = AppTheme.colors.foreground.content.idle,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -83,13 +83,13 @@ fun SetupLocationsSheetContent(
             )
         }
         // Clicks are forwarded unchanged; the sheet keeps no state of its own.
-        MainActionButton(
+        CircuitButton(
             text = stringResource(R.string.route_setup_locations_button_title),
             onClick = onSetupLocationsClick,
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth(),
-            colors = CircuitButtonColors.Primary
+            colors = CircuitButtonColors.primary()
         )
     }
 }

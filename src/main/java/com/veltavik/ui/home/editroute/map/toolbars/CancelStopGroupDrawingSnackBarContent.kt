@@ -17,8 +17,7 @@ import com.veltavik.kit.compose.buttons.CircuitButtonColors
 
 import com.eltavo.route_optimiser.R
 
-import app.theme2.CircuitColors
-import com.veltavik.kit.compose.theme.CircuitTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
 /**
  * Snackbar body for cancelling stop-group drawing: message on the left, cancel button on the
@@ -49,14 +48,14 @@ internal class CancelStopGroupDrawingSnackBarContent(
             weight = 1f
           ),
         text = text,
-        style = CircuitTheme.current().typography.body,
+        style = AppTheme.typography.body.medium,
         overflow = TextOverflow.Ellipsis
       )
       CircuitButton(
         text = stringResource(id = R.string.cancel),
         onClick = onClick,
         colors = CircuitButtonColors.colors(
-          backgroundColor = CircuitColors.palette.button.background,
+          backgroundColor = AppTheme.colors.background.accent.emphasis,
           contentColor = Color.Transparent
         )
       )

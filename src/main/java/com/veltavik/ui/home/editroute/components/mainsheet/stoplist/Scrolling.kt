@@ -30,7 +30,7 @@ fun ScrollToPositionEffect(
     coveredArea: () -> PaddingValues,
     onScrollCompleted: () -> Unit,
     scrollMaintainer: ListScrollState,
-    recorder: KeyIndexHolder<StopListKey>
+    recorder: KeyIndexHolder
 ) {
     // Read through updated state so the effect uses the latest covered area without restarting
     // when the lambda changes.

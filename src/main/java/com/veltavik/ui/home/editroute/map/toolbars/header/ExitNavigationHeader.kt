@@ -17,7 +17,7 @@ import com.veltavik.R
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.kit.compose.base.CircuitSurface
 
-import d7.plus
+import com.veltavik.kit.compose.padding.plus
 
 import com.veltavik.kit.compose.theme.AppTheme
 
@@ -61,8 +61,8 @@ internal fun ExitNavigationHeaderContent(
 			modifier = Modifier
 				.align(Alignment.TopStart)
 				.clickable { onExitNavigationClick() },
-			shape = AppTheme.shapes(0).surface,
-			surfaceColor = AppTheme.colors.surface.primary.base,
+			shape = AppTheme.shapes.small,
+			color = AppTheme.colors.surface.primary.base,
 			contentColor = AppTheme.colors.content.primary.main,
 			elevation = 4.dp
 		) {
