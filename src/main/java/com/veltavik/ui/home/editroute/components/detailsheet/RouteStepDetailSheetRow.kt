@@ -18,6 +18,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 import com.veltavik.components.compose.LinkText
@@ -34,7 +37,7 @@ internal fun RouteStepDetailSheetActionRow(
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
   underlined: Boolean = false,
-  iconTint: Color = AppTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.accent.emphasis,
   // Colour of the row label.
   textTint: Color = AppTheme.colors.content.primary.base,
   onClick: (() -> Unit)? = null,
@@ -60,7 +63,7 @@ internal fun RouteStepDetailSheetMultiEntryRow(
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
   onClick: ((String) -> Unit)? = null,
-  iconTint: Color = AppTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.accent.emphasis,
   // Colour of the row label.
   textTint: Color = AppTheme.colors.content.primary.base,
   // Draw a border around the row?
@@ -100,9 +103,9 @@ internal fun RouteStepDetailSheetMultiEntryRow(
               },
             color = when {
               tinted -> textTint
-              else -> AppTheme.colors.content.primary.subline
+              else -> AppTheme.colors.content.primary.idle
             },
-            style = AppTheme.typography.figma.body
+            style = AppTheme.typography.body1
           )
         }
       }
@@ -121,7 +124,7 @@ internal fun RouteStepDetailSheetRow(
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
   underlined: Boolean = false,
-  iconTint: Color = AppTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.accent.emphasis,
   // Colour of the row label.
   textTint: Color = AppTheme.colors.content.primary.base,
   // Draw a border around the row?
@@ -146,15 +149,15 @@ internal fun RouteStepDetailSheetRow(
     showChevron = showChevron,
     content = {
       LinkText(
-        text = text,
+        text = AnnotatedString(text),
         modifier = Modifier.weight(1f),
-        underlined = underlined,
-        style = AppTheme.typography.figma.body,
+        spanStyle = if (underlined) SpanStyle(textDecoration = TextDecoration.Underline) else SpanStyle(),
+        style = AppTheme.typography.body1,
         color = when {
           // An untinted row drops both the caller's text tint and icon tint to the subline colour,
           // so tinted acts as an on/off emphasis switch.
           tinted -> textTint
-          else -> AppTheme.colors.content.primary.subline
+          else -> AppTheme.colors.content.primary.idle
         }
       )
     }
@@ -167,7 +170,7 @@ internal fun RouteStepDetailSheetRowContainer(
   content: @Composable RowScope.() -> Unit,
   modifier: Modifier = Modifier,
   tinted: Boolean = true,
-  iconTint: Color = AppTheme.colors.content.primary.happy,
+  iconTint: Color = AppTheme.colors.content.accent.emphasis,
   // Draw a border around the row?
   bordered: Boolean = false,
   // Show a right arrow chevron?
@@ -179,7 +182,7 @@ internal fun RouteStepDetailSheetRowContainer(
   CircuitCard(
     modifier = modifier,
     shape = AppTheme.shapes.card,
-    color = Color.Unspecified,
+    backgroundColor = Color.Unspecified,
     border = if (bordered) BorderStroke(
       width = 1.dp,
       color = AppTheme.colors.stroke.primary.disabled
@@ -204,7 +207,7 @@ internal fun RouteStepDetailSheetRowContainer(
             .size(24.dp),
           tint = when {
             tinted -> iconTint
-            else -> AppTheme.colors.content.primary.subline
+            else -> AppTheme.colors.content.primary.idle
           },
           contentDescription = null,
         )
@@ -215,7 +218,7 @@ internal fun RouteStepDetailSheetRowContainer(
       if (showChevron) {
         Icon(
           painter = painterResource(R.drawable.chevron_right),
-          tint = AppTheme.colors.content.primary.subline,
+          tint = AppTheme.colors.content.primary.idle,
           contentDescription = null,
         )
       }
