@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.IntSize
 import com.veltavik.components.utils.asPx
+import com.veltavik.ui.home.editroute.components.detailsheet.ToggleSizeAnimationModifier
 import com.veltavik.ui.home.navigate.NavigationPage.StopDetails
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -95,11 +96,7 @@ internal fun StopDetailPager(
     // Keyed on the composed scope so the animation modifier is rebuilt only when that scope
     // changes.
     val modifier = remember(scope) {
-      ToggleSizeAnimationModifier(
-        animationSpec = spec,
-        scope = scope,
-        canAnimate = canAnimateState,
-      )
+      ToggleSizeAnimationModifier(spec, scope, canAnimateState)
     }
     clipToBounds()
         .then(modifier)
@@ -109,7 +106,7 @@ internal fun StopDetailPager(
     modifier = modifierWithAnimation
   ) {
     val fullPageConstraints = constraints
-    val pageWidth = maxWidth.asPx.toFloat()
+    val pageWidth = asPx(maxWidth)
 
     // Keyed on index so each new selection restarts the scroll and cancels one still running.
     LaunchedEffect(index) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
-import buttons.ChatHandler
+import com.veltavik.kit.compose.buttons.CircuitButtonColors
 
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.theme.LocalColors
@@ -92,7 +92,7 @@ fun SetupLocationsSheetContent(
       modifier = Modifier
         .padding(top = 24.dp)
         .fillMaxWidth(),
-      style = ChatHandler.primary,
+      colors = CircuitButtonColors.primary(),
     )
   }
 }
