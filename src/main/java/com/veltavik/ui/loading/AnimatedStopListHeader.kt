@@ -16,7 +16,7 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 internal class AnimatedStopListHeader(
   private val onBack: () -> Unit,
   private val onDone: () -> Unit,
-): @Composable AnimatedVisibilityScope.() -> Unit {
+): @Composable (AnimatedVisibilityScope) -> Unit {
 
   @Composable
   override fun invoke(
@@ -28,7 +28,7 @@ internal class AnimatedStopListHeader(
       // Background comes before statusBarsPadding, so the fill also covers the status bar inset.
       TitleBar(
         onBack = onBack,
-        onDone = onDone,
+        onCompleted = onDone,
         modifier = Modifier
           .background(LocalCircuitColors.current.surface.primary.background)
           .statusBarsPadding(),

@@ -30,10 +30,11 @@ import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import app.stop.detail.ChipDescription
 import app.loadvehicle.LoadVehicleItemUiModel
 import app.text.TextResource
+import com.veltavik.components.compose.StopChipList
 
 // Invisible copy that always has a chip line, so the item keeps its height while the chips change.
 @Composable
-fun DummyListItemContent(model: LoadVehicleItemUiModel) {
+internal fun DummyListItemContent(model: LoadVehicleItemUiModel) {
     val dummyModel = if (model.chips.isNotEmpty()) {
         model
     } else {
@@ -51,7 +52,7 @@ fun DummyListItemContent(model: LoadVehicleItemUiModel) {
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun ListItemContent(
+internal fun ListItemContent(
     model: LoadVehicleItemUiModel,
     modifier: Modifier = Modifier
 ) = Row(
@@ -98,7 +99,7 @@ fun ListItemContent(
         AnimatedContent(
             targetState = model.chips,
             transitionSpec = { fadeIn() with fadeOut() },
-            content = { chips -> ChipsRow(chips = chips) }
+            content = { chips -> StopChipList(chips = chips) }
         )
     }
 
@@ -109,7 +110,7 @@ fun ListItemContent(
 }
 
 @Composable
-fun LoadVehicleListItem(
+internal fun LoadVehicleListItem(
     model: LoadVehicleItemUiModel,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -136,6 +137,6 @@ fun LoadVehicleListItem(
         )
     }
     if (model.showDivider) {
-        CircuitDivider(startMargin = 16.dp)
+        CircuitDivider(indent = 16.dp)
     }
 }

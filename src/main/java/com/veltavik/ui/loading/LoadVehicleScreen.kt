@@ -48,13 +48,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import buttons.ButtonLayout
+import app.ui.button.LayoutSpec
 import app.ui.button.ButtonStyle
-import buttons.asIcon
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.veltavik.components.compose.placeInVehicleSheetContent
+import com.veltavik.components.compose.PlaceInVehicleSheetContent
 import com.veltavik.core.entity.PlaceInVehicle
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.compose.base.CircuitAppBar
@@ -67,7 +66,7 @@ import app.loadvehicle.LoadVehicleState
 import app.loadvehicle.TwoPaneLayoutScope
 
 @Composable
-fun LoadVehicleScreen(
+internal fun LoadVehicleScreen(
   state: LoadVehicleState,
   onItemClick: (StopId) -> Unit,
   onChange: (PlaceInVehicle) -> Unit,
@@ -78,7 +77,7 @@ fun LoadVehicleScreen(
   onBack: () -> Unit
 ) {
   TwoPaneLayout(
-    first = {
+    mainContent = {
       StopList(
         state = state,
         onItemClick = onItemClick,
@@ -86,7 +85,7 @@ fun LoadVehicleScreen(
         onBack = onBack
       )
     },
-    second = {
+    lowerContent = {
       BottomSheet(
         scope = this,
         state = state,
@@ -170,9 +169,9 @@ internal fun StopList(
     // status bar but the first item starts below it.
     LazyColumn(
       state = listState,
-      contentPadding = WindowInsets.statusBars.asPaddingValues()
-    ) {
-    }
+      contentPadding = WindowInsets.statusBars.asPaddingValues(),
+      content = StopListBuilder(state, onBack, onCompleted, 0, onItemClick, autoScroll),
+    )
     // derivedStateOf means recomposition happens only when the Boolean flips, not on every scroll
     // offset change. The remember has no key because listState is itself remembered for the life
     // of this composable.
@@ -264,7 +263,7 @@ internal fun IntroText(showPickupWarning: Boolean) {
           painter = painterResource(R.drawable.info_outline),
           contentDescription = null,
           modifier = Modifier.size(20.dp),
-          tint = LocalCircuitColors.current.foreground.primary.accent,
+          tint = LocalCircuitColors.current.foreground.accent.base,
         )
         Text(
           stringResource(R.string.loading_vehicle_pickup_warning),
@@ -290,11 +289,11 @@ private fun PlaceInVehicleSelectionHeader(
   ) {
     CircuitButton(
       onClick = onDeselect,
-      text = stringResource(R.string.deselect).withCount(count),
-      icon = Icons.Default.ChevronLeft.asIcon(),
-      style = ButtonStyle.text(LocalCircuitColors.current.foreground.primary.border),
+      textContent = { Text(stringResource(R.string.deselect).withCount(count)) },
+      iconContent = { Icon(Icons.Default.ChevronLeft, contentDescription = null) },
+      style = ButtonStyle.textButton(contentColor = LocalCircuitColors.current.foreground.primary.border),
       contentPadding = PaddingValues(0.dp),
-      layout = ButtonLayout.Horizontal(Arrangement.spacedBy(4.dp))
+      layout = LayoutSpec.HorizontalLayout(arrangement = Arrangement.spacedBy(4.dp))
     )
     // The weighted spacer pushes the done button to the trailing edge and leaves deselect at the
     // start.
@@ -324,12 +323,11 @@ fun PlaceInVehicleSheet(
     PlaceInVehicleSelectionHeader(onDone = onDone, onDeselect = onDeselect, count = count)
     // The title is hidden because the selection header above already holds the actions. The remove
     // label uses the same count suffix as the header buttons.
-    placeInVehicleSheetContent(
+    PlaceInVehicleSheetContent(
       placeInVehicle,
       onChange,
       onClear,
-      text = stringResource(R.string.remove_place).withCount(count),
-      showTitle = false
+      label = stringResource(R.string.remove_place).withCount(count),
     )
   }
 }

@@ -128,6 +128,28 @@ internal class LoadVehicleViewModel(
     }
   }
 
+  /** Selects the stop, or deselects it when it was selected. */
+  fun tappedStop(id: StopId) {
+    if (!selectedStopIds.remove(id)) selectedStopIds.add(id)
+    updateState()
+  }
+
+  fun changedPlaceInVehicle(place: PlaceInVehicle) {
+    vehicle = place
+    updateState()
+  }
+
+  /** Removes the place in vehicle of the selected stops. */
+  fun tappedClear() {
+    vehicle = null
+    tappedSave()
+  }
+
+  fun tappedDeselect() {
+    selectedStopIds.clear()
+    updateState()
+  }
+
   fun scrollToNextStop(id: StopId) {
     setState {
       copy(scrollTo = Consumable(id))

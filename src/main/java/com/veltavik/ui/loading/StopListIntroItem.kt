@@ -13,7 +13,7 @@ import app.loadvehicle.LoadVehicleState
  */
 internal class StopListIntroItem(
   private val state: LoadVehicleState
-): @Composable LazyItemScope.() -> Unit {
+): @Composable (LazyItemScope) -> Unit {
 
   /**
    * Composes list item 1, below the toolbar. Pads 8dp above and 16dp below the intro text;

@@ -19,7 +19,7 @@ internal class StopListItemClick(
     // Scrolls only when the tapped stop was not already selected. Stop 3 goes to list position 5.
     if (!item.selected) {
       // + 2 for the two header items above the stops in the list
-      controller.scrollThrottle.submit(i+2)
+      controller.scrollThrottle.put(i+2)
     }
   }
 }

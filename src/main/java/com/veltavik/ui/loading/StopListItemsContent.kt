@@ -10,11 +10,11 @@ import com.veltavik.core.entity.StopId
 /**
  * Composes one stop row per index. The index runs from 0 over items, not over the whole lazy list.
  */
-class StopListItemsContent(
+internal class StopListItemsContent(
   private val items: List<LoadVehicleItemUiModel>,
   private val onStopClick: (StopId) -> Unit,
   private val controller: LoadVehicleScrollState,
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(
     scope: LazyItemScope,
@@ -25,7 +25,7 @@ class StopListItemsContent(
     // reorders.
     key(item.id) {
       LoadVehicleListItem(
-        item = item,
+        model = item,
         onClick = StopListItemClick(onStopClick, item, controller, i)
       )
     }

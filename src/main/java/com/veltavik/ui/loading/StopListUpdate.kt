@@ -19,9 +19,9 @@ internal class StopListUpdate(
   override fun invoke() {
     StopList(
       state = state,
-      onStopClick = onStopClick,
+      onItemClick = onStopClick,
       onBack = onBack,
-      onDone = onDone,
+      onCompleted = onDone,
       modifier = modifier
     )
   }

@@ -12,13 +12,13 @@ import com.eltavo.route_optimiser.R
  */
 internal class TitleBarDoneButton(
   private val onDone: () -> Unit,
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
   @Composable
   override fun invoke(
     scope: RowScope,
   ) {
     CircuitLabelButton(
-      style = ButtonStyle.Primary(),
+      style = ButtonStyle.primary(),
       text = stringResource(id = R.string.done),
       onClick = onDone
     )

@@ -13,7 +13,7 @@ internal class TitleBarUpdate(
 ): @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    TitleBar(onBack = onBack, onDone = onDone, modifier = modifier)
+    TitleBar(onBack = onBack, onCompleted = onDone, modifier = modifier)
   }
 
 }
