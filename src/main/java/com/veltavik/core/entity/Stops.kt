@@ -23,6 +23,15 @@ class Stops(val routeId: RouteId, val stops: List<Stop> = emptyList()) : Iterabl
 
   val waypoints: List<Stop> = stops.filter { it.type == StopType.WAYPOINT }
 
+  /** The route's start stop, if it has one. */
+  val routeStart: Stop? get() = start
+
+  /** The route's end stop, if it has one. */
+  val routeEnd: Stop? get() = end
+
+  /** Some waypoint has not been attempted yet. */
+  val hasNotCompleted: Boolean get() = waypoints.any { !it.isAttempted() }
+
   /** Waypoints that have not been placed by an optimisation yet. */
   val unplanned: List<Stop> get() = waypoints.filter { !it.optimized }
 

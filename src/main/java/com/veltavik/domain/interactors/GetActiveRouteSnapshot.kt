@@ -73,6 +73,8 @@ class GetActiveRouteSnapshot(
             .flowOn(dispatcherProvider.defaultDispatcher())
     }
 
+    suspend operator fun invoke(freshness: Freshness): Result<RouteSnapshot, ApiError> = get(freshness)
+
     suspend fun get(freshness: Freshness): Result<RouteSnapshot, ApiError> {
         return when (freshness) {
             // Cached reads wait for the first snapshot that is not loading rather than fetching.

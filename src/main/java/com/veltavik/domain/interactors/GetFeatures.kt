@@ -29,6 +29,8 @@ class GetFeatures(
   /**
    * A null from getOrNull falls back to default AppFeatures, so callers never get null.
    */
+  suspend operator fun invoke(): AppFeatures = getFeatures()
+
   suspend fun getFeatures(): AppFeatures = get(Freshness.SERVER_OR_FALLBACK).getOrNull() ?: AppFeatures()
 
   override suspend fun fetchSettings(): AppFeatures = getFeatures()

@@ -20,19 +20,21 @@ import com.veltavik.kit.repository.Freshness
 import routes.StopStore
 import app.analytics.events.OptimizedStopsProperty
 import com.veltavik.kit.result.valueOrNull
-import helpers.unwrap
+import com.veltavik.kit.result.unwrap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.location.LocationSource
 import app.error.logging.LogBroadcaster
 import app.optimize.result.OptimizationResult
-import app.optimize.result.OptimizationResult.Error
+import app.optimize.result.OptimizationResult.Failure as Error
 import app.optimize.result.OptimizationResult.Skipped
 import app.optimize.result.OptimizationResult.Success
+import app.optimize.OptimizationInfo
 import app.optimize.RouteOptimizer
+import com.veltavik.api.optimize.OptimizationError
 import app.prefs2.OptimizationPrefs
-import reporting.logFailure
+import results.logFailure
 import com.veltavik.kit.result.Result
 import app.repository.SettingsRepository
 
@@ -60,7 +62,7 @@ class OptimizeActiveRoute @Inject constructor(
 
     return buildList {
       // REORDER_FLEXIBLE is offered only if at least one stop has ORDERED placement.
-      if (routeStops.list.any { it.placement == OptimizationPlacement.ORDERED }) {
+      if (routeStops.list.any { it.optimizationPlacement == OptimizationPlacement.ORDERED }) {
         add(OptimizeType.REORDER_FLEXIBLE)
       }
 
@@ -83,12 +85,12 @@ class OptimizeActiveRoute @Inject constructor(
   fun optimise(type: OptimizeType): Flow<OptimizationResult> {
     // This event is sent when optimise is called, not when the flow is collected. Each collection
     // reruns the whole sequence.
-    eventTracking(AttemptingRouteOptimization)
+    eventTracking.dispatch(AttemptingRouteOptimization)
 
     return flow {
       val initialRoute = getRoute(Freshness.LOCAL)
-      initialRoute.logFailure(logger, null)
-      if (initialRoute is Result.Failure) {
+      initialRoute.logFailure(logger)
+      if (initialRoute is Result.Failure<*>) {
         emit(Error(Timeout))
         return@flow
       } else {
@@ -98,9 +100,9 @@ class OptimizeActiveRoute @Inject constructor(
         // At least two stops are needed to order anything. Smaller routes end the flow with
         // NotEnoughStops.
         if (stops.list.size < 2) {
-          eventTracking(PreventedOptimization(stops))
+          eventTracking.dispatch(PreventedOptimization(stops))
           // sentFromSite is true when the route already has a start or end set.
-          emit(Error(NotEnoughStops(sentFromSite = stops.routeStart != null || stops.routeEnd != null)))
+          emit(Error(NotEnoughStops(hasStartOrEnd = stops.routeStart != null || stops.routeEnd != null)))
           return@flow
         } else {
           // Skipped is emitted before the location wait, so collectors learn the stop check passed
@@ -113,20 +115,20 @@ class OptimizeActiveRoute @Inject constructor(
 
         //application attempted to create a route without a start position and we could not read from the phone. show error message
         if (startPoint == null && (stops.routeStart == null || type != OptimizeType.RESTART_ROUTE)) {
-          eventTracking(UnknownLocation)
+          eventTracking.dispatch(UnknownLocation)
           emit(Error(CannotCreateFromStartLocation))
         } else {
           // Completed state is undone before the optimizer runs.
           undoCompletedRoute(route.routeId, null)
           val result = optimizationManager.optimizeRoute(startPoint, route.routeId, type)
 
-          if (result is Result.Success) {
+          if (result is Result.Success<OptimizationInfo>) {
             val info = result.value
             // The route is read again, preferring the server, so the events, stats and savings
             // below use the optimized order rather than the earlier snapshot.
             val routeR = getRoute(Freshness.SERVER_OR_FALLBACK)
-            routeR.logFailure(logger, null)
-            if (routeR is Result.Failure) {
+            routeR.logFailure(logger)
+            if (routeR is Result.Failure<*>) {
               emit(Error(Timeout))
             }
 
@@ -141,11 +143,11 @@ class OptimizeActiveRoute @Inject constructor(
             // Both conditions are needed. StopsOptimized50 fires only when at least half were
             // optimized and the count of optimized stops is positive.
             if (stopsOptimizedPercentage >= 50 && userSequence > 0) {
-              eventTracking(StopsOptimized50)
+              eventTracking.dispatch(StopsOptimized50)
             }
-            eventTracking(OptimizedStopsProperty(stopsOptimizedPercentage))
-            eventTracking(
-              successfulOptimizationEvent(
+            eventTracking.dispatch(OptimizedStopsProperty(stopsOptimizedPercentage))
+            eventTracking.dispatch(
+              successfulOptimizationEvent.create(
                 route1,
                 updatedStops,
                 info.processingTime,
@@ -159,13 +161,13 @@ class OptimizeActiveRoute @Inject constructor(
 
             emit(
               Success(
-                distanceSaved = routeEstimator.estimateDistanceSaved(updatedStops),
-                timeSaved = routeEstimator.estimateTimeSaved(updatedStops)
+                savedDistance = routeEstimator.estimateDistanceSaved(updatedStops),
+                savedDuration = routeEstimator.estimateTimeSaved(updatedStops)
               )
             )
-          } else if (result is Result.Failure) {
-            eventTracking(CantCreateRouteDialogShown)
-            val error = result.value
+          } else if (result is Result.Failure<OptimizationError>) {
+            eventTracking.dispatch(CantCreateRouteDialogShown)
+            val error = result.error
             emit(Error(error))
           }
         }

@@ -32,6 +32,9 @@ fun <V, E> Result<V, E>.getOrThrow(): V = when (this) {
   }
 }
 
+/** The value, or the failure thrown, as [getOrThrow]. */
+val <V, E> Result<V, E>.unwrap: V get() = getOrThrow()
+
 inline fun <V, E, R> Result<V, E>.map(transform: (V) -> R): Result<R, E> = when (this) {
   is Result.Success -> Result.Success(transform(value))
   is Result.Failure -> this
