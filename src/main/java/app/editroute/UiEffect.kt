@@ -72,4 +72,5 @@ sealed class UiEffect {
     object Reload : UiEffect()
     object Undo : UiEffect()
     object DismissAll : UiEffect()
+    object ShowOverlayPrompt : UiEffect()
 }
