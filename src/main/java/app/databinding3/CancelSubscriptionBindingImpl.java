@@ -86,7 +86,7 @@ public final class CancelSubscriptionBindingImpl extends FragmentCancelBinding
         if ((dirtyFlags & 0x5L) != 0) {
             // A null uiState shows the button as not loading.
             if (viewstate != null) {
-                viewstateLoading = viewstate.loading;
+                viewstateLoading = viewstate.getLoading();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -103,7 +103,7 @@ public final class CancelSubscriptionBindingImpl extends FragmentCancelBinding
             // Receives false on the first full rebind and true afterwards, because insetsApplied
             // is set just below.
             ViewBindingAdaptersKt.bindLightStatusBar(this.rootLayout, insetsApplied);
-            aj.e.a(this.rootLayout, false, true, false, true);
+            app.insets.InsetsHelper.applyInsetsPadding(this.rootLayout, false, true, false, true);
             insetsApplied = true;
             this.cancelButton.setOnClickListener(cancelListener);
         }

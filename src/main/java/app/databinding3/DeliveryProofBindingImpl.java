@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.callbacks.DeliveryState;
-import app.ui.text.TextResource;
+import app.text.TextResource;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.veltavik.kit.ui.binding.ViewBindingAdaptersKt;
@@ -83,10 +83,10 @@ public final class DeliveryProofBindingImpl extends FragmentDeliverySheetBinding
         if ((dirtyFlags & 0x5L) != 0) {
             // A null viewState hides every input, clears the name hint and stops loading.
             if (viewState != null) {
-                viewStateShowInputFields = viewState.showInputFields;
-                viewStateShowSigneeName = viewState.showSigneeName;
-                viewStateSigneeNameLabel = viewState.signeeNameLabel;
-                viewStateLoading = viewState.loading;
+                viewStateShowInputFields = viewState.getShowInputFields();
+                viewStateShowSigneeName = viewState.getShowSigneeName();
+                viewStateSigneeNameLabel = viewState.getSigneeNameLabel();
+                viewStateLoading = viewState.getLoading();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -99,7 +99,7 @@ public final class DeliveryProofBindingImpl extends FragmentDeliverySheetBinding
             String nameHint = "";
             if (viewStateSigneeNameLabel != null) {
                 Context context = this.nameInput.getContext();
-                String label = viewStateSigneeNameLabel.getString(context);
+                String label = viewStateSigneeNameLabel.resolve(context);
                 if (label != null) {
                     nameHint = label;
                 }

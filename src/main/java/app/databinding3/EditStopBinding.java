@@ -14,7 +14,7 @@ import app.editstop.EditStopState;
 import app.ui.text.ActivityUiFormatters;
 
 import com.veltavik.components.inputs.CircuitToggleGroup;
-import com.veltavik.components.stops.details.StopPropertiesView;
+import com.veltavik.components.stops.details.InlineStopPropertiesView;
 import com.veltavik.components.text.HintView;
 import com.veltavik.kit.ui.animations.DelayedAnimationImageView;
 import com.veltavik.ui.edit.ChangeAddressButtonView;
@@ -82,7 +82,7 @@ public abstract class EditStopBinding extends ViewDataBinding {
     public final TextInputEditText phoneInput;
 
     @NonNull
-    public final StopPropertiesView propertiesView;
+    public final InlineStopPropertiesView propertiesView;
 
     @NonNull
     public final TextView titleView;
@@ -131,7 +131,7 @@ public abstract class EditStopBinding extends ViewDataBinding {
                               TextInputEditText nameInput,
                               RemoveStopButtonView removeButton,
                               TextInputEditText phoneInput,
-                              StopPropertiesView propertiesView,
+                              InlineStopPropertiesView propertiesView,
                               TextView titleView,
                               TextInputEditText addressInput,
                               TextInputEditText cityInput,

@@ -1,10 +1,13 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+
+import com.eltavo.route_optimiser.R;
 
 public abstract class FragmentAddressPickerDialogBinding extends ViewDataBinding {
 
@@ -26,4 +29,12 @@ public abstract class FragmentAddressPickerDialogBinding extends ViewDataBinding
         this.container = container;
     }
 
+    /**
+     * Inflates fragment_address_picker_dialog and binds it through FragmentContainerBindingImpl, the binding that
+     * the layout's tags name.
+     */
+    @NonNull
+    public static FragmentAddressPickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return new FragmentContainerBindingImpl(null, inflater.inflate(R.layout.fragment_address_picker_dialog, null, false));
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import com.veltavik.kit.ui.buttons.LoadingMaterialButton;
 import com.veltavik.ui.billing.cancel.CancelSubscriptionViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.eltavo.route_optimiser.R;
 
 /**
  * Views are supplied by the generated subclass. uiState and viewModel are assigned there through
@@ -56,4 +58,12 @@ public abstract class FragmentCancelBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    /**
+     * Inflates fragment_cancel and binds it through CancelSubscriptionBindingImpl, the binding that
+     * the layout's tags name.
+     */
+    @NonNull
+    public static FragmentCancelBinding inflate(@NonNull LayoutInflater inflater) {
+        return new CancelSubscriptionBindingImpl(null, inflater.inflate(R.layout.fragment_cancel, null, false));
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import app.ui.callbacks.DeliveryState;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.veltavik.kit.ui.buttons.LoadingMaterialButton;
 import com.veltavik.ui.delivery.ProofPickerView;
+import com.eltavo.route_optimiser.R;
 
 /**
  * Holds the delivery sheet views in the order the generated subclass passes them in.
@@ -74,4 +76,12 @@ public abstract class FragmentDeliverySheetBinding extends ViewDataBinding {
     public abstract void setViewState(@Nullable DeliveryState viewState);
     public abstract void clearState();
 
+    /**
+     * Inflates fragment_delivery_sheet and binds it through DeliveryProofBindingImpl, the binding that
+     * the layout's tags name.
+     */
+    @NonNull
+    public static FragmentDeliverySheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return new DeliveryProofBindingImpl(null, inflater.inflate(R.layout.fragment_delivery_sheet, null, false));
+    }
 }

@@ -112,7 +112,7 @@ public final class MelmeVanBinding extends MelmeVanBindingBase {
         MelmeVanState state = this.uiState;
         long stateDirty = 5L & dirtyFlags;
         // A null uiState leaves the checkbox unchecked.
-        boolean booleanState = stateDirty != 0L && state != null ? state.saveAsDefault : false;
+        boolean booleanState = stateDirty != 0L && state != null ? state.getSaveAsDefault() : false;
         // Inset padding and system UI flags are applied once, on a full invalidate, not on each
         // state change.
         if ((dirtyFlags & 4L) != 0L) {

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltavik.components.formatters.UiFormatters;
 import com.veltavik.components.inputs.CircuitToggleGroup;
-import com.veltavik.components.stops.details.StopPropertiesView;
+import com.veltavik.components.stops.details.InlineStopPropertiesView;
 import com.veltavik.components.text.HintView;
 import com.veltavik.core.entity.Address;
 import com.veltavik.core.entity.PlaceInVehicle;
@@ -118,7 +118,7 @@ public final class StopEditBindingImpl extends StopEditBinding implements ClickL
                 (TextInputEditText) bindings[7],
                 (RemoveStopButtonView) bindings[36],
                 (TextInputEditText) bindings[13],
-                (StopPropertiesView) bindings[4],
+                (InlineStopPropertiesView) bindings[4],
                 (TextView) bindings[2],
                 (TextInputEditText) bindings[12],
                 (TextInputEditText) bindings[11],

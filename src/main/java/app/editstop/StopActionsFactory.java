@@ -22,32 +22,32 @@ import app.di2.StopFetcher;
  * type, not the name, when wiring.
  */
 public final class StopActionsFactory {
-    public final fk.a_2<StopFetcher> stopRepository;
-    public final fk.a_2<StopRepository> routeRepository;
-    public final fk.a_2<Application> application;
-    public final fk.a_2<UpdateStopsAndResetRoute> updateStopsAndResetRoute;
-    public final fk.a_2<DeleteStop> deleteStop;
-    public final fk.a_2<EventDispatcher> stopTracker;
-    public final fk.a_2<AutoOpenPreferences> stopValidator;
-    public final fk.a_2<AppPredicate> appPredicate;
-    public final fk.a_2<StopPropertiesFactory> settingsStore;
-    public final fk.a_2<PlaceManager> featureFlags;
-    public final fk.a_2<DuplicateStop> duplicateStop;
-    public final fk.a_2<EventQueue<DeepLinkEvent>> eventQueue;
+    public final javax.inject.Provider<StopFetcher> stopRepository;
+    public final javax.inject.Provider<StopRepository> routeRepository;
+    public final javax.inject.Provider<Application> application;
+    public final javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute;
+    public final javax.inject.Provider<DeleteStop> deleteStop;
+    public final javax.inject.Provider<EventDispatcher> stopTracker;
+    public final javax.inject.Provider<AutoOpenPreferences> stopValidator;
+    public final javax.inject.Provider<AppPredicate> appPredicate;
+    public final javax.inject.Provider<StopPropertiesFactory> settingsStore;
+    public final javax.inject.Provider<PlaceManager> featureFlags;
+    public final javax.inject.Provider<DuplicateStop> duplicateStop;
+    public final javax.inject.Provider<EventQueue<DeepLinkEvent>> eventQueue;
 
     public StopActionsFactory(
-            fk.a_2<StopFetcher> stopRepository,
-            fk.a_2<StopRepository> routeRepository,
-            fk.a_2<Application> application,
-            fk.a_2<UpdateStopsAndResetRoute> updateStopsAndResetRoute,
-            fk.a_2<DeleteStop> deleteStop,
-            fk.a_2<EventDispatcher> stopTracker,
-            fk.a_2<AutoOpenPreferences> stopValidator,
-            fk.a_2<AppPredicate> appPredicate,
-            fk.a_2<StopPropertiesFactory> settingsStore,
-            fk.a_2<PlaceManager> featureFlags,
-            fk.a_2<DuplicateStop> duplicateStop,
-            fk.a_2<EventQueue<DeepLinkEvent>> eventQueue) {
+            javax.inject.Provider<StopFetcher> stopRepository,
+            javax.inject.Provider<StopRepository> routeRepository,
+            javax.inject.Provider<Application> application,
+            javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute,
+            javax.inject.Provider<DeleteStop> deleteStop,
+            javax.inject.Provider<EventDispatcher> stopTracker,
+            javax.inject.Provider<AutoOpenPreferences> stopValidator,
+            javax.inject.Provider<AppPredicate> appPredicate,
+            javax.inject.Provider<StopPropertiesFactory> settingsStore,
+            javax.inject.Provider<PlaceManager> featureFlags,
+            javax.inject.Provider<DuplicateStop> duplicateStop,
+            javax.inject.Provider<EventQueue<DeepLinkEvent>> eventQueue) {
         this.stopRepository = stopRepository;
         this.routeRepository = routeRepository;
         this.application = application;

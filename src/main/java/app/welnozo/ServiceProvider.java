@@ -13,32 +13,32 @@ import app.firestore.mapper.RoadSideMapper;
 import app.firestore.mapper.TimeWindowMapper;
 import app.firestore.mapper.VehicleTypeMapper;
 import overlay.OverlayPermissionChecker;
-import predicate.PredicateSource;
+import com.veltavik.core.device.DeviceUtils;
 import app.preferences.KeyValueStore;
 import app.prefs2.OptimizationPrefs;
 import app.settings.SettingsRepository;
 
 // Mode 0 provides an AppPredicate, any other mode a SettingsValuesMapper.
-public final class ServiceProvider implements factory.Factory {
-  public final provider.Provider firstProvider;
+public final class ServiceProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider firstProvider;
 
-  public final provider.Provider secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final provider.Provider thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
-  public final provider.Provider fourthProvider;
+  public final javax.inject.Provider fourthProvider;
 
-  public final provider.Provider fifthProvider;
+  public final javax.inject.Provider fifthProvider;
 
-  public final provider.Provider sixthProvider;
+  public final javax.inject.Provider sixthProvider;
 
-  public final provider.Provider seventhProvider;
+  public final javax.inject.Provider seventhProvider;
 
   public final int mode;
 
-  public ServiceProvider(provider.Provider firstProvider, provider.Provider secondProvider,
-      provider.Provider thirdProvider, provider.Provider fourthProvider, provider.Provider fifthProvider, provider.Provider sixthProvider,
-      provider.Provider seventhProvider, int mode) {
+  public ServiceProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+      javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider,
+      javax.inject.Provider seventhProvider, int mode) {
     this.mode = mode;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -72,7 +72,7 @@ public final class ServiceProvider implements factory.Factory {
       return new AppPredicate((KeyValueStore)firstProvider.get(),
       (SettingsRepository)secondProvider.get(),
       (OverlayPermissionChecker)thirdProvider.get(),
-      (PredicateSource)fourthProvider.get(),
+      (DeviceUtils)fourthProvider.get(),
       (OptimizationPrefs)fifthProvider.get(),
       (SubscriptionManager)sixthProvider.get(),
       (ReferralManager)seventhProvider.get());

@@ -17,39 +17,39 @@ public final class ViewModelDependencies {
 	/**
 	 * Held as providers so each view model creation fetches fresh instances.
 	 */
-	public final fk.a_2<Application> applicationProvider;
-	public final fk.a_2<FileStorage> repositoryProvider;
-	public final fk.a_2<MarkAsDone> markAsDoneProvider;
+	public final javax.inject.Provider<Application> applicationProvider;
+	public final javax.inject.Provider<FileStorage> repositoryProvider;
+	public final javax.inject.Provider<MarkAsDone> markAsDoneProvider;
 	/**
 	 * The field name differs from its LocationSource type; the constructor keeps it in the same
 	 * place.
 	 */
-	public final fk.a_2<LocationSource> sessionProvider;
-	public final fk.a_2<DeepLinkManager> deepLinkManagerProvider;
-	public final fk.a_2<StopFetcher> routeProvider;
+	public final javax.inject.Provider<LocationSource> sessionProvider;
+	public final javax.inject.Provider<DeepLinkManager> deepLinkManagerProvider;
+	public final javax.inject.Provider<StopFetcher> routeProvider;
 	/**
 	 * The field name differs from its AutoOpenPreferences type; it is passed as the preferences
 	 * argument.
 	 */
-	public final fk.a_2<AutoOpenPreferences> eventQueueProvider;
+	public final javax.inject.Provider<AutoOpenPreferences> eventQueueProvider;
 	/**
 	 * The field name differs from its EventDispatcher type; it is passed last to the view model.
 	 */
-	public final fk.a_2<EventDispatcher> featureFlagsProvider;
+	public final javax.inject.Provider<EventDispatcher> featureFlagsProvider;
 
 	/**
 	 * The argument order must match the field order, since every argument has a distinct provider
 	 * type but is easy to swap.
 	 */
 	public ViewModelDependencies(
-		fk.a_2<Application> applicationProvider,
-		fk.a_2<FileStorage> repositoryProvider,
-		fk.a_2<MarkAsDone> markAsDoneProvider,
-		fk.a_2<LocationSource> sessionProvider,
-		fk.a_2<DeepLinkManager> deepLinkManagerProvider,
-		fk.a_2<StopFetcher> routeProvider,
-		fk.a_2<AutoOpenPreferences> eventQueueProvider,
-		fk.a_2<EventDispatcher> featureFlagsProvider) {
+		javax.inject.Provider<Application> applicationProvider,
+		javax.inject.Provider<FileStorage> repositoryProvider,
+		javax.inject.Provider<MarkAsDone> markAsDoneProvider,
+		javax.inject.Provider<LocationSource> sessionProvider,
+		javax.inject.Provider<DeepLinkManager> deepLinkManagerProvider,
+		javax.inject.Provider<StopFetcher> routeProvider,
+		javax.inject.Provider<AutoOpenPreferences> eventQueueProvider,
+		javax.inject.Provider<EventDispatcher> featureFlagsProvider) {
 		this.applicationProvider = applicationProvider;
 		this.repositoryProvider = repositoryProvider;
 		this.markAsDoneProvider = markAsDoneProvider;
