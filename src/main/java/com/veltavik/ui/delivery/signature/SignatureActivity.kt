@@ -18,12 +18,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.core.view.WindowCompat
-import com.veltavik.components.compose.setActivityThemedContent
+import com.veltavik.components.compose.setThemedContent
 import com.veltavik.kit.ui.extensions.launchInLifecycleScope
 import com.veltavik.kit.utils.BitmapUtils
-import common.awaitFrame
-import app.util.AppUtils
-import app.di5.ActivityComponent
+import kotlinx.coroutines.android.awaitFrame
 import app.proof.ProofUriProvider
 import storage.FileStorage
 
@@ -41,11 +39,10 @@ class SignatureActivity : AppCompatActivity() {
   lateinit var request: SignatureRequest
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val component = AppUtils.createActivityComponent(this)
-    fileManager = ProofUriProvider(component.appComponent.proofUriDependencyProvider.get())
-    bitmapUtils = BitmapUtils(component.daggerAppComponent.bitmapUtilsDependencyProvider.get())
+    fileManager = ProofUriProvider(application)
+    bitmapUtils = BitmapUtils(this)
     super.onCreate(savedInstanceState)
-    setActivityThemedContent {
+    setThemedContent {
       Content()
     }
     WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -77,17 +74,17 @@ class SignatureActivity : AppCompatActivity() {
       }
     }
     SignatureScreen(
-      signatureState = signatureState,
+      state = signatureState,
       name = name,
-      showPlaceholder = !signed,
-      showClear = signed,
-      saveEnabled = signed && name.isNotBlank(),
-      onNameChanged = { name = it },
-      onSave = {
+      isSignatureEmpty = !signed,
+      canClearSignature = signed,
+      canSaveSignature = signed && name.isNotBlank(),
+      onNameChange = { name = it },
+      onDone = {
         launchInLifecycleScope {
           // Save only runs once the pad reported a stroke, so the ink view holds a drawn bitmap
           // here.
-          val signature = signatureState.inkView.bitmap
+          val signature = signatureState.view!!.bitmap
           val result = SignatureResult(name)
           val data = Intent().putExtra(RESULT_DATA_KEY, result)
           // The result is set before the image is written; if writing throws, the coroutine fails
@@ -95,7 +92,7 @@ class SignatureActivity : AppCompatActivity() {
           setResult(Activity.RESULT_OK, data)
           // The stream is closed by use even when writing fails, so the caller's uri is never left
           // open.
-          fileManager.openOutputStream(request.uri).use {
+          fileManager.openOutputStream2(request.uri)!!.use {
             bitmapUtils.writeToStream(
               it,
               bitmapUtils.createSilhouette(
@@ -108,12 +105,12 @@ class SignatureActivity : AppCompatActivity() {
           finish()
         }
       },
-      onCancel = {
+      onBack = {
         finish()
       },
       onClear = {
         signed = false
-        signatureState.inkView.clear()
+        signatureState.view?.clear()
       },
       nameFocusRequester = focusRequester,
       modifier = Modifier.pointerInput(Unit) {

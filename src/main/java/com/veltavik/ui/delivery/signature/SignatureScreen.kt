@@ -72,7 +72,7 @@ private fun AppBar(
   CircuitAppBar(
     title = { },
     modifier = modifier,
-    leadingActions = {
+    navigationIcon = {
       CircuitIconButton(
         onClick = onBack
       ) {
@@ -84,7 +84,7 @@ private fun AppBar(
         onClick = onDone,
         label = stringResource(id = R.string.done),
         enabled = isDoneEnabled,
-        style = ButtonStyle.rememberButtonStyle(background = LocalCircuitColors.current.foreground.main.strong),
+        style = ButtonStyle.primary(backgroundColor = LocalCircuitColors.current.foreground.main.strong),
       )
     }
   )
@@ -122,12 +122,11 @@ private fun MainContent(
     // Word capitalisation suits a person's name. The Done IME action pairs with the clearFocus
     // handler below.
     StatefulTextField(
-      state = signerName,
-      onStateChange = onNameChange,
+      value = signerName,
+      onValueChange = onNameChange,
       modifier = Modifier
         .padding(top = 24.dp)
         .focusRequester(signerNameFocusRequester),
-      textFieldLabel = { /* No-op */ },
       placeholder = stringResource(R.string.recipient_your_name_placeholder),
       keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Words,
@@ -178,7 +177,7 @@ private fun SignaturePad(
   CircuitCard(
     modifier = modifier,
     shape = CircuitShapes.small,
-    background = LocalCircuitColors.current.background.main.subtle,
+    backgroundColor = LocalCircuitColors.current.background.main.subtle,
     border = BorderStroke(1.dp, LocalCircuitColors.current.border.main.main)
   ) {
     Box(
@@ -216,7 +215,7 @@ private fun SignaturePad(
 
       // Box draws its later children on top, so the ink surface is placed after the guide. Strokes
       // then cover the placeholder and dotted line, and touches reach the ink pad first.
-      inkPad(modifier = Modifier.fillMaxSize(), holder = holder)
+      InkPad(modifier = Modifier.fillMaxSize(), holder = holder)
 
       // Declared after the ink pad so it stays above the drawing surface and can still be tapped
       // at the top-end corner.
@@ -225,7 +224,7 @@ private fun SignaturePad(
           .align(Alignment.TopEnd)
           .alpha(clearAlpha),
         onClick = { onClearSignature() },
-        style = ButtonStyle.rememberButtonStyle(LocalCircuitColors.current.foreground.main.subtle, background = Color.Transparent),
+        style = ButtonStyle.textButton(contentColor = LocalCircuitColors.current.foreground.main.subtle),
         label = stringResource(R.string.clear_button_title),
         contentPadding = PaddingValues(16.dp)
       )
