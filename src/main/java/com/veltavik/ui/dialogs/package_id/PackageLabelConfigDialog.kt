@@ -14,14 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttonstyle.ButtonPadding
-import com.veltavik.components.dialog.adaptive.AdaptiveDialogDefaults
+import com.veltavik.components.dialog.adaptive.AdaptiveModalPresenter.AdaptiveDialogDefaults
 import com.veltavik.components.dialog.adaptive.AdaptiveModalDialog
 import com.veltavik.components.dialog.adaptive.AdaptiveModalSize
 import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
-import com.veltavik.kit.compose.theme.AppTheme
 import com.eltavo.route_optimiser.R
 
 class PackageLabelConfigDialog(
@@ -33,7 +31,7 @@ class PackageLabelConfigDialog(
     ) -> Unit,
 ) : AdaptiveModalDialog(
     context = context,
-    properties = AdaptiveDialogDefaults.modalProperties(AdaptiveModalSize.Small),
+    presentation = AdaptiveDialogDefaults.fromSize(AdaptiveModalSize.Small),
 ) {
 
     @Composable
@@ -49,7 +47,7 @@ class PackageLabelConfigDialog(
             // toggle choice rather than resetting it to labelEnabled.
             val labelEnabledState = remember { mutableStateOf(labelEnabled) }
 
-            PackageLabelHeader(
+            Header(
                 title = stringResource(R.string.package_identification_title),
                 subtitle = stringResource(R.string.package_id_how_it_works),
             )
@@ -59,7 +57,7 @@ class PackageLabelConfigDialog(
                 modifier = Modifier.padding(horizontal = 24.dp)
             )
 
-            PackageLabelExample()
+            Illustration()
 
             CircuitDivider(
                 modifier = Modifier.padding(horizontal = 24.dp)
@@ -85,10 +83,7 @@ class PackageLabelConfigDialog(
                     .fillMaxWidth()
                     .padding(start = 24.dp, end = 24.dp, bottom = 24.dp),
                 text = stringResource(R.string.confirm_button_title),
-                style = ButtonPadding,
-                colors = CircuitButtonColors.colors(
-                    contentColor = AppTheme.colors.brand.primary.argb,
-                )
+                colors = CircuitButtonColors.textButtonColors(),
             )
         }
     }
