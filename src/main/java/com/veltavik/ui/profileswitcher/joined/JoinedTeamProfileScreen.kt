@@ -27,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import b7.ButtonPadding
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.layouts.LocalBreakpoint
@@ -35,7 +34,6 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.kit.compose.theme.AppTheme
-import na.JoinedTeamState
 import com.eltavo.route_optimiser.R
 
 @Composable
@@ -55,7 +53,6 @@ fun JoinedTeamProfileScreen(
       onClick = onPersonalProfileClick,
       modifier = it,
       text = stringResource(R.string.joined_team_switcher_personal_return_button),
-      contentPadding = ButtonPadding.D,
       colors = CircuitButtonColors.Secondary(),
     )
   }
@@ -64,7 +61,6 @@ fun JoinedTeamProfileScreen(
       onClick = onContinueClick,
       modifier = it,
       text = stringResource(R.string.joined_team_switcher_continue_button, state.teamName),
-      contentPadding = ButtonPadding.D,
     )
   }
   BreakpointLayout(modifier = modifier) {
@@ -130,7 +126,7 @@ fun JoinedTeamTexts(
           bottom = 0.dp
         ),
       color = AppTheme.colors.primaryText,
-      style = AppTheme.typography.title,
+      style = AppTheme.typography.title.large,
       textAlign = TextAlign.Center
     )
     Text(
@@ -151,7 +147,7 @@ fun JoinedTeamTexts(
           bottom = 0.dp
         ),
       color = AppTheme.colors.primaryText,
-      style = AppTheme.typography.body,
+      style = AppTheme.typography.body.medium,
       textAlign = TextAlign.Center
     )
   }
