@@ -4,7 +4,7 @@ import android.app.Application
 import android.provider.Settings
 
 class OverlayPermissionChecker(
-    private val application: Application
+    val hostApplication: Application
 ) {
 
     /**
@@ -12,7 +12,7 @@ class OverlayPermissionChecker(
      * between calls.
      */
     fun canDrawOverlays(): Boolean {
-        return Settings.canDrawOverlays(application)
+        return Settings.canDrawOverlays(hostApplication)
     }
 
 }

@@ -2,6 +2,7 @@ package app.settings
 
 import app.model.LanguageTag
 import app.model.RouteDefaults
+import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.AppTheme
 import com.veltavik.core.entity.DistanceUnitSystem
 import com.veltavik.core.entity.MapType
@@ -32,5 +33,12 @@ interface SettingsRepository {
   fun getVehicleType(): VehicleType
   fun getRouteFilter(): RouteDefaults?
   fun getRoadSide(): RoadSide
+
+  /** The start address of the route defaults, null while none is set. */
+  fun startLocation(): Address? = getRouteFilter()?.startAddress
+
+  /** True while no setting has been stored yet. */
+  fun isNewUser(): Boolean =
+    get() == Settings(null, null, null, null, null, null, null, null, null, null, null)
 
 }

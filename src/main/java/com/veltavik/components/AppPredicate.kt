@@ -13,6 +13,7 @@ import com.veltavik.domain.interactors.GetAppUpdates
 import com.veltavik.billing.ReferralManager
 import com.veltavik.billing.SubscriptionManager
 import com.veltavik.core.entity.StopId
+import com.veltavik.core.entity.Stops
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import overlay.OverlayPermissionChecker
@@ -57,7 +58,8 @@ class AppPredicate(
     var lastRatingRequest by dataSource.instantPreference("last_rating_request", Instant.EPOCH)
     var lastSubscriptionWarning by dataSource.instantPreference("last_subscription_warning", Instant.EPOCH)
     var lastShownFeedback by dataSource.instantPreference("last_shown_feedback_request", Instant.EPOCH)
-    private var lastShownPromptForStop by dataSource.stringPreference("last_shown_prompt_id")
+    /** Raw id of the last stop a navigation prompt was shown for, so a stop is not prompted twice in a row. */
+    var lastShownPromptForStop by dataSource.stringPreference("last_shown_prompt_id")
     private var hasSeenNotificationDialog by dataSource.booleanPreference("hint_use_notification")
     var hasSeenChatHeadsRepromptDialog by dataSource.booleanPreference("hint_use_chat_heads")
     private var hasInteractedWithNotification by dataSource.booleanPreference("has_used_notification")
@@ -98,6 +100,48 @@ class AppPredicate(
     }
 
     var hasNavigated by dataSource.booleanPreference("has_navigated")
+    var setupLocationsSkipped by dataSource.booleanPreference("setup_locations_skipped")
+    var navigationOnboardingShown by dataSource.booleanPreference("navigation_onboarding_shown")
+    var overlayPromptShown by dataSource.booleanPreference("overlay_prompt_shown")
+    var overlayPromptDeclined by dataSource.booleanPreference("overlay_prompt_declined")
+    var stopActionCount by dataSource.intPreference("stop_action_count", 0)
+    var bannerDismissed by dataSource.booleanPreference("banner_dismissed")
+
+    /** The navigation onboarding asks for the overlay bubble: offered while the bubble setting is on. */
+    fun isOnboardingEnabled(): Boolean =
+        isNotXiaomiDevice && settingsProvider.get().navigationBubbleGroup?.value != false
+
+    /**
+     * A navigation prompt is offered only after a first navigation, and only while neither the
+     * notification nor a recorded prompt has been used.
+     */
+    fun canShowPrompts(): Boolean =
+        hasNavigated && !hasInteractedWithNotification && !hasSeenNotificationDialog
+
+    fun isOfflineMode() = !deviceUtils.isOnline()
+
+    private val isBubbleEnabled: Boolean
+        get() = settingsProvider.get().navigationBubbleGroup?.value == true
+
+    fun shouldShowOverlayPrompt(stops: Stops, id: StopId): Boolean {
+        // With the bubble on and no connection the overlay prompt gives way to the chat heads one.
+        if (isBubbleEnabled && isOfflineMode()) return false
+        if (lastShownPromptForStop == id.id) return false
+        return stops.isStarted() && canShowPrompts()
+    }
+
+    /** Offline only. A true result marks the reprompt as seen, unless the bubble is on. */
+    fun shouldShowChatHeadsPrompt(stops: Stops, id: StopId): Boolean {
+        if (!isOfflineMode()) return false
+        if (isBubbleEnabled) return true
+        if (lastShownPromptForStop == id.id) return false
+        return if (stops.isStarted() && !hasSeenChatHeadsRepromptDialog && hasNavigated) {
+            hasSeenChatHeadsRepromptDialog = true
+            true
+        } else {
+            false
+        }
+    }
 
     fun recordInstallTime() {
         installTime = Instant.now()

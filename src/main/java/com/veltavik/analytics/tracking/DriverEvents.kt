@@ -901,4 +901,32 @@ object DriverEvents {
   }
 
   object ShareRouteProgressClicked : DataEvent("Share route progress clicked")
+  /** Navigate tapped on a stop of the planning screen. */
+  class NavigateClicked : DataEvent(name = "Navigate clicked") {
+    fun interface Factory {
+      fun create(): NavigateClicked
+    }
+  }
+
+  object MapOverviewToggled : DataEvent(name = "Map overview toggled")
+
+  object MenuOpened : DataEvent(name = "Menu opened")
+
+  /** A missing start or end location was tapped in the stop list. */
+  class AddLocationClicked(type: StopType) : DataEvent(
+    name = when (type) {
+      StopType.START -> "Add start location clicked"
+      else -> "Add end location clicked"
+    }
+  )
+
+  object EditStopClicked : DataEvent(name = "Edit stop clicked")
+
+  object RouteMenuClicked : DataEvent(name = "Route menu clicked")
+
+  object NavigationOnboardingShown : DataEvent(name = "Navigation onboarding shown")
+
+  object CircuitThursdaysSubscribe : DataEvent(name = "Thursdays offer subscribe")
+
+  object ChatheadPromptShown : DataEvent(name = "Chathead prompt shown")
 }

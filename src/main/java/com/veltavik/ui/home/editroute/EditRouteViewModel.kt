@@ -564,9 +564,9 @@ class EditRouteViewModel(
         // with no start location that was not skipped, then the paywall.
         if (snapshot.loading) {
             page(EditRoutePage.Loading, PageChangeReason.Programmatic)
-        } else if (predicate.settings.startLocation() == null &&
+        } else if (predicate.settingsProvider.startLocation() == null &&
             snapshot.stopsOrDefault().allStops.isEmpty() &&
-            !predicate.skippedLocationSetup
+            !predicate.setupLocationsSkipped
         ) {
             page(EditRoutePage.SetupLocations, PageChangeReason.Programmatic)
         } else if (planFlowDisplayState.value?.showPaywall == true) {
@@ -744,7 +744,7 @@ class EditRouteViewModel(
     }
 
     override fun onShareProgressClick() {
-        eventTracking.track(DriverEvents.ShareProgressClicked)
+        eventTracking.track(DriverEvents.ShareRouteProgressClicked)
         launchInViewModel {
             val result = shareRouteProgress(route().id)
             // A failed share sends no intent and shows nothing.
@@ -846,7 +846,7 @@ class EditRouteViewModel(
                 emptyList()
             }
             sendEvent(EditRouteEvent.ChooseOptimizeType(optimizeType, types, restartTypes))
-            eventTracking.track(DriverEvents.OptimizeOptionsShown(types))
+            eventTracking.track(DriverEvents.ReoptimizeDialogShown(types))
         }
     }
 

@@ -467,7 +467,7 @@ class NavigateViewModel @Inject constructor(
     // once their stop is gone or the route is no longer optimized.
     if (currentState.loading) {
       requestPageChange(NavigationPage.Loading, reason)
-    } else if (predicate.settings.startLocation() == null &&
+    } else if (predicate.settingsProvider.startLocation() == null &&
       newStops.waypoints.isEmpty() &&
       !predicate.setupLocationsSkipped
     ) {
@@ -547,8 +547,8 @@ class NavigateViewModel @Inject constructor(
       // missing. New users always see it. Other users see it at most once, and only for a stop
       // they were not last prompted for, while upcoming stops remain and prompts are allowed.
       val showOnboarding = if (onboardingEnabled && !northFactory.canDrawOverlays()) {
-        if (!predicate.settings.isNewUser()) {
-          if (predicate.lastPromptedStopId == id.id ||
+        if (!predicate.settingsProvider.isNewUser()) {
+          if (predicate.lastShownPromptForStop == id.id ||
             !stops.hasUpcomingStops() ||
             predicate.navigationOnboardingShown ||
             !predicate.canShowPrompts()
@@ -568,7 +568,7 @@ class NavigateViewModel @Inject constructor(
 
       if (showOnboarding) {
         eventTracking.track(DriverEvents.NavigationOnboardingShown)
-        predicate.lastPromptedStopId = id.id
+        predicate.lastShownPromptForStop = id.id
         sendEvent(NavigateEffect.ShowNavigationOnboarding)
       } else {
         val currentStops = this.stops
@@ -576,8 +576,8 @@ class NavigateViewModel @Inject constructor(
         // The overlay prompt is skipped for new users while onboarding is enabled. Otherwise it
         // follows the same per-stop and upcoming-stop rules, as long as it has never been shown or
         // declined.
-        if (!predicate.settings.isNewUser() || !predicate.isOnboardingEnabled()) {
-          if (predicate.lastPromptedStopId != id.id &&
+        if (!predicate.settingsProvider.isNewUser() || !predicate.isOnboardingEnabled()) {
+          if (predicate.lastShownPromptForStop != id.id &&
             currentStops.hasUpcomingStops() &&
             !predicate.overlayPromptShown &&
             !predicate.overlayPromptDeclined &&
@@ -587,7 +587,7 @@ class NavigateViewModel @Inject constructor(
           }
         }
         if (showOverlayPrompt) {
-          predicate.lastPromptedStopId = id.id
+          predicate.lastShownPromptForStop = id.id
           sendEvent(NavigateEffect.ShowOverlayPrompt)
         } else {
           predicate.hasNavigated = true
