@@ -21,8 +21,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltavik.components.entity.ChipDescription;
-import com.veltavik.components.swipe.SwipeAction;
+import app.stop.detail.ChipDescription;
+import app.swipe.SwipeAction;
 import com.veltavik.components.swipe.SwipeListener;
 import com.veltavik.core.entity.StopId;
 

@@ -11,12 +11,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import button.ButtonPadding
+import androidx.compose.foundation.layout.PaddingValues
+import app.theme2.NeutralColors
 
 import com.veltavik.kit.compose.buttons.CircuitButton
 
 import com.veltavik.kit.compose.theme.AppTheme
-import app.theme2.CircuitColors
 
 @Composable
 fun PaywallSubscribeButton(
@@ -28,8 +28,9 @@ fun PaywallSubscribeButton(
   CircuitButton(
     onClick = onClick,
     modifier = modifier,
-    padding = ButtonPadding(72.dp)
-  ) {
+    iconContent = {},
+    contentPadding = PaddingValues(horizontal = 72.dp),
+    textContent = {
     // Both texts are centred as a stack inside the button; vertical padding of 12.dp gives the
     // taller two-line content room beyond the button's own padding.
     Column(
@@ -40,18 +41,18 @@ fun PaywallSubscribeButton(
       Text(
         text = title,
         textAlign = TextAlign.Center,
-        color = CircuitColors.onPrimary,
-        style = AppTheme.typography.heading.primary
+        color = NeutralColors.white,
+        style = AppTheme.typography.heading.large
       )
       // Fixed 16.sp line height keeps a subtitle that wraps to two lines tight under the title,
       // whatever the theme style's own line height is.
       Text(
         text = subtitle,
         textAlign = TextAlign.Center,
-        color = CircuitColors.onPrimary,
-        style = AppTheme.typography.body.secondary.copy(lineHeight = 16.sp)
+        color = NeutralColors.white,
+        style = AppTheme.typography.body.small.copy(lineHeight = 16.sp)
       )
     }
-  }
+  })
 
 }

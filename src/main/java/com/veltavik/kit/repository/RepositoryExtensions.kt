@@ -47,3 +47,18 @@ suspend fun <T> withRepositoryScope(host: EditStopHost, action: EditStopAction?,
 @JvmName("commitOn")
 suspend fun <T> EditStopHost.commit(action: EditStopAction?, block: suspend (EditStopAction) -> T): T =
     commit(this, action, block)
+
+/** The writer that repository calls take: the host's edit action. */
+typealias RepositoryWriter = EditStopAction
+
+/** Runs [block] with the host's current action, dispatched afterwards, as [commit]. */
+suspend fun <T> EditStopHost.transact(block: suspend (RepositoryWriter) -> T): T =
+    commit(this, null, block)
+
+/** Runs [block] with the host's current action, dispatched afterwards, as [commit]. */
+suspend fun <T> EditStopHost.withRepository(block: suspend (RepositoryWriter) -> T): T =
+    commit(this, null, block)
+
+/** Runs [block] with [writer], or with the host's current action dispatched afterwards, as [commit]. */
+suspend fun <T> EditStopHost.withWriter(writer: RepositoryWriter?, block: suspend (RepositoryWriter) -> T): T =
+    commit(this, writer, block)
