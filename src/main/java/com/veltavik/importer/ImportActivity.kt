@@ -204,11 +204,15 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         // readers post their results back through runOnUiThread.
         animateProgress(30000, false)
         Thread(Runnable {
-            // Only the two CSV MIME types use the comma reader. Every other type, including null,
-            // goes to the tab reader.
+            // The two CSV MIME types use the comma reader and the two spreadsheet types go through
+            // the converter, which hands back CSV. Every other type, including null, goes to the
+            // tab reader.
             when (contentResolver.getType(uri!!)) {
                 "text/csv",
                 "text/comma-separated-values" -> readCsv(uri)
+
+                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                "application/vnd.ms-excel" -> convertSpreadsheet(uri)
 
                 else -> readTsv(uri)
             }
