@@ -28,7 +28,9 @@ import app.di5.SessionComponentImpl;
 import app.ui.ScreenHost;
 import app.ui.dependencies.DialogDependencies;
 import app.ui.text.ActivityUiFormatters;
+import app.ui.text.ApplicationUiFormatters;
 import com.veltavik.kit.analytics.refer.PlayStoreReferManager;
+import com.veltavik.ui.home.drawer.DrawerViewModel;
 import com.veltavik.ui.home.drawer.RoutesDrawerFactory;
 import app.di5.ActivityComponent;
 import app.di5.AppComponent;
@@ -88,7 +90,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.deepLinkManagerProvider.get(), appComponent.authManagerProvider.get(),
             sessionComponent().abTestRegistryProvider.get(), appComponent.updateSettingsProvider.get()),
         LoginViewModel.class, () -> new DependencyViewModelFactory(loginDependencies(), 2),
-        HomeViewModel.class, () -> (ViewModelCreator) handle -> homeViewModel(handle, startupProviders()))));
+        HomeViewModel.class, () -> (ViewModelCreator) handle -> homeViewModel(handle, startupProviders()),
+        DrawerViewModel.class, () -> (ViewModelCreator) handle -> new DrawerViewModel(handle, applicationProvider.get(),
+            appComponent.userInteractorProvider.get(), appComponent.getPagedRoutesProvider.get(),
+            appComponent.deleteRouteProvider.get(), (app.di2.RouteUpdater) appComponent.routeTitleGeneratorProvider.get(),
+            appComponent.getSubscriptionInfoProvider.get(), (app.di2.TeamInteractor) appComponent.teamSettingsInteractorProvider.get(),
+            appComponent.eventDispatcherProvider.get(), appComponent.userPrivilegesManagerProvider.get(),
+            (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), ProcessLifecycleOwner.get().getLifecycle(),
+            appComponent.getFeaturesProvider.get(), (routes.RouteTimeProvider) new ServiceFactory2(appModule.placeLookupProvider, 6).get()))));
   }
 
   /** What the login screen's view model is built from. */
@@ -128,7 +137,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.appPredicateProvider, appComponent.eventDispatcherProvider,
         (Provider) appModule.deepLinkQueueProvider, appComponent.routeRepositoryProvider,
         appComponent.deepLinkManagerProvider, userStateValidator, permissionManagerProvider,
-        (Provider) appComponent.updateRouteProvider, appComponent.eventDispatcherProvider,
+        (Provider) appComponent.routeTitleGeneratorProvider, appComponent.eventDispatcherProvider,
         appComponent.userUtilsProvider, userSessionManagerProvider);
   }
 

@@ -656,7 +656,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     StartEndEventBuilder startEndEventBuilder = new StartEndEventBuilder();
     this.startEndEventFactory = dagger.internal.InstanceFactory.create(new StartEndEventFactory(startEndEventBuilder));
     this.intercomChatTrackerProvider = dagger.internal.DoubleCheck.provider(new app.di.RepositoryServiceFactory(module.intercomProvider,
-        module.logBroadcasterProvider, this.intercomTrackerProvider, 0));
+        this.eventDispatcherProvider, this.intercomTrackerProvider, 0));
     this.getAppUpdatesProvider = dagger.internal.DoubleCheck.provider(new app.di.RepositoryServiceFactory(module.dispatcherProvider,
         this.configRepositoryProvider, versionCodeFactory, 2));
     this.appInstallFactory = new app.prefs2.SwitchingProvider(module.applicationProvider, 4);

@@ -1,5 +1,6 @@
 package com.veltavik.ui
 
+import kotlinx.coroutines.flow.first
 import abtest.ABTestRegistry
 import android.content.Intent
 import android.net.Uri
@@ -86,6 +87,8 @@ class MainViewModel(
 
         launchInViewModel {
             // Suspends until the session expires; this coroutine lives as long as the view model.
+            // Signed out, it first waits for a session, or it would restart the activity over and over.
+            authManager.observeAuthentication().first { it != null }
             authManager.awaitSessionExpired()
 
             // NEW_TASK with CLEAR_TASK restarts MainActivity in a fresh task, discarding the

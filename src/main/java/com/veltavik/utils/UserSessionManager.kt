@@ -11,6 +11,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import app.di5.DaggerAppComponent
 import app.di5.SessionComponent
 import app.di5.SessionComponentImpl
@@ -38,7 +39,11 @@ class UserSessionManager(
         // Not a child of the scope's job, so cancelChildren() in logout() leaves this loop running
         scope.launch(NonCancellable) {
             while (true) {
-                (sessionComponent as SessionComponentImpl).authManagerProvider.get().awaitSessionExpired()
+                val authManager = (sessionComponent as SessionComponentImpl).authManagerProvider.get()
+                // Only a session that exists can expire: signed out, this waits for a sign-in
+                // instead of logging out again and again.
+                authManager.observeAuthentication().first { it != null }
+                authManager.awaitSessionExpired()
                 logout()
             }
         }

@@ -4,14 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.eltavo.route_optimiser.R
 import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.login.LoginFragment
 import org.junit.After
 import org.junit.Before
 import com.facebook.FacebookSdk
+import com.veltavik.CircuitApp
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +30,7 @@ import java.io.File
 
 /**
  * The app's start: MainActivity opens on the splash of nav_main, and MainViewModel sends a
- * signed-out user to the login screen (a signed-in one goes home, whose drawer view model the
- * activity's view-model factory does not build yet).
+ * signed-out user to the login screen and a signed-in one home.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,4 +79,28 @@ class MainActivityStartTest {
     activity.snapshot("start-signed-out")
   }
 
+  @Test
+  fun signedInTheAppOpensHome() {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("driver@example.com", "secret-pass")
+    shadowOf(Looper.getMainLooper()).idle()
+    val activity = start()
+    // The user's route, made through the app's own interactor once the session has its user.
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    runBlocking { app.component.createRouteProvider.get()("Monday deliveries", true) }
+    shadowOf(Looper.getMainLooper()).idle()
+    val home = activity.shown()
+    assertTrue(home is HomeFragment)
+    val drawer = (home as HomeFragment).routesDrawer!!.materialDrawer
+    drawer.openDrawer()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    assertTrue(drawer.isDrawerOpen)
+    assertTrue(drawer.slider.texts().contains("Monday deliveries"))
+    activity.snapshot("start-signed-in")
+  }
+
+  private fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+  }
 }
