@@ -7,14 +7,20 @@ import kotlin.reflect.KProperty
  * A property that forgets its value [lifetimeMillis] after it was set: reads then give null.
  */
 class ExpiringValue<T>(private val lifetimeMillis: Long) : ReadWriteProperty<Any?, T?> {
-  private var value: T? = null
+  private var stored: T? = null
   private var setAt = 0L
 
-  override fun getValue(thisRef: Any?, property: KProperty<*>): T? =
-    value?.takeIf { System.currentTimeMillis() - setAt <= lifetimeMillis }
+  override fun getValue(thisRef: Any?, property: KProperty<*>): T? = value
 
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
-    this.value = value
+    post(value)
+  }
+
+  /** The value while it lives, else null. */
+  val value: T? get() = stored?.takeIf { System.currentTimeMillis() - setAt <= lifetimeMillis }
+
+  fun post(value: T?) {
+    stored = value
     setAt = System.currentTimeMillis()
   }
 }

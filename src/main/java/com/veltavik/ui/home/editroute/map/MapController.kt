@@ -25,11 +25,12 @@ import connection.ConnectionMonitor
 import diff.RouteDiffer
 import com.veltavik.domain.utils.StopsDiffer
 import com.veltavik.ui.home.editroute.map.camera.CameraEvent
-import app.result.ScrollThrottle
-import geometry.extend
+import com.veltavik.ui.home.navigate.ExpiringValue
+import com.google.android.gms.maps.model.LatLngBounds
+import android.location.Location
 import app.location.LocationSource
 import app.location.RetryPolicy
-import maps.toLatLng
+import geo.toLatLng
 import app.map.marker.MarkerDescription
 import app.map.marker.MarkerModel
 import app.model.Route
@@ -41,7 +42,6 @@ import ui.polyline.PolylineModel
 import app.text.ResourceString
 import app.settings.SettingsRepository
 import app.ui.text.ApplicationUiFormatters
-import units.convertDistance
 import app.camera.CameraBounds
 import app.camera.CameraPoint
 import kotlinx.coroutines.CoroutineScope
@@ -80,7 +80,7 @@ class MapController(
 
   var cameraFitted = false
 
-  var following = false
+  private var following = false
 
   var selectedStopId: StopId? = null
 
@@ -94,7 +94,7 @@ class MapController(
   /**
    * The lock's value starts unset, so camera refits are allowed until something sets it to true.
    */
-  val cameraLockTimer = ScrollThrottle<Boolean>(Long.MAX_VALUE)
+  val cameraLockTimer = ExpiringValue<Boolean>(Long.MAX_VALUE)
 
   // Navigation map state handling
 
@@ -147,7 +147,7 @@ class MapController(
     this@MapController.stops = stops
 
     // Refit the map when the route or its stops changed, or while following.
-    if (routeDiff.followRequested) setFollowing(true)
+    if (routeDiff.startedChanged && route.state.started) setFollowing(true)
     // Any structural change, or following being on, refits the camera and resets to the next-stop
     // view. Follow is switched on first so that `updateBounds` below already uses the follow
     // framing.
@@ -179,7 +179,7 @@ class MapController(
           if (!visible) return@mapNotNull null
           val group = when {
             // Before the route has any optimization, every polyline is highlighted.
-            !route.state.hasOptimization -> PolylineGroup.Highlighted
+            route.state.optimizedAt == null -> PolylineGroup.Highlighted
             stop == stops.nextStop() -> PolylineGroup.Highlighted
             stop.isAttempted() -> PolylineGroup.Completed
             else -> PolylineGroup.Muted
@@ -205,7 +205,7 @@ class MapController(
     // Create markers
     val hasRouteBeenOptimized = stops.allStops.any { it.optimized }
     val markers = buildList {
-      val startFixed = stops.hasStartFixed()
+      val startFixed = stops.isStarted()
       stops.allStops.forEach { stop ->
         val point = stop.address.point ?: return@forEach
         val position = point.toLatLng()
@@ -246,7 +246,7 @@ class MapController(
           stop.type == StopType.END -> MarkerDescription(group = markerGroup, symbol = MarkerSymbol.End)
           stop.isSkipped() -> {
             val group = when (stop.skippedReason) {
-              SkippedReason.DIRECT -> when {
+              SkippedReason.IMPOSSIBLE_NAVIGATION -> when {
                 isFocused -> MarkerGroup.FocusedCritical
                 else -> MarkerGroup.UnfocusedCritical
               }
@@ -464,7 +464,7 @@ class MapController(
     // Returning false tells `updateBounds` not to mark the camera as fitted.
     if (!points.hasPoints()) return false
     val bounds = CameraBounds(
-      buffer = points,
+      bounds = LatLngBounds.builder().apply { points.points.forEach { include(it.toLatLng()) } }.build(),
       speed = cameraSpeed
     )
     uiState.update {
@@ -562,7 +562,7 @@ class MapController(
         // the first bounds point, so a distant user does not zoom the camera far out.
         val locationInBounds =
           !latLngBounds.hasPoints() ||
-            com.google.common.collect.h_2.e(latLngBounds.firstOrNull(), it) < convertDistance(5, DistanceUnit.Km)
+            distanceMetres(latLngBounds.firstOrNull()!!, it) < 5 / DistanceUnit.Km.perMeter
         when {
           locationInBounds -> latLngBounds.add(it)
           else -> {
@@ -602,5 +602,11 @@ class MapController(
         }
       }
     }
+  }
+
+  private fun distanceMetres(from: Point, to: Point): Float {
+    val result = FloatArray(1)
+    Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
+    return result[0]
   }
 }
