@@ -29,7 +29,7 @@ import app.di5.MapViewModelFactory
  * Bottom sheet collecting the signature, photos and notes of a delivery.
  * Its state and events come from DeliveryViewModel.
  */
-class DeliveryFragment(
+internal class DeliveryFragment(
     factory: MapViewModelFactory,
     private val controller: DeliveryEpoxyController,
 ) : BottomSheetDialogFragment(), View.OnFocusChangeListener {
@@ -64,7 +64,6 @@ class DeliveryFragment(
                 }
             }
         }.apply {
-            behavior.w = null
             setOnShowListener {
                 dismissWithAnimation = true
             }
@@ -81,9 +80,9 @@ class DeliveryFragment(
         // The view model is created before the binding is set up
         val binding = layout
         viewModel
-        binding.bindViews()
+        binding.executePendingBindings()
 
-        controller.setViewModel(viewModel)
+        controller.viewModel = viewModel
 
         // Data is set again on every state emission, so item animations are turned off.
         layout.recyclerView.itemAnimator = null
@@ -97,29 +96,29 @@ class DeliveryFragment(
             layout.recyclerView.awaitPost()
             // Runs after the recycler view's pending layout pass, and every state updates the
             // attachments, the binding and the list together.
-            layout.deliveryView.showAttachments(data.signature, data.photos, data.showAddPhoto)
-            layout.setState(data)
+            layout.proofPicker.setProof(data.signature, data.photos, data.showAddPhoto)
+            layout.setViewState(data)
             controller.setData(data)
         }
 
         // All three text fields share one handler that scrolls them into view when the keyboard
         // appears.
-        layout.internalNotes.onFocusChangeListener = this
-        layout.signeeName.onFocusChangeListener = this
-        layout.notesForRecipient.onFocusChangeListener = this
-        layout.actionButton.setOnClickListener { submit() }
+        layout.hintInput.onFocusChangeListener = this
+        layout.nameInput.onFocusChangeListener = this
+        layout.noteInput.onFocusChangeListener = this
+        layout.saveButton.setOnClickListener { submit() }
 
         viewModel.events().collectWithLifecycle(viewLifecycleOwner) { effect ->
             when(effect) {
                 is DeliveryEvent.OpenSignature -> signatureLauncher.launch(
-                        SignatureRequest(layout.signeeName.text.toString(), effect.file)
+                        SignatureRequest(layout.nameInput.text.toString(), effect.file)
                 )
                 is DeliveryEvent.OpenCamera -> photoLauncher.launch(effect.file)
                 is DeliveryEvent.Dismiss -> navigateBackOrFinish()
             }
         }
 
-        layout.deliveryView.setCallbacks(
+        layout.proofPicker.setCallbacks(
             viewModel::askForSignature,
             viewModel::askForPicture,
             ::openSignatureViewer,
@@ -154,9 +153,9 @@ class DeliveryFragment(
      */
     private fun submit() {
         val viewModel = viewModel
-        val internalNotes = layout.internalNotes.text.toString()
-        val notesForRecipient = layout.notesForRecipient.text.toString()
-        val signeeName = layout.signeeName.text.toString()
+        val internalNotes = layout.hintInput.text.toString()
+        val notesForRecipient = layout.noteInput.text.toString()
+        val signeeName = layout.nameInput.text.toString()
         viewModel.tappedSubmit(
             internalNotes = internalNotes,
             signeeName = signeeName,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.databinding3.FragmentAddressPickerDialogBinding
-import dialogs.ThemedDialog
+import androidx.appcompat.app.AppCompatDialog as ThemedDialog
 import app.ui.binding.FragmentBindingDelegate
 
 /** Host for the address picker inside a [ThemedDialog]. */

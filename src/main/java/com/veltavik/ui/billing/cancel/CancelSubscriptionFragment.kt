@@ -19,7 +19,7 @@ import com.veltavik.utils.binding.bindToViewModel
 import com.eltavo.route_optimiser.R
 import app.di5.MapViewModelFactory
 import app.billing.di.CancelSubscriptionAction
-import route.navigation.AppNavDirections
+import androidx.fragment.app.FragmentDirections
 import app.transition.ClearEnterTransitionListener
 import app.transition.ScaleFadeTransitions.ScaleFadeVisibility
 import app.transition.ScaleFadeTransitions.ScaleInVisibility
@@ -91,7 +91,7 @@ class CancelSubscriptionFragment(
 
             is CancelSubscriptionAction.SendToSubscription ->
                 navigateToDirections(
-                    AppNavDirections.actionSubscription().setSku(action.sku),
+                    FragmentDirections.actionSubscription().setSku(action.sku),
                 )
 
             is CancelSubscriptionAction.OpenIntent ->
