@@ -141,8 +141,8 @@ class EditRouteViewModel(
     private val undoCompletedRoute: UndoCompletedRoute,
     private val editRoutePaywallController: EditRoutePaywallController,
     private val internalNavigationManager: InternalNavigationManager,
-    private val mapController: MapController,
-    private val startNavigationJourney: StartStopNavigationJourney,
+    val mapController: MapController,
+    val startNavigationJourney: StartStopNavigationJourney,
     private val navigateEventFactory: DriverEvents.NavigateClicked.Factory,
     private val duplicateStop: DuplicateStop,
     private val toastController: EditRouteToastController

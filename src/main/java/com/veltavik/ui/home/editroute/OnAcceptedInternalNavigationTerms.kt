@@ -5,7 +5,7 @@ class OnAcceptedInternalNavigationTerms(private val viewModel: EditRouteViewMode
      * Passes the accepted terms on to the navigation journey.
      */
     suspend operator fun invoke() {
-        val navigationJourney = viewModel.navigationJourney
-        navigationJourney.onAcceptedInternalNavigationTerms()
+        val startNavigationJourney = viewModel.startNavigationJourney
+        startNavigationJourney.onAcceptedInternalNavigationTerms()
     }
 }

@@ -5,7 +5,7 @@ class OnChosenGoogleMapsForNavigation(private val editRouteViewModel: EditRouteV
      * Records the choice of Google Maps in the navigation journey.
      */
     suspend operator fun invoke() {
-        val navigationJourney = editRouteViewModel.navigationJourney
-        navigationJourney.onChosenGoogleMaps()
+        val startNavigationJourney = editRouteViewModel.startNavigationJourney
+        startNavigationJourney.onChosenGoogleMapsForNavigation()
     }
 }

@@ -9,7 +9,7 @@ class OnChosenGrantPermissionForOverlay(
      * The flag is passed through unchanged to the navigation journey.
      */
     suspend operator fun invoke() {
-        val navigationJourney = editRouteViewModel.navigationJourney
-        navigationJourney.onChosenGrantPermissionForOverlay(permission)
+        val startNavigationJourney = editRouteViewModel.startNavigationJourney
+        startNavigationJourney.onChosenGrantPermissionForOverlay(permission)
     }
 }

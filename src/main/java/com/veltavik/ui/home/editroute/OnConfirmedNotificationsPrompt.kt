@@ -5,5 +5,5 @@ package com.veltavik.ui.home.editroute
  * one.
  */
 private suspend fun EditRouteViewModel.onConfirmedNotificationsPrompt() {
-    navigationJourney.startPendingStop()
+    startNavigationJourney.startPendingStop()
 }

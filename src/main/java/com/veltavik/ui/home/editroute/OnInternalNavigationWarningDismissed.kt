@@ -5,5 +5,5 @@ package com.veltavik.ui.home.editroute
  * prompt.
  */
 private suspend fun EditRouteViewModel.onInternalNavigationWarningDismissed() {
-    navigationJourney.startPendingStop()
+    startNavigationJourney.startPendingStop()
 }

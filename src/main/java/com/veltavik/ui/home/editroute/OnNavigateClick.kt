@@ -6,5 +6,5 @@ import com.veltavik.core.entity.StopId
  * Navigation begins from the given stop; other stops are not passed.
  */
 private suspend fun EditRouteViewModel.onNavigateClick(stopId: StopId) {
-    navigationJourney.start(stopId)
+    startNavigationJourney.start(stopId)
 }

@@ -158,7 +158,7 @@ class StartStopNavigationJourney(
     events.tryEmit(EditRouteViewEvent.ViewEvent(event))
   }
 
-  private suspend fun startPendingStop() {
+  suspend fun startPendingStop() {
     pendingStopId.take()?.let { start(it) }
   }
 }
