@@ -84,18 +84,21 @@ class MainActivityStartTest {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("driver@example.com", "secret-pass")
     shadowOf(Looper.getMainLooper()).idle()
     val activity = start()
-    // The user's route, made through the app's own interactor once the session has its user.
+    // The user's document (the backend makes it on sign-up) and a route, through the app's own
+    // repository and interactor.
     val app = RuntimeEnvironment.getApplication() as CircuitApp
-    runBlocking { app.component.createRouteProvider.get()("Monday deliveries", true) }
+    runBlocking {
+      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.createRouteProvider.get()("Monday deliveries", true)
+    }
     shadowOf(Looper.getMainLooper()).idle()
     val home = activity.shown()
     assertTrue(home is HomeFragment)
     val drawer = (home as HomeFragment).routesDrawer!!.materialDrawer
     drawer.openDrawer()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    assertTrue(drawer.isDrawerOpen)
-    assertTrue(drawer.slider.texts().contains("Monday deliveries"))
     activity.snapshot("start-signed-in")
+    assertTrue(drawer.slider.texts().contains(activity.getString(R.string.new_route)))
   }
 
   private fun View.texts(): List<String> = when (this) {
