@@ -20,6 +20,25 @@ import com.veltavik.ui.home.SyncSettingsEventFlow;
 import com.veltavik.ui.login.LoginFragment;
 import com.veltavik.ui.login.LoginViewModel;
 import com.veltavik.ui.MainViewModel;
+import com.veltavik.ui.billing.cancel.CancelSubscriptionFragment;
+import com.veltavik.ui.billing.cancel.CancelSubscriptionViewModel;
+import com.veltavik.ui.billing.subscription.SubscriptionFragment;
+import com.veltavik.ui.billing.subscription.SubscriptionViewModel;
+import com.veltavik.ui.delivery.DeliveryEpoxyController;
+import com.veltavik.ui.delivery.DeliveryFragment;
+import com.veltavik.ui.delivery.DeliveryViewModel;
+import com.veltavik.ui.loading.LoadVehicleFragment;
+import com.veltavik.ui.loading.LoadVehicleViewModel;
+import com.veltavik.ui.referral.ReferralFragment;
+import com.veltavik.ui.referral.ReferralViewModel;
+import com.veltavik.components.stops.details.StopChipFormatter;
+import app.intents.IntentSource;
+import app.links.AutoOpenPreferences;
+import app.loadvehicle.SearchDependencies;
+import app.preferences.KeyValueStore;
+import app.proof.ProofUriProvider;
+import app.referral.ReferralViewModelDependencies;
+import app.referral.ReferralViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -97,7 +116,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.getSubscriptionInfoProvider.get(), (app.di2.TeamInteractor) appComponent.teamSettingsInteractorProvider.get(),
             appComponent.eventDispatcherProvider.get(), appComponent.userPrivilegesManagerProvider.get(),
             (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), ProcessLifecycleOwner.get().getLifecycle(),
-            appComponent.getFeaturesProvider.get(), (routes.RouteTimeProvider) new ServiceFactory2(appModule.placeLookupProvider, 6).get()))));
+            appComponent.getFeaturesProvider.get(), (routes.RouteTimeProvider) new ServiceFactory2(appModule.placeLookupProvider, 6).get()),
+        LoadVehicleViewModel.class, () -> new DependencyViewModelFactory(new SearchDependencies(appComponent.getActiveRouteSnapshotProvider,
+            (Provider) appModule.pushSourceProvider, appComponent.updateStopsAndResetRouteProvider,
+            () -> new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), appComponent.eventDispatcherProvider,
+            new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider, appComponent.routeTimeFormatterProvider, 5),
+            () -> new StopChipFormatter(applicationProvider.get())), 1),
+        SubscriptionViewModel.class, () -> (ViewModelCreator) handle -> new SubscriptionViewModel(handle, applicationProvider.get(),
+            appComponent.subscriptionManagerProvider.get(), appComponent.eventDispatcherProvider.get(),
+            appModule.logBroadcasterProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get()),
+        DeliveryViewModel.class, () -> (ViewModelCreator) handle -> new DeliveryViewModel(handle, applicationProvider.get(),
+            new ProofUriProvider(applicationProvider.get()), appComponent.markAsDoneProvider.get(), appComponent.locationSourceProvider.get(),
+            appComponent.deepLinkManagerProvider.get(), appComponent.stopFetcherProvider.get(),
+            new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), appComponent.eventDispatcherProvider.get()),
+        CancelSubscriptionViewModel.class, () -> (ViewModelCreator) handle -> new CancelSubscriptionViewModel(handle,
+            appComponent.cancelSubscriptionProvider.get(), appComponent.eventDispatcherProvider.get(),
+            (IntentSource) appModule.linkModuleFactory.get(), appComponent.subscriptionManagerProvider.get()),
+        ReferralViewModel.class, () -> new ReferralViewModelFactory(new ReferralViewModelDependencies((Provider) appComponent.deepLinkParserFactory,
+            (Provider) appComponent.shareLinkBuilderProvider, appComponent.eventDispatcherProvider, (Provider) appModule.linkModuleFactory)))));
   }
 
   /** What the login screen's view model is built from. */
@@ -170,7 +206,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
             appModule.linkModuleFactory,
             () -> new RoutesDrawerFactory(dialogDependencies(), viewModelFactoryProvider, (Provider) activityUiFormattersProvider),
-            appComponent.eventDispatcherProvider, appComponent.appPredicateProvider)));
+            appComponent.eventDispatcherProvider, appComponent.appPredicateProvider),
+        LoadVehicleFragment.class, new app.prefs2.SwitchingProvider(viewModelFactoryProvider, 12),
+        SubscriptionFragment.class, (Provider) () -> new SubscriptionFragment(viewModelFactoryProvider.get(), appComponent.eventDispatcherProvider.get()),
+        DeliveryFragment.class, (Provider) () -> new DeliveryFragment(viewModelFactoryProvider.get(),
+            new DeliveryEpoxyController(activity, activityUiFormattersProvider.get())),
+        CancelSubscriptionFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, dialogFactoryProvider, 6),
+        ReferralFragment.class, new app.di3.SwitchingProvider(viewModelFactoryProvider, 8)));
   }
 
   @Override

@@ -26,6 +26,7 @@ import com.veltavik.components.dialog.DialogFactory;
 import com.veltavik.data.auth.FireApiTokenProvider;
 import com.veltavik.domain.interactors.StartInternalNavigationSession;
 import com.veltavik.domain.interactors.UpdateSettings;
+import com.veltavik.ui.billing.cancel.CancelSubscriptionFragment;
 import com.veltavik.ui.dialogs.package_id.PackageLabelIntroductionFragment;
 import com.veltavik.ui.edit.EditStopBottomSheetFragment;
 import com.veltavik.ui.search.AddressPickerFragment;
@@ -95,13 +96,12 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                 return new StartInternalNavigationSession(stopRepository, sessionManager);
             }
 
-            // Kind 6 builds the cancel-subscription screen, which does not compile yet (nothing asks
-            // for this kind); it comes back with that class:
-            // case 6: {
-            //     MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
-            //     DialogFactory dialogFactory = (DialogFactory) otherArg.get();
-            //     return new CancelSubscriptionFragment(viewModelFactory, dialogFactory);
-            // }
+            case 6: {
+                MapViewModelFactory viewModelFactory = (MapViewModelFactory) firstArg.get();
+                DialogFactory dialogFactory = (DialogFactory) otherArg.get();
+                return new CancelSubscriptionFragment(viewModelFactory, dialogFactory);
+            }
+
             case 7: {
                 UpdateSettings updateSettings = (UpdateSettings) firstArg.get();
                 EventDispatcher tracker = (EventDispatcher) otherArg.get();

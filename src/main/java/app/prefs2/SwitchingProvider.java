@@ -21,7 +21,7 @@ import android.app.Application;
 import androidx.work.WorkManager;
 
 import com.veltavik.domain.interactors.ShareRouteProgress;
-// import com.veltavik.ui.loading.LoadVehicleFragment;
+import com.veltavik.ui.loading.LoadVehicleFragment;
 
 import javax.inject.Provider;
 
@@ -99,13 +99,9 @@ public final class SwitchingProvider implements Factory {
 		case 11: {
 			return new MarkerIconRenderer(((Activity) delegate.get()));
 		}
-		// Id 12 builds the load-vehicle screen's fragment, which this tree lacks (its screen and
-		// view model are here); it comes back with it:
-		// default: {
-		// 	return new LoadVehicleFragment((MapViewModelFactory) delegate.get());
-		// }
-		default:
-			throw new AssertionError(switchId);
+		default: {
+			return new LoadVehicleFragment((MapViewModelFactory) delegate.get());
+		}
 		
 		}
 	}
