@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
 import com.eltavo.route_optimiser.R
 import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.ui.home.HomeFragment
@@ -42,6 +43,15 @@ class MainActivityStartTest {
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  /**
+   * The host starts the manifest's androidx.startup provider before the app; Robolectric does not, so the
+   * process lifecycle that the view models collect "when resumed" is started here.
+   */
+  @Before
+  fun processLifecycle() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eltavo.route_optimiser.androidx-startup")
   }
 
   @After
@@ -98,7 +108,10 @@ class MainActivityStartTest {
     drawer.openDrawer()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     activity.snapshot("start-signed-in")
-    assertTrue(drawer.slider.texts().contains(activity.getString(R.string.new_route)))
+    val texts = drawer.slider.texts()
+    assertTrue(texts.contains(activity.getString(R.string.new_route)))
+    assertTrue(texts.contains("Monday deliveries"))
+    assertTrue(texts.contains("driver@example.com"))
   }
 
   private fun View.texts(): List<String> = when (this) {
