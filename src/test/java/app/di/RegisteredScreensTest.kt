@@ -1,0 +1,76 @@
+package app.di
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.eltavo.route_optimiser.R
+import com.facebook.FacebookSdk
+import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.billing.cancel.CancelSubscriptionFragment
+import com.veltavik.ui.home.HomeFragment
+import com.veltavik.ui.referral.ReferralActivity
+import com.veltavik.ui.referral.ReferralFragment
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The screens that the activity graph registers open from the app's own start: the referral
+ * activity shows its screen, and a signed-in user reaches the cancel-subscription screen
+ * through nav_main's action.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisteredScreensTest {
+
+  @Before
+  fun facebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setClientToken("0")
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  @After
+  fun signOut() = FirebaseAuth.getInstance().signOut()
+
+  private fun AppCompatActivity.shown(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+      .childFragmentManager.primaryNavigationFragment
+
+  @Test
+  fun theReferralActivityShowsTheReferralScreen() {
+    val activity = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val shown = activity.shown()
+    assertTrue(shown is ReferralFragment)
+    assertNotNull(shown!!.view)
+  }
+
+  @Test
+  fun signedInTheCancelSubscriptionScreenOpensFromHome() {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("driver@example.com", "secret-pass")
+    shadowOf(Looper.getMainLooper()).idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val home = activity.shown()
+    assertTrue(home is HomeFragment)
+    for ((action, screen) in listOf(R.id.action_cancel to CancelSubscriptionFragment::class.java)) {
+      activity.shown()!!.findNavController().navigate(action)
+      shadowOf(Looper.getMainLooper()).idle()
+      val shown = activity.shown()
+      assertTrue("$action shows ${shown?.javaClass}", screen.isInstance(shown))
+      assertNotNull(shown!!.view)
+      activity.onBackPressedDispatcher.onBackPressed()
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+  }
+}
