@@ -63,14 +63,10 @@ class RegisteredScreensTest {
     shadowOf(Looper.getMainLooper()).idle()
     val home = activity.shown()
     assertTrue(home is HomeFragment)
-    for ((action, screen) in listOf(R.id.action_cancel to CancelSubscriptionFragment::class.java)) {
-      activity.shown()!!.findNavController().navigate(action)
-      shadowOf(Looper.getMainLooper()).idle()
-      val shown = activity.shown()
-      assertTrue("$action shows ${shown?.javaClass}", screen.isInstance(shown))
-      assertNotNull(shown!!.view)
-      activity.onBackPressedDispatcher.onBackPressed()
-      shadowOf(Looper.getMainLooper()).idle()
-    }
+    home!!.findNavController().navigate(R.id.action_cancel)
+    shadowOf(Looper.getMainLooper()).idle()
+    val shown = activity.shown()
+    assertTrue(shown is CancelSubscriptionFragment)
+    assertNotNull(shown!!.view)
   }
 }
