@@ -10,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.billing.cancel.CancelSubscriptionFragment
 import com.veltavik.ui.home.HomeFragment
+import com.veltavik.ui.loading.LoadVehicleFragment
 import com.veltavik.ui.referral.ReferralActivity
 import com.veltavik.ui.referral.ReferralFragment
 import androidx.appcompat.app.AppCompatActivity
@@ -67,6 +68,19 @@ class RegisteredScreensTest {
     shadowOf(Looper.getMainLooper()).idle()
     val shown = activity.shown()
     assertTrue(shown is CancelSubscriptionFragment)
+    assertNotNull(shown!!.view)
+  }
+
+  @Test
+  fun signedInTheLoadVehicleScreenOpensFromHome() {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("loader@example.com", "secret-pass")
+    shadowOf(Looper.getMainLooper()).idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.shown()!!.findNavController().navigate(R.id.action_load_vehicle)
+    shadowOf(Looper.getMainLooper()).idle()
+    val shown = activity.shown()
+    assertTrue(shown is LoadVehicleFragment)
     assertNotNull(shown!!.view)
   }
 }
