@@ -1,5 +1,10 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+import com.veltavik.ui.create.RouteCreateFragment;
+import com.veltavik.ui.create.RouteCreateViewModel;
+import app.routecreate.di.RouteCreateDependencies;
+import app.routecreate.di.RouteCreateViewModelFactory;
 import android.app.Activity;
 import android.app.Application;
 
@@ -104,7 +109,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         (org.threeten.bp.format.DateTimeFormatter) appComponent.dateFormatterProvider.get(),
         (org.threeten.bp.format.DateTimeFormatter) appComponent.dayFormatterProvider.get(),
         (app.settings.SettingsRepository) appModule.appSettingsProvider.get()));
-    this.viewModelFactoryProvider = DoubleCheck.provider(() -> new MapViewModelFactory(ImmutableMap.of(
+    this.viewModelFactoryProvider = DoubleCheck.provider(() -> new MapViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModelCreator<?>>>builder().putAll(ImmutableMap.of(
         MainViewModel.class, () -> (ViewModelCreator) handle -> new MainViewModel(handle,
             appComponent.deepLinkManagerProvider.get(), appComponent.authManagerProvider.get(),
             sessionComponent().abTestRegistryProvider.get(), appComponent.updateSettingsProvider.get()),
@@ -133,7 +138,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.cancelSubscriptionProvider.get(), appComponent.eventDispatcherProvider.get(),
             (IntentSource) appModule.linkModuleFactory.get(), appComponent.subscriptionManagerProvider.get()),
         ReferralViewModel.class, () -> new ReferralViewModelFactory(new ReferralViewModelDependencies((Provider) appComponent.deepLinkParserFactory,
-            (Provider) appComponent.shareLinkBuilderProvider, appComponent.eventDispatcherProvider, (Provider) appModule.linkModuleFactory)))));
+            (Provider) appComponent.shareLinkBuilderProvider, appComponent.eventDispatcherProvider, (Provider) appModule.linkModuleFactory))))
+        .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
+            appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
+            appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
+            appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider))).build()));
   }
 
   /** What the login screen's view model is built from. */
@@ -212,7 +221,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         DeliveryFragment.class, (Provider) () -> new DeliveryFragment(viewModelFactoryProvider.get(),
             new DeliveryEpoxyController(activity, activityUiFormattersProvider.get())),
         CancelSubscriptionFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, dialogFactoryProvider, 6),
-        ReferralFragment.class, new app.di3.SwitchingProvider(viewModelFactoryProvider, 8)));
+        ReferralFragment.class, new app.di3.SwitchingProvider(viewModelFactoryProvider, 8),
+        RouteCreateFragment.class, new ServiceFactory(viewModelFactoryProvider, 9)));
   }
 
   @Override

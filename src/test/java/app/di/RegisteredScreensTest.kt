@@ -1,6 +1,7 @@
 package app.di
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -9,6 +10,7 @@ import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.billing.cancel.CancelSubscriptionFragment
+import com.veltavik.ui.create.RouteCreateFragment
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.loading.LoadVehicleFragment
 import com.veltavik.ui.referral.ReferralActivity
@@ -81,6 +83,20 @@ class RegisteredScreensTest {
     shadowOf(Looper.getMainLooper()).idle()
     val shown = activity.shown()
     assertTrue(shown is LoadVehicleFragment)
+    assertNotNull(shown!!.view)
+  }
+
+  @Test
+  fun signedInNewRouteOpensTheRouteCreateScreen() {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("planner@example.com", "secret-pass")
+    shadowOf(Looper.getMainLooper()).idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val footer = (activity.shown() as HomeFragment).routesDrawer!!.materialDrawer.stickyFooter as ViewGroup
+    (0 until footer.childCount).map { footer.getChildAt(it) }.first { it.isClickable }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val shown = activity.shown()
+    assertTrue(shown is RouteCreateFragment)
     assertNotNull(shown!!.view)
   }
 }
