@@ -3,10 +3,9 @@ package com.veltavik.utils.extensions
 import androidx.fragment.app.Fragment
 
 /**
- * Hands each result that another fragment sets for [key] to [block], parsed by the key; the block
- * runs once this fragment is at least started (see [FragmentResultObserver]). The listener is
- * removed when this fragment is destroyed, or by a [FragmentResultDisposable].
+ * Hands each result that another fragment sets for [key] to [block], parsed by the key, through
+ * [observeFragmentResult] on the parent fragment manager with this fragment as the lifecycle.
  */
 fun <T> Fragment.onFragmentResult(key: FragmentResultKey<T>, block: suspend (T) -> Unit) {
-  parentFragmentManager.setFragmentResultListener(key.key, this, FragmentResultObserver(this, block, key))
+  parentFragmentManager.observeFragmentResult(key, this, block)
 }
