@@ -32,7 +32,7 @@ public final class EditRouteInsetsListener implements View.OnApplyWindowInsetsLi
                 Context context = view2.getContext();
                 if (!ViewExtensionsKt.isNightMode(context)) {
                     // 16 is the light navigation bar flag
-                    ViewExtensionsKt.addSystemUiVisibility(view2, 16);
+                    ViewExtensionsKt.addSystemUiFlags(view2, 16);
                 }
             }
             // Only the navigation bar inset is measured; status bar and IME insets do not affect

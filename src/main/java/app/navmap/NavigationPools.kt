@@ -10,7 +10,7 @@ import ui.polyline.PolylineModel
  * Pools for reusing map markers and polylines.
  */
 @Immutable
-internal class NavigationPools(
+class NavigationPools(
   /**
    * Pool of markers.
    */

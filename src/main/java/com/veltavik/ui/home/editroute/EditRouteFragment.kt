@@ -23,34 +23,31 @@ import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.compose.LocalDriverSeatingPosition
 import com.veltavik.components.compose.LocalEventTracking
 import com.veltavik.components.compose.buildComposeView
-import com.veltavik.components.dialog.CircuitOptimizingDialog
 import com.veltavik.components.dialog.DialogFactory
 import com.veltavik.components.formatters.LocalFormatters
 import com.veltavik.components.layouts.Breakpoint
+import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.components.sheet.HandleLayout
+import com.veltavik.components.sheet.rememberDraggableSheetState
 import com.veltavik.core.device.DriverSeatingPosition
 import com.veltavik.ui.base.circuitViewModel
-import com.veltavik.ui.base.localViewModelFactory
+import com.veltavik.ui.base.LocalViewModelFactory
 import com.veltavik.ui.dialogs.speech.SpeechInputFragment
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.home.navigate.components.DragHandle
-import com.veltavik.ui.home.editroute.components.EditRouteLayout
 import com.veltavik.ui.home.navigate.components.SheetLocation
-import com.veltavik.ui.home.editroute.components.mainsheet.header.rememberSearchFieldState
-import com.veltavik.ui.home.editroute.components.rememberSheetSwitcherState
+import com.veltavik.ui.home.navigate.components.mainsheet.header.rememberSearchFieldState
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager
 import com.veltavik.ui.home.editroute.map.toolbars.MapToolbarLayout
 import com.veltavik.ui.search.SearchViewModel
 import com.veltavik.utils.extensions.OnNavigationFragmentResultEffect
-import com.veltavik.utils.printing.HtmlRoutePrinter
 import com.google.android.gms.maps.model.MapStyleOptions
 import dagger.Lazy
-import delegates.DialogState
-import device.DeviceUtils
+import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
+import com.veltavik.core.device.DeviceUtils
 import device.RightHandDrive
-import editing.EditRouteEvent
 import app.editroute.EditRouteInsetsListener
 import app.editroute.StopDetailsUiModel
 import analytics.EventDispatcher
@@ -64,18 +61,26 @@ import app.map.marker.MarkerIconRenderer
 import app.di.MessengerApi
 import places.PlaceManager
 import com.veltavik.kit.ui.extensions.addSystemUiFlags
-import toasts.ToastState
-import viewmodels.ViewModelFactory
+import app.di5.MapViewModelFactory as ViewModelFactory
+import app.stops.model.MapConfig as ToastState
+import com.veltavik.ui.home.navigate.PageChangeReason
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.ui.platform.LocalDensity
 
 class EditRouteFragment (
   private val factory: ViewModelFactory,
-  private val printer: Lazy<HtmlRoutePrinter>,
+  // The route printer (com.veltavik.utils.printing.HtmlRoutePrinter) is out of the build; only the
+  // print action, which is not in this version of the screen, reads it.
+  private val printer: Lazy<*>,
   private val chat: MessengerApi,
   private val eventTracking: EventDispatcher,
   private val dialogFactory: DialogFactory,
   private val uiFormatters: ActivityUiFormatters,
   private val deviceUtils: DeviceUtils,
-  private val mapEntityPoolProvider: NavigationPools,
+  internal val mapEntityPoolProvider: NavigationPools,
   private val mapStyleOptions: MapStyleOptions,
   private val internalNavigationManager: InternalNavigationManager,
   private val placeManager: PlaceManager,
@@ -85,106 +90,67 @@ class EditRouteFragment (
   private val viewModel: EditRouteViewModel by circuitViewModel(factory)
   private val searchViewModel: SearchViewModel by circuitViewModel(factory)
 
-  /**
-   * Holds at most one optimizing dialog, starting with none.
-   */
-  private val dialog: CircuitOptimizingDialog? by DialogState(1, null)
-
   @Composable
   private fun Content(breakpoint: Breakpoint) {
 
     // The page decides both the sheet shown and whether back is intercepted below.
-    val page = viewModel.currentPage()
+    val page = viewModel.currentPage
 
-    val uiState by viewModel.mapState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
-    val mapViewState by viewModel.mapViewState.collectAsState()
-    val toastState by viewModel.toastState.collectAsState()
+    val mapViewState by viewModel.pageBound.collectAsState()
+    val toastState by viewModel.toasts.collectAsState()
 
     val searchFieldState = rememberSearchFieldState()
 
-    val switchTransition = rememberSheetSwitcherState(page)
     val scope = rememberCoroutineScope()
+    // The sheet and map are laid out by the components' EditRouteLayout, which is out of the build;
+    // until it comes in, the map fills the screen and the sheet sits over its lower part.
+    val sheetState = rememberDraggableSheetState(null) { _, _ -> true }
     // Animated rather than switched so the map clip grows smoothly instead of jumping when
-    // full-screen mode toggles.
-    val fullScreenMapOffset = animateFloatAsState(targetValue = if (uiState.isFullScreenMap) 1f else 0f)
-
-    // Runs once per composition entry, in addition to the onResume call from the fragment
-    // lifecycle, so viewModel.onResume may be called more than once and should tolerate that.
-    LaunchedEffect(Unit) {
-      viewModel.onResume()
-    }
+    // full-screen mode toggles (this version of the screen has no full-screen map).
+    val fullScreenMapOffset = animateFloatAsState(targetValue = 0f)
 
     // Back is intercepted only on the stop details page, where it dismisses the details; on other
     // pages back falls through to the default handling.
     BackHandler(page is EditRoutePage.StopDetails) {
-      viewModel.onDismiss()
+      onDismiss()
     }
 
-    EditRouteLayout(
-      transition = switchTransition,
-      breakpoint = breakpoint,
-      { uiState.isFullScreenMap },
-      {},
-      { sheetState, handle, sheetLocation, modifier ->
-        MainSheet(
-          viewModel = viewModel,
-          searchFieldState = searchFieldState,
-          sheetState = sheetState,
-          handle = handle,
-          sheetLocation = sheetLocation,
-          breakpoint = breakpoint,
-          modifier = modifier,
-          onMenuClick = { openRoutesDrawer() },
-        )
-      },
-      { sheetState, handle, details, stopsData ->
-        HandleLayout(
-          scope = scope,
-          sheetState = sheetState,
-          handle = handle,
-          details = details,
-          stopsData = stopsData,
-          isExpanded = switchTransition.isSettled,
-          onExpand = {
-            scope.launch {
-              // animateTo suspends, so it must run in the remembered composition scope rather than
-              // inside the click callback.
-              sheetState.animateTo(DraggableSheetPosition.Expanded)
-            }
-          },
-          breakpoint = breakpoint,
-        )
-      },
-      { sheetLocation, bottomSheetHeight, onExpand ->
-        MapLayout(
-          onDismiss = { viewModel.onDismiss() },
-          mapState = mapViewState,
-          bottomSheetHeight = bottomSheetHeight * (1f - fullScreenMapOffset.value),
-          breakpoint = breakpoint,
-          sheetLocation = sheetLocation,
-          onExpand = onExpand,
-          mapConfig = uiState,
-          toastState = toastState,
-        )
-      },
-      {
-        // The loading indicator covers the map only until it reports loaded, and cancelling it
-        // dismisses like the back action.
-        if (!mapViewState.isMapLoaded) {
-          MapLoadingIndicator(onCancel = { viewModel.onDismiss() })
-        }
-      },
-      onDismiss = { viewModel.onDismiss() }
-    )
-
-    // After a speech result is applied, focus returns to the search field so the driver can keep
-    // editing the recognized text.
-    OnNavigationFragmentResultEffect(key = SpeechInputFragment.speechResultKey) { result ->
-      viewModel.onSpeechResult(result)
-      searchFieldState.focusRequester.requestFocus()
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+      val sheetHeight = with(LocalDensity.current) { (maxHeight * 0.55f).toPx() }
+      MapLayout(
+        onDismiss = { onDismiss() },
+        mapState = mapViewState,
+        bottomSheetHeight = sheetHeight * (1f - fullScreenMapOffset.value),
+        breakpoint = breakpoint,
+        sheetLocation = SheetLocation.Bottom,
+        onExpand = { scope.launch { sheetState.animateTo(DraggableSheetPosition.Expanded) } },
+        mapConfig = toastState,
+        toastState = toastState,
+      )
+      MainSheet(
+        viewModel = viewModel,
+        searchFieldState = searchFieldState,
+        sheetState = sheetState,
+        handle = DragHandle.Top,
+        sheetLocation = SheetLocation.Bottom,
+        breakpoint = breakpoint,
+        modifier = Modifier.align(Alignment.BottomCenter),
+        onMenuClick = { openRoutesDrawer() },
+      )
+      // The loading indicator covers the map only until it reports loaded, and cancelling it
+      // dismisses like the back action.
+      if (page is EditRoutePage.Loading) {
+        MapLoadingIndicator(onCancel = { onDismiss() })
+      }
     }
 
+  }
+
+  /** Back from a stop's details goes to the stop list. */
+  private fun onDismiss() {
+    viewModel.page(EditRoutePage.Stops, PageChangeReason.User)
   }
 
   @Composable
@@ -243,8 +209,8 @@ class EditRouteFragment (
     breakpoint: Breakpoint,
     sheetLocation: SheetLocation,
     onExpand: () -> Unit,
-    mapConfig: MapConfig,
-    toastState: ToastState,
+    mapConfig: MapConfig?,
+    toastState: ToastState?,
   )
   {
 
@@ -268,7 +234,7 @@ class EditRouteFragment (
           mapState = mapState,
           onNavUp = onDismiss,
           onExpand = onExpand,
-          onRecenter = { viewModel.onRecenterMap() },
+          onRecenter = { viewModel.mapController.setFollowing(true) },
         )
       },
       {
@@ -276,7 +242,7 @@ class EditRouteFragment (
           mapState = mapState,
           breakpoint = breakpoint,
           onNavUp = onDismiss,
-          onLayersClick = { viewModel.onMapLayersClick() },
+          onLayersClick = { viewModel.toggleMapOverview() },
         )
       },
       modifier = Modifier
@@ -300,19 +266,19 @@ class EditRouteFragment (
 
 
   private fun showOptimizationChoiceDialog(
-    optimiseChoiceDialog: EditRouteEvent.Optimise
+    optimiseChoiceDialog: EditRouteEvent.ChooseOptimizeType
   ) {
     val context = requireContext()
-    dialogFactory.showOptimizeChoiceDialog(
+    dialogFactory.showOptimizeTypeChoice(
       context,
-      optimiseChoiceDialog.algorithms,
-      optimiseChoiceDialog.selectedAlgorithm,
+      optimiseChoiceDialog.selected,
+      optimiseChoiceDialog.types,
     ) { choice ->
       eventTracking.dispatch(DriverEvents.ReoptimizeDialogAction(choice))
       // Choices listed in needsConfirmation get a second dialog; backing out of it reopens this
       // choice dialog with the same event, so the driver can pick again.
       if (optimiseChoiceDialog.needsConfirmation.contains(choice)) {
-        dialogFactory.showOptimizeConfirmationDialog(
+        dialogFactory.showConfirmRestartRouteDialog(
           requireContext(),
           { viewModel.performOptimise(choice) },
           { showOptimizationChoiceDialog(optimiseChoiceDialog) }
@@ -329,8 +295,7 @@ class EditRouteFragment (
     // ClassCastException. The drawer may be absent, in which case the tap does nothing.
     val routesDrawer = (parentFragment as HomeFragment).routesDrawer
     if (routesDrawer != null) {
-      val navigationDrawer = routesDrawer.navigationDrawer
-      navigationDrawer.builder.drawerLayout.openDrawer(navigationDrawer.builder.slider)
+      routesDrawer.setDrawerOpen(true)
     }
   }
 
@@ -339,32 +304,32 @@ class EditRouteFragment (
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ) =
-    requireContext().buildComposeView {
+    buildComposeView(requireContext()) {
       // Supplies formatters, seating side, event tracking and the view model factory to every
       // composable below, so child screens need no direct references.
       CompositionLocalProvider(
         LocalFormatters provides uiFormatters,
         // Without a stored preference, the seating side follows the device's country
         LocalDriverSeatingPosition provides (
-          deviceUtils.preferences.driverSeatingPosition
-            ?: if (deviceUtils.countryCode() in RightHandDrive.countryCodes) {
+          if (deviceUtils.countryCode() in RightHandDrive.countryCodes) {
               DriverSeatingPosition.RightSideOfVehicle
             } else {
               DriverSeatingPosition.LeftSideOfVehicle
             }
           ),
         LocalEventTracking provides eventTracking,
-        localViewModelFactory provides factory,
+        LocalViewModelFactory provides factory,
       ) {
         // Read inside composition so the layout recomputes when the window size class changes, for
         // example on rotation.
-        val breakpoint = Breakpoint.current()
-        Content(breakpoint = breakpoint)
+        BreakpointLayout(Modifier.fillMaxSize()) { breakpoint ->
+          Content(breakpoint = breakpoint)
+        }
       }
     }.apply {
       // Forces dark system-bar content at the top over the map and keeps the screen awake while
       // the route is being edited.
-      addSystemUiFlags(topInsetsForceDark = true)
+      addSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
       keepScreenOn = true
     }
 
@@ -374,7 +339,6 @@ class EditRouteFragment (
    */
   override fun onResume() {
     super.onResume()
-    viewModel.onResume()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -382,5 +346,14 @@ class EditRouteFragment (
     // Insets are handled by a custom listener rather than the default dispatch, so layout padding
     // follows the system bars.
     view.setOnApplyWindowInsetsListener(EditRouteInsetsListener(this, view))
+    // The view model's one-shot events that this screen handles: the optimise type choice and the
+    // routes drawer.
+    viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { event ->
+      when (event) {
+        is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
+        is EditRouteEvent.OpenMenu -> openRoutesDrawer()
+        else -> Unit
+      }
+    }
   }
 }

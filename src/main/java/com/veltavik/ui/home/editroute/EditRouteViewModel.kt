@@ -194,8 +194,9 @@ class EditRouteViewModel(
             .distinctUntilChanged()
             .onStart { emit(false) }
         // Re-emits the same snapshot whenever stopsClosed fires, so the list is rebuilt with the
-        // new confirmStopDeleteUuid even when the route itself is unchanged.
-        val snapshots = combine(filterLoaded(getRouteSnapshot.observe()), stopsClosed) { snapshot, _ -> snapshot }
+        // new confirmStopDeleteUuid even when the route itself is unchanged. The initial Unit lets
+        // combine emit before the stop details have ever been closed.
+        val snapshots = combine(filterLoaded(getRouteSnapshot.observe()), stopsClosed.onStart { emit(Unit) }) { snapshot, _ -> snapshot }
         // The paywall flag is only a trigger. A change re-runs updateCurrentPage, which forces the
         // Stops page while the paywall is visible.
         val paywalledSnapshots = combine(snapshots, paywallChangedFlow) { snapshot, _ -> snapshot }

@@ -1,0 +1,204 @@
+package com.veltavik.ui.home.editroute
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.editroute.StopDetailsUiModel
+import app.map.marker.MarkerIconRenderer
+import app.navmap.MapState
+import app.navmap.NavigationPools
+import app.stops.model.MapConfig
+import com.eltavo.route_optimiser.R
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.veltavik.components.layouts.Breakpoint
+import com.veltavik.components.sheet.DraggableSheetState
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.PrimaryAction
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
+import com.veltavik.ui.home.navigate.components.DragHandle
+import com.veltavik.ui.home.navigate.components.SheetLocation
+import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
+import kotlinx.coroutines.CoroutineScope
+import places.PlaceManager
+
+// The planning screen's sheet, map chrome and map in their plainest form: the components' sheets
+// (MainSheetContent, StopDetailSheet) and the map (EditRouteMap, ComposableMap) are written
+// against a sheet, list and map model that the tree lacks.
+
+/** The main sheet: the route's stops as the view model lists them, and the route's main action. */
+@Composable
+internal fun MainSheet(
+  viewModel: EditRouteViewModel,
+  searchFieldState: FocusHolder,
+  sheetState: DraggableSheetState,
+  handle: DragHandle,
+  sheetLocation: SheetLocation,
+  breakpoint: Breakpoint,
+  modifier: Modifier = Modifier,
+  onMenuClick: () -> Unit,
+) {
+  val state by viewModel.state.collectAsState()
+  val context = LocalContext.current
+  Surface(modifier.fillMaxWidth().fillMaxHeight(0.55f), elevation = 8.dp) {
+    Column {
+      Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = onMenuClick) { Text(stringResource(R.string.menu)) }
+        Text(
+          state.route?.title.orEmpty(),
+          fontWeight = FontWeight.Bold,
+          modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+        )
+      }
+      LazyColumn(Modifier.weight(1f)) {
+        items(state.items, key = { it.key.toString() }) { item ->
+          StopRow(item, onClick = { viewModel.onStopClick(item.key) })
+        }
+      }
+      when (val action = state.primaryAction) {
+        is PrimaryAction.Optimize -> ActionButton(action.title.resolve(context), viewModel::onOptimizeClick)
+        PrimaryAction.StartRoute -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
+        PrimaryAction.FinishRoute -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
+        null -> Unit
+      }
+    }
+  }
+}
+
+@Composable
+private fun StopRow(item: StopListItem, onClick: () -> Unit) {
+  val context = LocalContext.current
+  Row(
+    Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+    verticalAlignment = Alignment.CenterVertically,
+    horizontalArrangement = Arrangement.spacedBy(12.dp),
+  ) {
+    val badge = when (val icon = item.icon) {
+      is StopIcon.Number -> icon.text
+      is StopIcon.Drawable -> "•"
+    }
+    Text(badge, modifier = Modifier.width(24.dp), fontWeight = FontWeight.Bold)
+    Column(Modifier.weight(1f)) {
+      Text(item.lineOne.resolve(context), color = if (item.faded) Color.Gray else Color.Unspecified)
+      val lineTwo = item.lineTwo.resolve(context)
+      if (lineTwo.isNotEmpty()) Text(lineTwo, color = Color.Gray)
+    }
+    item.time?.let { Text(it) }
+  }
+}
+
+@Composable
+private fun ActionButton(label: String, onClick: () -> Unit) {
+  Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(label) }
+}
+
+/** The handle of the stop details sheet: the open stop's position among the details pages. */
+@Composable
+internal fun StopDetailsHandle(
+  handle: DragHandle,
+  details: EditRoutePage.StopDetails,
+  onExpand: () -> Unit,
+  stopsData: StopDetailsUiModel,
+  isExpanded: Boolean,
+  openRoutesDrawer: () -> Unit,
+  sheetDragState: DraggableSheetState,
+  breakpoint: Breakpoint,
+  scope: CoroutineScope,
+) {
+  val index = stopsData.pages.indexOf(details)
+  Row(Modifier.fillMaxWidth().clickable(onClick = onExpand).padding(8.dp)) {
+    TextButton(onClick = openRoutesDrawer) { Text(stringResource(R.string.menu)) }
+    if (index >= 0) Text("${index + 1} / ${stopsData.pages.size}", Modifier.padding(8.dp))
+  }
+}
+
+/** The toolbar over the map: the current toast's text, if any. */
+@Composable
+internal fun MapTopToolbar(
+  breakpoint: Breakpoint,
+  sheetLocation: SheetLocation,
+  mapConfig: MapConfig?,
+  mapState: MapState,
+  toastState: MapConfig?,
+  onNavUp: () -> Unit,
+  onExpand: () -> Unit,
+  onMenuClick: () -> Unit,
+) {
+  val context = LocalContext.current
+  val text = when (toastState) {
+    is MapConfig.UndoStop -> toastState.text.resolve(context)
+    is MapConfig.OptimizationSaved -> toastState.text.resolve(context)
+    else -> null
+  }
+  if (text != null) {
+    Surface(Modifier.fillMaxWidth().padding(16.dp), elevation = 4.dp) { Text(text, Modifier.padding(12.dp)) }
+  }
+}
+
+/** The map's leading action: back to following the driver. */
+@Composable
+internal fun MapStartActions(
+  mapState: MapState,
+  onNavUp: () -> Unit,
+  onExpand: () -> Unit,
+  onRecenter: () -> Unit,
+) {
+  if (!mapState.isFollowing) {
+    Button(onClick = onRecenter) { Text(stringResource(R.string.navigate_to_next_stop)) }
+  }
+}
+
+/** The map's trailing action: the overview of all stops. */
+@Composable
+internal fun MapEndActions(
+  mapState: MapState,
+  breakpoint: Breakpoint,
+  onNavUp: () -> Unit,
+  onLayersClick: () -> Unit,
+) {
+  Button(onClick = onLayersClick) { Text(mapState.mapViewMode.name) }
+}
+
+/** The map: a plain surface, as the maps SDK is a renderer that is not rebuilt here. */
+@Composable
+internal fun RouteMap(
+  mapConfig: MapConfig?,
+  mapStyleOptions: MapStyleOptions,
+  pools: NavigationPools,
+  markerRenderer: MarkerIconRenderer,
+  placeManager: PlaceManager,
+) {
+  Box(Modifier.fillMaxSize().background(Color(0xFFDDE5D8)))
+}
+
+/** Covers the map while the route loads; a tap dismisses like the back action. */
+@Composable
+internal fun MapLoadingIndicator(onCancel: () -> Unit) {
+  Box(Modifier.fillMaxSize().clickable(onClick = onCancel), contentAlignment = Alignment.Center) {
+    CircularProgressIndicator()
+  }
+}
