@@ -139,6 +139,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             (IntentSource) appModule.linkModuleFactory.get(), appComponent.subscriptionManagerProvider.get()),
         ReferralViewModel.class, () -> new ReferralViewModelFactory(new ReferralViewModelDependencies((Provider) appComponent.deepLinkParserFactory,
             (Provider) appComponent.shareLinkBuilderProvider, appComponent.eventDispatcherProvider, (Provider) appModule.linkModuleFactory))))
+        .put(com.veltavik.ui.home.editroute.EditRouteViewModel.class, () -> (ViewModelCreator) this::editRouteViewModel)
         .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
             appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
@@ -208,6 +209,76 @@ public final class ActivityComponentImpl implements ActivityComponent {
         p.userSessionManagerProvider.get());
   }
 
+
+  /** The route-planning screen's fragment (EditRouteFragmentFactory's arguments). */
+  private com.veltavik.ui.home.editroute.EditRouteFragment editRouteFragment() {
+    return new com.veltavik.ui.home.editroute.EditRouteFragment(viewModelFactoryProvider.get(),
+        dagger.internal.DoubleCheck.lazy((Provider) () -> null), appComponent.cacheProvider.get(),
+        appComponent.eventDispatcherProvider.get(), dialogFactoryProvider.get(), activityUiFormattersProvider.get(),
+        new com.veltavik.core.device.DeviceUtils(activity),
+        new app.navmap.NavigationPools(() -> null, () -> null),
+        new com.google.android.gms.maps.model.MapStyleOptions("[]"),
+        appComponent.internalNavigationManagerProvider.get(),
+        (places.PlaceManager) appComponent.geocodingServiceProvider.get(),
+        new app.map.marker.MarkerIconRenderer(activity));
+  }
+
+  private final com.veltavik.kit.EventQueue appEventQueue = new com.veltavik.kit.EventQueue();
+
+  /** The route-planning screen's view model, in its constructor's order. */
+  private ViewModel editRouteViewModel(androidx.lifecycle.SavedStateHandle handle) {
+    Application application = applicationProvider.get();
+    analytics.EventDispatcher events = appComponent.eventDispatcherProvider.get();
+    app.settings.SettingsRepository settings = (app.settings.SettingsRepository) appModule.appSettingsProvider.get();
+    com.veltavik.components.AppPredicate predicate = appComponent.appPredicateProvider.get();
+    com.veltavik.domain.interactors.GetActiveRouteSnapshot snapshot = appComponent.getActiveRouteSnapshotProvider.get();
+    com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager navigation =
+        appComponent.internalNavigationManagerProvider.get();
+    app.ui.text.ApplicationUiFormatters uiFormatters = (app.ui.text.ApplicationUiFormatters) new app.di5.FormatterFactory(
+        applicationProvider, appComponent.timeFormatterProvider, appComponent.dateFormatterProvider,
+        appComponent.dayFormatterProvider, appModule.appSettingsProvider, 1).get();
+    Provider stopStore = appModule.stopStoreProvider;
+    Provider formatters = () -> new app.editroute.EditRouteObjectFactory(() -> uiFormatters,
+        new app.di.SessionServiceFactory(stopStore, appComponent.appPredicateProvider, () -> uiFormatters, 5),
+        stopStore, () -> new com.veltavik.components.stops.details.StopChipFormatter(application),
+        appComponent.appPredicateProvider, applicationProvider, appComponent.userPrivilegesManagerProvider, 0).get();
+    com.veltavik.ui.home.editroute.EditRouteFormatters editRouteFormatters =
+        (com.veltavik.ui.home.editroute.EditRouteFormatters) formatters.get();
+    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) appModule.dispatcherProvider.get();
+    Object mapController = new app.navmap.MapControllerFactory(appComponent.getActiveRouteSnapshotProvider,
+        appComponent.locationSourceProvider, appComponent.eventDispatcherProvider, (Provider) appModule.appSettingsProvider,
+        appComponent.internalNavigationManagerProvider, () -> scope, (Provider) appModule.eventsProviderFactory,
+        () -> editRouteFormatters, () -> uiFormatters).get();
+    Object journey = new app.editroute.EditRouteObjectFactory(appComponent.eventDispatcherProvider,
+        appComponent.appPredicateProvider, appComponent.updateSettingsProvider, appModule.appSettingsProvider,
+        () -> new overlay.OverlayPermissionChecker(application), appComponent.getFeaturesProvider,
+        appComponent.internalNavigationManagerProvider, 1).get();
+    app.repository.RouteRepository routes = (app.repository.RouteRepository) appComponent.routeRepositoryProvider.get();
+    dagger.Lazy optimize = dagger.internal.DoubleCheck.lazy((Provider) () -> new com.veltavik.domain.optimisation.OptimizeActiveRoute(
+        events, snapshot, (app.optimize.RouteOptimizer) appComponent.optimizationManagerProvider.get(),
+        appModule.logBroadcasterProvider.get(), appComponent.locationSourceProvider.get(), appComponent.settingsRepositoryProvider.get(),
+        (route, stops, processing, waiting, difference) ->
+            new com.veltavik.analytics.tracking.DriverEvents.RouteOptimized(route, stops, processing, waiting, difference, settings),
+        new app.prefs2.OptimizationPrefs((app.preferences.KeyValueStore) appModule.contextFactory.get()),
+        appComponent.getFeaturesProvider.get(), (routes.StopStore) stopStore.get(), appComponent.undoCompletedRouteProvider.get()));
+    return new com.veltavik.ui.home.editroute.EditRouteViewModel(handle, snapshot,
+        appComponent.updateLastKnownLocationProvider.get(), appEventQueue, appComponent.getFeaturesProvider.get(),
+        application, ProcessLifecycleOwner.get().getLifecycle(), kotlinx.coroutines.Dispatchers.getMain(), settings,
+        optimize, appComponent.deepLinkManagerProvider.get(), appComponent.markAsDoneProvider.get(),
+        appComponent.undoMarkAsDoneProvider.get(), appComponent.makeNextStopProvider.get(), appComponent.clearStopsProvider.get(),
+        appComponent.startDrivingRouteProvider.get(), new com.veltavik.domain.interactors.FinishDrivingRoute(routes),
+        events::dispatch, predicate, (com.veltavik.links.UrlIntentProvider) appComponent.deepLinkParserFactory.get(),
+        appComponent.createSharedRouteProvider.get(), new com.veltavik.domain.interactors.ShareRouteProgress(routes),
+        editRouteFormatters, appComponent.createStopProvider.get(), appComponent.deleteStopProvider.get(),
+        appComponent.undoOptimizationProvider.get(), appComponent.undoCompletedRouteProvider.get(),
+        new com.veltavik.ui.home.editroute.paywall.EditRoutePaywallController(snapshot, appComponent.userInteractorProvider.get(),
+            appComponent.subscriptionManagerProvider.get(), events, uiFormatters),
+        navigation, (com.veltavik.ui.home.editroute.map.MapController) mapController,
+        (com.veltavik.ui.home.editroute.StartStopNavigationJourney) journey,
+        com.veltavik.analytics.tracking.DriverEvents.NavigateClicked::new, appComponent.duplicateStopProvider.get(),
+        new com.veltavik.ui.home.editroute.toasts.EditRouteToastController());
+  }
+
   @Override
   public FragmentFactory fragmentFactory() {
     return new MapFragmentFactory(ImmutableMap.of(
@@ -222,7 +293,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new DeliveryEpoxyController(activity, activityUiFormattersProvider.get())),
         CancelSubscriptionFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, dialogFactoryProvider, 6),
         ReferralFragment.class, new app.di3.SwitchingProvider(viewModelFactoryProvider, 8),
-        RouteCreateFragment.class, new ServiceFactory(viewModelFactoryProvider, 9)));
+        RouteCreateFragment.class, new ServiceFactory(viewModelFactoryProvider, 9),
+        com.veltavik.ui.home.editroute.EditRouteFragment.class, (Provider) this::editRouteFragment));
   }
 
   @Override
