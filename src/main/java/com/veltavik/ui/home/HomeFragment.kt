@@ -24,6 +24,7 @@ import com.veltavik.ui.home.dialogs.AskUserImportDialog
 import com.veltavik.ui.home.dialogs.RequestPermissionDialog
 import com.veltavik.ui.home.dialogs.RouteReceivedDialog
 import com.veltavik.ui.home.drawer.RoutesDrawer
+import com.veltavik.ui.home.editroute.EditRouteFragment
 import com.veltavik.ui.referral.ReferralSnackbar
 import com.eltavo.route_optimiser.R
 import app.config.AppConstants
@@ -98,6 +99,14 @@ class HomeFragment(
     requireActivity().window.statusBarColor = color
 
     routesDrawer = drawerFactory.create(this, requireActivity(), binding.drawerLayout)
+
+    // The container shows the route-planning screen; the activity's fragment factory, which child
+    // fragment managers inherit, builds it.
+    if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+      childFragmentManager.beginTransaction()
+        .replace(R.id.fragment_container, EditRouteFragment::class.java, null)
+        .commit()
+    }
 
     viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { effect ->
       val drawer = routesDrawer!!

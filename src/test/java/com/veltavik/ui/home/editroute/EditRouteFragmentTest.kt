@@ -1,0 +1,122 @@
+package com.veltavik.ui.home.editroute
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.eltavo.route_optimiser.R
+import com.facebook.FacebookSdk
+import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.CircuitApp
+import com.veltavik.core.entity.GeocodedAddress
+import com.veltavik.domain.interactors.CreateStop
+import com.veltavik.kit.entity.Point
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** The route-planning screen in home's container, signed in with a route of two stops. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditRouteFragmentTest {
+
+  @Before
+  fun facebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setClientToken("0")
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  @Before
+  fun processLifecycle() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eltavo.route_optimiser.androidx-startup")
+  }
+
+  @After
+  fun signOut() = FirebaseAuth.getInstance().signOut()
+
+  private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+  /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
+  private fun planning(): Pair<MainActivity, EditRouteFragment> {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("planner@example.com", "secret-pass")
+    idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    runBlocking {
+      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      val route = app.component.createRouteProvider.get()("Monday deliveries", true)
+      for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10))) {
+        app.component.createStopProvider.get()(CreateStop.Params(route.routeId,
+          address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
+      }
+    }
+    idle()
+    val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+      .childFragmentManager.primaryNavigationFragment as HomeFragment
+    return activity to home.childFragmentManager.findFragmentById(R.id.fragment_container) as EditRouteFragment
+  }
+
+  private fun root(view: View): RootForTest? = when (view) {
+    is RootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+    else -> null
+  }
+
+  private fun EditRouteFragment.nodes(): List<SemanticsNode> =
+    root(requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+  private fun EditRouteFragment.texts(): List<String> =
+    nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+  private fun EditRouteFragment.click(label: String) {
+    nodes(mergingEnabled = true).first { node ->
+      SemanticsActions.OnClick in node.config &&
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+  }
+
+  private fun EditRouteFragment.nodes(mergingEnabled: Boolean) =
+    root(requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled)
+
+  private fun MainActivity.snapshot(name: String) {
+    val root = window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  @Test
+  fun homeShowsThePlanningScreenWithTheRoutesStops() {
+    val (activity, planning) = planning()
+    activity.snapshot("planning-screen")
+    val texts = planning.texts()
+    assertTrue(texts.toString(), texts.contains("Monday deliveries"))
+    assertTrue(texts.toString(), texts.contains("12 Mill Lane"))
+    assertTrue(texts.toString(), texts.contains("3 Harbour Road"))
+    assertTrue(texts.toString(), texts.contains(activity.getString(R.string.stops_optimize_button_title)))
+  }
+}
