@@ -50,22 +50,23 @@ import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.components.sheet.InsetTopBottomLayout
 import com.veltavik.components.sheet.SheetPositionChangeReason
 import com.veltavik.components.sheet.VerticalDraggableSheet
-import com.veltavik.components.sheet.progress
+import com.veltavik.components.sheet.expandFraction
 import com.veltavik.components.sheet.rememberDraggableSheetState
 import com.veltavik.core.device.DriverSeatingPosition
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.modifiers.padding
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.ui.home.editroute.EditRoutePage
-import composeutils.plus
-import composeutils.slideTransform
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntOffset
+import com.veltavik.kit.compose.padding.plus
+import app.ui.layout.HandleSpacing
 import app.ui.mapcontent.MapContentPadding
 import app.ui.mapcontent.SheetOptions
 import app.ui.mapcontent.SheetSwipeState
 import app.theme2.CircuitShapes
-import sheetdimensions.SheetDimensions
-import sheetscroll.SheetScrollConnection
-import sheetscroll.rememberSheetScrollConnection
 
 @Composable
 internal fun EditRouteLayout(
@@ -77,13 +78,13 @@ internal fun EditRouteLayout(
     page: EditRoutePage.Primary,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
     page: EditRoutePage.StopDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   mapContent: @Composable (
     contentPadding: () -> MapContentPadding,
@@ -103,7 +104,7 @@ internal fun EditRouteLayout(
   val saveableStateHolder = rememberSaveableStateHolder()
 
   when (breakpoint) {
-    Breakpoint.Phone -> EditRouteMobilePortraitLayout(
+    Breakpoint.MobilePortrait -> EditRouteMobilePortraitLayout(
       sheetSwitcherState = sheetSwitcherState,
       primarySheetOptions = primarySheetOptions,
       detailsSheetOptions = detailsSheetOptions,
@@ -116,7 +117,7 @@ internal fun EditRouteLayout(
       modifier = modifier,
     )
 
-    Breakpoint.PhoneLandscape -> EditRouteMobileLandscapeLayout(
+    Breakpoint.MobileLandscape -> EditRouteMobileLandscapeLayout(
       sheetSwitcherState = sheetSwitcherState,
       primaryContent = primaryContent,
       detailsContent = detailsContent,
@@ -149,13 +150,13 @@ internal fun EditRouteTabletLayout(
     page: EditRoutePage.Primary,
     primaryPageTransitionFloat: () -> Float,
     sheetState: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
     page: EditRoutePage.StopDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   mapContent: @Composable (
     contentPadding: () -> MapContentPadding,
@@ -182,7 +183,7 @@ internal fun EditRouteTabletLayout(
   // The sheet is placed on the side given by the driver seating position. Any value other than
   // Left puts it on the right.
   val sheetLocation =
-    if (LocalDriverSeatingPosition.current == DriverSeatingPosition.Left) SheetLocation.Left else SheetLocation.Right
+    if (LocalDriverSeatingPosition.current == DriverSeatingPosition.LeftSideOfVehicle) SheetLocation.Left else SheetLocation.Right
 
   val contentPadding = {
     val horizontalPaddings = when (sheetLocation) {
@@ -193,8 +194,8 @@ internal fun EditRouteTabletLayout(
     }
 
     MapContentPadding(
-      paddingValues = windowPadding + horizontalPaddings,
-      contentPadding = PaddingValues(),
+      padding = windowPadding + horizontalPaddings,
+      internalNavigationHeaderPaddingOnly = PaddingValues(),
       coverType = MapContentCoverType.Inset,
     )
   }
@@ -206,13 +207,13 @@ internal fun EditRouteTabletLayout(
     val isLeft = sheetLocation == SheetLocation.Left
 
     SheetSwitcher(
-      swipeState = sheetSwitcherState,
+      state = sheetSwitcherState,
       contentAlignment = Alignment.TopStart,
-      saveableStateHolder = saveableStateHolder,
+      savedStateHolder = saveableStateHolder,
       transitionSpec = {
         val slideDirection = when (sheetLocation) {
-          SheetLocation.Left -> AnimatedContentScope.SlideDirection.Left
-          else -> AnimatedContentScope.SlideDirection.Right
+          SheetLocation.Left -> AnimatedContentTransitionScope.SlideDirection.Left
+          else -> AnimatedContentTransitionScope.SlideDirection.Right
         }
         slideTransform(slideDirection, spring(stiffness = 200f)).apply {
           // During a switch, the stop-details page is drawn above the primary page so that it
@@ -220,7 +221,7 @@ internal fun EditRouteTabletLayout(
           targetContentZIndex = if (targetState is EditRoutePage.StopDetails) 1f else 0f
         }
       },
-      sheetSwitcherModifier = Modifier
+      modifier = Modifier
         .width(sheetWidth)
         .align(if (isLeft) AbsoluteAlignment.TopLeft else AbsoluteAlignment.TopRight),
     ) { page ->
@@ -236,15 +237,16 @@ internal fun EditRouteTabletLayout(
               position,
               reason,
             )
+            true
           }
           // The content receives the sheet's drag progress as a lambda and reads it only when
           // needed.
-          val contentAlpha = { sheetState.progress }
+          val contentAlpha = { sheetState.progress.expandFraction() }
           TabletModeSheet(
             sheetState = sheetState,
             sheetConfig = primarySheetOptions(page),
           ) {
-            primaryContent(page, contentAlpha, sheetState, DragHandle.None)
+            primaryContent(page, contentAlpha, sheetState, null)
           }
         }
 
@@ -255,12 +257,13 @@ internal fun EditRouteTabletLayout(
             key = rememberRandomKey(),
           ) { position, reason ->
             onSheetPositionChange(
-              EditRouteSheetId.StopDetails,
+              EditRouteSheetId.Details,
               position,
               reason,
             )
+            true
           }
-          val contentAlpha = { sheetState.progress }
+          val contentAlpha = { sheetState.progress.expandFraction() }
           TabletModeSheet(
             sheetState = sheetState,
             sheetConfig = detailsSheetOptions(page),
@@ -270,7 +273,7 @@ internal fun EditRouteTabletLayout(
             TabletModeStopDetailLayout(
               topContent = internalNavigationHeaderContent,
             ) {
-              detailsContent(page, contentAlpha, sheetState, DragHandle.None)
+              detailsContent(page, contentAlpha, sheetState, null)
             }
           }
         }
@@ -287,13 +290,13 @@ internal fun EditRouteMobileLandscapeLayout(
     page: EditRoutePage.Primary,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
     page: EditRoutePage.StopDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   saveableStateHolder: SaveableStateHolder,
   mapContent: @Composable (
@@ -311,7 +314,7 @@ internal fun EditRouteMobileLandscapeLayout(
   ).asPaddingValues()
 
   val sheetLocation =
-    if (LocalDriverSeatingPosition.current == DriverSeatingPosition.Left) SheetLocation.Left else SheetLocation.Right
+    if (LocalDriverSeatingPosition.current == DriverSeatingPosition.LeftSideOfVehicle) SheetLocation.Left else SheetLocation.Right
 
   val density = LocalDensity.current
   // This starts at zero, so the map gets no sheet-side padding until the sheet has been measured
@@ -327,8 +330,8 @@ internal fun EditRouteMobileLandscapeLayout(
       }
 
       MapContentPadding(
-        paddingValues = windowPadding + horizontalPaddings,
-        contentPadding = PaddingValues(),
+        padding = windowPadding + horizontalPaddings,
+        internalNavigationHeaderPaddingOnly = PaddingValues(),
         coverType = MapContentCoverType.Cover,
       )
     }
@@ -341,8 +344,8 @@ internal fun EditRouteMobileLandscapeLayout(
   Box(modifier) {
     // Landscape sheets are not draggable and report no position changes, so these callbacks are
     // empty. Each sheet state is still kept because the content lambdas require one.
-    val primarySheetState = rememberDraggableSheetState(key = rememberRandomKey()) { _, _ -> }
-    val detailsSheetState = rememberDraggableSheetState(key = rememberRandomKey()) { _, _ -> }
+    val primarySheetState = rememberDraggableSheetState(key = rememberRandomKey()) { _, _ -> true }
+    val detailsSheetState = rememberDraggableSheetState(key = rememberRandomKey()) { _, _ -> true }
 
     mapContent(contentPadding, { 0f }, sheetLocation)
 
@@ -350,20 +353,20 @@ internal fun EditRouteMobileLandscapeLayout(
       if (sheetLocation == SheetLocation.Left) AbsoluteAlignment.TopLeft else AbsoluteAlignment.TopRight
 
     SheetSwitcher(
-      swipeState = sheetSwitcherState,
+      state = sheetSwitcherState,
       contentAlignment = Alignment.TopStart,
-      saveableStateHolder = saveableStateHolder,
+      savedStateHolder = saveableStateHolder,
       transitionSpec = {
         val slideDirection = when (sheetLocation) {
-          SheetLocation.Left -> AnimatedContentScope.SlideDirection.Left
-          else -> AnimatedContentScope.SlideDirection.Right
+          SheetLocation.Left -> AnimatedContentTransitionScope.SlideDirection.Left
+          else -> AnimatedContentTransitionScope.SlideDirection.Right
         }
         slideTransform(slideDirection, spring(stiffness = 200f)).apply {
           // The stop-details page is raised above the primary page while both are animating.
           targetContentZIndex = if (targetState is EditRoutePage.StopDetails) 1f else 0f
         }
       },
-      sheetSwitcherModifier = Modifier
+      modifier = Modifier
         .align(sheetAlignment)
         .fillMaxWidth(0.5f)
         .onSizeChanged { sheetSize.value = it },
@@ -372,12 +375,12 @@ internal fun EditRouteMobileLandscapeLayout(
         is EditRoutePage.Primary -> LandscapeSheet {
           // In landscape the sheet is always fully shown, so the transition progress is fixed at
           // 1.
-          primaryContent(page, { 1f }, primarySheetState, DragHandle.None)
+          primaryContent(page, { 1f }, primarySheetState, null)
         }
         is EditRoutePage.StopDetails -> LandscapeSheet {
           Column {
             internalNavigationHeaderContent()
-            detailsContent(page, { 1f }, detailsSheetState, DragHandle.None)
+            detailsContent(page, { 1f }, detailsSheetState, null)
           }
         }
       }
@@ -395,13 +398,13 @@ internal fun EditRouteMobilePortraitLayout(
     page: EditRoutePage.Primary,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
     page: EditRoutePage.StopDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
-    sheetDragHandle: DragHandle,
+    sheetDragHandle: DragHandle?,
   ) -> Unit,
   mapContent: @Composable (
     contentPadding: () -> MapContentPadding,
@@ -423,7 +426,7 @@ internal fun EditRouteMobilePortraitLayout(
   val sheetSize = remember { mutableStateOf(IntSize.Zero) }
   // The primary content receives the swipe progress between sheets, read lazily on each call.
   val reversePaddingInfluence = {
-    sheetSwitcherState.swipeProgressState.progress
+    sheetSwitcherState.swipeProgress.expandFraction()
   }
 
   // margin around active sheet
@@ -441,7 +444,7 @@ internal fun EditRouteMobilePortraitLayout(
         drawContent()
       }
       .padding(
-        remember(density, sheetSize, availableHeight, maxSheetInitialHeight, sheetVerticalMargin) {
+        factory = remember(density, sheetSize, availableHeight, maxSheetInitialHeight, sheetVerticalMargin) {
           {
             // sheetSize is read inside this lambda, not during composition, so a size change
             // updates the padding without being captured once. Until the first measure it is
@@ -459,32 +462,32 @@ internal fun EditRouteMobilePortraitLayout(
       InsetTopBottomLayout(
         modifier = Modifier
           .fillMaxSize(),
-        header = internalNavigationHeaderContent,
+        top = internalNavigationHeaderContent,
       ) { _ ->
         mapContent(
           {
             // In portrait, the map is inset only by the status bar. The sheet's space is taken out
             // by the bottom padding on the enclosing box.
             MapContentPadding(
-              paddingValues = statusTop,
-              contentPadding = sheetContentPadding,
+              padding = statusTop,
+              internalNavigationHeaderPaddingOnly = sheetContentPadding,
               coverType = MapContentCoverType.Cover,
             )
           },
-          { sheetSwitcherState.swipeProgressState.progress },
+          { sheetSwitcherState.swipeProgress.expandFraction() },
           SheetLocation.Left,
         )
       }
     }
 
     SheetSwitcher(
-      swipeState = sheetSwitcherState,
+      state = sheetSwitcherState,
       contentAlignment = Alignment.BottomStart,
-      saveableStateHolder = saveableStateHolder,
+      savedStateHolder = saveableStateHolder,
       transitionSpec = {
-        slideTransform(AnimatedContentScope.SlideDirection.Up, spring(stiffness = 200f))
+        slideTransform(AnimatedContentTransitionScope.SlideDirection.Up, spring(stiffness = 200f))
       },
-      sheetSwitcherModifier = Modifier
+      modifier = Modifier
         .align(Alignment.BottomStart)
         .onSizeChanged { sheetSize.value = it },
     ) { page ->
@@ -492,18 +495,20 @@ internal fun EditRouteMobilePortraitLayout(
         is EditRoutePage.Primary -> {
           val sheetState = rememberDraggableSheetState(key = rememberRandomKey()) { position, reason ->
             onSheetPositionChange(EditRouteSheetId.Primary, position, reason)
+            true
           }
           PortraitModeSheet(sheetState, primarySheetOptions(page), maxSheetInitialHeight) {
-            primaryContent(page, reversePaddingInfluence, sheetState, DragHandle.None)
+            primaryContent(page, reversePaddingInfluence, sheetState, null)
           }
         }
 
         is EditRoutePage.StopDetails -> {
           val sheetState = rememberDraggableSheetState(key = rememberRandomKey()) { position, reason ->
-            onSheetPositionChange(EditRouteSheetId.StopDetails, position, reason)
+            onSheetPositionChange(EditRouteSheetId.Details, position, reason)
+            true
           }
           PortraitModeSheet(sheetState, detailsSheetOptions(page), maxSheetInitialHeight) {
-            detailsContent(page, reversePaddingInfluence, sheetState, DragHandle.None)
+            detailsContent(page, reversePaddingInfluence, sheetState, null)
           }
         }
       }
@@ -520,30 +525,29 @@ internal fun LandscapeSheet(
     modifier.fillMaxSize(),
     shape = CircuitShapes.sharp,
     color = LocalCircuitColors.current.ui.background.secondary,
-    tonalElevation = 24.dp,
+    elevation = 24.dp,
     content = content,
   )
 }
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun PortraitModeSheet(
+internal fun PortraitModeSheet(
   sheetState: DraggableSheetState,
   sheetConfig: SheetOptions,
   sheetOffset: Dp,
   modifier: Modifier = Modifier,
-  scrollConnection: SheetScrollConnection = rememberSheetScrollConnection(sheetState),
   content: @Composable () -> Unit,
 ) {
   val insetTop = WindowInsets.statusBars.asPaddingValues()
   val insetBottom = WindowInsets.navigationBars.asPaddingValues()
   // The status-bar inset is marked as consumed, so content inside the sheet does not pad for it a
   // second time.
-  val sheetModifier = modifier.consumedWindowInsets(WindowInsets.statusBars)
+  val sheetModifier = modifier.consumedWindowInsets { insetTop }
 
   // The sheet can be dragged up to 24dp below the status bar.
   val maxTopPadding = 24.dp + insetTop.calculateTopPadding()
-  val dimensions = SheetDimensions(maxTopPadding, sheetOffset)
+  val dimensions = HandleSpacing(horizontal = maxTopPadding, vertical = sheetOffset)
 
   val shape = CircuitShapes.medium
   VerticalDraggableSheet(
@@ -554,9 +558,7 @@ fun PortraitModeSheet(
       bottomStart = ZeroCornerSize,
       bottomEnd = ZeroCornerSize,
     ),
-    scrollableContent = false,
-    dimensions = dimensions,
-    scrollConnection = scrollConnection,
+    handleSpacing = dimensions,
   ) {
     // The content is padded by the navigation-bar inset so it stays above the system navigation
     // bar.
@@ -567,7 +569,7 @@ fun PortraitModeSheet(
 }
 
 @Composable
-fun TabletModeSheet(
+internal fun TabletModeSheet(
   sheetState: DraggableSheetState,
   sheetConfig: SheetOptions,
   modifier: Modifier = Modifier,
@@ -580,8 +582,7 @@ fun TabletModeSheet(
       .navigationBarsPadding()
       .padding(16.dp),
     enabled = sheetConfig.dragEnabled,
-    scrollableContent = true,
-    content = content,
+    sheetContent = content,
   )
 }
 
@@ -619,4 +620,20 @@ fun TabletModeStopDetailLayout(
       bottomPlaceables.forEach { it.place(0, topHeight) }
     }
   }
+}
+
+/** The new sheet slides in towards [direction] while the old one slides out the opposite way. */
+private fun AnimatedContentTransitionScope<EditRoutePage>.slideTransform(
+  direction: AnimatedContentTransitionScope.SlideDirection,
+  spec: FiniteAnimationSpec<IntOffset>,
+): ContentTransform {
+  val reverse = when (direction) {
+    AnimatedContentTransitionScope.SlideDirection.Left -> AnimatedContentTransitionScope.SlideDirection.Right
+    AnimatedContentTransitionScope.SlideDirection.Right -> AnimatedContentTransitionScope.SlideDirection.Left
+    AnimatedContentTransitionScope.SlideDirection.Up -> AnimatedContentTransitionScope.SlideDirection.Down
+    AnimatedContentTransitionScope.SlideDirection.Down -> AnimatedContentTransitionScope.SlideDirection.Up
+    AnimatedContentTransitionScope.SlideDirection.Start -> AnimatedContentTransitionScope.SlideDirection.End
+    else -> AnimatedContentTransitionScope.SlideDirection.Start
+  }
+  return ContentTransform(slideIntoContainer(direction, spec), slideOutOfContainer(reverse, spec), sizeTransform = null)
 }

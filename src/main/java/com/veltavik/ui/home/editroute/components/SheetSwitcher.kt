@@ -3,9 +3,11 @@ package com.veltavik.ui.home.editroute.components
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshotFlow
@@ -94,6 +96,16 @@ internal fun SheetSwitcherChildEffect(
                 }
             }
     }
+}
+
+/**
+ * The state of the [SheetSwitcher] for [page]: a transition towards the current page, with the
+ * swipe progress that the target page's sheet reports.
+ */
+@Composable
+internal fun rememberSheetSwitcherState(page: EditRoutePage): SheetSwipeState {
+    val transition = updateTransition(page, label = "EditRouteSheetSwitcher")
+    return remember(transition) { SheetSwipeState(transition) }
 }
 
 /** Key shared by the animated content and the saved state of a page's sheet. */
