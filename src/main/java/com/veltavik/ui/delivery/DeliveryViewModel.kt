@@ -86,8 +86,8 @@ class DeliveryViewModel internal constructor(
         showInputFields = selected != null,
         dropdownItem = selected ?: options.first(),
         showSigneeName = selected in signatureStates,
-        signature = signature,
-        photos = photos,
+        signature = this@DeliveryViewModel.signature,
+        photos = this@DeliveryViewModel.photos,
         loading = stop == null || submitting,
       )
     }
