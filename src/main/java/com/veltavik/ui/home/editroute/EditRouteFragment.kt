@@ -30,7 +30,6 @@ import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.components.sheet.HandleLayout
-import com.veltavik.components.sheet.rememberDraggableSheetState
 import com.veltavik.core.device.DriverSeatingPosition
 import com.veltavik.ui.base.circuitViewModel
 import com.veltavik.ui.base.LocalViewModelFactory
@@ -45,6 +44,10 @@ import com.veltavik.ui.search.SearchViewModel
 import com.veltavik.utils.extensions.OnNavigationFragmentResultEffect
 import com.google.android.gms.maps.model.MapStyleOptions
 import dagger.Lazy
+import com.veltavik.core.entity.NavigationApp
+import androidx.lifecycle.lifecycleScope
+import app.editroute.EditRouteViewEvent
+import com.veltavik.core.entity.StopId
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.core.device.DeviceUtils
 import device.RightHandDrive
@@ -64,11 +67,13 @@ import com.veltavik.kit.ui.extensions.addSystemUiFlags
 import app.di5.MapViewModelFactory as ViewModelFactory
 import app.stops.model.MapConfig as ToastState
 import com.veltavik.ui.home.navigate.PageChangeReason
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.ui.platform.LocalDensity
+import app.editroute.SheetPositionChangedEvent
+import app.ui.mapcontent.SheetOptions
+import com.veltavik.ui.home.editroute.components.EditRouteLayout
+import com.veltavik.ui.home.editroute.components.EditRouteSheetId
+import com.veltavik.ui.home.editroute.components.rememberSheetSwitcherState
 
 class EditRouteFragment (
   private val factory: ViewModelFactory,
@@ -103,13 +108,12 @@ class EditRouteFragment (
 
     val searchFieldState = rememberSearchFieldState()
 
+    val switchTransition = rememberSheetSwitcherState(page)
     val scope = rememberCoroutineScope()
-    // The sheet and map are laid out by the components' EditRouteLayout, which is out of the build;
-    // until it comes in, the map fills the screen and the sheet sits over its lower part.
-    val sheetState = rememberDraggableSheetState(null) { _, _ -> true }
     // Animated rather than switched so the map clip grows smoothly instead of jumping when
     // full-screen mode toggles (this version of the screen has no full-screen map).
     val fullScreenMapOffset = animateFloatAsState(targetValue = 0f)
+    val density = LocalDensity.current
 
     // Back is intercepted only on the stop details page, where it dismisses the details; on other
     // pages back falls through to the default handling.
@@ -117,34 +121,72 @@ class EditRouteFragment (
       onDismiss()
     }
 
-    BoxWithConstraints(Modifier.fillMaxSize()) {
-      val sheetHeight = with(LocalDensity.current) { (maxHeight * 0.55f).toPx() }
-      MapLayout(
-        onDismiss = { onDismiss() },
-        mapState = mapViewState,
-        bottomSheetHeight = sheetHeight * (1f - fullScreenMapOffset.value),
-        breakpoint = breakpoint,
-        sheetLocation = SheetLocation.Bottom,
-        onExpand = { scope.launch { sheetState.animateTo(DraggableSheetPosition.Expanded) } },
-        mapConfig = toastState,
-        toastState = toastState,
-      )
-      MainSheet(
-        viewModel = viewModel,
-        searchFieldState = searchFieldState,
-        sheetState = sheetState,
-        handle = DragHandle.Top,
-        sheetLocation = SheetLocation.Bottom,
-        breakpoint = breakpoint,
-        modifier = Modifier.align(Alignment.BottomCenter),
-        onMenuClick = { openRoutesDrawer() },
-      )
-      // The loading indicator covers the map only until it reports loaded, and cancelling it
-      // dismisses like the back action.
-      if (page is EditRoutePage.Loading) {
-        MapLoadingIndicator(onCancel = { onDismiss() })
-      }
-    }
+    EditRouteLayout(
+      sheetSwitcherState = switchTransition,
+      breakpoint = breakpoint,
+      primarySheetOptions = { SheetOptions(dragEnabled = true) },
+      detailsSheetOptions = { SheetOptions(dragEnabled = true) },
+      primaryContent = { _, _, sheetState, handle ->
+        MainSheet(
+          viewModel = viewModel,
+          searchFieldState = searchFieldState,
+          sheetState = sheetState,
+          handle = handle,
+          sheetLocation = SheetLocation.Bottom,
+          breakpoint = breakpoint,
+          modifier = Modifier,
+          onMenuClick = { openRoutesDrawer() },
+        )
+      },
+      detailsContent = { details, _, sheetState, handle ->
+        val pager by viewModel.pagerState.collectAsState()
+        HandleLayout(
+          scope = scope,
+          sheetState = sheetState,
+          handle = handle,
+          details = details,
+          stopsData = StopDetailsUiModel(pager.pages),
+          isExpanded = !switchTransition.transition.isRunning,
+          onExpand = {
+            scope.launch {
+              // animateTo suspends, so it must run in the remembered composition scope rather than
+              // inside the click callback.
+              sheetState.animateTo(DraggableSheetPosition.Expanded)
+            }
+          },
+          breakpoint = breakpoint,
+        )
+      },
+      mapContent = { contentPadding, _, sheetLocation ->
+        MapLayout(
+          onDismiss = { onDismiss() },
+          mapState = mapViewState,
+          bottomSheetHeight = with(density) { contentPadding().padding.calculateBottomPadding().toPx() } *
+            (1f - fullScreenMapOffset.value),
+          breakpoint = breakpoint,
+          sheetLocation = sheetLocation,
+          onExpand = {},
+          mapConfig = toastState,
+          toastState = toastState,
+        )
+      },
+      internalNavigationHeaderContent = {
+        // The loading indicator covers the map only until the route loads, and cancelling it
+        // dismisses like the back action.
+        if (page is EditRoutePage.Loading) {
+          MapLoadingIndicator(onCancel = { onDismiss() })
+        }
+      },
+      onSheetPositionChange = { id, position, reason ->
+        // Collapsing the list sheet while searching goes back to the stops.
+        if (id == EditRouteSheetId.Primary && position != DraggableSheetPosition.Expanded &&
+          viewModel.currentPage == EditRoutePage.Search
+        ) {
+          viewModel.page(EditRoutePage.Stops, PageChangeReason.Programmatic)
+        }
+        eventTracking.dispatch(SheetPositionChangedEvent(position, reason, id))
+      },
+    )
 
   }
 
@@ -157,7 +199,7 @@ class EditRouteFragment (
   private fun HandleLayout(
     scope: CoroutineScope,
     sheetState: DraggableSheetState,
-    handle: DragHandle,
+    handle: DragHandle?,
     details: EditRoutePage.StopDetails,
     stopsData: StopDetailsUiModel,
     isExpanded: Boolean,
@@ -352,8 +394,20 @@ class EditRouteFragment (
       when (event) {
         is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
         is EditRouteEvent.OpenMenu -> openRoutesDrawer()
+        is EditRouteEvent.View -> (event.event as? EditRouteViewEvent.StartNavigation)?.let { startNavigation(it.id) }
         else -> Unit
       }
+    }
+  }
+
+  /**
+   * Navigation to a stop, once the journey's prompts are through: in-app guidance through the
+   * navigation SDK when the driver chose the in-app navigator.
+   */
+  private fun startNavigation(id: StopId) {
+    val stop = viewModel.stops().find(id) ?: return
+    if (viewModel.mapController.settingsProvider.getNavigationApp() == NavigationApp.INTERNAL) {
+      viewLifecycleOwner.lifecycleScope.launch { internalNavigationManager.startNavigation(stop) }
     }
   }
 }

@@ -56,7 +56,7 @@ internal fun MainSheet(
   viewModel: EditRouteViewModel,
   searchFieldState: FocusHolder,
   sheetState: DraggableSheetState,
-  handle: DragHandle,
+  handle: DragHandle?,
   sheetLocation: SheetLocation,
   breakpoint: Breakpoint,
   modifier: Modifier = Modifier,
@@ -64,7 +64,7 @@ internal fun MainSheet(
 ) {
   val state by viewModel.state.collectAsState()
   val context = LocalContext.current
-  Surface(modifier.fillMaxWidth().fillMaxHeight(0.55f), elevation = 8.dp) {
+  Surface(modifier.fillMaxWidth()) {
     Column {
       Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         TextButton(onClick = onMenuClick) { Text(stringResource(R.string.menu)) }
@@ -76,7 +76,7 @@ internal fun MainSheet(
       }
       LazyColumn(Modifier.weight(1f)) {
         items(state.items, key = { it.key.toString() }) { item ->
-          StopRow(item, onClick = { viewModel.onStopClick(item.key) })
+          StopRow(item, onClick = { viewModel.onStopClick(item.key) }, onNavigate = { viewModel.onNavigateClick(item.key) })
         }
       }
       when (val action = state.primaryAction) {
@@ -90,7 +90,7 @@ internal fun MainSheet(
 }
 
 @Composable
-private fun StopRow(item: StopListItem, onClick: () -> Unit) {
+private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> Unit) {
   val context = LocalContext.current
   Row(
     Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
@@ -108,6 +108,9 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit) {
       if (lineTwo.isNotEmpty()) Text(lineTwo, color = Color.Gray)
     }
     item.time?.let { Text(it) }
+    if (item.key is StopListKey.Id && !item.done) {
+      TextButton(onClick = onNavigate) { Text(stringResource(R.string.navigate)) }
+    }
   }
 }
 
@@ -119,7 +122,7 @@ private fun ActionButton(label: String, onClick: () -> Unit) {
 /** The handle of the stop details sheet: the open stop's position among the details pages. */
 @Composable
 internal fun StopDetailsHandle(
-  handle: DragHandle,
+  handle: DragHandle?,
   details: EditRoutePage.StopDetails,
   onExpand: () -> Unit,
   stopsData: StopDetailsUiModel,

@@ -1,6 +1,12 @@
 package com.veltavik.ui.home.editroute
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.widget.TextView
+import com.veltavik.core.entity.NavigationApp
+import com.veltavik.kit.ui.dialog.CircuitDialog
+import navigation.terms.NavigationEvent
+import org.robolectric.shadows.ShadowDialog
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -118,5 +124,37 @@ class EditRouteFragmentTest {
     assertTrue(texts.toString(), texts.contains("12 Mill Lane"))
     assertTrue(texts.toString(), texts.contains("3 Harbour Road"))
     assertTrue(texts.toString(), texts.contains(activity.getString(R.string.stops_optimize_button_title)))
+  }
+
+  @Test
+  fun optimiseOffersTheOptimiseTypesOfTheRoute() {
+    val (activity, planning) = planning()
+    planning.click(activity.getString(R.string.stops_optimize_button_title))
+    idle()
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue(dialog is CircuitDialog && dialog.isShowing)
+    val texts = dialog.window!!.decorView.allTexts()
+    assertTrue(texts.toString(), texts.contains(activity.getString(R.string.reoptimize_title)))
+    assertTrue(texts.toString(), texts.contains(activity.getString(R.string.reoptimize_remaining_name)))
+    assertTrue(texts.toString(), texts.contains(activity.getString(R.string.restart_route_title)))
+  }
+
+  @Test
+  fun navigateStartsInAppGuidanceToTheStopThroughTheNavigationSdk() {
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val (activity, planning) = planning()
+    runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
+    idle()
+    planning.click(activity.getString(R.string.navigate))
+    idle()
+    val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
+    assertTrue(state.toString(), state is NavigationEvent.StopEvent.Travelling)
+  }
+
+  private fun View.allTexts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+    else -> emptyList()
   }
 }
