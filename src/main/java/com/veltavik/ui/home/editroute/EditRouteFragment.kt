@@ -96,7 +96,7 @@ class EditRouteFragment (
   private val searchViewModel: SearchViewModel by circuitViewModel(factory)
 
   @Composable
-  private fun Content(breakpoint: Breakpoint) {
+  internal fun Content(breakpoint: Breakpoint) {
 
     // The page decides both the sheet shown and whether back is intercepted below.
     val page = viewModel.currentPage
