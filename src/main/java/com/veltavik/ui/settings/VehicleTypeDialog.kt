@@ -194,3 +194,25 @@ fun VehicleRadioRow(
         )
     }
 }
+
+/**
+ * The settings screen's vehicle picker: [VehiclePickerDialog] on a dialog card. A pick is reported
+ * and closes the dialog.
+ */
+class VehicleTypeDialog(
+    context: android.content.Context,
+    private val current: VehicleType,
+    private val onVehicleSelected: (VehicleType) -> Unit,
+) : com.veltavik.components.dialog.ComposeDialog<VehicleTypeDialog>(context) {
+    @Composable
+    override fun Content() {
+        VehiclePickerDialog(
+            selectedByDefault = current,
+            onSelected = {
+                onVehicleSelected(it)
+                dismiss()
+            },
+            onCancel = { cancel() }
+        )
+    }
+}

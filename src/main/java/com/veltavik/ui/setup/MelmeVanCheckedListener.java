@@ -2,8 +2,6 @@ package com.veltavik.ui.setup;
 
 import android.widget.CompoundButton;
 
-import ui.viewmodel.BaseViewModel;
-
 /**
  * Bridges the save-as-default switch to the route setup view model.
  */
@@ -21,7 +19,6 @@ public final class MelmeVanCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
         MelmeVanFragment melmeVanFragment = this.fragment;
-        BaseViewModel viewModel = melmeVanFragment.getViewModel();
-        viewModel.updateState(new MelmeVanViewModel$setSaveAsDefault$1(z2));
+        melmeVanFragment.getViewModel().setSaveAsDefault(z2);
     }
 }

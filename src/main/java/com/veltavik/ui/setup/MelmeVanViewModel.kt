@@ -3,7 +3,6 @@ package com.veltavik.ui.setup
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import analytics.EventDispatcher
-import bn.l1_2
 import com.veltavik.api.search.PlaceLookupSession
 import com.veltavik.components.AppPredicate
 import app.model.RouteDefaults
@@ -19,7 +18,11 @@ import com.eltavo.route_optimiser.R
 import app.ui.text.ApplicationUiFormatters
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import place.PlaceManager
+import places.PlaceManager
+import app.melmevan.MelmeVanItemUiModel
+import app.melmevan.MelmeVanState
+import app.melmevan.StopTimeEvent
+import kotlinx.coroutines.NonCancellable
 import app.settings.SettingsRepository
 import com.veltavik.kit.result.getOrNull
 import ui.viewmodel.BaseViewModel
@@ -49,7 +52,7 @@ class MelmeVanViewModel(
     // session instead of creating another.
     fun getPlaceLookupSession(type: StopType) : PlaceLookupSession {
         return placeLookupSessions[type] ?: run {
-            val session = placeManager.createSession(type)
+            val session = placeManager.createLookupSession(type)
             placeLookupSessions[type] = session
             session
         }
@@ -115,13 +118,12 @@ class MelmeVanViewModel(
                 return
             }
 
-            launchInViewModelScope(l1_2.u0) {
-                // Only sessions already created through getPlaceLookupSession are passed. A stop
-                // type that was never searched passes null.
-                applySettingsToActiveRoute.execute(
-                    settings = currentSettings,
-                    placeLookupStart = placeLookupSessions[StopType.START],
-                    placeLookupEnd = placeLookupSessions[StopType.END]
+            launchInViewModelScope(NonCancellable) {
+                // A stop type that was never searched gets its session here.
+                applySettingsToActiveRoute.apply(
+                    params = currentSettings,
+                    startSession = getPlaceLookupSession(StopType.START),
+                    endSession = getPlaceLookupSession(StopType.END)
                 )
                 sendEvent(StopTimeEvent.Reset)
 
@@ -130,7 +132,7 @@ class MelmeVanViewModel(
                 if (state.value.saveAsDefault) {
                     // The lock is kept after saving
                     saveMutex.lock()
-                    updateSettings.execute(currentSettings)
+                    updateSettings.setRouteDefaults(currentSettings)
                 }
             }
         }
@@ -148,7 +150,7 @@ class MelmeVanViewModel(
                 val search = result.address
                 // If geocoding fails or returns nothing, the picked address is stored as it was
                 // searched.
-                val geocoded = placeManager.geocode(search, result.session).getOrNull() ?: search
+                val geocoded = placeManager.geocodeAddress(search, result.session).getOrNull() ?: search
                 val startAddress = if (isStart) geocoded else currentSettings.startAddress
                 val endAddress = if (!isStart) geocoded else currentSettings.endAddress
                 // Choosing an end address turns round trip off, because the trip now ends
@@ -179,15 +181,15 @@ class MelmeVanViewModel(
                 startLocation = if (startAddress != null) {
                     MelmeVanItemUiModel(
                         title = startAddress.line1,
-                        showEditIcon = true,
-                        iconRes = R.drawable.start_team,
+                        showDelete = true,
+                        icon = R.drawable.start_team,
                     )
                 } else {
                     // A null start address means the route starts from the current location. This
                     // row gets no edit icon.
                     MelmeVanItemUiModel(
                         title = application.getString(R.string.use_current_location),
-                        iconRes = R.drawable.baseline_my_location_24,
+                        icon = R.drawable.baseline_my_location_24,
                     )
                 },
                 endLocation = if (currentSettings.roundTrip) {
@@ -196,37 +198,37 @@ class MelmeVanViewModel(
                         subtitle = startAddress?.line1?.let {
                             application.getString(R.string.roundtrip_from_x, it)
                         } ?: application.getString(R.string.roundtrip_from_current),
-                        showChevron = true,
-                        iconRes = R.drawable.ic_roundtrip,
+                        showSubtitle = true,
+                        icon = R.drawable.ic_roundtrip,
                     )
                 } else if (endAddress != null) {
                     MelmeVanItemUiModel(
                         title = endAddress.line1,
-                        showEditIcon = true,
-                        iconRes = R.drawable.ic_end,
+                        showDelete = true,
+                        icon = R.drawable.ic_end,
                     )
                 } else {
                     MelmeVanItemUiModel(
                         title = application.getString(R.string.no_end_location_placeholder),
-                        titleColorAttr = android.R.attr.textColorTertiary,
-                        iconRes = R.drawable.ic_end,
-                        iconTintAttr = android.R.attr.textColorTertiary,
+                        titleTextColor = android.R.attr.textColorTertiary,
+                        icon = R.drawable.ic_end,
+                        iconTint = android.R.attr.textColorTertiary,
                     )
                 },
                 startTime = MelmeVanItemUiModel(
                     title = startTimeText
                         ?: application.getString(R.string.start_right_now),
-                    isPlaceholderText = startTimeText == null,
-                    showEditIcon = startTimeText != null,
-                    iconRes = R.drawable.time_window,
+                    titleTextColor = if (startTimeText != null) android.R.attr.textColorPrimary else android.R.attr.textColorTertiary,
+                    showDelete = startTimeText != null,
+                    icon = R.drawable.time_window,
                 ),
                 endTime = MelmeVanItemUiModel(
                     title = endTimeText
                         ?: application.getString(R.string.set_end_time_placeholder),
-                    showEditIcon = endTimeText != null,
-                    titleColorAttr = if (endTimeText != null) android.R.attr.textColorPrimary else android.R.attr.textColorTertiary,
-                    iconRes = R.drawable.time_window,
-                    iconTintAttr = if (endTimeText != null) io.intercom.android.R.attr.colorSecondary else android.R.attr.textColorTertiary,
+                    showDelete = endTimeText != null,
+                    titleTextColor = if (endTimeText != null) android.R.attr.textColorPrimary else android.R.attr.textColorTertiary,
+                    icon = R.drawable.time_window,
+                    iconTint = if (endTimeText != null) io.intercom.android.R.attr.colorSecondary else android.R.attr.textColorTertiary,
                 ),
             )
         }

@@ -10,9 +10,7 @@ import com.veltavik.core.entity.StopColor
 /**
  * A null stopColor opens the picker with no row marked as selected.
  */
-class StopColorPickerDialog(context: Context, val stopColor: StopColor?, val onClear: () -> Unit, val onColorSelected: (StopColor) -> Unit) : AdaptiveModalDialog(context, AdaptiveModalPresenter.dialogProperties(
-    modalSize = AdaptiveModalSize.Small
-)) {
+class StopColorPickerDialog(context: Context, val stopColor: StopColor?, val onClear: () -> Unit, val onColorSelected: (StopColor) -> Unit) : AdaptiveModalDialog(context, AdaptiveModalPresenter.AdaptiveDialogDefaults.fromSize(AdaptiveModalSize.Small)) {
     @Composable
     override fun Content() {
         // Clear and color selection each run their callback before dismiss(), so the caller sees

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import b5.ResourceColors
+import colors.ResourceColors
 import com.veltavik.components.compose.sheetHeaderWithDoneButton
 import com.veltavik.components.stops.StopColorDot
 import com.veltavik.core.entity.StopColor
@@ -45,9 +45,9 @@ fun DialogContent(color: StopColor?, onClose: () -> Unit, onClear: () -> Unit, o
         horizontalAlignment = Alignment.Start
     ) {
         sheetHeaderWithDoneButton(
-            title = stringResource(R.string.stop_color_title),
-            onClose = onClose,
-            onClear = onClear
+            text = stringResource(R.string.stop_color_title),
+            onDone = onClose,
+            onLeftClick = onClear
         )
 
         CircuitDivider(modifier = Modifier.padding(bottom = 8.dp))
@@ -78,13 +78,13 @@ fun StopColorRow(stopColor: StopColor, selected: Boolean, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         StopColorDot(
-            stopColor = stopColor,
+            color = stopColor,
             modifier = Modifier.requiredSize(32.dp).requiredSize(24.dp)
         )
         Text(
             text = ResourceColors.name(stopColor),
             style = AppTheme.typography.body.large,
-            color = if (selected) AppTheme.colors.content.text.danger else AppTheme.colors.content.text.body
+            color = if (selected) AppTheme.colors.content.danger.emphasis else AppTheme.colors.content.text.body
         )
         // The weighted spacer takes the leftover width, pushing the check icon to the row's end
         // edge.

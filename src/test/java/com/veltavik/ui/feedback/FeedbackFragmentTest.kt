@@ -1,0 +1,66 @@
+package com.veltavik.ui.feedback
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.eltavo.route_optimiser.R
+import com.facebook.FacebookSdk
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.home.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The feedback screen as home opens it: a driver who is not happy writes what to improve, the
+ * text reaches the server and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFragmentTest {
+
+  @Before
+  fun facebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setClientToken("0")
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  @After
+  fun signOut() = FirebaseAuth.getInstance().signOut()
+
+  private fun MainActivity.shown(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+      .childFragmentManager.primaryNavigationFragment
+
+  @Test
+  fun theImproveAnswerSendsTheDriversText() {
+    val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("rater@example.com", "secret-pass").result.user!!.uid
+    shadowOf(Looper.getMainLooper()).idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.shown()!!.findNavController().navigate(R.id.action_feedback)
+    shadowOf(Looper.getMainLooper()).idle()
+    val view = (activity.shown() as FeedbackFragment).requireView()
+
+    view.findViewById<android.view.View>(R.id.feedback_no).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    view.findViewById<EditText>(R.id.feedback_message).setText("Let me reorder stops by hand")
+    view.findViewById<android.view.View>(R.id.feedback_primary).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    val kept = FirebaseFirestore.getInstance().collection("feedback").whereEqualTo("userId", uid).get().result.documents
+    assertEquals(listOf("Let me reorder stops by hand"), kept.map { it.getString("feedback") })
+    assertTrue(activity.shown() is HomeFragment)
+  }
+}

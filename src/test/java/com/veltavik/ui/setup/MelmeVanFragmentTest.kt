@@ -1,0 +1,83 @@
+package com.veltavik.ui.setup
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.eltavo.route_optimiser.R
+import com.facebook.FacebookSdk
+import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.CircuitApp
+import com.veltavik.core.entity.GeocodedAddress
+import com.veltavik.core.entity.StopType
+import com.veltavik.kit.entity.Point
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.home.HomeFragment
+import com.veltavik.ui.search.AddressPickerResult
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Route setup: the start picked in the address picker is saved as the default for new routes
+ * when Done is tapped, and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MelmeVanFragmentTest {
+
+  @Before
+  fun facebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setClientToken("0")
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  @After
+  fun signOut() = FirebaseAuth.getInstance().signOut()
+
+  private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+
+  private fun MainActivity.shown(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
+
+  @Test
+  fun thePickedStartIsSavedForNewRoutes() {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("setup@example.com", "secret-pass")
+    shadowOf(Looper.getMainLooper()).idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    runBlocking {
+      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.createRouteProvider.get()("Tuesday deliveries", true)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.shown()!!.findNavController().navigate(R.id.action_setup)
+    shadowOf(Looper.getMainLooper()).idle()
+    val setup = activity.shown() as MelmeVanFragment
+    val depot = GeocodedAddress("1 Depot Road", "Springfield", null, null, null, Point(52.1, 4.3))
+
+    // What the address picker posts when the driver picks the start.
+    setup.requireView().findViewById<View>(R.id.route_setup_start_location).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.navHost().childFragmentManager.setFragmentResult("search_picker_result_key", Bundle().apply {
+      putParcelable("result", AddressPickerResult(setup.viewModel.getPlaceLookupSession(StopType.START), depot))
+    })
+    activity.shown()!!.findNavController().popBackStack(R.id.setup, false)
+    shadowOf(Looper.getMainLooper()).idle()
+    setup.requireView().findViewById<View>(R.id.route_setup_done).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    val settings = app.component.appModule.appSettingsProvider.get() as app.settings.SettingsRepository
+    assertEquals("1 Depot Road", settings.getRouteFilter()?.startAddress?.line1)
+    assertTrue(activity.shown() is HomeFragment)
+  }
+}
