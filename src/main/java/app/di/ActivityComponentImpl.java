@@ -8,6 +8,7 @@ import app.routecreate.di.RouteCreateViewModelFactory;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -33,6 +34,11 @@ import com.veltavik.ui.delivery.DeliveryEpoxyController;
 import com.veltavik.ui.delivery.DeliveryFragment;
 import com.veltavik.ui.delivery.DeliveryViewModel;
 import com.veltavik.ui.loading.LoadVehicleFragment;
+import com.veltavik.ui.feedback.FeedbackFragment;
+import com.veltavik.ui.feedback.FeedbackViewModel;
+import com.veltavik.ui.settings.SettingsFragment;
+import com.veltavik.ui.setup.MelmeVanFragment;
+import com.veltavik.ui.setup.MelmeVanViewModel;
 import com.veltavik.ui.loading.LoadVehicleViewModel;
 import com.veltavik.ui.referral.ReferralFragment;
 import com.veltavik.ui.referral.ReferralViewModel;
@@ -142,7 +148,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
             appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
-            appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider))).build()));
+            appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider)))
+        .put(FeedbackViewModel.class, () -> (ViewModelCreator) handle -> new FeedbackViewModel(handle, appComponent.submitFeedbackProvider.get()))
+        .put(MelmeVanViewModel.class, () -> (ViewModelCreator) handle -> new MelmeVanViewModel(handle, appComponent.appPredicateProvider.get(),
+            appComponent.getActiveRouteSnapshotProvider.get(), applicationProvider.get(),
+            (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), appComponent.updateSettingsProvider.get(),
+            appComponent.applySettingsToActiveRouteProvider.get(), (app.settings.SettingsRepository) appModule.appSettingsProvider.get(),
+            appComponent.eventDispatcherProvider.get(), (places.PlaceManager) appComponent.geocodingServiceProvider.get())).build()));
   }
 
   /** What the login screen's view model is built from. */
@@ -210,7 +222,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public FragmentFactory fragmentFactory() {
-    return new MapFragmentFactory(ImmutableMap.of(
+    return new MapFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
+        .put(FeedbackFragment.class, (Provider) () -> new FeedbackFragment(viewModelFactoryProvider.get()))
+        .put(MelmeVanFragment.class, (Provider) () -> new MelmeVanFragment(viewModelFactoryProvider.get()))
+        .putAll((java.util.Map) ImmutableMap.of(
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
             appModule.linkModuleFactory,
@@ -222,7 +237,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new DeliveryEpoxyController(activity, activityUiFormattersProvider.get())),
         CancelSubscriptionFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, dialogFactoryProvider, 6),
         ReferralFragment.class, new app.di3.SwitchingProvider(viewModelFactoryProvider, 8),
-        RouteCreateFragment.class, new ServiceFactory(viewModelFactoryProvider, 9)));
+        RouteCreateFragment.class, new ServiceFactory(viewModelFactoryProvider, 9),
+        SettingsFragment.class, (Provider) () -> new SettingsFragment(appComponent.updateSettingsProvider.get(),
+            (app.settings.SettingsRepository) appModule.appSettingsProvider.get(), appComponent.getFeaturesProvider.get(),
+            (com.veltavik.utils.UserSessionManager) userSessionManagerProvider.get()))).build());
   }
 
   @Override

@@ -9,6 +9,8 @@ import com.veltavik.importer.PagerNavigationListener
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.ui.utils.MenuHolder
 import menu.MenuOwner
+import com.veltavik.kit.ui.extensions.navigateBackOrFinish
+import com.veltavik.ui.settings.SettingsFragment
 
 /**
  * Click listener that dispatches to one of several targets, chosen by [kind].
@@ -21,8 +23,8 @@ class ClickHandler(
     // Each kind expects a specific target type; a mismatched target throws ClassCastException on
     // click.
     when (kind) {
-      // Kinds 0, 5, 6 and 8 to 11 click into classes that are not in the build yet (the external
-      // navigation springboard, the stop editors, a settings screen this tree lacks) or into the
+      // Kinds 0, 5, 6 and 9 to 11 click into classes that are not in the build yet (the external
+      // navigation springboard, the stop editors) or into the
       // Intercom SDK's help-center and home screens (the SDK is not served); they come back as their
       // classes do:
       // 0 -> (target as ExternalNavigationSpringboardManager).springboard.setVisible(false)
@@ -67,7 +69,7 @@ class ClickHandler(
       // }
       // Kind 7 is the drawer's subscription-plan tap, which RoutesDrawer now handles itself:
       // 7 -> RoutesDrawer.onSubscriptionPlanTapped(target as RoutesDrawer)
-      // 8 -> (target as SettingsFragment).let(SettingsFragment::navigateBackOrFinish)
+      8 -> (target as SettingsFragment).navigateBackOrFinish()
       // 9 -> ArticleFragment.g(target as ArticleFragment, view)
       // 10 -> FullHelpCenterViewHolder.a(target as FullHelpCenterViewHolder, view)
       // else -> HomeFragment.f(target as HomeFragment, view)
