@@ -53,13 +53,20 @@ class FeedbackFragmentTest {
     shadowOf(Looper.getMainLooper()).idle()
     val view = (activity.shown() as FeedbackFragment).requireView()
 
-    view.findViewById<android.view.View>(R.id.feedback_no).performClick()
+    view.requireViewById<android.view.View>(R.id.feedback_no).performClick()
     shadowOf(Looper.getMainLooper()).idle()
-    view.findViewById<EditText>(R.id.feedback_message).setText("Let me reorder stops by hand")
-    view.findViewById<android.view.View>(R.id.feedback_primary).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    view.requireViewById<EditText>(R.id.feedback_message).setText("Let me reorder stops by hand")
+    view.requireViewById<android.view.View>(R.id.feedback_primary).performClick()
 
-    val kept = FirebaseFirestore.getInstance().collection("feedback").whereEqualTo("userId", uid).get().result.documents
+    val feedback = FirebaseFirestore.getInstance().collection("feedback").whereEqualTo("userId", uid)
+    // Sent off the main thread: waits up to five seconds for it to arrive.
+    var tries = 0
+    while (tries++ < 50 && feedback.get().result.documents.isEmpty()) {
+      Thread.sleep(100)
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    val kept = feedback.get().result.documents
     assertEquals(listOf("Let me reorder stops by hand"), kept.map { it.getString("feedback") })
     assertTrue(activity.shown() is HomeFragment)
   }

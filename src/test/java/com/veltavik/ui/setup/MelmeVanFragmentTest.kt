@@ -49,6 +49,15 @@ class MelmeVanFragmentTest {
 
   private fun MainActivity.shown(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
+  /** The view model geocodes and saves off the main thread: waits up to five seconds for [done]. */
+  private fun waitFor(done: () -> Boolean) {
+    repeat(50) {
+      shadowOf(Looper.getMainLooper()).idle()
+      if (done()) return
+      Thread.sleep(100)
+    }
+  }
+
   @Test
   fun thePickedStartIsSavedForNewRoutes() {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("setup@example.com", "secret-pass")
@@ -65,18 +74,16 @@ class MelmeVanFragmentTest {
     val setup = activity.shown() as MelmeVanFragment
     val depot = GeocodedAddress("1 Depot Road", "Springfield", null, null, null, Point(52.1, 4.3))
 
-    // What the address picker posts when the driver picks the start.
-    setup.requireView().findViewById<View>(R.id.route_setup_start_location).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    // What the address picker posts when the driver has picked the start.
     activity.navHost().childFragmentManager.setFragmentResult("search_picker_result_key", Bundle().apply {
       putParcelable("result", AddressPickerResult(setup.viewModel.getPlaceLookupSession(StopType.START), depot))
     })
-    activity.shown()!!.findNavController().popBackStack(R.id.setup, false)
-    shadowOf(Looper.getMainLooper()).idle()
-    setup.requireView().findViewById<View>(R.id.route_setup_done).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    val start = setup.requireView().requireViewById<android.widget.TextView>(R.id.route_setup_start_location)
+    waitFor { start.text.startsWith("1 Depot Road") }
+    setup.requireView().requireViewById<View>(R.id.route_setup_done).performClick()
 
     val settings = app.component.appModule.appSettingsProvider.get() as app.settings.SettingsRepository
+    waitFor { settings.getRouteFilter() != null }
     assertEquals("1 Depot Road", settings.getRouteFilter()?.startAddress?.line1)
     assertTrue(activity.shown() is HomeFragment)
   }
