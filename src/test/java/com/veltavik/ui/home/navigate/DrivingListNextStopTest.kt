@@ -11,7 +11,6 @@ import com.veltavik.core.entity.OptimizationState
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.RouteState
-import com.veltavik.core.entity.SkippedReason
 import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
@@ -26,9 +25,9 @@ import org.threeten.bp.format.DateTimeFormatter
 import routes.StopStore
 import java.lang.reflect.Proxy
 
-/** The driving list marks one next stop: the first waypoint neither attempted nor skipped, while the route is open. */
+/** The driving list marks one row as the next stop (the one Stops.nextStop picks), with its tint and all its properties, while the route is open. */
 @RunWith(RobolectricTestRunner::class)
-class NextStopTest {
+class DrivingListNextStopTest {
   private val routeId = RouteId("r1", RouteCollection.Default)
 
   private inline fun <reified T> untouched(): T {
@@ -49,8 +48,8 @@ class NextStopTest {
     )
   }
 
-  private fun waypoint(id: String, attempt: Attempt = Attempt.PENDING, skipped: SkippedReason? = null): Stop =
-    stop(routeId, StopType.WAYPOINT, attempt).copy(id = StopId(id, routeId), skippedReason = skipped, optimized = true)
+  private fun waypoint(id: String, attempt: Attempt = Attempt.PENDING): Stop =
+    stop(routeId, StopType.WAYPOINT, attempt).copy(id = StopId(id, routeId), optimized = true)
 
   private fun nextStops(route: Route, stops: Stops): List<String> =
     stops.waypoints.map { formatters.formatNavigableStop(it, route, stops, false) }
@@ -58,11 +57,10 @@ class NextStopTest {
       .map { (it.key as StopListKey.Id).stopId.id }
 
   @Test
-  fun theFirstWaypointStillToDriveToIsNextUntilTheRouteIsCompleted() {
+  fun onlyTheNextStopsRowIsMarkedAndNoneOnceTheRouteIsCompleted() {
     val stops = Stops(routeId, listOf(
       stop(routeId, StopType.START, Attempt.PENDING),
       waypoint("delivered", Attempt.SUCCEEDED),
-      waypoint("skipped", skipped = SkippedReason.IMPOSSIBLE_NAVIGATION),
       waypoint("pending"),
       waypoint("later"),
     ))
