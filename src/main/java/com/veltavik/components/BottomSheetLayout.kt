@@ -12,6 +12,7 @@ import androidx.core.content.res.getColorOrThrow
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.eltavo.route_optimiser.R
 
 /**
  * Top corners take the shape appearance from BottomSheet style; bottom corners get a plain
@@ -74,7 +75,7 @@ internal class BottomSheetLayout : FrameLayout {
         // Any other background leaves the outline unset.
         val background = background as? MaterialShapeDrawable ?: return
         // Doubled height keeps the bottom corners out of view, so only the top ones are rounded.
-        outline.setRoundRect(0, 0, view.width, view.height * 2, background.R())
+        outline.setRoundRect(0, 0, view.width, view.height * 2, background.topLeftCornerResolvedSize)
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.veltavik.components.animations
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
@@ -25,9 +25,9 @@ fun <T> AnimatedToastContent(
 	onHideToast: () -> Unit,
 	modifier: Modifier = Modifier,
 	duration: Long = 3.seconds.inWholeMilliseconds,
-	transitionSpec: AnimatedContentScope<T?>.() -> ContentTransform = {
+	transitionSpec: AnimatedContentTransitionScope<T?>.() -> ContentTransform = {
 		slideTransition(
-			AnimatedContentScope.SlideDirection.Down,
+			AnimatedContentTransitionScope.SlideDirection.Down,
 			spring(stiffness = Spring.StiffnessMediumLow)
 		)
 	},
