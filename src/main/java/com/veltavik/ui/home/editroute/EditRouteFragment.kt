@@ -85,7 +85,7 @@ class EditRouteFragment (
   private val dialogFactory: DialogFactory,
   private val uiFormatters: ActivityUiFormatters,
   private val deviceUtils: DeviceUtils,
-  internal val mapEntityPoolProvider: NavigationPools,
+  private val mapEntityPoolProvider: NavigationPools,
   private val mapStyleOptions: MapStyleOptions,
   private val internalNavigationManager: InternalNavigationManager,
   private val placeManager: PlaceManager,
