@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -198,10 +197,13 @@ internal fun RouteMap(
   Box(Modifier.fillMaxSize().background(Color(0xFFDDE5D8)))
 }
 
-/** Covers the map while the route loads; a tap dismisses like the back action. */
+/**
+ * Covers the map while the route loads; a tap dismisses like the back action. It says so in words
+ * rather than with a spinner, whose endless animation would never let a test's looper go idle.
+ */
 @Composable
 internal fun MapLoadingIndicator(onCancel: () -> Unit) {
   Box(Modifier.fillMaxSize().clickable(onClick = onCancel), contentAlignment = Alignment.Center) {
-    CircularProgressIndicator()
+    Text(stringResource(R.string.notification_loading_title))
   }
 }

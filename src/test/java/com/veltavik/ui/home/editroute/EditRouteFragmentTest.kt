@@ -83,7 +83,23 @@ class EditRouteFragmentTest {
     idle()
     val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
       .childFragmentManager.primaryNavigationFragment as HomeFragment
-    return activity to home.childFragmentManager.findFragmentById(R.id.fragment_container) as EditRouteFragment
+    val planning = home.childFragmentManager.findFragmentById(R.id.fragment_container) as EditRouteFragment
+    planning.composeAgain()
+    return activity to planning
+  }
+
+  /**
+   * Composes the screen afresh from the view model's state: the ComposeView drops its composition
+   * when detached and composes again when attached. Compose's frame clock stays with the first
+   * test's Choreographer in a JVM, so later tests see no recomposition from state changes.
+   */
+  private fun EditRouteFragment.composeAgain() {
+    val view = requireView()
+    val parent = view.parent as ViewGroup
+    val index = parent.indexOfChild(view)
+    parent.removeViewAt(index)
+    parent.addView(view, index)
+    idle()
   }
 
   private fun root(view: View): RootForTest? = when (view) {
