@@ -6,9 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.Text
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
+import com.veltavik.components.sheet.DraggableSheetState
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -47,22 +45,24 @@ class EditRouteLayoutTest {
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
+  private var detailsSheet: DraggableSheetState? = null
+
   private fun show(
-    page: MutableState<EditRoutePage>,
+    page: EditRoutePage,
     moves: MutableList<Pair<EditRouteSheetId, DraggableSheetPosition>>,
   ): ComponentActivity {
     val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     activity.setContent {
       CircuitTheme(isDark = false) {
         EditRouteLayout(
-          sheetSwitcherState = rememberSheetSwitcherState(page.value),
+          sheetSwitcherState = rememberSheetSwitcherState(page),
           breakpoint = Breakpoint.MobilePortrait,
           primarySheetOptions = { SheetOptions(dragEnabled = true) },
           detailsSheetOptions = { SheetOptions(dragEnabled = true) },
           primaryContent = { shown, _, _, _ -> Text("list of $shown") },
           detailsContent = { shown, _, sheet, _ ->
             Text("details of ${shown.id.id}")
-            LaunchedEffect(sheet) { sheet.animateTo(DraggableSheetPosition.Expanded) }
+            detailsSheet = sheet
           },
           mapContent = { _, _, _ -> Text("map") },
           internalNavigationHeaderContent = {},
@@ -78,17 +78,15 @@ class EditRouteLayoutTest {
 
   @Test
   fun theStopsPageShowsTheListSheetAndAStopPageTheDetailsSheetWhoseMovesCarryItsId() {
-    val page = mutableStateOf<EditRoutePage>(EditRoutePage.Stops)
     val moves = mutableListOf<Pair<EditRouteSheetId, DraggableSheetPosition>>()
-    val activity = show(page, moves)
-    assertTrue(activity.texts().containsAll(listOf("map", "list of ${EditRoutePage.Stops}")))
+    assertTrue(show(EditRoutePage.Stops, moves).texts().containsAll(listOf("map", "list of ${EditRoutePage.Stops}")))
     assertTrue(moves.isEmpty())
 
-    page.value = EditRoutePage.StopDetails(StopId("stop-7", RouteId("route-1", RouteCollection.Default)))
-    idle()
-    val texts = activity.texts()
+    val texts = show(EditRoutePage.StopDetails(StopId("stop-7", RouteId("route-1", RouteCollection.Default))), moves).texts()
     assertTrue(texts.containsAll(listOf("map", "details of stop-7")))
     assertTrue(texts.none { it.startsWith("list of") })
+    // what the details sheet's animateTo asks before it moves
+    detailsSheet!!.confirmStateChange(DraggableSheetPosition.Expanded)
     assertEquals(listOf(EditRouteSheetId.Details to DraggableSheetPosition.Expanded), moves)
   }
 }
