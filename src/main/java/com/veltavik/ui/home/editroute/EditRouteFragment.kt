@@ -23,34 +23,34 @@ import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.compose.LocalDriverSeatingPosition
 import com.veltavik.components.compose.LocalEventTracking
 import com.veltavik.components.compose.buildComposeView
-import com.veltavik.components.dialog.CircuitOptimizingDialog
 import com.veltavik.components.dialog.DialogFactory
 import com.veltavik.components.formatters.LocalFormatters
 import com.veltavik.components.layouts.Breakpoint
+import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.components.sheet.HandleLayout
 import com.veltavik.core.device.DriverSeatingPosition
 import com.veltavik.ui.base.circuitViewModel
-import com.veltavik.ui.base.localViewModelFactory
+import com.veltavik.ui.base.LocalViewModelFactory
 import com.veltavik.ui.dialogs.speech.SpeechInputFragment
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.home.navigate.components.DragHandle
-import com.veltavik.ui.home.editroute.components.EditRouteLayout
 import com.veltavik.ui.home.navigate.components.SheetLocation
-import com.veltavik.ui.home.editroute.components.mainsheet.header.rememberSearchFieldState
-import com.veltavik.ui.home.editroute.components.rememberSheetSwitcherState
+import com.veltavik.ui.home.navigate.components.mainsheet.header.rememberSearchFieldState
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager
 import com.veltavik.ui.home.editroute.map.toolbars.MapToolbarLayout
 import com.veltavik.ui.search.SearchViewModel
 import com.veltavik.utils.extensions.OnNavigationFragmentResultEffect
-import com.veltavik.utils.printing.HtmlRoutePrinter
 import com.google.android.gms.maps.model.MapStyleOptions
 import dagger.Lazy
-import delegates.DialogState
-import device.DeviceUtils
+import com.veltavik.core.entity.NavigationApp
+import androidx.lifecycle.lifecycleScope
+import app.editroute.EditRouteViewEvent
+import com.veltavik.core.entity.StopId
+import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
+import com.veltavik.core.device.DeviceUtils
 import device.RightHandDrive
-import editing.EditRouteEvent
 import app.editroute.EditRouteInsetsListener
 import app.editroute.StopDetailsUiModel
 import analytics.EventDispatcher
@@ -64,18 +64,28 @@ import app.map.marker.MarkerIconRenderer
 import app.di.MessengerApi
 import places.PlaceManager
 import com.veltavik.kit.ui.extensions.addSystemUiFlags
-import toasts.ToastState
-import viewmodels.ViewModelFactory
+import app.di5.MapViewModelFactory as ViewModelFactory
+import app.stops.model.MapConfig as ToastState
+import com.veltavik.ui.home.navigate.PageChangeReason
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.platform.LocalDensity
+import app.editroute.SheetPositionChangedEvent
+import app.ui.mapcontent.SheetOptions
+import com.veltavik.ui.home.editroute.components.EditRouteLayout
+import com.veltavik.ui.home.editroute.components.EditRouteSheetId
+import com.veltavik.ui.home.editroute.components.rememberSheetSwitcherState
 
 class EditRouteFragment (
   private val factory: ViewModelFactory,
-  private val printer: Lazy<HtmlRoutePrinter>,
+  // The route printer (com.veltavik.utils.printing.HtmlRoutePrinter) is out of the build; only the
+  // print action, which is not in this version of the screen, reads it.
+  private val printer: Lazy<*>,
   private val chat: MessengerApi,
   private val eventTracking: EventDispatcher,
   private val dialogFactory: DialogFactory,
   private val uiFormatters: ActivityUiFormatters,
   private val deviceUtils: DeviceUtils,
-  private val mapEntityPoolProvider: NavigationPools,
+  internal val mapEntityPoolProvider: NavigationPools,
   private val mapStyleOptions: MapStyleOptions,
   private val internalNavigationManager: InternalNavigationManager,
   private val placeManager: PlaceManager,
@@ -85,67 +95,58 @@ class EditRouteFragment (
   private val viewModel: EditRouteViewModel by circuitViewModel(factory)
   private val searchViewModel: SearchViewModel by circuitViewModel(factory)
 
-  /**
-   * Holds at most one optimizing dialog, starting with none.
-   */
-  private val dialog: CircuitOptimizingDialog? by DialogState(1, null)
-
   @Composable
   private fun Content(breakpoint: Breakpoint) {
 
     // The page decides both the sheet shown and whether back is intercepted below.
-    val page = viewModel.currentPage()
+    val page = viewModel.currentPage
 
-    val uiState by viewModel.mapState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
-    val mapViewState by viewModel.mapViewState.collectAsState()
-    val toastState by viewModel.toastState.collectAsState()
+    val mapViewState by viewModel.pageBound.collectAsState()
+    val toastState by viewModel.toasts.collectAsState()
 
     val searchFieldState = rememberSearchFieldState()
 
     val switchTransition = rememberSheetSwitcherState(page)
     val scope = rememberCoroutineScope()
     // Animated rather than switched so the map clip grows smoothly instead of jumping when
-    // full-screen mode toggles.
-    val fullScreenMapOffset = animateFloatAsState(targetValue = if (uiState.isFullScreenMap) 1f else 0f)
-
-    // Runs once per composition entry, in addition to the onResume call from the fragment
-    // lifecycle, so viewModel.onResume may be called more than once and should tolerate that.
-    LaunchedEffect(Unit) {
-      viewModel.onResume()
-    }
+    // full-screen mode toggles (this version of the screen has no full-screen map).
+    val fullScreenMapOffset = animateFloatAsState(targetValue = 0f)
+    val density = LocalDensity.current
 
     // Back is intercepted only on the stop details page, where it dismisses the details; on other
     // pages back falls through to the default handling.
     BackHandler(page is EditRoutePage.StopDetails) {
-      viewModel.onDismiss()
+      onDismiss()
     }
 
     EditRouteLayout(
-      transition = switchTransition,
+      sheetSwitcherState = switchTransition,
       breakpoint = breakpoint,
-      { uiState.isFullScreenMap },
-      {},
-      { sheetState, handle, sheetLocation, modifier ->
+      primarySheetOptions = { SheetOptions(dragEnabled = true) },
+      detailsSheetOptions = { SheetOptions(dragEnabled = true) },
+      primaryContent = { _, _, sheetState, handle ->
         MainSheet(
           viewModel = viewModel,
           searchFieldState = searchFieldState,
           sheetState = sheetState,
           handle = handle,
-          sheetLocation = sheetLocation,
+          sheetLocation = SheetLocation.Bottom,
           breakpoint = breakpoint,
-          modifier = modifier,
+          modifier = Modifier,
           onMenuClick = { openRoutesDrawer() },
         )
       },
-      { sheetState, handle, details, stopsData ->
+      detailsContent = { details, _, sheetState, handle ->
+        val pager by viewModel.pagerState.collectAsState()
         HandleLayout(
           scope = scope,
           sheetState = sheetState,
           handle = handle,
           details = details,
-          stopsData = stopsData,
-          isExpanded = switchTransition.isSettled,
+          stopsData = StopDetailsUiModel(pager.pages),
+          isExpanded = !switchTransition.transition.isRunning,
           onExpand = {
             scope.launch {
               // animateTo suspends, so it must run in the remembered composition scope rather than
@@ -156,42 +157,49 @@ class EditRouteFragment (
           breakpoint = breakpoint,
         )
       },
-      { sheetLocation, bottomSheetHeight, onExpand ->
+      mapContent = { contentPadding, _, sheetLocation ->
         MapLayout(
-          onDismiss = { viewModel.onDismiss() },
+          onDismiss = { onDismiss() },
           mapState = mapViewState,
-          bottomSheetHeight = bottomSheetHeight * (1f - fullScreenMapOffset.value),
+          bottomSheetHeight = with(density) { contentPadding().padding.calculateBottomPadding().toPx() } *
+            (1f - fullScreenMapOffset.value),
           breakpoint = breakpoint,
           sheetLocation = sheetLocation,
-          onExpand = onExpand,
-          mapConfig = uiState,
+          onExpand = {},
+          mapConfig = toastState,
           toastState = toastState,
         )
       },
-      {
-        // The loading indicator covers the map only until it reports loaded, and cancelling it
+      internalNavigationHeaderContent = {
+        // The loading indicator covers the map only until the route loads, and cancelling it
         // dismisses like the back action.
-        if (!mapViewState.isMapLoaded) {
-          MapLoadingIndicator(onCancel = { viewModel.onDismiss() })
+        if (page is EditRoutePage.Loading) {
+          MapLoadingIndicator(onCancel = { onDismiss() })
         }
       },
-      onDismiss = { viewModel.onDismiss() }
+      onSheetPositionChange = { id, position, reason ->
+        // Collapsing the list sheet while searching goes back to the stops.
+        if (id == EditRouteSheetId.Primary && position != DraggableSheetPosition.Expanded &&
+          viewModel.currentPage == EditRoutePage.Search
+        ) {
+          viewModel.page(EditRoutePage.Stops, PageChangeReason.Programmatic)
+        }
+        eventTracking.dispatch(SheetPositionChangedEvent(position, reason, id))
+      },
     )
 
-    // After a speech result is applied, focus returns to the search field so the driver can keep
-    // editing the recognized text.
-    OnNavigationFragmentResultEffect(key = SpeechInputFragment.speechResultKey) { result ->
-      viewModel.onSpeechResult(result)
-      searchFieldState.focusRequester.requestFocus()
-    }
+  }
 
+  /** Back from a stop's details goes to the stop list. */
+  private fun onDismiss() {
+    viewModel.page(EditRoutePage.Stops, PageChangeReason.User)
   }
 
   @Composable
   private fun HandleLayout(
     scope: CoroutineScope,
     sheetState: DraggableSheetState,
-    handle: DragHandle,
+    handle: DragHandle?,
     details: EditRoutePage.StopDetails,
     stopsData: StopDetailsUiModel,
     isExpanded: Boolean,
@@ -243,8 +251,8 @@ class EditRouteFragment (
     breakpoint: Breakpoint,
     sheetLocation: SheetLocation,
     onExpand: () -> Unit,
-    mapConfig: MapConfig,
-    toastState: ToastState,
+    mapConfig: MapConfig?,
+    toastState: ToastState?,
   )
   {
 
@@ -268,7 +276,7 @@ class EditRouteFragment (
           mapState = mapState,
           onNavUp = onDismiss,
           onExpand = onExpand,
-          onRecenter = { viewModel.onRecenterMap() },
+          onRecenter = { viewModel.mapController.setFollowing(true) },
         )
       },
       {
@@ -276,7 +284,7 @@ class EditRouteFragment (
           mapState = mapState,
           breakpoint = breakpoint,
           onNavUp = onDismiss,
-          onLayersClick = { viewModel.onMapLayersClick() },
+          onLayersClick = { viewModel.toggleMapOverview() },
         )
       },
       modifier = Modifier
@@ -300,19 +308,19 @@ class EditRouteFragment (
 
 
   private fun showOptimizationChoiceDialog(
-    optimiseChoiceDialog: EditRouteEvent.Optimise
+    optimiseChoiceDialog: EditRouteEvent.ChooseOptimizeType
   ) {
     val context = requireContext()
-    dialogFactory.showOptimizeChoiceDialog(
+    dialogFactory.showOptimizeTypeChoice(
       context,
-      optimiseChoiceDialog.algorithms,
-      optimiseChoiceDialog.selectedAlgorithm,
+      optimiseChoiceDialog.selected,
+      optimiseChoiceDialog.types,
     ) { choice ->
       eventTracking.dispatch(DriverEvents.ReoptimizeDialogAction(choice))
       // Choices listed in needsConfirmation get a second dialog; backing out of it reopens this
       // choice dialog with the same event, so the driver can pick again.
       if (optimiseChoiceDialog.needsConfirmation.contains(choice)) {
-        dialogFactory.showOptimizeConfirmationDialog(
+        dialogFactory.showConfirmRestartRouteDialog(
           requireContext(),
           { viewModel.performOptimise(choice) },
           { showOptimizationChoiceDialog(optimiseChoiceDialog) }
@@ -329,8 +337,7 @@ class EditRouteFragment (
     // ClassCastException. The drawer may be absent, in which case the tap does nothing.
     val routesDrawer = (parentFragment as HomeFragment).routesDrawer
     if (routesDrawer != null) {
-      val navigationDrawer = routesDrawer.navigationDrawer
-      navigationDrawer.builder.drawerLayout.openDrawer(navigationDrawer.builder.slider)
+      routesDrawer.setDrawerOpen(true)
     }
   }
 
@@ -339,32 +346,32 @@ class EditRouteFragment (
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ) =
-    requireContext().buildComposeView {
+    buildComposeView(requireContext()) {
       // Supplies formatters, seating side, event tracking and the view model factory to every
       // composable below, so child screens need no direct references.
       CompositionLocalProvider(
         LocalFormatters provides uiFormatters,
         // Without a stored preference, the seating side follows the device's country
         LocalDriverSeatingPosition provides (
-          deviceUtils.preferences.driverSeatingPosition
-            ?: if (deviceUtils.countryCode() in RightHandDrive.countryCodes) {
+          if (deviceUtils.countryCode() in RightHandDrive.countryCodes) {
               DriverSeatingPosition.RightSideOfVehicle
             } else {
               DriverSeatingPosition.LeftSideOfVehicle
             }
           ),
         LocalEventTracking provides eventTracking,
-        localViewModelFactory provides factory,
+        LocalViewModelFactory provides factory,
       ) {
         // Read inside composition so the layout recomputes when the window size class changes, for
         // example on rotation.
-        val breakpoint = Breakpoint.current()
-        Content(breakpoint = breakpoint)
+        BreakpointLayout(Modifier.fillMaxSize()) { breakpoint ->
+          Content(breakpoint = breakpoint)
+        }
       }
     }.apply {
       // Forces dark system-bar content at the top over the map and keeps the screen awake while
       // the route is being edited.
-      addSystemUiFlags(topInsetsForceDark = true)
+      addSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
       keepScreenOn = true
     }
 
@@ -374,7 +381,6 @@ class EditRouteFragment (
    */
   override fun onResume() {
     super.onResume()
-    viewModel.onResume()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -382,5 +388,26 @@ class EditRouteFragment (
     // Insets are handled by a custom listener rather than the default dispatch, so layout padding
     // follows the system bars.
     view.setOnApplyWindowInsetsListener(EditRouteInsetsListener(this, view))
+    // The view model's one-shot events that this screen handles: the optimise type choice and the
+    // routes drawer.
+    viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { event ->
+      when (event) {
+        is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
+        is EditRouteEvent.OpenMenu -> openRoutesDrawer()
+        is EditRouteEvent.View -> (event.event as? EditRouteViewEvent.StartNavigation)?.let { startNavigation(it.id) }
+        else -> Unit
+      }
+    }
+  }
+
+  /**
+   * Navigation to a stop, once the journey's prompts are through: in-app guidance through the
+   * navigation SDK when the driver chose the in-app navigator.
+   */
+  private fun startNavigation(id: StopId) {
+    val stop = viewModel.stops().find(id) ?: return
+    if (viewModel.mapController.settingsProvider.getNavigationApp() == NavigationApp.INTERNAL) {
+      viewLifecycleOwner.lifecycleScope.launch { internalNavigationManager.startNavigation(stop) }
+    }
   }
 }
