@@ -16,7 +16,6 @@ import com.veltavik.core.entity.FeatureStatus
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepDetailSheetActionRow
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
-import e9.StopFeatureStatuses
 
 /**
  * Shows the change-address, duplicate and delete actions for a stop. Each row's enabled state and
@@ -34,7 +33,7 @@ fun EditStopActions(
 ) {
     Column(
         modifier = modifier
-            .background(color = AppTheme.colors.surface)
+            .background(color = AppTheme.colors.surface.neutral.surface)
             .padding(vertical = 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -43,18 +42,18 @@ fun EditStopActions(
         // tapped along with its current status, instead of doing nothing. The caller decides how
         // to explain it.
         RouteStepDetailSheetActionRow(
-            title = stringResource(id = R.string.change_address_action),
+            text = stringResource(id = R.string.change_address_action),
             icon = painterResource(id = R.drawable.pin_outline_change),
-            isEnabled = featureStatus.changeAddress.isEnabled(),
+            tinted = featureStatus.changeAddress.isEnabled(),
             onClick = if (featureStatus.changeAddress.isEnabled()) onChangeAddressClick else {
                 { onDisabledFeatureClick(AppFeature.ChangeStopAddress, featureStatus.changeAddress) }
             }
         )
         RouteStepDetailSheetActionRow(
-            title = stringResource(id = R.string.duplicate_stop_title),
+            text = stringResource(id = R.string.duplicate_stop_title),
             icon = painterResource(id = R.drawable.pin_outline_duplicate),
             modifier = Modifier.fillMaxWidth(),
-            isEnabled = featureStatus.duplicateStop.isEnabled(),
+            tinted = featureStatus.duplicateStop.isEnabled(),
             onClick = if (featureStatus.duplicateStop.isEnabled()) onDuplicateStopClick else {
                 { onDisabledFeatureClick(AppFeature.DuplicateStop, featureStatus.duplicateStop) }
             }
@@ -62,15 +61,15 @@ fun EditStopActions(
         // Delete uses the destructive colour for both icon and title to set it apart from the
         // non-destructive actions above.
         RouteStepDetailSheetActionRow(
-            title = stringResource(id = R.string.delete_stop_action_title),
+            text = stringResource(id = R.string.delete_stop_action_title),
             icon = painterResource(id = R.drawable.delete_outline),
             modifier = Modifier.fillMaxWidth(),
-            isEnabled = featureStatus.deleteStop.isEnabled(),
+            tinted = featureStatus.deleteStop.isEnabled(),
             onClick = if (featureStatus.deleteStop.isEnabled()) onDeleteStopClick else {
                 { onDisabledFeatureClick(AppFeature.RemoveStop, featureStatus.deleteStop) }
             },
-            tint = AppTheme.colors.destructive,
-            titleTint = AppTheme.colors.destructive
+            iconTint = AppTheme.colors.destructive,
+            textTint = AppTheme.colors.destructive
         )
     }
 }
