@@ -32,6 +32,9 @@ import com.veltavik.ui.billing.subscription.SubscriptionViewModel;
 import com.veltavik.ui.delivery.DeliveryEpoxyController;
 import com.veltavik.ui.delivery.DeliveryFragment;
 import com.veltavik.ui.delivery.DeliveryViewModel;
+import com.veltavik.ui.edit.EditStopBottomSheetFragment;
+import com.veltavik.ui.edit.EditStopFragment;
+import com.veltavik.ui.edit.EditStopViewModel;
 import com.veltavik.ui.loading.LoadVehicleFragment;
 import com.veltavik.ui.loading.LoadVehicleViewModel;
 import com.veltavik.ui.referral.ReferralFragment;
@@ -142,7 +145,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
             appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
-            appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider))).build()));
+            appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider)))
+        .put(EditStopViewModel.class, () -> (ViewModelCreator) handle -> new EditStopViewModel(handle, appComponent.stopFetcherProvider.get(),
+            appComponent.stopRepositoryProvider.get(), applicationProvider.get(), appComponent.updateStopsAndResetRouteProvider.get(),
+            appComponent.deleteStopProvider.get(), appComponent.eventDispatcherProvider.get(),
+            new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), appComponent.appPredicateProvider.get(),
+            (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
+                appComponent.routeTimeFormatterProvider, 5).get(),
+            (places.PlaceManager) appComponent.geocodingServiceProvider.get(), appComponent.duplicateStopProvider.get(),
+            (EventQueue) appModule.deepLinkQueueProvider.get())).build()));
   }
 
   /** What the login screen's view model is built from. */
@@ -210,7 +221,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public FragmentFactory fragmentFactory() {
-    return new MapFragmentFactory(ImmutableMap.of(
+    return new MapFragmentFactory((java.util.Map) ImmutableMap.builder().putAll(ImmutableMap.of(
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
             appModule.linkModuleFactory,
@@ -222,7 +233,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new DeliveryEpoxyController(activity, activityUiFormattersProvider.get())),
         CancelSubscriptionFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, dialogFactoryProvider, 6),
         ReferralFragment.class, new app.di3.SwitchingProvider(viewModelFactoryProvider, 8),
-        RouteCreateFragment.class, new ServiceFactory(viewModelFactoryProvider, 9)));
+        RouteCreateFragment.class, new ServiceFactory(viewModelFactoryProvider, 9)))
+        .put(EditStopBottomSheetFragment.class, (Provider) () -> new EditStopBottomSheetFragment(viewModelFactoryProvider.get(),
+            appComponent.eventDispatcherProvider.get()))
+        .put(EditStopFragment.class, (Provider) () -> new EditStopFragment(viewModelFactoryProvider.get(),
+            activityUiFormattersProvider.get(), dialogFactoryProvider.get())).build());
   }
 
   @Override
