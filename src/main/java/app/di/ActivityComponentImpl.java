@@ -36,6 +36,8 @@ import com.veltavik.ui.delivery.DeliveryViewModel;
 import com.veltavik.ui.edit.EditStopBottomSheetFragment;
 import com.veltavik.ui.edit.EditStopFragment;
 import com.veltavik.ui.edit.EditStopViewModel;
+import com.veltavik.ui.search.AddressPickerFragment;
+import com.veltavik.ui.search.SearchViewModel;
 import com.veltavik.ui.loading.LoadVehicleFragment;
 import com.veltavik.ui.feedback.FeedbackFragment;
 import com.veltavik.ui.feedback.FeedbackViewModel;
@@ -166,7 +168,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
             (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
                 appComponent.routeTimeFormatterProvider, 5).get(),
             (places.PlaceManager) appComponent.geocodingServiceProvider.get(), appComponent.duplicateStopProvider.get(),
-            (EventQueue) appModule.deepLinkQueueProvider.get())).build()));
+            (EventQueue) appModule.deepLinkQueueProvider.get()))
+        .put(SearchViewModel.class, () -> (ViewModelCreator) handle -> new SearchViewModel(handle,
+            (lifecycle.ForegroundLifecycle) appModule.pushSourceProvider.get(), appComponent.createStopProvider.get(),
+            appComponent.getActiveRouteSnapshotProvider.get(), appComponent.deleteStopProvider.get(),
+            (places.PlaceManager) appComponent.geocodingServiceProvider.get(), appComponent.locationSourceProvider.get(),
+            appComponent.eventDispatcherProvider.get(), appComponent.geocodeStopProvider.get(), appComponent.duplicateStopProvider.get(),
+            new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), ProcessLifecycleOwner.get().getLifecycle(),
+            (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
+                appComponent.routeTimeFormatterProvider, 5).get(),
+            new StopChipFormatter(applicationProvider.get()))).build()));
   }
 
   /** What the login screen's view model is built from. */
@@ -324,10 +335,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(SettingsFragment.class, (Provider) () -> new SettingsFragment(appComponent.updateSettingsProvider.get(),
             (app.settings.SettingsRepository) appModule.appSettingsProvider.get(), appComponent.getFeaturesProvider.get(),
             (com.veltavik.utils.UserSessionManager) userSessionManagerProvider.get()))
-        .put(EditStopBottomSheetFragment.class, (Provider) () -> new EditStopBottomSheetFragment(viewModelFactoryProvider.get(),
-            appComponent.eventDispatcherProvider.get()))
+        .put(EditStopBottomSheetFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, appComponent.eventDispatcherProvider, 8))
         .put(EditStopFragment.class, (Provider) () -> new EditStopFragment(viewModelFactoryProvider.get(),
             activityUiFormattersProvider.get(), dialogFactoryProvider.get()))
+        .put(AddressPickerFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, activityUiFormattersProvider, 11))
         .build());
   }
 
