@@ -704,7 +704,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.timeFormatterProvider, this.dateFormatterProvider, this.dayFormatterProvider, module.appSettingsProvider, 1));
     this.getFeaturesProvider = dagger.internal.DoubleCheck.provider(new app.di2.MultiProvider(module.dispatcherProvider, this.teamSettingsInteractorProvider,
         this.featureFlagsProvider, this.subscriptionManagerProvider, this.configRepositoryProvider, 1));
-    this.updateLastKnownLocationProvider = dagger.internal.DoubleCheck.provider(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, (javax.inject.Provider) this.simulatableLocationProvider));
+    this.updateLastKnownLocationProvider = dagger.internal.DoubleCheck.provider(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, this.locationSourceProvider));
     app.di.ServiceFactory optimizationConfigFactory = new app.di.ServiceFactory(null, 6);
     this.optimizationConfigBinding = new app.di.ServiceFactory(optimizationConfigFactory, 3);
     this.optimizationTrackerFactory = new app.factory2.ScreenProvider(this.eventDispatcherProvider, module.logBroadcasterProvider, 0);
