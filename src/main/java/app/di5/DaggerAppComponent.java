@@ -720,7 +720,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.packageStateEventFactory = packageStateEvents;
     this.markAsDoneProvider = dagger.internal.DoubleCheck.provider(new MarkAsDoneProvider(this.eventDispatcherProvider,
         this.getActiveRouteSnapshotProvider, module.preferencesFactory, this.stopRepositoryProvider,
-        (javax.inject.Provider) this.fireRepositoryManagerProvider, packageStateEvents, (javax.inject.Provider) this.simulatableLocationProvider, this.undoCompletedRouteProvider));
+        (javax.inject.Provider) this.fireRepositoryManagerProvider, packageStateEvents, this.locationSourceProvider, this.undoCompletedRouteProvider));
     this.undoMarkAsDoneProvider = dagger.internal.DoubleCheck.provider(new app.di2.UndoCompletedRouteProvider(this.proofRepositoryProvider, module.logBroadcasterProvider,
         module.preferencesFactory, this.stopRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, this.undoCompletedRouteProvider));
     this.makeNextStopProvider = dagger.internal.DoubleCheck.provider(new navigation.InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 3));
