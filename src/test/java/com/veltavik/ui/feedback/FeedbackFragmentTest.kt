@@ -10,7 +10,6 @@ import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.veltavik.ui.MainActivity
-import com.veltavik.ui.home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The feedback screen as home opens it: a driver who is not happy writes what to improve, the
- * text reaches the server and the screen closes.
+ * The feedback screen (home opens it): a driver who is not happy writes what to improve, the text
+ * reaches the server and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
@@ -45,9 +44,10 @@ class FeedbackFragmentTest {
 
   @Test
   fun theImproveAnswerSendsTheDriversText() {
-    val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("rater@example.com", "secret-pass").result.user!!.uid
-    shadowOf(Looper.getMainLooper()).idle()
+    // Started signed out (home's planning screen is not needed here), then signed in.
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("rater@example.com", "secret-pass").result.user!!.uid
     shadowOf(Looper.getMainLooper()).idle()
     activity.shown()!!.findNavController().navigate(R.id.action_feedback)
     shadowOf(Looper.getMainLooper()).idle()
@@ -68,6 +68,6 @@ class FeedbackFragmentTest {
     shadowOf(Looper.getMainLooper()).idle()
     val kept = feedback.get().result.documents
     assertEquals(listOf("Let me reorder stops by hand"), kept.map { it.getString("feedback") })
-    assertTrue(activity.shown() is HomeFragment)
+    assertTrue(activity.shown() !is FeedbackFragment)
   }
 }

@@ -41,9 +41,10 @@ class SettingsFragmentTest {
 
   @Test
   fun loggingOutInSettingsReturnsToTheLoginScreen() {
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("settings@example.com", "secret-pass")
-    shadowOf(Looper.getMainLooper()).idle()
+    // Started signed out (home's planning screen is not needed here), then signed in.
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("settings@example.com", "secret-pass")
     shadowOf(Looper.getMainLooper()).idle()
     activity.shown()!!.findNavController().navigate(R.id.action_settings)
     shadowOf(Looper.getMainLooper()).idle()

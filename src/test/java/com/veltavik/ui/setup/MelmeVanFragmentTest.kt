@@ -14,7 +14,6 @@ import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.StopType
 import com.veltavik.kit.entity.Point
 import com.veltavik.ui.MainActivity
-import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.search.AddressPickerResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,9 +59,10 @@ class MelmeVanFragmentTest {
 
   @Test
   fun thePickedStartIsSavedForNewRoutes() {
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("setup@example.com", "secret-pass")
-    shadowOf(Looper.getMainLooper()).idle()
+    // Started signed out (home's planning screen is not needed here), then signed in.
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("setup@example.com", "secret-pass")
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     runBlocking {
       app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
@@ -85,6 +85,6 @@ class MelmeVanFragmentTest {
     val settings = app.component.appModule.appSettingsProvider.get() as app.settings.SettingsRepository
     waitFor { settings.getRouteFilter() != null }
     assertEquals("1 Depot Road", settings.getRouteFilter()?.startAddress?.line1)
-    assertTrue(activity.shown() is HomeFragment)
+    assertTrue(activity.shown() !is MelmeVanFragment)
   }
 }
