@@ -56,12 +56,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_stop, LAYOUT_FRAGMENTEDITSTOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_stop_card, LAYOUT_FRAGMENTEDITSTOPCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_stop_sheet, LAYOUT_FRAGMENTEDITSTOPSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback_sheet, LAYOUT_FRAGMENTFEEDBACKSHEET);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback_sheet, LAYOUT_FRAGMENTFEEDBACKSHEET); (its binding is not built, see below)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_route_setup, LAYOUT_FRAGMENTROUTESETUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, LAYOUT_FRAGMENTTUTORIAL);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_route_setup, LAYOUT_FRAGMENTROUTESETUP); (its binding is not built, see below)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, LAYOUT_FRAGMENTTUTORIAL); (its binding is not built, see below)
   }
 
   @Override
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTEDITSTOP: {
           if ("layout/fragment_edit_stop_0".equals(tag)) {
-            return new app.databinding3.StopEditBindingImpl(component, view);
+            return new com.veltavik.databinding.FragmentEditStopBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_stop is invalid. Received: " + tag);
         }
@@ -114,12 +114,14 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           throw new IllegalArgumentException("The tag for fragment_edit_stop_sheet is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTFEEDBACKSHEET: {
-          if ("layout/fragment_feedback_sheet_0".equals(tag)) {
-            return new databinding.FeedbackFragmentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_feedback_sheet is invalid. Received: " + tag);
-        }
+        // Not built: its binding, app.databinding3.FeedbackFragmentBinding2 (the tree's only FeedbackFragmentBinding),
+        // binds members that app/feedback/ui's model does not have.
+        //case  LAYOUT_FRAGMENTFEEDBACKSHEET: {
+        //  if ("layout/fragment_feedback_sheet_0".equals(tag)) {
+        //    return new databinding.FeedbackFragmentBinding(component, view);
+        //  }
+        //  throw new IllegalArgumentException("The tag for fragment_feedback_sheet is invalid. Received: " + tag);
+        //}
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new app.databinding3.FragmentContainerBinding(component, view);
@@ -128,7 +130,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new app.databinding3.LoginBinding(component, view);
+            return new com.veltavik.databinding.FragmentLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
@@ -138,18 +140,20 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTROUTESETUP: {
-          if ("layout/fragment_route_setup_0".equals(tag)) {
-            return new app.databinding3.MelmeVanBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_route_setup is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTUTORIAL: {
-          if ("layout/fragment_tutorial_0".equals(tag)) {
-            return new app.databinding3.TutorialBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
-        }
+        // Not built: MelmeVanBinding waits on com.veltavik.ui.setup.MelmeVanViewModel.
+        //case  LAYOUT_FRAGMENTROUTESETUP: {
+        //  if ("layout/fragment_route_setup_0".equals(tag)) {
+        //    return new app.databinding3.MelmeVanBinding(component, view);
+        //  }
+        //  throw new IllegalArgumentException("The tag for fragment_route_setup is invalid. Received: " + tag);
+        //}
+        // Not built: TutorialBindingImpl binds ui.tutorial's TutorialViewModel and TutorialState, declared nowhere.
+        //case  LAYOUT_FRAGMENTTUTORIAL: {
+        //  if ("layout/fragment_tutorial_0".equals(tag)) {
+        //    return new app.databinding3.TutorialBindingImpl(component, view);
+        //  }
+        //  throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
+        //}
       }
     }
     // Reached only for layout ids absent from the lookup table.
@@ -193,11 +197,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 5 matches the five mappers added below.
+    // Capacity 5: the five mappers of the build, of which the components module's is missing (below).
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-    result.add(new com.veltavik.components.DataBinderMapperImpl());
+    // com.veltavik.components.DataBinderMapperImpl (the components module's mapper) is declared nowhere.
     result.add(new com.veltavik.kit.ui.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
@@ -283,12 +287,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/fragment_edit_stop_0", R.layout.fragment_edit_stop);
       sKeys.put("layout/fragment_edit_stop_card_0", R.layout.fragment_edit_stop_card);
       sKeys.put("layout/fragment_edit_stop_sheet_0", R.layout.fragment_edit_stop_sheet);
-      sKeys.put("layout/fragment_feedback_sheet_0", R.layout.fragment_feedback_sheet);
+      // sKeys.put("layout/fragment_feedback_sheet_0", R.layout.fragment_feedback_sheet); (its binding is not built)
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
-      sKeys.put("layout/fragment_route_setup_0", R.layout.fragment_route_setup);
-      sKeys.put("layout/fragment_tutorial_0", R.layout.fragment_tutorial);
+      // sKeys.put("layout/fragment_route_setup_0", R.layout.fragment_route_setup); (its binding is not built)
+      // sKeys.put("layout/fragment_tutorial_0", R.layout.fragment_tutorial); (its binding is not built)
     }
   }
 }
