@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_route_setup, LAYOUT_FRAGMENTROUTESETUP); (its binding is not built, see below)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_route_setup, LAYOUT_FRAGMENTROUTESETUP);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, LAYOUT_FRAGMENTTUTORIAL); (its binding is not built, see below)
   }
 
@@ -140,13 +140,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
         }
-        // Not built: MelmeVanBinding waits on com.veltavik.ui.setup.MelmeVanViewModel.
-        //case  LAYOUT_FRAGMENTROUTESETUP: {
-        //  if ("layout/fragment_route_setup_0".equals(tag)) {
-        //    return new app.databinding3.MelmeVanBinding(component, view);
-        //  }
-        //  throw new IllegalArgumentException("The tag for fragment_route_setup is invalid. Received: " + tag);
-        //}
+        case  LAYOUT_FRAGMENTROUTESETUP: {
+          if ("layout/fragment_route_setup_0".equals(tag)) {
+            return new app.databinding3.MelmeVanBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_route_setup is invalid. Received: " + tag);
+        }
         // Not built: TutorialBindingImpl binds ui.tutorial's TutorialViewModel and TutorialState, declared nowhere.
         //case  LAYOUT_FRAGMENTTUTORIAL: {
         //  if ("layout/fragment_tutorial_0".equals(tag)) {
@@ -291,7 +290,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
-      // sKeys.put("layout/fragment_route_setup_0", R.layout.fragment_route_setup); (its binding is not built)
+      sKeys.put("layout/fragment_route_setup_0", R.layout.fragment_route_setup);
       // sKeys.put("layout/fragment_tutorial_0", R.layout.fragment_tutorial); (its binding is not built)
     }
   }
