@@ -6,9 +6,9 @@ import com.veltavik.api.requests.ShareRouteRequest
 import com.veltavik.auth.AuthManager
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
-import com.veltavik.kit.utils.NotAuthenticatedError
-import circuitapi.CircuitApi
+import app.network.RoutingApi as CircuitApi
 import app.result.ApiError
+import app.result.UnauthorizedError
 import routeapi.RouteApiManager
 import projectconfig.ProjectConfigProvider
 import com.veltavik.kit.result.Failure
@@ -23,11 +23,11 @@ class CircuitRouteApiManager(
     private val projectId = projectConfigProvider.projectId
 
     /**
-     * Without a signed-in user no request is sent and NotAuthenticatedError is returned.
+     * Without a signed-in user no request is sent and UnauthorizedError is returned.
      */
     override suspend fun shareRoute(id: RouteId): Result<Uri, ApiError> {
-        val currentUserId = authManager.getCurrentUserId()
-            ?: return Failure(NotAuthenticatedError())
+        val currentUserId = authManager.getUid()
+            ?: return Failure(UnauthorizedError(null))
 
         val response = circuitApi.shareRoute(
             uid = currentUserId,
@@ -63,12 +63,12 @@ class CircuitRouteApiManager(
         )
 
         // The imported copy belongs to the signed-in user
-        val currentUserId = authManager.getCurrentUserId()
-            ?: return Failure(NotAuthenticatedError())
+        val currentUserId = authManager.getUid()
+            ?: return Failure(UnauthorizedError(null))
 
         return when (response) {
             is Failure -> response
-            is Success -> Success(RouteId(response.value.routeId, currentUserId))
+            is Success -> Success(RouteId(response.value.routeId, RouteCollection.Personal(currentUserId)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavik.api.users
 
-import circuitapi.CircuitApi
+import app.network.RoutingApi as CircuitApi
 import app.result.ApiError
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result

@@ -24,8 +24,8 @@ class UpdateStops @Inject constructor(
       stops.forEach { repo.updateStop(it, writer) }
       // Only the first stop's route is refreshed; stops on other routes get no route update.
       updateRoute(
-        routeId = stops.first().route.id,
-        updateRouteState = resetRouteState,
+        routeId = stops.first().id.routeId,
+        resetOptimization = resetRouteState,
         writer = writer
       )
     }
