@@ -6,6 +6,7 @@ package localapi.server
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import java.util.concurrent.ConcurrentHashMap
 
 object Accounts {
@@ -21,6 +22,19 @@ object Accounts {
     listOf("routes", "shared_routes").firstNotNullOfOrNull {
       firestore.collection(scope).document(ownerId).collection(it).document(routeId).get().result.takeIf { it.exists() }
     }
+
+  /**
+   * What the backend does when an account is made, heard through the sign-in service: the user's
+   * document, with what that service knows of the user. The app never writes it whole; it waits
+   * for it to exist (FireUserRepository.observeSettings) and merges its own fields into it.
+   */
+  fun createUserDocument(auth: FirebaseAuth) {
+    val user = auth.currentUser ?: return
+    val document = firestore.collection("users").document(user.uid)
+    if (document.get().result.exists()) return
+    val fields = mapOf("email" to user.email, "name" to user.displayName, "phoneNumber" to user.phoneNumber)
+    document.set(fields.filterValues { it != null }, SetOptions.merge())
+  }
 
   /** POST users/{userId}/routes/{routeId}/navigation/session */
   fun startNavigationSession(call: Call): Reply {

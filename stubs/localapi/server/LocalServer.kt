@@ -5,6 +5,7 @@
 // configuration through the system properties named below.
 package localapi.server
 
+import com.google.firebase.auth.FirebaseAuth
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -47,6 +48,7 @@ object LocalServer {
       starter.join()
       server = http
       baseUrl = "http://127.0.0.1:${http.address.port}/"
+      FirebaseAuth.getInstance().addAuthStateListener(Accounts::createUserDocument)
     }
     // Set on every call: a test JVM may load this class in more than one class loader (plain and
     // Robolectric tests), each with its own server and Firestore, and the caller's must answer.
