@@ -4,7 +4,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The object as a plain map, nested objects and arrays turned into maps and lists, JSON null into null.
+ * The object as a plain map, nested objects and arrays turned into maps and lists, JSON null into null,
+ * whole numbers into Long as the settings mappers read them (Firestore's form; JSON gives small ones as Int).
  */
 fun JSONObject.asType(): Map<String, Any?> =
   keys().asSequence().associateWith { unwrap(get(it)) }
@@ -13,5 +14,6 @@ private fun unwrap(value: Any?): Any? = when (value) {
   JSONObject.NULL -> null
   is JSONObject -> value.asType()
   is JSONArray -> (0 until value.length()).map { unwrap(value.get(it)) }
+  is Int -> value.toLong()
   else -> value
 }
