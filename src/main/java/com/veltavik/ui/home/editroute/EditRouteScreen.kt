@@ -11,8 +11,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.key
 import androidx.compose.material.Button
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -73,9 +74,11 @@ internal fun MainSheet(
           modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
         )
       }
-      LazyColumn(Modifier.weight(1f)) {
-        items(state.items, key = { it.key.toString() }) { item ->
-          StopRow(item, onClick = { viewModel.onStopClick(item.key) }, onNavigate = { viewModel.onNavigateClick(item.key) })
+      Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+        state.items.forEach { item ->
+          key(item.key) {
+            StopRow(item, onClick = { viewModel.onStopClick(item.key) }, onNavigate = { viewModel.onNavigateClick(item.key) })
+          }
         }
       }
       when (val action = state.primaryAction) {

@@ -65,9 +65,15 @@ class EditRouteFragmentTest {
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
+  /** The route snapshot is sampled on a background dispatcher in real time: waits for it on the main looper. */
+  private fun settle() = repeat(30) {
+    Thread.sleep(100)
+    idle()
+  }
+
   /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
-  private fun planning(): Pair<MainActivity, EditRouteFragment> {
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("planner@example.com", "secret-pass")
+  private fun planning(email: String): Pair<MainActivity, EditRouteFragment> {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
@@ -80,7 +86,7 @@ class EditRouteFragmentTest {
           address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
       }
     }
-    idle()
+    settle()
     val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
       .childFragmentManager.primaryNavigationFragment as HomeFragment
     val planning = home.childFragmentManager.findFragmentById(R.id.fragment_container) as EditRouteFragment
@@ -115,10 +121,11 @@ class EditRouteFragmentTest {
     nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
   private fun EditRouteFragment.click(label: String) {
-    nodes(mergingEnabled = true).first { node ->
+    val button = nodes(mergingEnabled = true).firstOrNull { node ->
       SemanticsActions.OnClick in node.config &&
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-    }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+    checkNotNull(button) { "no $label in ${texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
   }
 
   private fun EditRouteFragment.nodes(mergingEnabled: Boolean) =
@@ -133,7 +140,7 @@ class EditRouteFragmentTest {
 
   @Test
   fun homeShowsThePlanningScreenWithTheRoutesStops() {
-    val (activity, planning) = planning()
+    val (activity, planning) = planning("shown@example.com")
     activity.snapshot("planning-screen")
     val texts = planning.texts()
     assertTrue(texts.toString(), texts.contains("Monday deliveries"))
@@ -144,9 +151,9 @@ class EditRouteFragmentTest {
 
   @Test
   fun optimiseOffersTheOptimiseTypesOfTheRoute() {
-    val (activity, planning) = planning()
+    val (activity, planning) = planning("optimiser@example.com")
     planning.click(activity.getString(R.string.stops_optimize_button_title))
-    idle()
+    settle()
     val dialog = ShadowDialog.getLatestDialog()
     assertTrue(dialog is CircuitDialog && dialog.isShowing)
     val texts = dialog.window!!.decorView.allTexts()
@@ -159,11 +166,11 @@ class EditRouteFragmentTest {
   fun navigateStartsInAppGuidanceToTheStopThroughTheNavigationSdk() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (activity, planning) = planning()
+    val (activity, planning) = planning("navigator@example.com")
     runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
     idle()
     planning.click(activity.getString(R.string.navigate))
-    idle()
+    settle()
     val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
     assertTrue(state.toString(), state is NavigationEvent.StopEvent.Travelling)
   }
