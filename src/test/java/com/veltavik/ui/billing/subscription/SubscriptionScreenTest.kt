@@ -16,7 +16,9 @@ import androidx.navigation.fragment.findNavController
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.CircuitApp
 import com.veltavik.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * The subscription screen opens from home with the default plan's offer, read from the billing
@@ -50,16 +54,24 @@ class SubscriptionScreenTest {
 
   @Test
   fun theSubscriptionScreenShowsTheDefaultPlanAndBuyingItLeavesTheAccountUnpaid() {
+    // Frames run only as the clock moves: the planning screen behind home animates its loading
+    // indicator for ever, which a frame-per-idle choreographer never finishes.
+    ShadowChoreographer.setPaused(true)
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("subscriber@example.com", "secret-pass")
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
+    runBlocking {
+      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.createRouteProvider.get()("Thursday deliveries", true)
+    }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     activity.shown()!!.findNavController().navigate(R.id.action_subscription)
     val nodes = {
-      shadowOf(Looper.getMainLooper()).idle()
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
       root(activity.shown()!!.requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
     val offer = "\$20.00 a month after the trial. Cancel anytime."
