@@ -61,7 +61,7 @@ class FeedbackFragmentTest {
     val feedback = FirebaseFirestore.getInstance().collection("feedback").whereEqualTo("userId", uid)
     // Sent off the main thread: waits up to five seconds for it to arrive.
     var tries = 0
-    while (tries++ < 50 && feedback.get().result.documents.isEmpty()) {
+    while (tries++ < 50 && (feedback.get().result.documents.isEmpty() || activity.shown() is FeedbackFragment)) {
       Thread.sleep(100)
       shadowOf(Looper.getMainLooper()).idle()
     }

@@ -16,6 +16,8 @@ import com.veltavik.kit.entity.Point
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.search.AddressPickerResult
 import kotlinx.coroutines.runBlocking
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.result.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Route setup: the start picked in the address picker is saved as the default for new routes
- * when Done is tapped, and the screen closes.
+ * Route setup: the start picked in the address picker is applied to the active route when Done is
+ * tapped, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class MelmeVanFragmentTest {
@@ -58,7 +60,7 @@ class MelmeVanFragmentTest {
   }
 
   @Test
-  fun thePickedStartIsSavedForNewRoutes() {
+  fun thePickedStartIsAppliedToTheActiveRoute() {
     // Started signed out (home's planning screen is not needed here), then signed in.
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
@@ -82,9 +84,9 @@ class MelmeVanFragmentTest {
     waitFor { start.text.startsWith("1 Depot Road") }
     setup.requireView().requireViewById<View>(R.id.route_setup_done).performClick()
 
-    val settings = app.component.appModule.appSettingsProvider.get() as app.settings.SettingsRepository
-    waitFor { settings.getRouteFilter() != null }
-    assertEquals("1 Depot Road", settings.getRouteFilter()?.startAddress?.line1)
+    waitFor { activity.shown() !is MelmeVanFragment }
     assertTrue(activity.shown() !is MelmeVanFragment)
+    val route = runBlocking { app.component.getActiveRouteSnapshotProvider.get().get(Freshness.LOCAL).getOrNull() }
+    assertEquals("1 Depot Road", route?.stopsOrDefault()?.start?.address?.line1)
   }
 }
