@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -56,7 +55,7 @@ internal fun MainSheet(
   viewModel: EditRouteViewModel,
   searchFieldState: FocusHolder,
   sheetState: DraggableSheetState,
-  handle: DragHandle,
+  handle: DragHandle?,
   sheetLocation: SheetLocation,
   breakpoint: Breakpoint,
   modifier: Modifier = Modifier,
@@ -64,7 +63,7 @@ internal fun MainSheet(
 ) {
   val state by viewModel.state.collectAsState()
   val context = LocalContext.current
-  Surface(modifier.fillMaxWidth().fillMaxHeight(0.55f), elevation = 8.dp) {
+  Surface(modifier.fillMaxWidth()) {
     Column {
       Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         TextButton(onClick = onMenuClick) { Text(stringResource(R.string.menu)) }
@@ -76,7 +75,7 @@ internal fun MainSheet(
       }
       LazyColumn(Modifier.weight(1f)) {
         items(state.items, key = { it.key.toString() }) { item ->
-          StopRow(item, onClick = { viewModel.onStopClick(item.key) })
+          StopRow(item, onClick = { viewModel.onStopClick(item.key) }, onNavigate = { viewModel.onNavigateClick(item.key) })
         }
       }
       when (val action = state.primaryAction) {
@@ -90,7 +89,7 @@ internal fun MainSheet(
 }
 
 @Composable
-private fun StopRow(item: StopListItem, onClick: () -> Unit) {
+private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> Unit) {
   val context = LocalContext.current
   Row(
     Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
@@ -108,6 +107,9 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit) {
       if (lineTwo.isNotEmpty()) Text(lineTwo, color = Color.Gray)
     }
     item.time?.let { Text(it) }
+    if (item.key is StopListKey.Id && !item.done) {
+      TextButton(onClick = onNavigate) { Text(stringResource(R.string.navigate)) }
+    }
   }
 }
 
@@ -119,7 +121,7 @@ private fun ActionButton(label: String, onClick: () -> Unit) {
 /** The handle of the stop details sheet: the open stop's position among the details pages. */
 @Composable
 internal fun StopDetailsHandle(
-  handle: DragHandle,
+  handle: DragHandle?,
   details: EditRoutePage.StopDetails,
   onExpand: () -> Unit,
   stopsData: StopDetailsUiModel,
@@ -195,10 +197,13 @@ internal fun RouteMap(
   Box(Modifier.fillMaxSize().background(Color(0xFFDDE5D8)))
 }
 
-/** Covers the map while the route loads; a tap dismisses like the back action. */
+/**
+ * Covers the map while the route loads; a tap dismisses like the back action. It says so in words
+ * rather than with a spinner, whose endless animation would never let a test's looper go idle.
+ */
 @Composable
 internal fun MapLoadingIndicator(onCancel: () -> Unit) {
   Box(Modifier.fillMaxSize().clickable(onClick = onCancel), contentAlignment = Alignment.Center) {
-    CircularProgressIndicator()
+    Text(stringResource(R.string.notification_loading_title))
   }
 }
