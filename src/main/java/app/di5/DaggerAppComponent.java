@@ -704,7 +704,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.timeFormatterProvider, this.dateFormatterProvider, this.dayFormatterProvider, module.appSettingsProvider, 1));
     this.getFeaturesProvider = dagger.internal.DoubleCheck.provider(new app.di2.MultiProvider(module.dispatcherProvider, this.teamSettingsInteractorProvider,
         this.featureFlagsProvider, this.subscriptionManagerProvider, this.configRepositoryProvider, 1));
-    this.updateLastKnownLocationProvider = dagger.internal.DoubleCheck.provider(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, this.locationSourceProvider));
+    this.updateLastKnownLocationProvider = dagger.internal.DoubleCheck.provider(new UpdateLastKnownLocationProvider(this.routeRepositoryProvider, this.getActiveRouteProvider, (javax.inject.Provider) this.simulatableLocationProvider));
     app.di.ServiceFactory optimizationConfigFactory = new app.di.ServiceFactory(null, 6);
     this.optimizationConfigBinding = new app.di.ServiceFactory(optimizationConfigFactory, 3);
     this.optimizationTrackerFactory = new app.factory2.ScreenProvider(this.eventDispatcherProvider, module.logBroadcasterProvider, 0);
@@ -720,7 +720,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.packageStateEventFactory = packageStateEvents;
     this.markAsDoneProvider = dagger.internal.DoubleCheck.provider(new MarkAsDoneProvider(this.eventDispatcherProvider,
         this.getActiveRouteSnapshotProvider, module.preferencesFactory, this.stopRepositoryProvider,
-        (javax.inject.Provider) this.fireRepositoryManagerProvider, packageStateEvents, this.locationSourceProvider, this.undoCompletedRouteProvider));
+        (javax.inject.Provider) this.fireRepositoryManagerProvider, packageStateEvents, (javax.inject.Provider) this.simulatableLocationProvider, this.undoCompletedRouteProvider));
     this.undoMarkAsDoneProvider = dagger.internal.DoubleCheck.provider(new app.di2.UndoCompletedRouteProvider(this.proofRepositoryProvider, module.logBroadcasterProvider,
         module.preferencesFactory, this.stopRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, this.undoCompletedRouteProvider));
     this.makeNextStopProvider = dagger.internal.DoubleCheck.provider(new navigation.InteractorFactory(this.stopRepositoryProvider, this.updateRouteProvider, this.fireRepositoryManagerProvider, 3));
