@@ -14,10 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.key
-import androidx.compose.material.Button
-import androidx.compose.material.Surface
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.editroute.StopDetailsUiModel
@@ -37,6 +36,10 @@ import com.eltavo.route_optimiser.R
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.sheet.DraggableSheetState
+import com.veltavik.kit.compose.base.CircuitSurface
+import com.veltavik.kit.compose.buttons.CircuitButton
+import com.veltavik.kit.compose.buttons.CircuitTextButton
+import com.veltavik.kit.compose.theme.AppTheme
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.PrimaryAction
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
@@ -64,10 +67,10 @@ internal fun MainSheet(
 ) {
   val state by viewModel.state.collectAsState()
   val context = LocalContext.current
-  Surface(modifier.fillMaxWidth()) {
+  CircuitSurface(modifier.fillMaxWidth()) { ProvideTextStyle(AppTheme.typography.body.medium) {
     Column {
       Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = onMenuClick) { Text(stringResource(R.string.menu)) }
+        CircuitTextButton(onClick = onMenuClick, text = AnnotatedString(stringResource(R.string.menu)))
         Text(
           state.route?.title.orEmpty(),
           fontWeight = FontWeight.Bold,
@@ -88,7 +91,7 @@ internal fun MainSheet(
         null -> Unit
       }
     }
-  }
+  } }
 }
 
 @Composable
@@ -111,14 +114,14 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> U
     }
     item.time?.let { Text(it) }
     if (item.key is StopListKey.Id && !item.done) {
-      TextButton(onClick = onNavigate) { Text(stringResource(R.string.navigate)) }
+      CircuitTextButton(onClick = onNavigate, text = AnnotatedString(stringResource(R.string.navigate)))
     }
   }
 }
 
 @Composable
 private fun ActionButton(label: String, onClick: () -> Unit) {
-  Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(label) }
+  CircuitButton(text = label, onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp))
 }
 
 /** The handle of the stop details sheet: the open stop's position among the details pages. */
@@ -136,8 +139,8 @@ internal fun StopDetailsHandle(
 ) {
   val index = stopsData.pages.indexOf(details)
   Row(Modifier.fillMaxWidth().clickable(onClick = onExpand).padding(8.dp)) {
-    TextButton(onClick = openRoutesDrawer) { Text(stringResource(R.string.menu)) }
-    if (index >= 0) Text("${index + 1} / ${stopsData.pages.size}", Modifier.padding(8.dp))
+    CircuitTextButton(onClick = openRoutesDrawer, text = AnnotatedString(stringResource(R.string.menu)))
+    if (index >= 0) Text("${index + 1} / ${stopsData.pages.size}", Modifier.padding(8.dp), style = AppTheme.typography.body.medium)
   }
 }
 
@@ -160,7 +163,9 @@ internal fun MapTopToolbar(
     else -> null
   }
   if (text != null) {
-    Surface(Modifier.fillMaxWidth().padding(16.dp), elevation = 4.dp) { Text(text, Modifier.padding(12.dp)) }
+    CircuitSurface(Modifier.fillMaxWidth().padding(16.dp), elevation = 4.dp) {
+      Text(text, Modifier.padding(12.dp), style = AppTheme.typography.body.medium)
+    }
   }
 }
 
@@ -173,7 +178,7 @@ internal fun MapStartActions(
   onRecenter: () -> Unit,
 ) {
   if (!mapState.isFollowing) {
-    Button(onClick = onRecenter) { Text(stringResource(R.string.navigate_to_next_stop)) }
+    CircuitButton(text = stringResource(R.string.navigate_to_next_stop), onClick = onRecenter)
   }
 }
 
@@ -185,7 +190,7 @@ internal fun MapEndActions(
   onNavUp: () -> Unit,
   onLayersClick: () -> Unit,
 ) {
-  Button(onClick = onLayersClick) { Text(mapState.mapViewMode.name) }
+  CircuitButton(text = mapState.mapViewMode.name, onClick = onLayersClick)
 }
 
 /** The map: a plain surface, as the maps SDK is a renderer that is not rebuilt here. */
@@ -207,6 +212,6 @@ internal fun RouteMap(
 @Composable
 internal fun MapLoadingIndicator(onCancel: () -> Unit) {
   Box(Modifier.fillMaxSize().clickable(onClick = onCancel), contentAlignment = Alignment.Center) {
-    Text(stringResource(R.string.notification_loading_title))
+    Text(stringResource(R.string.notification_loading_title), style = AppTheme.typography.body.medium)
   }
 }
