@@ -268,9 +268,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     com.veltavik.domain.interactors.GetActiveRouteSnapshot snapshot = appComponent.getActiveRouteSnapshotProvider.get();
     com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager navigation =
         appComponent.internalNavigationManagerProvider.get();
-    app.ui.text.ApplicationUiFormatters uiFormatters = (app.ui.text.ApplicationUiFormatters) new app.di5.FormatterFactory(
-        applicationProvider, appComponent.timeFormatterProvider, appComponent.dateFormatterProvider,
-        appComponent.dayFormatterProvider, appModule.appSettingsProvider, 1).get();
+    app.ui.text.ApplicationUiFormatters uiFormatters =
+        (app.ui.text.ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get();
     Provider stopStore = appModule.stopStoreProvider;
     Provider formatters = () -> new app.editroute.EditRouteObjectFactory(() -> uiFormatters,
         new app.di.SessionServiceFactory(stopStore, appComponent.appPredicateProvider, () -> uiFormatters, 5),
