@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import aj.e;
-import app.callback.ClickListener;
+import ui.edit.binding.ClickListener;
 import app.theme.ColorResolver;
 import app.tutorial.TutorialState;
 import com.veltavik.kit.ui.binding.ViewBindingAdaptersKt;
@@ -89,12 +88,12 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
                 (ImageView) bindings[4], (TextView) bindings[5], (VideoView) bindings[11]
         );
 
-        expandButton.setTag(null);
-        layout.setTag(null);
-        collapseButton.setTag(null);
-        divider.setTag(null);
-        image.setTag(null);
-        title.setTag(null);
+        cardView.setTag(null);
+        contentLayout.setTag(null);
+        nextButton.setTag(null);
+        dividerView.setTag(null);
+        illustrationView.setTag(null);
+        titleView.setTag(null);
 
         setRootTag(view);
         // Source id 1 routes to the collapse action and 2 to the expand action in onClick.
@@ -141,7 +140,7 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
         boolean variableSet = true;
         // Unknown ids return false so the caller can try other bindings.
         if (41 == variableId) {
-            state = (TutorialState) variable;
+            tutorialState = (TutorialState) variable;
             synchronized ((Object) this) {
                 dirtyFlags |= 1L;
             }
@@ -169,7 +168,7 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClicked(int sourceId) {
         TutorialViewModel viewModel1 = viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // A click before a view model is set does nothing.
@@ -205,7 +204,7 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
         ColorResolver CollapseSettingsViewDataCardViewLayoutColor = null;
         int viewDataCardViewLayoutColor = 0;
         int exceptionString = 0;
-        TutorialState viewData = state;
+        TutorialState viewData = tutorialState;
 
         // Mask 5 means the state changed or everything is being rebound.
         long dataBindingRB0 = dirtyFlags & 5L;
@@ -226,15 +225,15 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
         long viewModelNullViewModel = dirtyFlags & 4L;
         // Listeners, insets and the status-bar bind are set up only on the full rebind.
         if (viewModelNullViewModel != 0) {
-            expandButton.setOnClickListener(expandClickListener);
-            ViewBindingAdaptersKt.bindLightStatusBar(layout, stateApplied);
-            e.a(layout, false, true, false, false);
-            collapseButton.setOnClickListener(collapseClickListener);
+            cardView.setOnClickListener(expandClickListener);
+            ViewBindingAdaptersKt.bindLightStatusBar(contentLayout, stateApplied);
+            app.insets.InsetsHelper.applyInsetsPadding(contentLayout, false, true, false, false);
+            nextButton.setOnClickListener(collapseClickListener);
         }
 
         if (dataBindingRB0 != 0L) {
             // Background colour resolved from the state's colour holder
-            View backgroundView = layout;
+            View backgroundView = contentLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundView, "<this>");
             // A null state leaves the colour holder null, and this check rejects it.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(CollapseSettingsViewDataCardViewLayoutColor, "holder");
@@ -244,7 +243,7 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
             backgroundView.setBackground(new ColorDrawable(backgroundColor));
 
             // Applies the matching constraint set only when layouts or expanded state changed
-            ConstraintLayout constraintLayout = layout;
+            ConstraintLayout constraintLayout = contentLayout;
             int oldCollapsedLayout = cachedStartGuideline;
             int oldExpandedLayout = cachedEndGuideline;
             boolean oldExpanded = cachedExpanded;
@@ -258,13 +257,13 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
                 set.applyTo(constraintLayout);
             }
 
-            ViewBindingAdaptersKt.bindActivated(collapseButton, viewDataActivated);
-            ViewBindingAdaptersKt.bindSafeText(collapseButton, cachedCollapsedValue, exceptionString);
-            ViewBindingAdaptersKt.bindVisibleOrInvisible(divider, viewDataIsExpandedCollapseVisible);
-            ViewBindingAdaptersKt.bindVisibleOrInvisible(image, viewDataIsExpandedCollapseVisible);
-            ViewBindingAdaptersKt.bindImageRes(image, viewDataCardViewLayoutIcon);
-            ViewBindingAdaptersKt.bindVisibleOrInvisible(title, viewDataIsExpandedCollapseVisible);
-            ViewBindingAdaptersKt.bindSafeText(title, cachedExpandedValue, viewDataCardViewLayoutColor);
+            ViewBindingAdaptersKt.bindActivated(nextButton, viewDataActivated);
+            ViewBindingAdaptersKt.bindSafeText(nextButton, cachedCollapsedValue, exceptionString);
+            ViewBindingAdaptersKt.bindVisibleOrInvisible(dividerView, viewDataIsExpandedCollapseVisible);
+            ViewBindingAdaptersKt.bindVisibleOrInvisible(illustrationView, viewDataIsExpandedCollapseVisible);
+            ViewBindingAdaptersKt.bindImageRes(illustrationView, viewDataCardViewLayoutIcon);
+            ViewBindingAdaptersKt.bindVisibleOrInvisible(titleView, viewDataIsExpandedCollapseVisible);
+            ViewBindingAdaptersKt.bindSafeText(titleView, cachedExpandedValue, viewDataCardViewLayoutColor);
         }
 
         // Caches are written after the views so the comparisons above use the previous pass's

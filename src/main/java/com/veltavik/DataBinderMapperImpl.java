@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_route_setup, LAYOUT_FRAGMENTROUTESETUP);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, LAYOUT_FRAGMENTTUTORIAL); (its binding is not built, see below)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, LAYOUT_FRAGMENTTUTORIAL);
   }
 
   @Override
@@ -146,13 +146,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           throw new IllegalArgumentException("The tag for fragment_route_setup is invalid. Received: " + tag);
         }
-        // Not built: TutorialBindingImpl binds ui.tutorial's TutorialViewModel and TutorialState, declared nowhere.
-        //case  LAYOUT_FRAGMENTTUTORIAL: {
-        //  if ("layout/fragment_tutorial_0".equals(tag)) {
-        //    return new app.databinding3.TutorialBindingImpl(component, view);
-        //  }
-        //  throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
-        //}
+        case  LAYOUT_FRAGMENTTUTORIAL: {
+          if ("layout/fragment_tutorial_0".equals(tag)) {
+            return new app.databinding3.TutorialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids absent from the lookup table.
@@ -291,7 +290,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
       sKeys.put("layout/fragment_route_setup_0", R.layout.fragment_route_setup);
-      // sKeys.put("layout/fragment_tutorial_0", R.layout.fragment_tutorial); (its binding is not built)
+      sKeys.put("layout/fragment_tutorial_0", R.layout.fragment_tutorial);
     }
   }
 }
