@@ -156,6 +156,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
             appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider)))
         .put(FeedbackViewModel.class, () -> (ViewModelCreator) handle -> new FeedbackViewModel(handle, appComponent.submitFeedbackProvider.get()))
+        .put(com.veltavik.ui.include_stops.IncludeStopsViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.include_stops.IncludeStopsViewModel(handle,
+            appComponent.getActiveRouteSnapshotProvider.get(), appComponent.includeSkippedStopsProvider.get(),
+            appComponent.eventDispatcherProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get()))
         .put(MelmeVanViewModel.class, () -> (ViewModelCreator) handle -> new MelmeVanViewModel(handle, appComponent.appPredicateProvider.get(),
             appComponent.getActiveRouteSnapshotProvider.get(), applicationProvider.get(),
             (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), appComponent.updateSettingsProvider.get(),
@@ -317,6 +320,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return new MapFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
         .put(FeedbackFragment.class, (Provider) () -> new FeedbackFragment(viewModelFactoryProvider.get()))
         .put(MelmeVanFragment.class, (Provider) () -> new MelmeVanFragment(viewModelFactoryProvider.get()))
+        .put(com.veltavik.ui.include_stops.IncludeStopsFragment.class, (Provider) () -> new com.veltavik.ui.include_stops.IncludeStopsFragment(viewModelFactoryProvider.get()))
         .putAll((java.util.Map) ImmutableMap.of(
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
