@@ -36,7 +36,8 @@ import java.time.Duration
 
 /**
  * Include stops, opened from home for the active route: it lists the stop skipped for its time
- * window, and Include gives that stop a wider time window on the next optimisation.
+ * window (not the one skipped because no road reaches it), and Include gives that stop a wider
+ * time window on the next optimisation.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncludeStopsFragmentTest {
@@ -62,13 +63,14 @@ class IncludeStopsFragmentTest {
     idle()
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
     val late = GeocodedAddress("4 Quay Street", "Bristol", null, "4 Quay Street, Bristol", "GB", Point(51.45, -2.59))
-    val onTime = GeocodedAddress("9 Mill Lane", "Bristol", null, "9 Mill Lane, Bristol", "GB", Point(51.46, -2.58))
+    val noRoad = GeocodedAddress("9 Mill Lane", "Bristol", null, "9 Mill Lane, Bristol", "GB", Point(51.46, -2.58))
     val (route, skipped) = runBlocking {
       component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
       val route = component.createRouteProvider.get()("Friday deliveries", true)
       val stop = component.createStopProvider.get()(CreateStop.Params(route.id, late, geocode = false)).getOrNull()!!
-      component.createStopProvider.get()(CreateStop.Params(route.id, onTime, geocode = false)).getOrNull()!!
+      val unroutable = component.createStopProvider.get()(CreateStop.Params(route.id, noRoad, geocode = false)).getOrNull()!!
       component.stopRepositoryProvider.get().updateStop(stop.copy(skippedReason = SkippedReason.IMPOSSIBLE_TIME_WINDOW))
+      component.stopRepositoryProvider.get().updateStop(unroutable.copy(skippedReason = SkippedReason.IMPOSSIBLE_NAVIGATION))
       route to stop
     }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,10 +88,12 @@ class IncludeStopsFragmentTest {
     nodes.first { node ->
       SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == include }
     }.config[SemanticsActions.OnClick].action!!.invoke()
-    repeat(10) { idle() }
 
-    val stops = runBlocking { component.stopRepositoryProvider.get().fetchStops(route.id, Freshness.LOCAL) }
-    assertEquals(1, stops.single { it.id == skipped.id }.optimizationFlags?.timeWindowExpansionLevel)
+    // The view model writes off the main thread: waits up to five seconds for the stop's new flags.
+    fun level() = runBlocking { component.stopRepositoryProvider.get().fetchStops(route.id, Freshness.LOCAL) }
+      .single { it.id == skipped.id }.optimizationFlags?.timeWindowExpansionLevel
+    repeat(50) { if (level() == null) { idle(); Thread.sleep(100) } }
+    assertEquals(1, level())
     assertTrue(host.childFragmentManager.primaryNavigationFragment !is IncludeStopsFragment)
   }
 }
