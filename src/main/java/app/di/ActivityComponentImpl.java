@@ -158,6 +158,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(FeedbackViewModel.class, () -> (ViewModelCreator) handle -> new FeedbackViewModel(handle, appComponent.submitFeedbackProvider.get()))
         .put(com.veltavik.ui.tutorial.TutorialViewModel.class, () -> (ViewModelCreator) handle ->
             new com.veltavik.ui.tutorial.TutorialViewModel(handle, appComponent.eventDispatcherProvider.get()))
+        .put(com.veltavik.ui.include_stops.IncludeStopsViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.include_stops.IncludeStopsViewModel(handle,
+            appComponent.getActiveRouteSnapshotProvider.get(), appComponent.includeSkippedStopsProvider.get(),
+            appComponent.eventDispatcherProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get()))
         .put(MelmeVanViewModel.class, () -> (ViewModelCreator) handle -> new MelmeVanViewModel(handle, appComponent.appPredicateProvider.get(),
             appComponent.getActiveRouteSnapshotProvider.get(), applicationProvider.get(),
             (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), appComponent.updateSettingsProvider.get(),
@@ -320,6 +323,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(FeedbackFragment.class, (Provider) () -> new FeedbackFragment(viewModelFactoryProvider.get()))
         .put(MelmeVanFragment.class, (Provider) () -> new MelmeVanFragment(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.tutorial.TutorialFragment.class, (Provider) () -> new com.veltavik.ui.tutorial.TutorialFragment(viewModelFactoryProvider.get()))
+        .put(com.veltavik.ui.include_stops.IncludeStopsFragment.class, (Provider) () -> new com.veltavik.ui.include_stops.IncludeStopsFragment(viewModelFactoryProvider.get()))
         .putAll((java.util.Map) ImmutableMap.of(
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
