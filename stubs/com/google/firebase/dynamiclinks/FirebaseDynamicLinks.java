@@ -1,8 +1,10 @@
 // Stand-in for com.google.firebase:firebase-dynamic-links (not served), a link-resolving service:
-// no short link can be resolved here, so the link is the data URI the app was opened with.
+// no short link can be resolved here. A long dynamic link carries its deep link in its "link"
+// parameter, which is handed back; any other data URI the app was opened with is the link itself.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,6 +27,8 @@ public class FirebaseDynamicLinks {
   @NonNull
   public Task<PendingDynamicLinkData> getDynamicLink(@Nullable Intent intent) {
     if (intent == null || intent.getData() == null) return Tasks.forResult(null);
-    return Tasks.forResult(new PendingDynamicLinkData(intent.getData()));
+    Uri data = intent.getData();
+    String deepLink = data.isHierarchical() ? data.getQueryParameter("link") : null;
+    return Tasks.forResult(new PendingDynamicLinkData(deepLink != null ? Uri.parse(deepLink) : data));
   }
 }
