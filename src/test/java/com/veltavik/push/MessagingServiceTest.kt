@@ -41,7 +41,6 @@ class MessagingServiceTest {
     service.onMessageReceived(RemoteMessage(mapOf("other" to "value")))
     assertTrue(notifications.allNotifications.isEmpty())
 
-    service.onNewToken("token-1")
     service.onMessageReceived(RemoteMessage(mapOf("title" to "New route", "body" to "Your route for today is ready")))
     val shown = notifications.allNotifications.single()
     assertEquals("New route", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
