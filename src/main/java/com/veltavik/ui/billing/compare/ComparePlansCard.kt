@@ -32,21 +32,17 @@ import com.eltavo.route_optimiser.R
 
 import com.veltavik.kit.compose.theme.AppTheme
 
-import text.PlanTextResolver
 
-import shimmer.shimmerBrush
 
-import plans.ComparePlan
-import plans.PlanFeature
 
 /**
  * Shows one plan's name, price, feature list and a footer chosen by plan.footer. Subscribe taps go
- * straight to onSubscribeClick; the card holds no state of its own.
+ * straight to onClick; the card holds no state of its own.
  */
 @Composable
-fun PlanCard(
+fun ComparePlansCard(
     plan: ComparePlan,
-    onSubscribeClick: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // One inset is shared by the top of the column and the sides of every row, so text and footers
@@ -121,7 +117,7 @@ fun PlanCard(
                     is ButtonStyle.SubscribeFooter -> {
                         SubscribeButtonFooter(
                             footer = footer,
-                            onSubscribeClick = onSubscribeClick,
+                            onSubscribeClick = onClick,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = horizontalInnerPadding)
@@ -232,7 +228,7 @@ private fun PlanFeatureItem(
                 .fillMaxWidth()
                 .padding(start = 8.dp),
             color = textColor,
-            style = AppTheme.typography.body.xxSmall
+            style = AppTheme.typography.body.small
         )
     }
 }
@@ -246,7 +242,7 @@ private fun SubscribeButtonFooter(
     PaywallSubscribeButton(
         title = PlanTextResolver.resolve(footer.title),
         subtitle = PlanTextResolver.resolve(footer.subtitle),
-        onSubscribeClick = onSubscribeClick,
+        onClick = onSubscribeClick,
         modifier = modifier
     )
 }
@@ -292,7 +288,7 @@ private fun SubscriptionInfoFooter(
                 text = stringResource(R.string.generic_paid),
                 color = AppTheme.colors.content.accent.secondary,
                 maxLines = 1,
-                style = AppTheme.typography.body.xSmall,
+                style = AppTheme.typography.body.extraSmall,
             )
 
             Text(
@@ -301,7 +297,7 @@ private fun SubscriptionInfoFooter(
                 color = AppTheme.colors.content.neutral.primary,
                 textAlign = TextAlign.End,
                 maxLines = 1,
-                style = AppTheme.typography.body.xSmall,
+                style = AppTheme.typography.body.extraSmall,
             )
         }
 
@@ -315,7 +311,7 @@ private fun SubscriptionInfoFooter(
                 ),
             text = PlanTextResolver.resolve(footer.note),
             color = AppTheme.colors.content.neutral.tertiary,
-            style = AppTheme.typography.title.xSmall,
+            style = AppTheme.typography.title.extraSmall,
         )
     }
 }

@@ -56,14 +56,10 @@ import com.eltavo.route_optimiser.R
 
 import com.veltavik.kit.compose.theme.AppTheme
 
-import format.PlanTextResolver
 
 import kotlinx.coroutines.launch
 
-import plans.ComparePlan
-import plans.ComparePlansState
 
-import kotlin.jvm.internal.Op.xVCtWnUzNpGTl
 
 @Composable
 fun ComparePlansLandscapeLayout(
@@ -345,7 +341,6 @@ private fun PlanTab(
   // flips.
   val color by animateColorAsState(
     targetValue = if (selected) selectedColor else unselectedColor,
-    label = xVCtWnUzNpGTl.PrbISq + text
   )
   Box(
     modifier = modifier
