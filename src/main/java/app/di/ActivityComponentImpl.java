@@ -156,6 +156,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
             appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider)))
         .put(FeedbackViewModel.class, () -> (ViewModelCreator) handle -> new FeedbackViewModel(handle, appComponent.submitFeedbackProvider.get()))
+        .put(com.veltavik.ui.billing.compare.ComparePlansViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.billing.compare.ComparePlansViewModel(handle,
+            appComponent.subscriptionManagerProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(),
+            appModule.logBroadcasterProvider.get()))
         .put(MelmeVanViewModel.class, () -> (ViewModelCreator) handle -> new MelmeVanViewModel(handle, appComponent.appPredicateProvider.get(),
             appComponent.getActiveRouteSnapshotProvider.get(), applicationProvider.get(),
             (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), appComponent.updateSettingsProvider.get(),
@@ -316,6 +319,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public FragmentFactory fragmentFactory() {
     return new MapFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
         .put(FeedbackFragment.class, (Provider) () -> new FeedbackFragment(viewModelFactoryProvider.get()))
+        .put(com.veltavik.ui.billing.compare.ComparePlansFragment.class, (Provider) () -> new com.veltavik.ui.billing.compare.ComparePlansFragment(viewModelFactoryProvider.get()))
         .put(MelmeVanFragment.class, (Provider) () -> new MelmeVanFragment(viewModelFactoryProvider.get()))
         .putAll((java.util.Map) ImmutableMap.of(
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
