@@ -33,8 +33,6 @@ import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
 
 
-
-
 /**
  * Shows one plan's name, price, feature list and a footer chosen by plan.footer. Subscribe taps go
  * straight to onClick; the card holds no state of its own.

@@ -56,9 +56,7 @@ import com.eltavo.route_optimiser.R
 
 import com.veltavik.kit.compose.theme.AppTheme
 
-
 import kotlinx.coroutines.launch
-
 
 
 @Composable
