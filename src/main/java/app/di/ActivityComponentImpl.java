@@ -159,6 +159,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.billing.compare.ComparePlansViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.billing.compare.ComparePlansViewModel(handle,
             appComponent.subscriptionManagerProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(),
             appModule.logBroadcasterProvider.get()))
+        .put(com.veltavik.ui.tutorial.TutorialViewModel.class, () -> (ViewModelCreator) handle ->
+            new com.veltavik.ui.tutorial.TutorialViewModel(handle, appComponent.eventDispatcherProvider.get()))
         .put(MelmeVanViewModel.class, () -> (ViewModelCreator) handle -> new MelmeVanViewModel(handle, appComponent.appPredicateProvider.get(),
             appComponent.getActiveRouteSnapshotProvider.get(), applicationProvider.get(),
             (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), appComponent.updateSettingsProvider.get(),
@@ -321,6 +323,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(FeedbackFragment.class, (Provider) () -> new FeedbackFragment(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.billing.compare.ComparePlansFragment.class, (Provider) () -> new com.veltavik.ui.billing.compare.ComparePlansFragment(viewModelFactoryProvider.get()))
         .put(MelmeVanFragment.class, (Provider) () -> new MelmeVanFragment(viewModelFactoryProvider.get()))
+        .put(com.veltavik.ui.tutorial.TutorialFragment.class, (Provider) () -> new com.veltavik.ui.tutorial.TutorialFragment(viewModelFactoryProvider.get()))
         .putAll((java.util.Map) ImmutableMap.of(
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,
