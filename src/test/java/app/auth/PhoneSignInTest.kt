@@ -1,11 +1,17 @@
 package app.auth
 
+import android.app.Activity
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.SavedStateHandle
+import app.di.ActivityComponentImpl
+import app.di.viewmodel.DependencyViewModelFactory
+import app.util.AppUtils
 import app.verification.VerificationStore
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.CircuitApp
+import com.veltavik.ui.login.LoginViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Signing in with a phone number as the login screen does it (the graph's LoginRepository): the
- * code sent for the number signs the driver in; a wrong code does not.
+ * Signing in as the login screen does it (the graph's LoginRepository): the code sent for a phone
+ * number signs the driver in, a wrong code does not; Apple's button signs in through the provider
+ * flow that the trampoline activity starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
@@ -49,5 +56,27 @@ class PhoneSignInTest {
     assertTrue(store.verify(wrong) is LoginResult.Failure)
     assertTrue(store.verify(code) is LoginResult.SuccessfulLogin)
     assertEquals("+447700900123", FirebaseAuth.getInstance().currentUser?.phoneNumber)
+  }
+
+  @Test
+  fun appleSignInFromTheLoginScreenEndsSignedIn() {
+    FirebaseAuth.getInstance().signOut()
+    val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+    val activity = controller.setup().get()
+    val dependencies = (AppUtils.createActivityComponent(activity) as ActivityComponentImpl).loginDependencies()
+    val login = DependencyViewModelFactory(dependencies, 2).create(SavedStateHandle()) as LoginViewModel
+
+    login.tappedSignWithApple()
+    shadowOf(Looper.getMainLooper()).idle()
+    // The system would now start the trampoline that LoginWithApple asked for.
+    val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val trampoline = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started)
+    trampoline.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+    trampoline.setup()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertTrue(FirebaseAuth.getInstance().currentUser!!.providerData.any { it.providerId == "apple.com" })
   }
 }
