@@ -85,7 +85,7 @@ class RoutesDrawer @AssistedInject constructor(
       withActivity(activity)
 
       if (showExtraDrawerItems) {
-        addDrawerItems(
+        addStickyDrawerItems(
           ActionDrawerItem(
             titleRes = R.string.help_drawer_title,
             iconRes = R.drawable.baseline_help_outline_24,
@@ -99,7 +99,7 @@ class RoutesDrawer @AssistedInject constructor(
         )
       }
 
-      addDrawerItems(
+      addStickyDrawerItems(
         ActionDrawerItem(
           titleRes = R.string.drawer_settings_action_title,
           iconRes = R.drawable.baseline_settings_24,
@@ -130,9 +130,9 @@ class RoutesDrawer @AssistedInject constructor(
             fragment.navigateToId(R.id.action_referral)
           }
         }
-        addDrawerItems(referOrAcademyDrawerItem)
+        addStickyDrawerItems(referOrAcademyDrawerItem)
 
-        addDrawerItems(
+        addStickyDrawerItems(
           ActionDrawerItem(
             titleRes = R.string.circuit_for_teams,
             iconRes = R.drawable.people_24px,
