@@ -42,10 +42,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   private static final int LAYOUT_FRAGMENTTUTORIAL = 12;
 
+  private static final int LAYOUT_ROWSHEETDROPDOWN = 13;
+
+  private static final int LAYOUT_ROWSHEETOPTION = 14;
+
+  private static final int LAYOUT_ROWSHEETTITLESUBTITLE = 15;
+
+  private static final int LAYOUT_ROWSPACER = 16;
+
   /**
-   * Sized for exactly the twelve layouts registered below.
+   * Sized for exactly the sixteen layouts registered below.
    */
-  public static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(12);
+  public static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_picker_dialog, LAYOUT_FRAGMENTADDRESSPICKERDIALOG);
@@ -62,6 +70,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_route_setup, LAYOUT_FRAGMENTROUTESETUP);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, LAYOUT_FRAGMENTTUTORIAL); (its binding is not built, see below)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_sheet_dropdown, LAYOUT_ROWSHEETDROPDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_sheet_option, LAYOUT_ROWSHEETOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_sheet_title_subtitle, LAYOUT_ROWSHEETTITLESUBTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_spacer, LAYOUT_ROWSPACER);
   }
 
   @Override
@@ -153,6 +165,30 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         //  }
         //  throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
         //}
+        case  LAYOUT_ROWSHEETDROPDOWN: {
+          if ("layout/row_sheet_dropdown_0".equals(tag)) {
+            return new app.databinding2.ButtonPairBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_sheet_dropdown is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWSHEETOPTION: {
+          if ("layout/row_sheet_option_0".equals(tag)) {
+            return new app.databinding2.IconButtonPairBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_sheet_option is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWSHEETTITLESUBTITLE: {
+          if ("layout/row_sheet_title_subtitle_0".equals(tag)) {
+            return new app.databinding2.SummaryTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_sheet_title_subtitle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWSPACER: {
+          if ("layout/row_spacer_0".equals(tag)) {
+            return new app.databinding2.MinHeightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_spacer is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids absent from the lookup table.
@@ -272,10 +308,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   public static final class InnerLayoutIdLookup {
     /**
-     * Capacity 12 rounds up to 16 buckets with a 0.75 load factor, giving a threshold of 12, so
-     * all twelve tags fit without rehashing.
+     * Capacity 16: one entry for each layout registered below.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       // Each key must equal the tag string compared in getDataBinder's switch, or getLayoutId and
@@ -292,6 +327,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
       sKeys.put("layout/fragment_route_setup_0", R.layout.fragment_route_setup);
       // sKeys.put("layout/fragment_tutorial_0", R.layout.fragment_tutorial); (its binding is not built)
+      sKeys.put("layout/row_sheet_dropdown_0", R.layout.row_sheet_dropdown);
+      sKeys.put("layout/row_sheet_option_0", R.layout.row_sheet_option);
+      sKeys.put("layout/row_sheet_title_subtitle_0", R.layout.row_sheet_title_subtitle);
+      sKeys.put("layout/row_spacer_0", R.layout.row_spacer);
     }
   }
 }

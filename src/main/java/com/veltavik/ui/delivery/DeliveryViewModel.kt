@@ -19,7 +19,6 @@ import com.veltavik.core.entity.StopActivity
 import com.veltavik.domain.interactors.MarkAsDone
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
-import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.kit.ui.viewmodel.requireArgs
@@ -195,7 +194,7 @@ class DeliveryViewModel internal constructor(
       )
       submitting = false
       refresh()
-      if (result is Result.Success<*>) sendEvent(DeliveryEvent.Dismiss)
+      if (result.isOk) sendEvent(DeliveryEvent.Dismiss)
     }
   }
 
