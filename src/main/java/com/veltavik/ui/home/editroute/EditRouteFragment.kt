@@ -64,6 +64,8 @@ import app.map.marker.MarkerIconRenderer
 import app.di.MessengerApi
 import places.PlaceManager
 import com.veltavik.kit.ui.extensions.addSystemUiFlags
+import com.veltavik.kit.ui.extensions.navigateToDirections
+import route.navigation.AppNavDirections
 import app.di5.MapViewModelFactory as ViewModelFactory
 import app.stops.model.MapConfig as ToastState
 import com.veltavik.ui.home.navigate.PageChangeReason
@@ -388,12 +390,13 @@ class EditRouteFragment (
     // Insets are handled by a custom listener rather than the default dispatch, so layout padding
     // follows the system bars.
     view.setOnApplyWindowInsetsListener(EditRouteInsetsListener(this, view))
-    // The view model's one-shot events that this screen handles: the optimise type choice and the
-    // routes drawer.
+    // The view model's one-shot events that this screen handles: the optimise type choice, the
+    // routes drawer and the delivery sheet of a stop marked done with proof of delivery on.
     viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { event ->
       when (event) {
         is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
         is EditRouteEvent.OpenMenu -> openRoutesDrawer()
+        is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
         is EditRouteEvent.View -> (event.event as? EditRouteViewEvent.StartNavigation)?.let { startNavigation(it.id) }
         else -> Unit
       }
