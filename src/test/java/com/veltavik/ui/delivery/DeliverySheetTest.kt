@@ -2,6 +2,7 @@ package com.veltavik.ui.delivery
 
 import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +23,7 @@ import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.ui.MainActivity
+import com.veltavik.ui.delivery.background.DeliveryTransparentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +38,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Signed in, the delivery sheet of a stop opens from home; the outcome picked in its list and the
- * proof typed in are saved onto the stop (MarkAsDone), for a delivery and for a failed attempt.
+ * Signed in, the delivery sheet of a stop opens from home and from the driving notification's
+ * action; the outcome picked in its list and the proof typed in are saved onto the stop
+ * (MarkAsDone), for a delivery and for a failed attempt.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliverySheetTest {
@@ -47,28 +50,24 @@ class DeliverySheetTest {
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-  /** Opens the sheet for a new stop, picks the first outcome offered, types [signee] and saves. */
-  private fun markInTheSheet(success: Boolean, signee: String): Pair<PackageState, Stop> {
+  /** Signed in, a new stop of a new route; [open] shows its delivery sheet in a nav host. */
+  private fun markInTheSheet(
+    signee: String,
+    open: (Stop) -> NavHostFragment,
+  ): Pair<PackageState, Stop> {
     ShadowChoreographer.setPaused(true)
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("courier$success@example.com", "secret-pass")
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("courier${signee.length}@example.com", "secret-pass")
     idle()
-    val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
     val address = GeocodedAddress("9 Mill Lane", "York", null, "9 Mill Lane, York", "GB", Point(53.96, -1.08))
     val stop = runBlocking {
       component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
       val route = component.createRouteProvider.get()("Friday drops", true)
       component.createStopProvider.get()(CreateStop.Params(route.id, address, geocode = false)).getOrNull()!!
     }
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle()
-    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-    host.childFragmentManager.primaryNavigationFragment!!.findNavController().navigate(
-      R.id.action_delivery,
-      Bundle().apply { putParcelable("args", DeliveryArgs(stop.id, success, TrackedViaType.IN_APP)) },
-    )
+    val host = open(stop)
     // The sheet's dialog window is attached, and its list laid out, on the frames that follow.
     repeat(2) { idle() }
     val sheet = host.childFragmentManager.fragments.filterIsInstance<DeliveryFragment>().single()
@@ -93,9 +92,21 @@ class DeliverySheetTest {
     return picked to saved.getOrNull()!!
   }
 
+  private val component get() = (RuntimeEnvironment.getApplication() as CircuitApp).component
+
+  private fun AppCompatActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+
   @Test
-  fun markingAStopDeliveredSavesTheOutcomeAndTheSignee() {
-    val (picked, stop) = markInTheSheet(success = true, signee = "Ann Lee")
+  fun markingAStopDeliveredFromHomeSavesTheOutcomeAndTheSignee() {
+    val (picked, stop) = markInTheSheet(signee = "Ann Lee") { stop ->
+      val host = Robolectric.buildActivity(MainActivity::class.java).setup().get().navHost()
+      idle()
+      host.childFragmentManager.primaryNavigationFragment!!.findNavController().navigate(
+        R.id.action_delivery,
+        Bundle().apply { putParcelable("args", DeliveryArgs(stop.id, true, TrackedViaType.IN_APP)) },
+      )
+      host
+    }
     assertEquals(PackageState.DELIVERED_TO_RECIPIENT, picked)
     assertEquals(Attempt.SUCCEEDED, stop.delivery.attempt)
     assertEquals(picked, stop.delivery.state)
@@ -103,8 +114,14 @@ class DeliverySheetTest {
   }
 
   @Test
-  fun markingAStopFailedSavesTheReason() {
-    val (picked, stop) = markInTheSheet(success = false, signee = "")
+  fun markingAStopFailedFromTheNavigationNotificationSavesTheReason() {
+    val (picked, stop) = markInTheSheet(signee = "") { stop ->
+      // The intent of the driving notification's "failed" action.
+      val action = component.deepLinkManagerProvider.get()
+        .createDeliveryPendingIntent(DeliveryArgs(stop.id, false, TrackedViaType.NOTIFICATION))
+      val intent = shadowOf(action).savedIntent
+      Robolectric.buildActivity(DeliveryTransparentActivity::class.java, intent).setup().get().navHost()
+    }
     assertEquals(PackageState.FAILED_NOT_HOME, picked)
     assertEquals(Attempt.FAILED, stop.delivery.attempt)
     assertEquals(PackageState.FAILED_NOT_HOME, stop.delivery.state)
