@@ -37,7 +37,8 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.kit.compose.buttons.CircuitTextButton
-import style.ButtonStyle
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.button.ButtonStyle
 import timeinput.TimeInput
 import timeinput.TimeProcessor
 
@@ -54,7 +55,7 @@ private val checkIconLambda: @Composable () -> Unit = {
       imageVector = ImageVector.vectorResource(id = R.drawable.check_rounded),
       contentDescription = stringResource(R.string.timePickerKeyboard_confirm),
       modifier = Modifier.size(24.dp),
-      tint = AppTheme.current().colors.content.primary
+      tint = AppTheme.colors.textPrimary
     )
   }
 }
@@ -93,16 +94,11 @@ internal fun DigitButton(
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             onClick(button)
         },
-        text = button.label,
-        style = ButtonStyle.Plain,
+        text = AnnotatedString(button.label),
+        style = ButtonStyle.textButton(contentColor = textColor, disabledContentColor = textColor),
         shape = AppTheme.shapes.button,
         modifier = modifier,
         textStyle = textStyle,
-        selected = selected,
-        colors = CircuitButtonColors.colors(
-            textColor = textColor,
-            border = BorderStroke(0.dp, Color.Transparent)
-        )
     )
 }
 
@@ -154,12 +150,10 @@ fun IconButton(
             onClick()
         },
         shape = shape,
-        style = ButtonStyle.Plain,
+        style = ButtonStyle.textButton(contentColor = AppTheme.colors.textPrimary),
         modifier = modifier,
-        colors = CircuitButtonColors.colors(
-            border = BorderStroke(0.dp, Color.Transparent)
-        ),
-        content = {
+        textContent = {},
+        iconContent = {
             Icon(
                 imageVector = vector,
                 contentDescription = contentDescription,
@@ -278,7 +272,6 @@ fun TimePickerKeyboard(
                     Modifier
                         .size(if (breakpoint == Breakpoint.MobileLandscape) 40.0.dp else 54.0.dp)
                         .aspectRatio(1.0f),
-                    false,
                     AppTheme.shapes.round,
                     AppTheme.colors.fill.action.primary,
                     content = {

@@ -22,7 +22,6 @@ import app.ui.binding.DelayedBindingTransition
 import app.ui.binding.FragmentBindingDelegate
 import app.ui.text.ActivityUiFormatters
 import com.veltavik.components.dialog.DialogFactory
-import com.veltavik.components.picker.CircuitTimePickerDialog
 import com.veltavik.core.entity.OptimizationOrder
 import com.veltavik.core.entity.StopActivity
 import com.veltavik.databinding.FragmentEditStopBinding
@@ -33,6 +32,7 @@ import com.veltavik.kit.ui.extensions.navigateToDirections
 import com.veltavik.kit.ui.viewmodel.circuitParentFragmentViewModel
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.ui.dialogs.placeinvehicle.PlaceInVehicleDialog
+import com.veltavik.ui.dialogs.timewindowpicker.TimeWindowPickerDialog
 import com.veltavik.ui.search.AddressPickerFragment
 import com.veltavik.utils.binding.bindToViewModel
 import com.veltavik.utils.extensions.getFragmentResult
@@ -121,9 +121,9 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
 
     layout.phoneInput.setOnClickListener { showTimeAtStopDialog() }
 
-    layout.cityInput.setOnClickListener { showEarliestTimePicker() }
+    layout.cityInput.setOnClickListener { showTimeWindowPicker() }
 
-    layout.addressInput.setOnClickListener { showLatestTimePicker() }
+    layout.addressInput.setOnClickListener { showTimeWindowPicker() }
 
     layout.noteInput.onFocusChangeListener =
       View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) viewModel.updateNotes(layout.noteInput.text.toString()) }
@@ -247,28 +247,18 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
     }
   }
 
-  private fun showEarliestTimePicker() {
-    // The earliest time is cleared before the picker opens; only the picker callback sets a new
-    // one.
-    viewModel.updateStartTime(null)
-
-    CircuitTimePickerDialog(
+  /**
+   * Both time-window rows open the time-window sheet on the stop's window; the window it closes
+   * with (empty after Clear) becomes the stop's.
+   */
+  private fun showTimeWindowPicker() {
+    val stop = viewModel.state.value.stop
+    TimeWindowPickerDialog(
       requireContext(),
-      childFragmentManager,
-      getString(R.string.edit_stop_set_earliest_time_title)
-    ) { viewModel.updateStartTime(it) }
-      .showSafely()
-  }
-
-  private fun showLatestTimePicker() {
-    // Same as the earliest time: cleared first, set only from the picker callback.
-    viewModel.updateEndTime(null)
-
-    CircuitTimePickerDialog(
-      requireContext(),
-      childFragmentManager,
-      getString(R.string.edit_stop_set_latest_time_title)
-    ) { viewModel.updateEndTime(it) }
-      .showSafely()
+      TimeWindowPickerDialog.TimeWindow(stop?.timeWindowEarliest, stop?.timeWindowLatest)
+    ) {
+      viewModel.updateStartTime(it.startTime)
+      viewModel.updateEndTime(it.endTime)
+    }.show()
   }
 }

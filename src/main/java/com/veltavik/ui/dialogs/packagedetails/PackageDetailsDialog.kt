@@ -43,19 +43,19 @@ class PackageDetailsDialog(
 
   @Composable
   override fun Content() {
-    packageDetailsSheet(
-      state = state,
-      showPackageLabel = showPackageLabelState.value,
-      onTappedChoice = {
+    PackageDetailsSheet(
+      initialState = state,
+      visible = showPackageLabelState.value,
+      onChange = {
         edited = true
         result = it
         onTappedChoice(it)
       },
-      onCompleted = {
+      onFind = {
         onCompleted(it)
         dismiss()
       },
-      onPackageLabelClick = onPackageLabelClick,
+      onIdentify = onPackageLabelClick,
       modifier = Modifier.navigationBarsPadding()
     )
   }

@@ -24,18 +24,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import dimens.ButtonPadding
 
-import com.veltavik.components.compose.ChipStyles
+import com.veltavik.components.compose.StopChipContainer
 import com.veltavik.components.compose.CircuitIconButton
-import com.veltavik.components.compose.circuitChip
-import com.veltavik.components.compose.placeInVehicleSheet
+import com.veltavik.components.compose.SheetContent
 import com.veltavik.components.compose.sheetHeaderWithDoneButton
 import com.veltavik.core.entity.PackageDetails
 import com.veltavik.core.entity.PlaceInVehicle
 import com.veltavik.kit.compose.base.CircuitDivider
-import com.veltavik.kit.compose.buttons.ToggleButtonColors
-import com.veltavik.kit.compose.buttons.ToggleButtonItem
+import app.ui.button.ButtonToggleSpec
 import com.veltavik.kit.compose.buttons.CircuitToggleButton
 import com.veltavik.ui.dialogs.packagedetails.PackageDetailsDialog.PackageDetailsResult
 import com.veltavik.ui.dialogs.packagedetails.PackageDetailsDialog.PackageDetailsState
@@ -73,90 +70,62 @@ fun PackageDescription(
         // packageDetails passed in, not from local state, so the parent must feed back the updated
         // value or the next edit starts from stale details.
         CircuitToggleButton(
-            options = listOf(
-                ToggleButtonItem(
+            buttons = listOf(
+                ButtonToggleSpec(
                     value = PackageDetails.PackageDimension.SMALL,
-                    label = stringResource(R.string.package_small),
-                    colors = ToggleButtonColors.Defaults.colors(
-                        selectedContentColor = AppTheme.colors.content.primary.main,
-                        contentColor = AppTheme.colors.content.secondary.subtle
-                    )
+                    text = stringResource(R.string.package_small),
                 ),
-                ToggleButtonItem(
+                ButtonToggleSpec(
                     value = PackageDetails.PackageDimension.MEDIUM,
-                    label = stringResource(R.string.package_medium),
-                    colors = ToggleButtonColors.Defaults.colors(
-                        selectedContentColor = AppTheme.colors.content.primary.main,
-                        contentColor = AppTheme.colors.content.secondary.subtle
-                    )
+                    text = stringResource(R.string.package_medium),
                 ),
-                ToggleButtonItem(
+                ButtonToggleSpec(
                     value = PackageDetails.PackageDimension.LARGE,
-                    label = stringResource(R.string.package_large),
-                    colors = ToggleButtonColors.Defaults.colors(
-                        selectedContentColor = AppTheme.colors.content.primary.main,
-                        contentColor = AppTheme.colors.content.secondary.subtle
-                    )
+                    text = stringResource(R.string.package_large),
                 ),
             ),
-            value = packageDetails.dimension,
-            onValueChange = {
+            selectedValue = packageDetails.dimension,
+            onChanged = {
                 onResult(
                     packageDetails.copy(
                         dimension = it
                     )
                 )
             },
-            stretch = true,
             modifier = Modifier
                 .fillMaxWidth(),
             // Deselecting clears the dimension
-            onResult = { onResult(packageDetails.copy(dimension = null)) },
-            contentPadding = ButtonPadding.Compact
+            onReselected = { onResult(packageDetails.copy(dimension = null)) },
         )
 
         // Same pattern as the dimension group, applied to the type field.
         CircuitToggleButton(
-            options = listOf(
-                ToggleButtonItem(
+            buttons = listOf(
+                ButtonToggleSpec(
                     value = PackageDetails.PackageType.BOX,
-                    label = stringResource(R.string.package_box),
-                    colors = ToggleButtonColors.Defaults.colors(
-                        selectedContentColor = AppTheme.colors.content.primary.main,
-                        contentColor = AppTheme.colors.content.secondary.subtle
-                    )
+                    text = stringResource(R.string.package_box),
                 ),
-                ToggleButtonItem(
+                ButtonToggleSpec(
                     value = PackageDetails.PackageType.BAG,
-                    label = stringResource(R.string.package_bag),
-                    colors = ToggleButtonColors.Defaults.colors(
-                        selectedContentColor = AppTheme.colors.content.primary.main,
-                        contentColor = AppTheme.colors.content.secondary.subtle
-                    )
+                    text = stringResource(R.string.package_bag),
                 ),
-                ToggleButtonItem(
+                ButtonToggleSpec(
                     value = PackageDetails.PackageType.LETTER,
-                    label = stringResource(R.string.package_letter),
-                    colors = ToggleButtonColors.Defaults.colors(
-                        selectedContentColor = AppTheme.colors.content.primary.main,
-                        contentColor = AppTheme.colors.content.secondary.subtle
-                    )
+                    text = stringResource(R.string.package_letter),
                 ),
             ),
-            value = packageDetails.type,
-            onValueChange = {
+            selectedValue = packageDetails.type,
+            onChanged = {
                 onResult(
                     packageDetails.copy(
                         type = it
                     )
                 )
             },
-            stretch = true,
             modifier = Modifier
                 .fillMaxWidth(),
             // Deselecting clears the type
-            onResult = { onResult(packageDetails.copy(type = null)) },
-            contentPadding = ButtonPadding.Compact,
+            onReselected = { onResult(packageDetails.copy(type = null)) },
         )
     }
 }
@@ -190,16 +159,13 @@ fun PackageLabel(label: String, onClick: () -> Unit, modifier: Modifier = Modifi
         // Weight without fill takes the leftover space only up to what it needs, so the chip is
         // pushed right but never squeezed out by the spacer.
         Spacer(modifier = Modifier.weight(1f, fill = false))
-        circuitChip(
-            text = label,
-            style = ChipStyles.Defaults.style(),
-            icon = {
-                Icon(
-                    painterResource(id = R.drawable.ic_package),
-                    contentDescription = null,
-                )
-            }
-        )
+        StopChipContainer {
+            Icon(
+                painterResource(id = R.drawable.ic_package),
+                contentDescription = null,
+            )
+            Text(text = label)
+        }
     }
 }
 
@@ -221,12 +187,13 @@ fun PlaceInVehicleSelection(placeInVehicle: PlaceInVehicle, onChange: (PlaceInVe
             style = AppTheme.typography.body.sectionTitle
         )
 
-        placeInVehicleSheet(
-            placeInVehicle = placeInVehicle,
-            onChange = onChange,
-            true,
-            modifier = Modifier.padding(16.dp)
-        )
+        Column(modifier = Modifier.padding(16.dp)) {
+            SheetContent(
+                placeInVehicle = placeInVehicle,
+                onChange = onChange,
+                enabled = true
+            )
+        }
     }
 }
 
@@ -257,12 +224,12 @@ fun PackageDetailsSheet(
         // Done hands the current state to onFind without calling onChange, so a listener that only
         // tracks onChange still sees the last edit, not the Done press.
         sheetHeaderWithDoneButton(
-            title = stringResource(R.string.package_finder_title),
-            onDoneClick = { onFind(state.toResult()) },
-            onResetClick = {
+            text = stringResource(R.string.package_finder_title),
+            onDone = { onFind(state.toResult()) },
+            onLeftClick = {
                 state = state.copy(
                     packageDetails = PackageDetails.EMPTY,
-                    placeInVehicle = PlaceInVehicle.DEFAULT
+                    placeInVehicle = PlaceInVehicle.EMPTY
                 )
                 onChange(state.toResult())
             }
@@ -274,7 +241,7 @@ fun PackageDetailsSheet(
         // cannot fire.
         if (visible) {
             PackageLabel(
-                label = state.packageLabel,
+                label = state.packageLabel.orEmpty(),
                 onClick = onIdentify,
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
             )
@@ -291,10 +258,10 @@ fun PackageDetailsSheet(
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
         )
 
-        // As with package details, null place in vehicle is only displayed as DEFAULT; state is
+        // As with package details, null place in vehicle is only displayed as EMPTY; state is
         // written only on user change.
         PlaceInVehicleSelection(
-            placeInVehicle = state.placeInVehicle ?: PlaceInVehicle.DEFAULT,
+            placeInVehicle = state.placeInVehicle ?: PlaceInVehicle.EMPTY,
             onChange = {
                 state = state.copy(placeInVehicle = it)
                 onChange(state.toResult())

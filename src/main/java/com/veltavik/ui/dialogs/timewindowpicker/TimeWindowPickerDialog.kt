@@ -17,17 +17,17 @@ class TimeWindowPickerDialog(
 ) : AdaptiveModalDialog(
     context,
     AdaptiveModalPresenter(
-        compact = AdaptivePresentation.BottomSheet(
+        mobilePortrait = AdaptivePresentation.BottomSheet(
             size = AdaptiveModalSize.Medium,
-            letScrollingExpandSheet = true,
+            skipHalfExpanded = true,
         ),
-        medium = AdaptivePresentation.BottomSheet(
+        mobileLandscape = AdaptivePresentation.BottomSheet(
             size = AdaptiveModalSize.Large,
-            letScrollingExpandSheet = true,
+            skipHalfExpanded = true,
         ),
-        expanded = AdaptivePresentation.BottomSheet(
+        tablet = AdaptivePresentation.BottomSheet(
             size = AdaptiveModalSize.Medium,
-            letScrollingExpandSheet = true,
+            skipHalfExpanded = true,
         )
     )
 ) {

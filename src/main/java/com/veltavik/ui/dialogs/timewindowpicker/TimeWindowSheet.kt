@@ -10,8 +10,6 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,9 +34,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import b7.CornerRadius
-import com.veltavik.components.animations.AnimatedValueVisibility
-import com.veltavik.components.compose.SheetHeader
+import com.veltavik.components.animations.AnimatedVisibilityNotNull
+import com.veltavik.components.compose.sheetHeaderWithDoneButton
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.layouts.LocalBreakpoint
@@ -46,13 +43,12 @@ import com.veltavik.components.timekeyboard.TimePickerKeyboard
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.base.CircuitDivider as Divider
 import com.veltavik.kit.compose.buttons.CircuitToggleButton
-import com.veltavik.kit.compose.buttons.ToggleButtonItem
+import app.ui.button.ButtonToggleSpec
 import com.eltavo.route_optimiser.R
-import d9.TimeFieldValue
-import e7.AppShapes
+import timefield.TimeFieldValue
 import com.veltavik.kit.compose.theme.AppTheme
-import f5.TimeDigits
-import f5.TimeInput
+import timeinput.TimeDigits
+import timeinput.TimeInput
 import org.threeten.bp.DateTimeException
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.ChronoField
@@ -101,10 +97,10 @@ fun TimeWindowSheet(
                 }
             }
         }
-        SheetHeader(
-            title = stringResource(R.string.stop_setting_arrival_time_title),
-            onDoneClick = onDoneClicked,
-            onClearClick = onClearClick
+        sheetHeaderWithDoneButton(
+            text = stringResource(R.string.stop_setting_arrival_time_title),
+            onDone = onDoneClicked,
+            onLeftClick = onClearClick
         )
         Divider()
         BreakpointLayout {
@@ -351,10 +347,9 @@ fun TimeEditField(
         CircuitSurface(
             onClick,
             Modifier.fillMaxWidth(),
-            false,
-            AppShapes.medium,
+            AppTheme.shapes.medium,
             AppTheme.colors.surface.neutral.quaternary,
-            outline = BorderStroke(1.dp, borderColor),
+            border = BorderStroke(1.dp, borderColor),
         ) {
             Box(modifier = Modifier) {
                 Row(
@@ -404,7 +399,7 @@ fun TimeEditField(
                 }
                 // The clear button is shown only while the field holds a time, fading and scaling
                 // in or out over 200 ms.
-                AnimatedValueVisibility(
+                AnimatedVisibilityNotNull(
                     time,
                     modifier = Modifier.align(Alignment.CenterEnd).size(48.dp),
                     enter = fadeIn(tween(200)) + scaleIn(tween(200)),
@@ -439,45 +434,38 @@ fun TimeInputKeyboard(
     onDone: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The keyboard shows whichever field has focus, but input, AM/PM toggling and the edit button
-    // below always write to the start field and set focus back to Start, whatever field is
-    // focused.
+    // The keyboard types into the focused field. A whole time moves the focus from start to end
+    // (start is checked as it is left); backspace in an empty end field goes back to start.
     TimePickerKeyboard(
-        input = when (state.value.focus) {
+        timeInput = when (state.value.focus) {
             TimeField.Start -> state.value.start.time
             TimeField.End -> state.value.end.time
         },
-        onInputChange = {
+        onTimeChanged = {
             onChange(
-                state.value.copy(
-                    focus = TimeField.Start,
-                    start = state.value.start.copy(
-                        time = it
+                when (state.value.focus) {
+                    TimeField.Start -> state.value.copy(start = state.value.start.copy(time = it, hasError = false))
+                    TimeField.End -> state.value.copy(end = state.value.end.copy(time = it, hasError = false))
+                }
+            )
+        },
+        onTimeConsideredComplete = {
+            if (state.value.focus == TimeField.Start) {
+                onChange(
+                    state.value.copy(
+                        focus = TimeField.End,
+                        start = state.value.start.markValidity()
                     )
                 )
-            )
+            }
         },
-        onIntervalToggle = {
-            onChange(
-                state.value.copy(
-                    focus = TimeField.Start,
-                    start = state.value.start.copy(
-                        format = (state.value.start.format as? TimeFormat.TwelveHours)?.toggle()
-                            ?: state.value.start.format
-                    )
-                )
-            )
+        onBackspacePressed = {
+            if (state.value.focus == TimeField.End) {
+                onChange(state.value.copy(focus = TimeField.Start))
+            }
         },
-        onEditButtonClick = {
-            onChange(
-                state.value.copy(
-                    focus = TimeField.End,
-                    start = state.value.start.markValidity()
-                )
-            )
-        },
-        onDone = onDone,
-        is24Hour = is24Hour,
+        onDonePressed = onDone,
+        isCompact = LocalBreakpoint.current == Breakpoint.MobileLandscape,
         modifier = modifier
     )
 }
@@ -532,28 +520,21 @@ fun AmPmToggle(
     modifier: Modifier = Modifier,
     onChange: (TimeFormat.TwelveHours) -> Unit = {}
 ) {
-    val interactionSource = remember { MutableInteractionSource() }
     CircuitToggleButton(
-        value = value,
-        onChange = onChange,
-        items = listOf(
-            ToggleButtonItem(
+        selectedValue = value,
+        onChanged = onChange,
+        buttons = listOf(
+            ButtonToggleSpec(
                 value = TimeFormat.TwelveHours.AM,
-                label = stringResource(R.string.time_setting_am)
+                text = stringResource(R.string.time_setting_am)
             ),
-            ToggleButtonItem(
+            ButtonToggleSpec(
                 value = TimeFormat.TwelveHours.PM,
-                label = stringResource(R.string.time_setting_pm)
+                text = stringResource(R.string.time_setting_pm)
             )
         ),
-        outerRadius = CornerRadius.Large,
-        modifier = modifier.clickable(
-            interactionSource = interactionSource,
-            indication = null,
-        ) {
-            onChange(value.toggle())
-        },
-        onClick = {
+        modifier = modifier,
+        onReselected = {
             onChange(value.toggle())
         }
     )
