@@ -27,6 +27,7 @@ public class FragmentEditStopBinding extends ViewDataBinding {
   @NonNull public final ConstraintLayout constraintLayout;
   @NonNull public final TextView errorView;
   @NonNull public final TextView hintView;
+  @NonNull public final TextView placeInVehicleView;
   @NonNull public final EditText addressInput;
   @NonNull public final EditText cityInput;
   @NonNull public final EditText phoneInput;
@@ -45,6 +46,7 @@ public class FragmentEditStopBinding extends ViewDataBinding {
     constraintLayout = root.findViewById(R.id.edit_stop_constraint_layout);
     errorView = root.findViewById(R.id.edit_stop_error);
     hintView = root.findViewById(R.id.edit_stop_hint);
+    placeInVehicleView = root.findViewById(R.id.place_in_vehicle_view);
     addressInput = root.findViewById(R.id.address_input);
     cityInput = root.findViewById(R.id.city_input);
     phoneInput = root.findViewById(R.id.phone_input);
