@@ -121,6 +121,12 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
 
     layout.phoneInput.setOnClickListener { showTimeAtStopDialog() }
 
+    // The place-in-vehicle row, as the form's binding had it: its text follows whether a place is set.
+    layout.placeInVehicleView.setOnClickListener { viewModel.pickPlaceInVehicle() }
+    viewModel.state.collectWithLifecycle(viewLifecycleOwner) { state ->
+      layout.placeInVehicleView.setText(if (state.hasPlaceInVehicle) R.string.place_in_vehicle else R.string.place_in_vehicle_set)
+    }
+
     layout.cityInput.setOnClickListener { showTimeWindowPicker() }
 
     layout.addressInput.setOnClickListener { showTimeWindowPicker() }

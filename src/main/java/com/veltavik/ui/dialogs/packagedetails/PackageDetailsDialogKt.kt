@@ -63,7 +63,7 @@ fun PackageDescription(
             text = stringResource(R.string.package_description_title),
             modifier = Modifier.padding(bottom = spacing),
             color = AppTheme.colors.content.primary.subtle,
-            style = AppTheme.typography.body.sectionTitle,
+            style = AppTheme.typography.body.semiBold,
         )
 
         // Selecting sends the chosen dimension; deselecting sends null. Both start from the
@@ -144,7 +144,7 @@ fun PackageLabel(label: String, onClick: () -> Unit, modifier: Modifier = Modifi
         Text(
             text = stringResource(R.string.package_identification_title),
             color = AppTheme.colors.content.primary.subtle,
-            style = AppTheme.typography.body.sectionTitle,
+            style = AppTheme.typography.body.semiBold,
         )
         CircuitIconButton(
             onClick = onClick,
@@ -184,7 +184,7 @@ fun PlaceInVehicleSelection(placeInVehicle: PlaceInVehicle, onChange: (PlaceInVe
             text = stringResource(R.string.place_in_vehicle),
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
             color = AppTheme.colors.content.primary.subtle,
-            style = AppTheme.typography.body.sectionTitle
+            style = AppTheme.typography.body.semiBold
         )
 
         Column(modifier = Modifier.padding(16.dp)) {
