@@ -58,7 +58,7 @@ class EditStopPlaceInVehicleTest {
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("loader@example.com", "secret-pass")
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("place-picker@example.com", "secret-pass")
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
     val address = GeocodedAddress("2 Park Row", "Leeds", null, "2 Park Row, Leeds", "GB", Point(53.79, -1.54))
