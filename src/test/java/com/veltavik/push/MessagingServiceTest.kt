@@ -9,6 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,9 @@ class MessagingServiceTest {
 
   @Test
   fun theAppsPushBecomesANotificationAndOtherDataIsIgnored() {
+    // In the background: a push in the foreground goes to the open screen instead (earlier tests in
+    // this JVM may have left the app's process started).
+    (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     val service = Robolectric.setupService(MessagingService::class.java)
     val notifications = shadowOf(
       RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -22,6 +22,7 @@ import app.ui.binding.DelayedBindingTransition
 import app.ui.binding.FragmentBindingDelegate
 import app.ui.text.ActivityUiFormatters
 import com.veltavik.components.dialog.DialogFactory
+import com.veltavik.components.picker.CircuitTimePickerDialog
 import com.veltavik.core.entity.OptimizationOrder
 import com.veltavik.core.entity.StopActivity
 import com.veltavik.databinding.FragmentEditStopBinding
@@ -32,7 +33,6 @@ import com.veltavik.kit.ui.extensions.navigateToDirections
 import com.veltavik.kit.ui.viewmodel.circuitParentFragmentViewModel
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.ui.dialogs.placeinvehicle.PlaceInVehicleDialog
-import com.veltavik.ui.dialogs.timewindowpicker.TimeWindowPickerDialog
 import com.veltavik.ui.search.AddressPickerFragment
 import com.veltavik.utils.binding.bindToViewModel
 import com.veltavik.utils.extensions.getFragmentResult
@@ -127,9 +127,9 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
       layout.placeInVehicleView.setText(if (state.hasPlaceInVehicle) R.string.place_in_vehicle else R.string.place_in_vehicle_set)
     }
 
-    layout.cityInput.setOnClickListener { showTimeWindowPicker() }
+    layout.cityInput.setOnClickListener { showEarliestTimePicker() }
 
-    layout.addressInput.setOnClickListener { showTimeWindowPicker() }
+    layout.addressInput.setOnClickListener { showLatestTimePicker() }
 
     layout.noteInput.onFocusChangeListener =
       View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) viewModel.updateNotes(layout.noteInput.text.toString()) }
@@ -253,18 +253,28 @@ class EditStopFragment(factory: MapViewModelFactory, private val uiFormatters: A
     }
   }
 
-  /**
-   * Both time-window rows open the time-window sheet on the stop's window; the window it closes
-   * with (empty after Clear) becomes the stop's.
-   */
-  private fun showTimeWindowPicker() {
-    val stop = viewModel.state.value.stop
-    TimeWindowPickerDialog(
+  private fun showEarliestTimePicker() {
+    // The earliest time is cleared before the picker opens; only the picker callback sets a new
+    // one.
+    viewModel.updateStartTime(null)
+
+    CircuitTimePickerDialog(
       requireContext(),
-      TimeWindowPickerDialog.TimeWindow(stop?.timeWindowEarliest, stop?.timeWindowLatest)
-    ) {
-      viewModel.updateStartTime(it.startTime)
-      viewModel.updateEndTime(it.endTime)
-    }.show()
+      childFragmentManager,
+      getString(R.string.edit_stop_set_earliest_time_title)
+    ) { viewModel.updateStartTime(it) }
+      .showSafely()
+  }
+
+  private fun showLatestTimePicker() {
+    // Same as the earliest time: cleared first, set only from the picker callback.
+    viewModel.updateEndTime(null)
+
+    CircuitTimePickerDialog(
+      requireContext(),
+      childFragmentManager,
+      getString(R.string.edit_stop_set_latest_time_title)
+    ) { viewModel.updateEndTime(it) }
+      .showSafely()
   }
 }

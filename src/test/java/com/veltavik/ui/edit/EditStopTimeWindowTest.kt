@@ -4,26 +4,20 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.CircuitApp
+import com.veltavik.components.picker.CircuitTimePickerDialog
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.ui.MainActivity
-import com.veltavik.ui.dialogs.timewindowpicker.TimeWindowPickerDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,13 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalTime
 import java.time.Duration
 
 /**
- * The edit-stop sheet's time-window row opens the time-window sheet; the window typed there on its
- * keyboard is the stop's once the edit-stop sheet closes.
+ * The edit-stop sheet's time-window rows open the time pickers; the window set there is the stop's
+ * once the edit-stop sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditStopTimeWindowTest {
@@ -48,16 +41,11 @@ class EditStopTimeWindowTest {
   @After
   fun signOut() = FirebaseAuth.getInstance().signOut()
 
-  private fun root(view: View): RootForTest? = when (view) {
-    is RootForTest -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-    else -> null
-  }
-
-  private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+  private fun pickers(fragment: Fragment): List<CircuitTimePickerDialog> =
+    fragment.childFragmentManager.fragments.flatMap { listOfNotNull(it as? CircuitTimePickerDialog) + pickers(it) }
 
   @Test
-  fun theTimeWindowTypedInTheSheetIsSavedOnTheStop() {
+  fun theTimeWindowSetInThePickersIsSavedOnTheStop() {
     ShadowChoreographer.setPaused(true)
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
@@ -80,18 +68,12 @@ class EditStopTimeWindowTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     val sheet = host.childFragmentManager.fragments.filterIsInstance<EditStopBottomSheetFragment>().single()
 
-    sheet.requireView().findViewById<View>(R.id.city_input)!!.performClick()
-    val dialog = ShadowDialog.getLatestDialog() as TimeWindowPickerDialog
-    val nodes = {
+    // Each time-window row opens the number-pad picker; the time set there is the stop's.
+    for ((row, time) in listOf(R.id.city_input to (9 to 30), R.id.address_input to (17 to 0))) {
+      sheet.requireView().findViewById<View>(row)!!.performClick()
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      root(dialog.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+      pickers(sheet).last().onTimeSet(null, time.first, time.second)
     }
-    // 9, 30: a whole start time moves the keyboard on to the end; then 17, 00.
-    for (key in listOf("9", "30", "1", "7", "00", "Done")) {
-      nodes().first { SemanticsActions.OnClick in it.config && it.text() == key }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     sheet.requireView().findViewById<View>(R.id.done_button)!!.performClick()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 

@@ -79,6 +79,14 @@ class IncludeStopsFragmentTest {
     host.childFragmentManager.primaryNavigationFragment!!.findNavController().navigate(R.id.action_include_stops)
     repeat(10) { idle() }
     val sheet = host.childFragmentManager.primaryNavigationFragment as IncludeStopsFragment
+    // Composes afresh from the view model's state: Compose's frame clock stays with the first test's
+    // Choreographer in a JVM, so a later test sees no recomposition from state changes.
+    (sheet.requireView().parent as ViewGroup).let { parent ->
+      val index = parent.indexOfChild(sheet.requireView())
+      parent.removeViewAt(index)
+      parent.addView(sheet.requireView(), index)
+    }
+    idle()
     val nodes = root(sheet.requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     val texts = nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     assertTrue(texts.toString(), texts.contains("4 Quay Street"))

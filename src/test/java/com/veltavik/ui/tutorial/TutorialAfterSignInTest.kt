@@ -51,7 +51,7 @@ class TutorialAfterSignInTest {
     val login = activity.shown() as LoginFragment
     login.requireView().requireViewById<Button>(R.id.secondary_login_button).performClick()
     idle()
-    login.requireView().requireViewById<EditText>(R.id.input).setText("new.driver@example.com")
+    login.requireView().requireViewById<EditText>(R.id.input).setText("tutorial@example.com")
     login.requireView().requireViewById<Button>(R.id.continue_button).performClick()
     idle()
     login.requireView().requireViewById<EditText>(R.id.input).setText("secret-pass")
