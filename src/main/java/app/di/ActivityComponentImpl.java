@@ -338,6 +338,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(EditStopFragment.class, (Provider) () -> new EditStopFragment(viewModelFactoryProvider.get(),
             activityUiFormattersProvider.get(), dialogFactoryProvider.get()))
         .put(AddressPickerFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, activityUiFormattersProvider, 11))
+        .put(com.veltavik.ui.edit.EditStopInlineFragment.class, (Provider) () -> new com.veltavik.ui.edit.EditStopInlineFragment(
+            viewModelFactoryProvider.get(), appComponent.eventDispatcherProvider.get()))
         .build());
   }
 

@@ -129,6 +129,7 @@ class EditRouteFragment (
       primaryContent = { _, _, sheetState, handle ->
         MainSheet(
           viewModel = viewModel,
+          searchViewModel = searchViewModel,
           searchFieldState = searchFieldState,
           sheetState = sheetState,
           handle = handle,

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.editroute.StopDetailsUiModel
@@ -45,7 +46,11 @@ import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
 import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.navigate.components.SheetLocation
+import com.veltavik.ui.home.navigate.PageChangeReason
 import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
+import com.veltavik.ui.search.HeadlessSearchScreen
+import com.veltavik.ui.search.SearchBar
+import com.veltavik.ui.search.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import places.PlaceManager
 
@@ -53,10 +58,14 @@ import places.PlaceManager
 // (MainSheetContent, StopDetailSheet) and the map (EditRouteMap, ComposableMap) are written
 // against a sheet, list and map model that the tree lacks.
 
-/** The main sheet: the route's stops as the view model lists them, and the route's main action. */
+/**
+ * The main sheet: the search field, then the route's stops as the view model lists them and the
+ * route's main action, or on the search page the search over [searchViewModel].
+ */
 @Composable
 internal fun MainSheet(
   viewModel: EditRouteViewModel,
+  searchViewModel: SearchViewModel,
   searchFieldState: FocusHolder,
   sheetState: DraggableSheetState,
   handle: DragHandle?,
@@ -66,29 +75,53 @@ internal fun MainSheet(
   onMenuClick: () -> Unit,
 ) {
   val state by viewModel.state.collectAsState()
+  val searchState by searchViewModel.state.collectAsState()
+  val searching = viewModel.currentPage == EditRoutePage.Search
   val context = LocalContext.current
   CircuitSurface(modifier.fillMaxWidth()) { ProvideTextStyle(AppTheme.typography.body.medium) {
     Column {
       Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        CircuitTextButton(onClick = onMenuClick, text = AnnotatedString(stringResource(R.string.menu)))
-        Text(
-          state.route?.title.orEmpty(),
-          fontWeight = FontWeight.Bold,
-          modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
-        )
-      }
-      Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-        state.items.forEach { item ->
-          key(item.key) {
-            StopRow(item, onClick = { viewModel.onStopClick(item.key) }, onNavigate = { viewModel.onNavigateClick(item.key) })
-          }
+        if (searching) {
+          // Back to the stops, leaving the search empty for the next time.
+          CircuitTextButton(onClick = {
+            searchViewModel.updateQuery(TextFieldValue())
+            viewModel.page(EditRoutePage.Stops, PageChangeReason.User)
+          }, text = AnnotatedString(stringResource(R.string.done)))
+        } else {
+          CircuitTextButton(onClick = onMenuClick, text = AnnotatedString(stringResource(R.string.menu)))
+          Text(
+            state.route?.title.orEmpty(),
+            fontWeight = FontWeight.Bold,
+            modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+          )
         }
       }
-      when (val action = state.primaryAction) {
-        is PrimaryAction.Optimize -> ActionButton(action.title.resolve(context), viewModel::onOptimizeClick)
-        PrimaryAction.StartRoute -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
-        PrimaryAction.FinishRoute -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
-        null -> Unit
+      // Focusing the field opens the search page, as the sheet header's search bar does.
+      SearchBar(
+        query = searchState.query,
+        onQueryChange = searchViewModel::onQueryChanged,
+        onFocus = { viewModel.page(EditRoutePage.Search, PageChangeReason.Programmatic) },
+        onSpeechClick = {},
+        focusRequester = searchFieldState.focusRequester,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+        placeholderText = stringResource(R.string.add_or_find_stop_placeholder),
+      )
+      if (searching) {
+        HeadlessSearchScreen(viewModel = searchViewModel, modifier = Modifier.weight(1f))
+      } else {
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+          state.items.forEach { item ->
+            key(item.key) {
+              StopRow(item, onClick = { viewModel.onStopClick(item.key) }, onNavigate = { viewModel.onNavigateClick(item.key) })
+            }
+          }
+        }
+        when (val action = state.primaryAction) {
+          is PrimaryAction.Optimize -> ActionButton(action.title.resolve(context), viewModel::onOptimizeClick)
+          PrimaryAction.StartRoute -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
+          PrimaryAction.FinishRoute -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
+          null -> Unit
+        }
       }
     }
   } }
