@@ -23,7 +23,10 @@ import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.CircuitApp
+import androidx.compose.ui.text.AnnotatedString
 import com.veltavik.core.entity.GeocodedAddress
+import com.veltavik.core.entity.RouteId
+import com.veltavik.kit.repository.Freshness
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.ui.MainActivity
@@ -71,6 +74,8 @@ class EditRouteFragmentTest {
     idle()
   }
 
+  private lateinit var routeId: RouteId
+
   /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
   private fun planning(email: String): Pair<MainActivity, EditRouteFragment> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
@@ -81,6 +86,7 @@ class EditRouteFragmentTest {
     runBlocking {
       app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
       val route = app.component.createRouteProvider.get()("Monday deliveries", true)
+      routeId = route.routeId
       for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10))) {
         app.component.createStopProvider.get()(CreateStop.Params(route.routeId,
           address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
@@ -106,7 +112,14 @@ class EditRouteFragmentTest {
     parent.removeViewAt(index)
     parent.addView(view, index)
     idle()
+    // Re-attached, the compose view's root can stay unmeasured: lays it out again at its size.
+    (view as ViewGroup).getChildAt(0).forceLayout()
+    view.forceLayout()
+    view.measure(exactly(view.width), exactly(view.height))
+    view.layout(view.left, view.top, view.right, view.bottom)
   }
+
+  private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
   private fun root(view: View): RootForTest? = when (view) {
     is RootForTest -> view
@@ -173,6 +186,26 @@ class EditRouteFragmentTest {
     settle()
     val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
     assertTrue(state.toString(), state is NavigationEvent.StopEvent.Travelling)
+  }
+
+  @Test
+  fun searchAddsThePickedAddressAsAStop() {
+    val (activity, planning) = planning("searcher@example.com")
+    val field = { planning.nodes(mergingEnabled = true).first { SemanticsActions.SetText in it.config } }
+    field().config[SemanticsActions.RequestFocus].action!!.invoke()
+    field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Baker Str"))
+    settle()
+    planning.composeAgain()
+    planning.click("221B Baker Street")
+    settle()
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    val stops = runBlocking { app.component.stopRepositoryProvider.get().fetchStops(routeId, Freshness.SERVER_OR_FALLBACK) }
+    assertTrue(stops.toString(), stops.any { it.address.line1() == "221B Baker Street" })
+    planning.click(activity.getString(R.string.done))
+    settle()
+    planning.composeAgain()
+    val listed = planning.nodes(mergingEnabled = true).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    assertTrue(listed.toString(), "221B Baker Street" in listed)
   }
 
   private fun View.allTexts(): List<String> = when (this) {
