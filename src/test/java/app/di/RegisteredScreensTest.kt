@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * through nav_main's action.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegisteredScreensTest {
 
   @Before
@@ -60,7 +62,7 @@ class RegisteredScreensTest {
 
   @Test
   fun signedInTheCancelSubscriptionScreenOpensFromHome() {
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("driver@example.com", "secret-pass")
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("canceller@example.com", "secret-pass")
     shadowOf(Looper.getMainLooper()).idle()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
