@@ -87,6 +87,13 @@ class IncludeStopsFragmentTest {
       parent.addView(sheet.requireView(), index)
     }
     idle()
+    // Re-attached, the compose view's root can stay unmeasured: lays it out again at its size.
+    (sheet.requireView() as ViewGroup).let { view ->
+      view.getChildAt(0).forceLayout()
+      view.forceLayout()
+      view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+      view.layout(view.left, view.top, view.right, view.bottom)
+    }
     val nodes = root(sheet.requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     val texts = nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     assertTrue(texts.toString(), texts.contains("4 Quay Street"))
