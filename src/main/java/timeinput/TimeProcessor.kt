@@ -42,7 +42,7 @@ class TimeProcessor(
 
         /** The input with the key's digits added, or null when no valid time could start with them. */
         private fun append(time: TimeInput?, button: TimePickerButton): TimeInput? {
-            val digits = time?.value?.digits.orEmpty() + button.digits.toList()
+            val digits = time?.value?.digits.orEmpty() + button.label.toList()
             return TimeInput(TimeDigits(digits)).takeIf { canComplete(it.value) }
         }
 
