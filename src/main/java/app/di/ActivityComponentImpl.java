@@ -185,7 +185,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), ProcessLifecycleOwner.get().getLifecycle(),
             (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
                 appComponent.routeTimeFormatterProvider, 5).get(),
-            new StopChipFormatter(applicationProvider.get()))).build()));
+            new StopChipFormatter(applicationProvider.get())))
+        .put(com.veltavik.ui.scanner.LabelScannerViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.scanner.LabelScannerViewModel(handle,
+            appComponent.getActiveRouteSnapshotProvider.get(), (places.PlaceManager) appComponent.geocodingServiceProvider.get(),
+            appComponent.createStopProvider.get(),
+            new com.veltavik.ui.scanner.AddressTextExtractor(new logging.Logger(appModule.logBroadcasterProvider.get())))).build()));
   }
 
   /** What the login screen's view model is built from. */
@@ -328,6 +332,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(MelmeVanFragment.class, (Provider) () -> new MelmeVanFragment(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.tutorial.TutorialFragment.class, (Provider) () -> new com.veltavik.ui.tutorial.TutorialFragment(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.include_stops.IncludeStopsFragment.class, (Provider) () -> new com.veltavik.ui.include_stops.IncludeStopsFragment(viewModelFactoryProvider.get()))
+        .put(com.veltavik.ui.scanner.LabelScannerFragment.class, (Provider) () -> new com.veltavik.ui.scanner.LabelScannerFragment(viewModelFactoryProvider.get()))
         .putAll((java.util.Map) ImmutableMap.of(
         LoginFragment.class, new app.factory2.ScreenProvider(viewModelFactoryProvider, dialogFactoryProvider, 3),
         HomeFragment.class, new HomeFragmentProvider(viewModelFactoryProvider, dialogFactoryProvider,

@@ -8,6 +8,9 @@ package com.veltavik.ui.scanner
 class FpsCounter {
     private val frameTimes = ArrayDeque<Long>()
 
+    /** The frames recorded in the last second. */
+    val fps: Int get() = frameTimes.size
+
     fun onFrame() {
         val currentTime = System.currentTimeMillis()
         frameTimes.addLast(currentTime)

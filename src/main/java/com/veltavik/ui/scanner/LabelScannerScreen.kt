@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.veltavik.components.compose.pxToDp
-import com.veltavik.components.compose.toPx
+import com.veltavik.components.compose.dpToPx as toPx
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.layouts.LocalBreakpoint
@@ -60,7 +60,7 @@ import com.eltavo.route_optimiser.R
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 import com.veltavik.kit.compose.theme.AppTheme
-import app.theme2.CircuitColors
+import com.veltavik.ui.scanner.ScannerColors as CircuitColors
 
 @Composable
 fun LabelScannerScreen(
@@ -150,7 +150,7 @@ fun MobilePortraitLayout(
   onBack: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetState) -> Unit,
+  onSheetDrag: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   var finderSize by remember { mutableStateOf(IntSize.Zero) }
@@ -214,7 +214,7 @@ fun MobileLandscapeLayout(
   onBack: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetState) -> Unit,
+  onSheetDrag: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   val layoutDirection = LocalLayoutDirection.current
@@ -295,7 +295,7 @@ fun TabletLandscapeLayout(
   onBack: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetState) -> Unit,
+  onSheetDrag: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   val layoutDirection = LocalLayoutDirection.current
@@ -377,7 +377,7 @@ fun TabletPortraitLayout(
   onBack: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetState) -> Unit,
+  onSheetDrag: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   var finderSize by remember { mutableStateOf(IntSize.Zero) }
@@ -497,7 +497,7 @@ fun ScannerLayout(
           .align(Alignment.BottomStart)
           .navigationBarsPadding(),
         color = Color.Green,
-        style = AppTheme.current.typography.body1
+        style = AppTheme.typography.body1
           .copy(fontFamily = FontFamily.Monospace),
       )
     }
@@ -588,8 +588,8 @@ fun TextOverlays(
     regions.forEach { region ->
       drawRect(
         color = Color.Green,
-        topLeft = region.bounds.topLeft,
-        size = region.bounds.size,
+        topLeft = region.boundingRect.topLeft,
+        size = region.boundingRect.size,
         style = Stroke(width = strokeWidth),
       )
     }
@@ -678,7 +678,7 @@ fun ScannerPrompt(
     ),
     textAlign = TextAlign.Center,
     color = CircuitColors.scannerText,
-    style = AppTheme.current.typography.h6
+    style = AppTheme.typography.heading.medium
       .copy(fontSize = 20.sp)
   )
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,7 +42,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.CircuitProgressIndicator
-import com.veltavik.components.compose.toPx
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.base.CircuitDivider
@@ -49,11 +49,8 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.eltavo.route_optimiser.R
-import kotlin.math.roundToInt
-import paddings.ToggleButtonPaddings
-import search.AddNewStopInfo
-import spacing.ButtonPadding
-import stops.ScannerUiStop
+import com.veltavik.ui.scanner.LabelScannerState.SheetState
+import com.veltavik.ui.scanner.components.CaptureButton
 import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
@@ -96,16 +93,18 @@ fun AddNewStopSearchResult(info: AddNewStopInfo, modifier: Modifier = Modifier) 
 
 @Composable
 fun ResultSheet(
-    resultSheet: ResultSheetState,
-    eventCallback: (ResultSheetEvent) -> Unit,
-    peekHeight: Float,
-    topOffset: Float,
-    containerHeight: Float,
+    sheetState: SheetState,
+    onShutterButtonClick: () -> Unit,
+    onDrag: (ResultSheetEvent) -> Unit,
     modifier: Modifier = Modifier,
+    onChangeLanguageClick: () -> Unit = {},
+    onRetry: () -> Unit = {},
     listModifier: Modifier = Modifier,
     onSizeChanged: (IntSize) -> Unit = {},
 ) {
     val breakpoint = LocalBreakpoint.current
+    val resultSheet = sheetState
+    val eventCallback = onDrag
 
     val isLoading = resultSheet is ResultSheetState.Loading
     // Back is handled only when the sheet can be dismissed, so while loading or in an error the
@@ -127,32 +126,23 @@ fun ResultSheet(
         label = "Result sheet show/hide",
     ) { sheet ->
         when (sheet) {
+            // While scanning, the shutter reads the label in view
+            SheetState.Hidden -> CaptureButton(onClick = onShutterButtonClick, modifier = Modifier.navigationBarsPadding().padding(32.dp))
+
             // Loading reports a zero size, so only an empty spacer is shown
             is ResultSheetState.Loading -> Spacer(Modifier.fillMaxWidth())
 
             // Edit stop sheet
             is ResultSheetState.Idle -> {
-                // The edit sheet reports the space from topOffset to the container bottom rather
-                // than its measured height, so the container reserves the full area the sheet can
-                // expand into. Both values are treated as dp and converted to pixels; for example,
-                // containerHeight 800 and topOffset 100 give 700.dp, which is 1400 px at density
-                // 2.
-                val height = (containerHeight - topOffset).dp.toPx().roundToInt()
-
                 EditStopSheet(
                     state = sheet,
-                    peekHeight = peekHeight,
-                    topOffset = topOffset,
-                    containerHeight = containerHeight,
                     eventCallback = eventCallback,
                     onStateDismiss = if (breakpoint == Breakpoint.MobilePortrait) {
                         { eventCallback(ResultSheetEvent.Dismiss) }
                     } else {
                         {}
                     },
-                    modifier = Modifier.onSizeChanged { size ->
-                        onSizeChanged(IntSize(size.width, height))
-                    },
+                    modifier = Modifier.onSizeChanged(onSizeChanged),
                 )
             }
 
@@ -179,9 +169,10 @@ fun ResultSheet(
                     elevation = 32.dp,
                     content = {
                         ResultSheetListContent(
-                            sheet = sheet,
+                            sheet = sheet as ResultSheetState,
                             listState = listState,
                             eventCallback = eventCallback,
+                            onRetry = onRetry,
                         )
                     },
                 )
@@ -218,11 +209,12 @@ fun WrongAddressButton(
     CircuitButton(
         onClick = onClick,
         modifier = modifier,
-        contentPadding = ButtonPadding(36.dp),
-        colors = CircuitButtonColors.ButtonColorsFactory.textColors(
+        contentPadding = PaddingValues(horizontal = 36.dp),
+        style = CircuitButtonColors.ButtonColorsFactory.textColors(
             contentColor = AppTheme.colors.content.neutral.secondary,
-        ),
-    ) {
+        ).toStyle(),
+        iconContent = {},
+        textContent = {
         Row(
             horizontalArrangement = Arrangement.spacedBy(space = 4.dp, alignment = Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
@@ -234,7 +226,7 @@ fun WrongAddressButton(
                 modifier = Modifier.size(18.dp),
             )
         }
-    }
+    })
 }
 
 @Composable
@@ -263,7 +255,6 @@ fun AddNewStopSheetContent(
             onClick = onAddStop,
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.add_stop),
-            contentPadding = ButtonPadding.Regular,
         )
         Spacer(
             modifier = Modifier
@@ -274,7 +265,6 @@ fun AddNewStopSheetContent(
             onClick = onAddStopAndTakePhoto,
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.add_stop_and_take_photo),
-            contentPadding = ButtonPadding.Regular,
             colors = CircuitButtonColors.ButtonColorsFactory.outlinedColors(
                 containerColor = AppTheme.colors.background.brand.quaternary,
                 contentColor = AppTheme.colors.content.brand.secondary,
@@ -403,19 +393,18 @@ fun BarcodeNotFoundContent(
 
         CircuitButton(
             onClick = onClick,
-            text = {
+            textContent = {
                 Text(text = stringResource(R.string.camera_scan_add_stop_manually_button))
             },
-            leadingIcon = {
+            iconContent = {
                 Icon(painter = painterResource(R.drawable.search), contentDescription = null)
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp, bottom = 16.dp),
-            contentPadding = ButtonPadding.Regular,
-            colors = CircuitButtonColors.ButtonColorsFactory.flatColors(
+            style = CircuitButtonColors.ButtonColorsFactory.flatColors(
                 containerColorSelected = AppTheme.colors.content.brand.secondary,
-            ),
+            ).toStyle(),
         )
     }
 }
@@ -431,7 +420,7 @@ fun LoadingState(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         CircuitProgressIndicator(
-            progressColor = AppTheme.colors.content.neutral.tertiary,
+            color = AppTheme.colors.content.neutral.tertiary,
         )
     }
 }
@@ -530,11 +519,10 @@ fun NoConnectionErrorContent(
             onClick = onTryAgain,
             modifier = Modifier.padding(vertical = 16.dp),
             text = stringResource(R.string.label_scanner_try_again_button),
-            contentPadding = ButtonPadding.Regular,
             colors = CircuitButtonColors.ButtonColorsFactory.flatColors(
                 containerColorSelected = AppTheme.colors.content.neutral.primary,
             ),
-            innerPadding = ToggleButtonPaddings(24.dp),
+            contentPadding = PaddingValues(horizontal = 24.dp),
         )
     }
 }

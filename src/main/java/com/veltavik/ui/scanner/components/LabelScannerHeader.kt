@@ -23,25 +23,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import spacing.ButtonPadding
-
-import com.veltavik.components.compose.iconWithShadow
+import app.ui.button.ButtonToggleSpec
+import com.veltavik.components.compose.IconWithShadow as iconWithShadow
 import com.veltavik.kit.compose.buttons.CircuitToggleButton
-import com.veltavik.kit.compose.buttons.ToggleButtonColors
-import com.veltavik.kit.compose.buttons.ToggleButtonItem
-import com.veltavik.kit.compose.theme.appColors
 import com.veltavik.ui.scanner.FlashlightState
+import com.veltavik.ui.scanner.LabelScannerLanguage
 import com.veltavik.ui.scanner.RecognizerMode
 import com.eltavo.route_optimiser.R
 
-import paddings.ToggleButtonPaddings
-
-import app.theme2.CircuitColors
+import com.veltavik.ui.scanner.ScannerColors as CircuitColors
 
 private val previewState = LabelScannerHeaderState(
+  true,
+  RecognizerMode.Address,
   RecognizerMode.entries,
   LabelScannerHeaderState.TrailingActionButton.None,
   FlashlightState.Off,
+  LabelScannerLanguage.Latin,
+  false,
 )
 
 /**
@@ -49,10 +48,10 @@ private val previewState = LabelScannerHeaderState(
  */
 private val previewStateNoFlashlight = previewState.copy(flashlightState = FlashlightState.NotAvailable)
 
-private val previewStateTypeCode = LabelScannerHeaderState(
-  RecognizerMode.entries,
-  LabelScannerHeaderState.TrailingActionButton.TypeCode,
-  FlashlightState.On,
+private val previewStateTypeCode = previewState.copy(
+  selectedMode = RecognizerMode.Barcode,
+  trailingActionButton = LabelScannerHeaderState.TrailingActionButton.TypeCode,
+  flashlightState = FlashlightState.On,
 )
 
 @Composable
@@ -179,45 +178,13 @@ fun RecognizerModeSelector(
   state: LabelScannerHeaderState,
   onModeSelect: (RecognizerMode) -> Unit,
 ) {
-  // Unselected items get a transparent text colour, so only the selected mode shows a label;
-  // unselected items keep a visible border in the content colour.
-  val colors = ToggleButtonColors(
-    container = Color.Transparent,
-    containerNonSelected = CircuitColors.content,
-    text = CircuitColors.content,
-    textNonSelected = Color.Transparent,
-    backgroundSelected = appColors.surface.accent.primary,
-    borderColor = Color.Transparent,
-    borderColorNonSelected = CircuitColors.content,
-  )
   CircuitToggleButton(
-    value = state.selectedMode,
-    onValueChanged = remember(onModeSelect) { { mode: RecognizerMode -> onModeSelect(mode) } },
-    options = listOf(
-      ToggleButtonItem(
-        value = RecognizerMode.Address,
-        label = stringResource(id = R.string.camera_scan_toggle_address),
-        colors = colors,
-        contentPadding = ToggleButtonPaddings(
-          selected = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-          unselected = PaddingValues(horizontal = 3.dp, vertical = 8.dp),
-        ),
-      ),
-      ToggleButtonItem(
-        value = RecognizerMode.Barcode,
-        label = stringResource(id = R.string.camera_scan_toggle_barcode),
-        colors = colors,
-        contentPadding = ToggleButtonPaddings(
-          selected = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-          unselected = PaddingValues(horizontal = 3.dp, vertical = 8.dp),
-        ),
-      ),
+    selectedValue = state.selectedMode,
+    onChanged = remember(onModeSelect) { { mode: RecognizerMode -> onModeSelect(mode) } },
+    buttons = listOf(
+      ButtonToggleSpec(RecognizerMode.Address, stringResource(id = R.string.camera_scan_toggle_address)),
+      ButtonToggleSpec(RecognizerMode.Barcode, stringResource(id = R.string.camera_scan_toggle_barcode)),
     ),
-    containerPadding = ButtonPadding(36.dp),
-    fillMaxWidth = false,
     enabled = true,
-    borderColor = CircuitColors.outline,
-    borderWidth = 0.dp,
-    contentPadding = PaddingValues(0.dp),
   )
 }

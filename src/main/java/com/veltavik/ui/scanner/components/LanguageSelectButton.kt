@@ -14,14 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import styles.ButtonPadding
+import androidx.compose.foundation.layout.PaddingValues
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.ui.scanner.LabelScannerLanguage
 import com.eltavo.route_optimiser.R
-import app.theme2.CircuitColors
-import design.PlanTextResolver
-import design.ToggleButtonPaddings
+import com.veltavik.ui.scanner.ScannerColors as CircuitColors
+import com.veltavik.ui.billing.compare.PlanTextResolver
 
 @Composable
 fun LanguageSelectButton(
@@ -40,14 +39,14 @@ fun LanguageSelectButton(
     CircuitButton(
         onClick = onClick,
         modifier = modifier,
-        padding = ButtonPadding.Standard,
-        colors = CircuitButtonColors.outlined(
+        style = CircuitButtonColors.outlined(
             backgroundColor = CircuitColors.buttonBackground,
             border = BorderStroke(1.dp, CircuitColors.buttonBorder)
-        ),
+        ).toStyle(),
         // start, top, end, bottom
-        toggleButtonPaddings = ToggleButtonPaddings(16.dp, 6.dp, 12.dp, 6.dp)
-    ) {
+        contentPadding = PaddingValues(16.dp, 6.dp, 12.dp, 6.dp),
+        iconContent = {},
+        textContent = {
         // animateContentSize smooths the width change when the language name switches to a longer
         // or shorter label.
         Row(
@@ -67,5 +66,5 @@ fun LanguageSelectButton(
                 modifier = Modifier.graphicsLayer { rotationZ = iconRotation }
             )
         }
-    }
+    })
 }
