@@ -90,15 +90,13 @@ class LabelScannerFragmentTest {
     assertEquals("221B Baker Street", (sheet as ResultSheetState.AddNewStop).info.title())
 
     // Composes afresh from the view model's state (Compose's frame clock stays with the first
-    // test's Choreographer in a JVM), then taps the sheet's Add stop.
-    (scanner.requireView().parent as ViewGroup).let { parent ->
-      val index = parent.indexOfChild(scanner.requireView())
-      parent.removeViewAt(index)
-      parent.addView(scanner.requireView(), index)
-    }
+    // test's Choreographer in a JVM, so a later test sees no recomposition): the fragment's view is
+    // made again, then laid out at its size, and the sheet's Add stop is tapped.
+    activity.supportFragmentManager.beginTransaction().detach(scanner).commitNow()
+    activity.supportFragmentManager.beginTransaction().attach(scanner).commitNow()
     idle()
     (scanner.requireView() as ViewGroup).let { view ->
-      view.getChildAt(0).forceLayout()
+      view.getChildAt(0)?.forceLayout()
       view.forceLayout()
       view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
       view.layout(view.left, view.top, view.right, view.bottom)
