@@ -3,12 +3,11 @@ package com.veltavik.ui.scanner
 import androidx.compose.ui.graphics.Color
 
 /**
- * The scanner's colours, drawn over the camera's view whatever the app's theme: light content and
- * outlines, and dark translucent button fills that keep it readable on any picture.
+ * The scanner's colours, drawn over the camera's view whatever the app's theme: light content, and
+ * dark translucent button fills that keep it readable on any picture.
  */
 object ScannerColors {
   val content: Color = Color.White
-  val outline: Color = Color.White.copy(alpha = 0.6f)
   val scannerText: Color = Color.White
   val buttonBackground: Color = Color.Black.copy(alpha = 0.45f)
   val buttonBorder: Color = Color.White.copy(alpha = 0.6f)

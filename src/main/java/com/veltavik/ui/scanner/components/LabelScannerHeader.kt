@@ -10,6 +10,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -185,6 +186,7 @@ fun RecognizerModeSelector(
       ButtonToggleSpec(RecognizerMode.Address, stringResource(id = R.string.camera_scan_toggle_address)),
       ButtonToggleSpec(RecognizerMode.Barcode, stringResource(id = R.string.camera_scan_toggle_barcode)),
     ),
+    modifier = Modifier.width(200.dp),
     enabled = true,
   )
 }
