@@ -126,13 +126,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
             sessionComponent().abTestRegistryProvider.get(), appComponent.updateSettingsProvider.get()),
         LoginViewModel.class, () -> new DependencyViewModelFactory(loginDependencies(), 2),
         HomeViewModel.class, () -> (ViewModelCreator) handle -> homeViewModel(handle, startupProviders()),
-        DrawerViewModel.class, () -> (ViewModelCreator) handle -> new DrawerViewModel(handle, applicationProvider.get(),
-            appComponent.userInteractorProvider.get(), appComponent.getPagedRoutesProvider.get(),
-            appComponent.deleteRouteProvider.get(), (app.di2.RouteUpdater) appComponent.routeTitleGeneratorProvider.get(),
-            appComponent.getSubscriptionInfoProvider.get(), (app.di2.TeamInteractor) appComponent.teamSettingsInteractorProvider.get(),
-            appComponent.eventDispatcherProvider.get(), appComponent.userPrivilegesManagerProvider.get(),
-            (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(), ProcessLifecycleOwner.get().getLifecycle(),
-            appComponent.getFeaturesProvider.get(), (routes.RouteTimeProvider) new ServiceFactory2(appModule.placeLookupProvider, 6).get()),
+        DrawerViewModel.class, () -> new app.billing.di.ViewModelFactory(new app.ui.dependencies.ViewModelDependencies(applicationProvider,
+            appComponent.userInteractorProvider, appComponent.getPagedRoutesProvider,
+            appComponent.deleteRouteProvider, appComponent.routeTitleGeneratorProvider,
+            appComponent.getSubscriptionInfoProvider, appComponent.teamSettingsInteractorProvider,
+            appComponent.eventDispatcherProvider, appComponent.userPrivilegesManagerProvider,
+            appComponent.routeTimeFormatterProvider, () -> ProcessLifecycleOwner.get().getLifecycle(),
+            appComponent.getFeaturesProvider, new ServiceFactory2(appModule.placeLookupProvider, 6)), 1),
         LoadVehicleViewModel.class, () -> new DependencyViewModelFactory(new SearchDependencies(appComponent.getActiveRouteSnapshotProvider,
             (Provider) appModule.pushSourceProvider, appComponent.updateStopsAndResetRouteProvider,
             () -> new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), appComponent.eventDispatcherProvider,
@@ -145,9 +145,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new ProofUriProvider(applicationProvider.get()), appComponent.markAsDoneProvider.get(), appComponent.locationSourceProvider.get(),
             appComponent.deepLinkManagerProvider.get(), appComponent.stopFetcherProvider.get(),
             new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), appComponent.eventDispatcherProvider.get()),
-        CancelSubscriptionViewModel.class, () -> (ViewModelCreator) handle -> new CancelSubscriptionViewModel(handle,
-            appComponent.cancelSubscriptionProvider.get(), appComponent.eventDispatcherProvider.get(),
-            (IntentSource) appModule.linkModuleFactory.get(), appComponent.subscriptionManagerProvider.get()),
+        CancelSubscriptionViewModel.class, () -> new app.billing.di.ViewModelFactory(new app.billing.di.CancelSubscriptionDependencies(
+            appComponent.cancelSubscriptionProvider, appComponent.eventDispatcherProvider,
+            (Provider) appModule.linkModuleFactory, appComponent.subscriptionManagerProvider), 0),
         ReferralViewModel.class, () -> new ReferralViewModelFactory(new ReferralViewModelDependencies((Provider) appComponent.deepLinkParserFactory,
             (Provider) appComponent.shareLinkBuilderProvider, appComponent.eventDispatcherProvider, (Provider) appModule.linkModuleFactory))))
         .put(com.veltavik.ui.home.editroute.EditRouteViewModel.class, () -> (ViewModelCreator) this::editRouteViewModel)
@@ -159,8 +159,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.billing.compare.ComparePlansViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.billing.compare.ComparePlansViewModel(handle,
             appComponent.subscriptionManagerProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(),
             appModule.logBroadcasterProvider.get()))
-        .put(com.veltavik.ui.tutorial.TutorialViewModel.class, () -> (ViewModelCreator) handle ->
-            new com.veltavik.ui.tutorial.TutorialViewModel(handle, appComponent.eventDispatcherProvider.get()))
+        .put(com.veltavik.ui.tutorial.TutorialViewModel.class, () -> new app.billing.di.ViewModelFactory(appComponent, 3))
         .put(com.veltavik.ui.include_stops.IncludeStopsViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.include_stops.IncludeStopsViewModel(handle,
             appComponent.getActiveRouteSnapshotProvider.get(), appComponent.includeSkippedStopsProvider.get(),
             appComponent.eventDispatcherProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get()))
@@ -177,15 +176,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 appComponent.routeTimeFormatterProvider, 5).get(),
             (places.PlaceManager) appComponent.geocodingServiceProvider.get(), appComponent.duplicateStopProvider.get(),
             (EventQueue) appModule.deepLinkQueueProvider.get()))
-        .put(SearchViewModel.class, () -> (ViewModelCreator) handle -> new SearchViewModel(handle,
-            (lifecycle.ForegroundLifecycle) appModule.pushSourceProvider.get(), appComponent.createStopProvider.get(),
-            appComponent.getActiveRouteSnapshotProvider.get(), appComponent.deleteStopProvider.get(),
-            (places.PlaceManager) appComponent.geocodingServiceProvider.get(), appComponent.locationSourceProvider.get(),
-            appComponent.eventDispatcherProvider.get(), appComponent.geocodeStopProvider.get(), appComponent.duplicateStopProvider.get(),
-            new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), ProcessLifecycleOwner.get().getLifecycle(),
-            (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
-                appComponent.routeTimeFormatterProvider, 5).get(),
-            new StopChipFormatter(applicationProvider.get()))).build()));
+        .put(SearchViewModel.class, () -> new app.billing.di.ViewModelFactory(new app.ui.dependencies.ViewModelDependencies(
+            appModule.pushSourceProvider, appComponent.createStopProvider,
+            appComponent.getActiveRouteSnapshotProvider, appComponent.deleteStopProvider,
+            appComponent.geocodingServiceProvider, appComponent.locationSourceProvider,
+            appComponent.eventDispatcherProvider, appComponent.geocodeStopProvider, appComponent.duplicateStopProvider,
+            () -> new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), () -> ProcessLifecycleOwner.get().getLifecycle(),
+            new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
+                appComponent.routeTimeFormatterProvider, 5),
+            () -> new StopChipFormatter(applicationProvider.get())), 2)).build()));
   }
 
   /** What the login screen's view model is built from. */

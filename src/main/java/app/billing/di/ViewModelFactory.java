@@ -27,10 +27,10 @@ import com.veltavik.ui.billing.cancel.CancelSubscriptionViewModel;
 import com.veltavik.ui.home.drawer.DrawerViewModel;
 import com.veltavik.ui.search.SearchViewModel;
 import com.veltavik.ui.tutorial.TutorialViewModel;
-import component.AppComponent;
+import app.di5.DaggerAppComponent;
 import lifecycle.ForegroundLifecycle;
 import places.PlaceManager;
-import providers.ViewModelDependencies;
+import app.ui.dependencies.ViewModelDependencies;
 import routes.RouteTimeProvider;
 import ui.viewmodel.ViewModelCreator;
 /**
@@ -74,19 +74,19 @@ public final class ViewModelFactory implements ViewModelCreator {
                 // casts are unchecked until run time.
                 yield new DrawerViewModel(
                         savedStateHandle,
-                        (Application) dependencies.firstProvider.get(),
-                        (UserInteractor) dependencies.secondProvider.get(),
-                        (GetPagedRoutes) dependencies.thirdProvider.get(),
-                        (DeleteRoute) dependencies.fourthProvider.get(),
-                        (RouteUpdater) dependencies.fifthProvider.get(),
-                        (GetSubscriptionInfo) dependencies.sixthProvider.get(),
-                        (TeamInteractor) dependencies.seventhProvider.get(),
-                        (EventDispatcher) dependencies.eighthProvider.get(),
-                        (UserPrivilegesManager) dependencies.ninthProvider.get(),
-                        (ApplicationUiFormatters) dependencies.tenthProvider.get(),
-                        (Lifecycle) dependencies.eleventhProvider.get(),
-                        (GetFeatures) dependencies.twelfthProvider.get(),
-                        (RouteTimeProvider) dependencies.thirteenthProvider.get()
+                        (Application) dependencies.provider1.get(),
+                        (UserInteractor) dependencies.provider2.get(),
+                        (GetPagedRoutes) dependencies.provider3.get(),
+                        (DeleteRoute) dependencies.provider4.get(),
+                        (RouteUpdater) dependencies.provider5.get(),
+                        (GetSubscriptionInfo) dependencies.provider6.get(),
+                        (TeamInteractor) dependencies.provider7.get(),
+                        (EventDispatcher) dependencies.provider8.get(),
+                        (UserPrivilegesManager) dependencies.provider9.get(),
+                        (ApplicationUiFormatters) dependencies.provider10.get(),
+                        (Lifecycle) dependencies.provider11.get(),
+                        (GetFeatures) dependencies.provider12.get(),
+                        (RouteTimeProvider) dependencies.provider13.get()
                 );
             }
 
@@ -96,19 +96,19 @@ public final class ViewModelFactory implements ViewModelCreator {
                 // ForegroundLifecycle here but an Application there.
                 yield new SearchViewModel(
                         savedStateHandle,
-                        (ForegroundLifecycle) dependencies.firstProvider.get(),
-                        (CreateStop) dependencies.secondProvider.get(),
-                        (GetActiveRouteSnapshot) dependencies.thirdProvider.get(),
-                        (DeleteStop) dependencies.fourthProvider.get(),
-                        (PlaceManager) dependencies.fifthProvider.get(),
-                        (LocationSource) dependencies.sixthProvider.get(),
-                        (EventDispatcher) dependencies.seventhProvider.get(),
-                        (GeocodeStop) dependencies.eighthProvider.get(),
-                        (DuplicateStop) dependencies.ninthProvider.get(),
-                        (AutoOpenPreferences) dependencies.tenthProvider.get(),
-                        (Lifecycle) dependencies.eleventhProvider.get(),
-                        (StopPropertiesFactory) dependencies.twelfthProvider.get(),
-                        (StopChipFormatter) dependencies.thirteenthProvider.get()
+                        (ForegroundLifecycle) dependencies.provider1.get(),
+                        (CreateStop) dependencies.provider2.get(),
+                        (GetActiveRouteSnapshot) dependencies.provider3.get(),
+                        (DeleteStop) dependencies.provider4.get(),
+                        (PlaceManager) dependencies.provider5.get(),
+                        (LocationSource) dependencies.provider6.get(),
+                        (EventDispatcher) dependencies.provider7.get(),
+                        (GeocodeStop) dependencies.provider8.get(),
+                        (DuplicateStop) dependencies.provider9.get(),
+                        (AutoOpenPreferences) dependencies.provider10.get(),
+                        (Lifecycle) dependencies.provider11.get(),
+                        (StopPropertiesFactory) dependencies.provider12.get(),
+                        (StopChipFormatter) dependencies.provider13.get()
                 );
             }
 
@@ -116,7 +116,7 @@ public final class ViewModelFactory implements ViewModelCreator {
             // event dispatcher provider.
             default -> {
                 // The provider field is cast to javax.inject.Provider before get is called.
-                var eventDispatcher = (EventDispatcher) ((javax.inject.Provider) ((AppComponent) dependencies).eventDispatcherProvider).get();
+                var eventDispatcher = (EventDispatcher) ((javax.inject.Provider) ((DaggerAppComponent) dependencies).eventDispatcherProvider).get();
                 yield new TutorialViewModel(
                         savedStateHandle,
                         eventDispatcher
