@@ -1,5 +1,6 @@
 package com.veltavik.ui.scanner
 
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -8,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eltavo.route_optimiser.R
@@ -15,7 +17,10 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.theme.AppTheme
 
-/** The stop chosen from the scan results: its address, and Done to go on scanning. */
+/**
+ * The stop chosen from the scan results: its address, and Done to go on scanning. Dragging it down
+ * calls [onStateDismiss] (the phone's portrait layout dismisses it so).
+ */
 @Composable
 fun EditStopSheet(
   state: ResultSheetState.Idle,
@@ -24,7 +29,10 @@ fun EditStopSheet(
   modifier: Modifier = Modifier,
 ) {
   CircuitSurface(
-    modifier = modifier.fillMaxWidth(),
+    modifier = modifier.fillMaxWidth().pointerInput(onStateDismiss) {
+      var dragged = 0f
+      detectVerticalDragGestures(onDragStart = { dragged = 0f }, onDragEnd = { if (dragged > 0f) onStateDismiss() }) { _, amount -> dragged += amount }
+    },
     color = AppTheme.colors.background.neutral.quaternary,
     shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
     elevation = 32.dp,
@@ -35,7 +43,7 @@ fun EditStopSheet(
         Text(state.stop.subtitle, color = AppTheme.colors.content.neutral.tertiary, style = AppTheme.typography.caption.small)
         CircuitButton(
           text = stringResource(R.string.label_scanner_done),
-          onClick = { onStateDismiss(); eventCallback(ResultSheetEvent.Dismiss) },
+          onClick = { eventCallback(ResultSheetEvent.Dismiss) },
           modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
         )
       }
