@@ -351,7 +351,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(AddressPickerFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, activityUiFormattersProvider, 11))
         .put(com.veltavik.ui.edit.EditStopInlineFragment.class, (Provider) () -> new com.veltavik.ui.edit.EditStopInlineFragment(
             viewModelFactoryProvider.get(), appComponent.eventDispatcherProvider.get()))
+        .put(com.veltavik.ui.dialogs.speech.SpeechInputFragment.class, speechInputFragmentProvider())
         .build());
+  }
+
+  /**
+   * nav_main's open_speech: MultiProvider's speech kind over the switching factories that build its
+   * recogniser (ComponentProvider 6), audio manager (ProviderFactory 1) and input language
+   * (SessionServiceFactory 1).
+   */
+  private Provider<Fragment> speechInputFragmentProvider() {
+    Provider languageManager = new SessionServiceFactory(applicationProvider, appComponent.updateSettingsProvider,
+        appModule.appSettingsProvider, 1);
+    Provider speechToText = () -> new com.veltavik.android.speech.SpeechToText(
+        new app.analytics.ComponentProvider(applicationProvider, 6), (app.locale.LanguageManager) languageManager.get(),
+        appModule.logBroadcasterProvider.get(),
+        (android.media.AudioManager) new app.factory2.ProviderFactory((Provider) applicationProvider, 1).get(),
+        new com.veltavik.android.speech.SpeechAddressCorrection());
+    return (Provider) new app.di2.MultiProvider(speechToText, dialogFactoryProvider, languageManager,
+        permissionManagerProvider, appComponent.eventDispatcherProvider, 2);
   }
 
   @Override

@@ -50,6 +50,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   private static final int LAYOUT_ROWSPACER = 16;
 
+  // The speech dialog's layout (app.dialog.SpeechDialog inflates it through DataBindingUtil).
+  private static final int LAYOUT_COMPONENTCIRCUITSPEECHDIALOG = 17;
+
   /**
    * Sized for exactly the sixteen layouts registered below.
    */
@@ -74,6 +77,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_sheet_option, LAYOUT_ROWSHEETOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_sheet_title_subtitle, LAYOUT_ROWSHEETTITLESUBTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_spacer, LAYOUT_ROWSPACER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_circuit_speech_dialog, LAYOUT_COMPONENTCIRCUITSPEECHDIALOG);
   }
 
   @Override
@@ -187,6 +191,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             return new app.databinding2.MinHeightBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_spacer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPONENTCIRCUITSPEECHDIALOG: {
+          if ("layout/component_circuit_speech_dialog_0".equals(tag)) {
+            return new app.databinding2.VolumeButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_circuit_speech_dialog is invalid. Received: " + tag);
         }
       }
     }
@@ -330,6 +340,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/row_sheet_option_0", R.layout.row_sheet_option);
       sKeys.put("layout/row_sheet_title_subtitle_0", R.layout.row_sheet_title_subtitle);
       sKeys.put("layout/row_spacer_0", R.layout.row_spacer);
+      sKeys.put("layout/component_circuit_speech_dialog_0", R.layout.component_circuit_speech_dialog);
     }
   }
 }
