@@ -177,6 +177,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 appComponent.routeTimeFormatterProvider, 5).get(),
             (places.PlaceManager) appComponent.geocodingServiceProvider.get(), appComponent.duplicateStopProvider.get(),
             (EventQueue) appModule.deepLinkQueueProvider.get()))
+        .put(com.veltavik.ui.notes.NotesViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.notes.NotesViewModel(
+            handle, appComponent.stopFetcherProvider.get(), appComponent.updateStopsAndResetRouteProvider.get()))
         .put(SearchViewModel.class, () -> (ViewModelCreator) handle -> new SearchViewModel(handle,
             (lifecycle.ForegroundLifecycle) appModule.pushSourceProvider.get(), appComponent.createStopProvider.get(),
             appComponent.getActiveRouteSnapshotProvider.get(), appComponent.deleteStopProvider.get(),
@@ -352,6 +354,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.edit.EditStopInlineFragment.class, (Provider) () -> new com.veltavik.ui.edit.EditStopInlineFragment(
             viewModelFactoryProvider.get(), appComponent.eventDispatcherProvider.get()))
         .put(com.veltavik.ui.dialogs.speech.SpeechInputFragment.class, speechInputFragmentProvider())
+        // nav_main's notes and notes_dialog; ComponentProvider's last kind builds NotesFragment.
+        .put(com.veltavik.ui.notes.NotesFragment.class, new app.analytics.ComponentProvider(viewModelFactoryProvider, 10))
+        .put(com.veltavik.ui.notes.NotesDialogFragment.class, (Provider) () -> new com.veltavik.ui.notes.NotesDialogFragment(viewModelFactoryProvider.get()))
         .build());
   }
 
