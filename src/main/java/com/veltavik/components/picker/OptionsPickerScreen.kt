@@ -26,11 +26,9 @@ import com.veltavik.kit.compose.base.CircuitDivider
 
 import com.veltavik.kit.compose.theme.AppTheme
 
-import g7.resolve
+import app.ui.context.resolveString as resolve
 
-import l7.LocalizedText
-
-import w4.PickerOptionItem
+import app.text.TextResource as LocalizedText
 
 /**
  * A simple reusable options picker screen.
@@ -39,7 +37,7 @@ import w4.PickerOptionItem
 fun OptionsPickerScreen(
   title: LocalizedText,
   onCloseClick: () -> Unit,
-  options: List<PickerOptionItem>,
+  options: List<OptionsPickerItem>,
   modifier: Modifier = Modifier,
 ) {
   Column(
@@ -58,9 +56,9 @@ fun OptionsPickerScreen(
       options.forEach { option ->
         PickerOption(
           title = option.title.resolve(),
-          subtitle = option.subtitle.resolve(),
-          leadingText = option.leadingText,
-          icon = option.icon,
+          subtitle = option.description.resolve(),
+          onClick = option.onSelect,
+          iconRes = option.icon,
         )
         CircuitDivider()
       }
@@ -91,7 +89,7 @@ fun OptionsPickerScreen(
         // With a null contentDescription, accessibility services get no label for this button.
         Icon(
           painter = painter,
-          tint = AppTheme.colors().content.neutral.secondary,
+          tint = AppTheme.colors.content.neutral.secondary,
           contentDescription = null,
           modifier = Modifier
             .padding(16.dp)
@@ -109,14 +107,14 @@ fun OptionsPickerScreen(
     Text(
       modifier = Modifier.weight(1f, fill = false),
       text = title,
-      style = AppTheme.typography().heading.medium,
-      color = AppTheme.colors().content.neutral.primary,
+      style = AppTheme.typography.heading.medium,
+      color = AppTheme.colors.content.neutral.primary,
       textAlign = TextAlign.Center,
     )
     IconButton(onClick = onCloseClick) {
       Icon(
         painter = rememberVectorPainter(Icons.Filled.Clear),
-        tint = AppTheme.colors().content.neutral.primary,
+        tint = AppTheme.colors.content.neutral.primary,
         contentDescription = null,
         modifier = Modifier
           .padding(16.dp)

@@ -7,8 +7,8 @@ import com.veltavik.components.dialog.adaptive.AdaptiveModalPresenter
 import com.veltavik.components.dialog.adaptive.AdaptiveModalSize
 import com.veltavik.components.picker.OptionsPickerScreen
 import com.eltavo.route_optimiser.R
-import optionspicker.OptionsPickerItem
-import uitext.resourceText
+import com.veltavik.components.picker.OptionsPickerItem
+import app.text.ResourceString as resourceText
 
 /**
  * Offers two route refinements in a small adaptive modal, each handing off to the caller-supplied
@@ -20,7 +20,7 @@ class RefineRouteDialog(
     private val onStopGroupsClick: () -> Unit,
 ) : AdaptiveModalDialog(
     context = context,
-    presentation = AdaptiveModalPresenter.forSize(AdaptiveModalSize.Small),
+    presentation = AdaptiveModalPresenter.AdaptiveDialogDefaults.fromSize(AdaptiveModalSize.Small),
 ) {
 
     /**
@@ -32,8 +32,8 @@ class RefineRouteDialog(
         // Closing from the title bar only dismisses and fires neither callback.
         OptionsPickerScreen(
             title = resourceText(R.string.refine_route_dialog_title),
-            onClose = { dismiss() },
-            items = listOf(
+            onCloseClick = { dismiss() },
+            options = listOf(
                 OptionsPickerItem(
                     title = resourceText(R.string.refine_route_dialog_reverse_title),
                     description = resourceText(R.string.refine_route_dialog_reverse_description),
