@@ -27,6 +27,7 @@ import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.edit.EditStopBottomSheetFragment
@@ -125,6 +126,21 @@ class SpeechInputTest {
     // The recogniser's spacing is tidied, and the dialog closes with the text handed back.
     val search = ViewModelProvider(opened.picker)[SearchViewModel::class.java]
     assertEquals("10 Baker Street", search.currentState.query.text)
+    assertFalse(opened.speech.isAdded)
+  }
+
+  @Test
+  fun aBusyRecogniserSaysTheMicrophoneIsInUseAndLeavesTheQuery() {
+    val opened = openSpeechFromThePicker("busy-mic@example.com")
+    val search = ViewModelProvider(opened.picker)[SearchViewModel::class.java]
+    val before = search.currentState.query.text
+
+    shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_RECOGNIZER_BUSY)
+    repeat(3) { idle() }
+
+    val shown = ShadowDialog.getLatestDialog() as CircuitDialog
+    assertEquals(opened.app.getString(R.string.microphone_in_use_error_title), shown.binding.title)
+    assertEquals(before, search.currentState.query.text)
     assertFalse(opened.speech.isAdded)
   }
 
