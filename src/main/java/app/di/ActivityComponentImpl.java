@@ -176,6 +176,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 appComponent.routeTimeFormatterProvider, 5).get(),
             (places.PlaceManager) appComponent.geocodingServiceProvider.get(), appComponent.duplicateStopProvider.get(),
             (EventQueue) appModule.deepLinkQueueProvider.get()))
+        .put(com.veltavik.ui.notes.NotesViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.notes.NotesViewModel(
+            handle, appComponent.stopFetcherProvider.get(), appComponent.updateStopsAndResetRouteProvider.get()))
         .put(SearchViewModel.class, () -> new app.billing.di.ViewModelFactory(new app.ui.dependencies.ViewModelDependencies(
             appModule.pushSourceProvider, appComponent.createStopProvider,
             appComponent.getActiveRouteSnapshotProvider, appComponent.deleteStopProvider,
@@ -355,7 +357,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(AddressPickerFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, activityUiFormattersProvider, 11))
         .put(com.veltavik.ui.edit.EditStopInlineFragment.class, (Provider) () -> new com.veltavik.ui.edit.EditStopInlineFragment(
             viewModelFactoryProvider.get(), appComponent.eventDispatcherProvider.get()))
+        .put(com.veltavik.ui.dialogs.speech.SpeechInputFragment.class, speechInputFragmentProvider())
+        // nav_main's notes and notes_dialog; ComponentProvider's last kind builds NotesFragment.
+        .put(com.veltavik.ui.notes.NotesFragment.class, new app.analytics.ComponentProvider(viewModelFactoryProvider, 10))
+        .put(com.veltavik.ui.notes.NotesDialogFragment.class, (Provider) () -> new com.veltavik.ui.notes.NotesDialogFragment(viewModelFactoryProvider.get()))
         .build());
+  }
+
+  /**
+   * nav_main's open_speech: MultiProvider's speech kind over the switching factories that build its
+   * recogniser (ComponentProvider 6), audio manager (ProviderFactory 1) and input language
+   * (SessionServiceFactory 1).
+   */
+  private Provider<Fragment> speechInputFragmentProvider() {
+    Provider languageManager = new SessionServiceFactory(applicationProvider, appComponent.updateSettingsProvider,
+        appModule.appSettingsProvider, 1);
+    Provider speechToText = () -> new com.veltavik.android.speech.SpeechToText(
+        new app.analytics.ComponentProvider(applicationProvider, 6), (app.locale.LanguageManager) languageManager.get(),
+        appModule.logBroadcasterProvider.get(),
+        (android.media.AudioManager) new app.factory2.ProviderFactory((Provider) applicationProvider, 1).get(),
+        new com.veltavik.android.speech.SpeechAddressCorrection());
+    return (Provider) new app.di2.MultiProvider(speechToText, dialogFactoryProvider, languageManager,
+        permissionManagerProvider, appComponent.eventDispatcherProvider, 2);
   }
 
   @Override
