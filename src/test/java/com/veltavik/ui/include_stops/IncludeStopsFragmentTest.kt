@@ -109,6 +109,8 @@ class IncludeStopsFragmentTest {
       .single { it.id == skipped.id }.optimizationFlags?.timeWindowExpansionLevel
     repeat(50) { if (level() == null) { idle(); Thread.sleep(100) } }
     assertEquals(1, level())
+    // The sheet closes on the main thread once the write is done.
+    idle()
     assertTrue(host.childFragmentManager.primaryNavigationFragment !is IncludeStopsFragment)
   }
 }
