@@ -156,6 +156,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
             appComponent.userUtilsProvider, appComponent.appPredicateProvider, appModule.logBroadcasterProvider)))
         .put(FeedbackViewModel.class, () -> (ViewModelCreator) handle -> new FeedbackViewModel(handle, appComponent.submitFeedbackProvider.get()))
+        .put(com.veltavik.ui.teams.invite.TeamInviteViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.teams.invite.TeamInviteViewModel(handle,
+            applicationProvider.get(), new settings.Preferences((KeyValueStore) appModule.contextFactory.get()),
+            new usecases.AcceptTeamInvite(((com.google.firebase.firestore.FirebaseFirestore) appModule.firestoreProvider.get()).collection("teamInvites"),
+                (Provider) appComponent.userDocumentProvider),
+            appComponent.userInteractorProvider.get(), new logging.Logger(appModule.logBroadcasterProvider.get())))
         .put(com.veltavik.ui.billing.compare.ComparePlansViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.billing.compare.ComparePlansViewModel(handle,
             appComponent.subscriptionManagerProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(),
             appModule.logBroadcasterProvider.get()))
@@ -324,6 +329,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public FragmentFactory fragmentFactory() {
     return new MapFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
         .put(FeedbackFragment.class, (Provider) () -> new FeedbackFragment(viewModelFactoryProvider.get()))
+        .put(com.veltavik.ui.teams.invite.TeamInviteFragment.class, (Provider) () -> new com.veltavik.ui.teams.invite.TeamInviteFragment(viewModelFactoryProvider.get(), dialogFactoryProvider.get()))
         .put(com.veltavik.ui.billing.compare.ComparePlansFragment.class, (Provider) () -> new com.veltavik.ui.billing.compare.ComparePlansFragment(viewModelFactoryProvider.get()))
         .put(MelmeVanFragment.class, (Provider) () -> new MelmeVanFragment(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.tutorial.TutorialFragment.class, (Provider) () -> new com.veltavik.ui.tutorial.TutorialFragment(viewModelFactoryProvider.get()))

@@ -21,4 +21,7 @@ class UserInteractor(
      * One-off fetch; freshness is passed straight to the repository.
      */
     suspend fun fetchUser(freshness: Freshness) = userRepository.fetchSettings(freshness)
+
+    /** The fetch under the name the screens call it by (GetUser). */
+    suspend operator fun invoke(freshness: Freshness) = fetchUser(freshness)
 }

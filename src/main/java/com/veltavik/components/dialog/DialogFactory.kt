@@ -118,6 +118,18 @@ class DialogFactory(
   /**
    * Show a dialog prompting the user to confirm if they want to restart their route.
    */
+  /**
+   * A dialog with a text input whose primary button hands the typed text to [onSubmit]; its
+   * title and message are set by the caller, which shows it.
+   */
+  fun createInputDialog(context: Context, onSubmit: (String) -> Unit): CircuitDialog =
+    CircuitDialog(context).apply {
+      setInputText(null)
+      setPrimaryButton(R.string.teams_invite_name_confirm_button) {
+        onSubmit(binding.inputText.text.toString())
+      }
+    }
+
   fun showConfirmRestartRouteDialog(
     context: Context,
     onRestart: () -> Unit,

@@ -5,4 +5,5 @@ data class Recipient(
     val email: String? = null,
     val phone: String? = null,
     val externalId: String? = null,
+    val company: String? = null,
 )

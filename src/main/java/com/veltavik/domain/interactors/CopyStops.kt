@@ -12,25 +12,23 @@ import com.veltavik.core.entity.StopActivity
 import com.veltavik.core.entity.StopColor
 import com.veltavik.core.entity.StopId
 import com.veltavik.core.entity.StopType
-import com.veltavik.domain.utils.PackageLabelManager
+import labels.PackageLabelGenerator as PackageLabelManager
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.withRepositoryScope
 import com.github.michaelbull.result.coroutines.binding.binding
 import app.result.ApiError
 import kotlin.math.max
 import l5.AccessInstructions
-import m5.BreakChange
-import m5.ConstraintSet
-import m5.RouteChange
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
 import s5.PackagePhotoRepository
 import app.repository.RouteRepository
+import app.di2.RouteUpdater as UpdateActiveRoute
 import app.repository.StopRepository
 import app.navigation.EditStopHost as RepositoryManager
 import app.navigation.EditStopAction as RepositoryScope
-import com.veltavik.kit.result.Result
+import com.github.michaelbull.result.Result
 
 /**
  * Copies stops into a route in one repository scope. Labels stay unique against the route's
@@ -61,7 +59,7 @@ class CopyStops(
 
     // Read from local data before the scope opens. Its nextPackageLabel is the start of label
     // generation and the baseline for conflict detection.
-    val route = routeRepository.getRoute(routeId, Freshness.LOCAL).bind()
+    val route = routeRepository.fetchRoute(routeId, Freshness.LOCAL).bind()
 
     // Set the scope
     withRepositoryScope(repositoryManager, scope) { repositoryScope ->
@@ -69,17 +67,17 @@ class CopyStops(
       if (makeActive) {
         // Runs before the stops are added, so the route is active even if a later add fails. Its
         // result is not bound, so a failure here does not stop the copy.
-        updateActiveRoute(routeId, scope)
+        updateActiveRoute.updateRoute(routeId, scope)
       }
 
       // Get the destination's existing stops so we can compare package labels
-      val existingStops = stopRepository.getStops(routeId, Freshness.LOCAL)
+      val existingStops = stopRepository.fetchStops(routeId, Freshness.LOCAL)
 
       // All copied stops that are added should increment the `lastModifiedTime` by 1 nanosecond
       val lastModifiedTime = Instant.now()
 
       // Start with the route's next expected package label for conflict resolution
-      var nextLabel = route.nextPackageLabel
+      var nextLabel = route.packageLabelCount
 
       // Keep track of the final package labels to determine the final package label number
       val packageLabels = mutableListOf<String>()
@@ -96,11 +94,11 @@ class CopyStops(
         // If the label exists already, set to null so that a new one can be generated
         val packageLabel = copyStop.packageLabel.takeIf { originalLabel ->
           existingStops.none { it.packageLabel == originalLabel || originalLabel in packageLabels }
-        } ?: packageLabelManager.buildPackageLabels(nextLabel, 1).also {
+        } ?: packageLabelManager.generate(nextLabel, 1).also {
           // A label is generated only when the copied one is null or already taken, so nextLabel
           // moves past route.nextPackageLabel only in that case. The final result relies on this
           // to report conflicts.
-          nextLabel = it.nextNumber
+          nextLabel = it.packageLabelCount
         }.labels[0]
 
         // Now that we've verified or assigned a package label to the copied stop, add it
@@ -114,10 +112,10 @@ class CopyStops(
           notes = copyStop.notes ?: "",
           packageLabel = packageLabel,
           lastModifiedTime = modifiedTime,
-          sessionID = copyStop.session?.token,
+          sessionID = copyStop.session?.internalNavigationTaskId,
           recipient = Recipient(
             name = copyStop.recipient.name,
-            phoneNumber = copyStop.recipient.phoneNumber,
+            phone = copyStop.recipient.phone,
             email = copyStop.recipient.email,
             company = copyStop.recipient.company,
           ),
@@ -151,25 +149,19 @@ class CopyStops(
         .maxOfOrNull { it.toIntOrNull() ?: 0 }
         .let { maybeMax -> max(nextLabel, maybeMax ?: 0) }
 
-      // Record a change for every added stop
-      val changes = stopIds.map { BreakChange.Stop(it) }
-
-      // Update the route to adjust the next expected package label
+      // Update the route to adjust the next expected package label; the stops changed, so its
+      // optimization is reset and its stop count grows by the copied stops
       updateRoute(
         id = routeId,
         scope = repositoryScope,
-        analyticsStarted = true,
-        analyticsTotalDestinations = stops.size,
-        constraintSet = ConstraintSet(
-          RouteChange.StopsChanged,
-          RouteChange.NextExpectedPackageLabel(maxPackageLabelNumber),
-        ),
-        changes = changes,
+        route = route.copy(packageLabelCount = maxPackageLabelNumber),
+        recalculate = true,
+        typeFlag = stops.size,
       )
 
       // True only when at least one label was generated, because only generation advances
       // nextLabel. Copies whose original labels were all free leave it unchanged and report false.
-      CopyStopsResult(conflictingLabels = nextLabel != route.nextPackageLabel)
+      CopyStopsResult(conflictingLabels = nextLabel != route.packageLabelCount)
     }
   }
 

@@ -67,6 +67,33 @@ open class CircuitDialog(context: Context) : CircuitBaseDialog<CircuitDialog>(co
     binding.inputText.setText(str ?: binding.inputText.text)
   }
 
+  /** Sets the input's text (null keeps what is typed) and whether it can be edited. */
+  fun setInput(enabled: Boolean, inputText: String?): CircuitDialog = setInputText(inputText).apply {
+    binding.inputText.isEnabled = enabled
+  }
+
+  fun setMessageRes(@StringRes resource: Int): CircuitDialog = setDescriptionRes(resource)
+
+  val primaryButton: android.widget.Button get() = binding.primaryButton
+
+  private var primaryLabel: CharSequence? = null
+
+  /** While loading, the button shows no label (it comes back after) and takes no taps. */
+  fun android.widget.Button.setLoading(loading: Boolean) {
+    if (loading && primaryLabel == null) {
+      primaryLabel = text
+      text = ""
+    } else if (!loading && primaryLabel != null) {
+      text = primaryLabel
+      primaryLabel = null
+    }
+    isClickable = !loading
+  }
+
+  fun android.widget.Button.setButtonEnabled(enabled: Boolean) {
+    isEnabled = enabled
+  }
+
   fun setPrimaryButtonLabel(
     label: String?,
     isDestructive: Boolean,

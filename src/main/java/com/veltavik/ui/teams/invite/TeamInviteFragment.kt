@@ -13,7 +13,7 @@ import com.veltavik.kit.ui.viewmodel.observe
 import com.veltavik.kit.ui.viewmodel.select
 import com.veltavik.ui.base.circuitViewModel
 import com.eltavo.route_optimiser.R
-import com.veltavik.kit.ui.viewmodel.ViewModelFactory
+import app.di5.MapViewModelFactory as ViewModelFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @StabilityInferred(parameters = 0)

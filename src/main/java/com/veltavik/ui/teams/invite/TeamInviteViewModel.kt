@@ -7,7 +7,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.ui.extensions.launch
 import com.eltavo.route_optimiser.R
 import logging.Logger
-import com.veltavik.kit.result.Success
+import com.veltavik.kit.result.Result.Success
 import settings.Preferences
 import usecases.AcceptTeamInvite
 import com.veltavik.domain.interactors.GetUser
