@@ -2,7 +2,9 @@ package com.veltavik.ui.teams.invite
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import com.veltavik.components.dialog.DialogFactory
@@ -29,6 +31,11 @@ class TeamInviteFragment(
     dialogFactory.createInputDialog(requireContext(), { viewModel.submit(it) }).also {
       circuitDialog = it
     }
+
+  // The dialog's own view is the fragment's view, so the fragment gets onViewCreated (a dialog
+  // fragment with no view gets none) and observes its view model there.
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    circuitDialog?.binding?.root
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
