@@ -298,6 +298,7 @@ public final class DaggerAppComponent implements AppComponent2 {
   public javax.inject.Provider<CreateRoute> createRouteProvider;
 
   public javax.inject.Provider<CreateWholeRoute> createWholeRouteProvider;
+  public javax.inject.Provider<com.veltavik.domain.interactors.CopyStops> copyStopsProvider;
 
   public app.di.RepositoryServiceFactory routeImporterFactory;
 
@@ -613,6 +614,9 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.createRouteProvider = dagger.internal.DoubleCheck.provider(new CreateRouteProvider(this.routeTitleGeneratorProvider, this.teamInteractorProvider, this.routeRepositoryProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider, module.appSettingsProvider, this.createStopProvider, this.updateSettingsProvider, this.userUtilsProvider, module.placeLookupProvider, this.eventDispatcherProvider));
     this.createWholeRouteProvider = dagger.internal.DoubleCheck.provider(new CreateWholeRouteProvider(this.stopRepositoryProvider, this.createRouteProvider, (javax.inject.Provider) this.fireRepositoryManagerProvider));
     this.routeImporterFactory = new app.di.RepositoryServiceFactory(this.createWholeRouteProvider, this.eventDispatcherProvider, module.dispatcherProvider, 3);
+    this.copyStopsProvider = () -> new com.veltavik.domain.interactors.CopyStops(new app.di2.RouteUpdater(this.routeRepositoryProvider.get()),
+        this.stopRepositoryProvider.get(), this.updateRouteProvider.get(), this.fireRepositoryManagerProvider.get(), new labels.PackageLabelGenerator(),
+        this.routeRepositoryProvider.get(), new s5.PackagePhotoRepository(module.applicationProvider.get()));
     this.geocoderFactory = new app.di.ServiceFactory2(this.geocodingServiceProvider, 7);
     // The single clock provider is shared by navigation sessions, subscription timing and the
     // subscription manager.
