@@ -57,10 +57,16 @@ class TeamInviteFragmentTest {
       teamInviteId = inviteId
       teamInviteName = "Northside Couriers"
     }
+    // The user's document (the backend makes it on sign-up) names the driver.
+    FirebaseFirestore.getInstance().collection("users").document(uid).set(mapOf("name" to "Dana")).result
     activity.shown()!!.findNavController().navigate(R.id.action_team_invite)
     shadowOf(Looper.getMainLooper()).idle()
     val dialog = (activity.shown() as TeamInviteFragment).requireDialog() as CircuitDialog
     assertTrue(dialog.isShowing)
+    // The input starts with the name the account has, under the dialog's title.
+    waitFor { dialog.binding.inputText.text.isNotEmpty() }
+    assertEquals(activity.getString(R.string.teams_invite_name_title), dialog.binding.titleView.text.toString())
+    assertEquals("Dana", dialog.binding.inputText.text.toString())
     dialog.binding.inputText.setText(name)
     dialog.binding.primaryButton.performClick()
     return activity to uid
