@@ -2,7 +2,9 @@ package com.veltavik.ui.teams.invite
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import com.veltavik.components.dialog.DialogFactory
@@ -13,7 +15,7 @@ import com.veltavik.kit.ui.viewmodel.observe
 import com.veltavik.kit.ui.viewmodel.select
 import com.veltavik.ui.base.circuitViewModel
 import com.eltavo.route_optimiser.R
-import com.veltavik.kit.ui.viewmodel.ViewModelFactory
+import app.di5.MapViewModelFactory as ViewModelFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @StabilityInferred(parameters = 0)
@@ -29,6 +31,11 @@ class TeamInviteFragment(
     dialogFactory.createInputDialog(requireContext(), { viewModel.submit(it) }).also {
       circuitDialog = it
     }
+
+  // The dialog's own view is the fragment's view, so the fragment gets onViewCreated (a dialog
+  // fragment with no view gets none) and observes its view model there.
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    circuitDialog?.binding?.root
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
