@@ -12,19 +12,19 @@ import app.window.NavigationBarDividerProperty;
 import app.window.WindowBarsKt;
 import com.veltavik.kit.extensions.ExtensionsKt;
 import com.veltavik.kit.ui.extensions.ViewExtensionsKt;
-import com.veltavik.ui.home.editroute.EditRouteFragment;
+import androidx.fragment.app.Fragment;
 import com.eltavo.route_optimiser.R;
 
 /**
  * Styles the navigation bar from the insets it is given, then passes those insets on unchanged.
  */
 public final class EditRouteInsetsListener implements View.OnApplyWindowInsetsListener {
-    public final EditRouteFragment fragment;
+    public final Fragment fragment;
     public final View view;
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        EditRouteFragment editRouteFragment = this.fragment;
+        Fragment editRouteFragment = this.fragment;
         View view2 = this.view;
         // Below API 26 this listener does nothing, so the bar keeps its default look there.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -56,7 +56,7 @@ public final class EditRouteInsetsListener implements View.OnApplyWindowInsetsLi
         return windowInsets;
     }
 
-    public EditRouteInsetsListener(EditRouteFragment editRouteFragment, View view) {
+    public EditRouteInsetsListener(Fragment editRouteFragment, View view) {
         this.fragment = editRouteFragment;
         this.view = view;
     }

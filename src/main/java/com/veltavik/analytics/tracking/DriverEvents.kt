@@ -146,6 +146,7 @@ object DriverEvents {
   object LocationPermissionGranted : DataEvent(name = "Location permission granted")
 
   object AppResumed : DataEvent(name = "App resumed")
+  object NavigateResumed : DataEvent(name = "Navigate resumed")
 
   object AbortedCancelation : DataEvent(name = "Aborted cancelation")
 

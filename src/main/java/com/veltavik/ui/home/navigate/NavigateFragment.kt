@@ -13,16 +13,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.fragment.app.Fragment
-import chat.ChatHandler
+import app.di.MessengerApi as ChatHandler
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.compose.LocalDriverSeatingPosition
-import com.veltavik.components.compose.LocalEventTracker
-import com.veltavik.components.dialog.CircuitOptimizingDialog
+import com.veltavik.components.compose.LocalEventTracking as LocalEventTracker
+import com.veltavik.kit.ui.dialog.CircuitDialog as CircuitOptimizingDialog
 import com.veltavik.components.dialog.DialogFactory
-import com.veltavik.components.formatters.LocalFormatter
+import com.veltavik.components.formatters.LocalFormatters as LocalFormatter
 import com.veltavik.components.layouts.Breakpoint
-import com.veltavik.components.layouts.rememberBreakpoint
-import com.veltavik.components.utils.buildFragmentComposeView
+import com.veltavik.components.layouts.BreakpointLayout
+import com.veltavik.components.compose.buildFragmentComposeView
 import com.veltavik.core.device.DriverSeatingPosition
 import com.veltavik.ui.base.LocalViewModelFactory
 import com.veltavik.ui.base.circuitViewModel
@@ -30,25 +30,26 @@ import com.veltavik.ui.dialogs.speech.SpeechInputFragment
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.home.navigate.components.NavigateLayout
 import com.veltavik.ui.home.navigate.components.mainsheet.header.rememberSearchFieldState
-import com.veltavik.ui.home.navigate.components.mapFocusEffect
 import com.veltavik.ui.home.navigate.components.rememberSheetSwitcherState
-import com.veltavik.ui.home.navigate.map.MapViewModel
 import com.veltavik.ui.search.SearchViewModel
 import com.veltavik.utils.extensions.onFragmentResult
-import device.DeviceUtils
-import device.SeatingPositionDefaults
+import com.veltavik.core.device.DeviceUtils
+import device.RightHandDrive
 import com.veltavik.kit.EventQueue
-import com.veltavik.kit.analytics.tracking.EventTracking as EventTracker
-import com.veltavik.utils.formatters.UiFormatters
-import insets.applyInsets
-import navigation.NavigateInsetsListener
-import printers.Printer
-import printjobs.PrintData
-import com.veltavik.kit.ui.viewmodel.ViewModelFactory
+import analytics.EventDispatcher as EventTracker
+import com.veltavik.components.formatters.UiFormatters
+import app.insets.fillSystemWindows
+import app.editroute.EditRouteInsetsListener as NavigateInsetsListener
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import app.di5.MapViewModelFactory as ViewModelFactory
 
 class NavigateFragment(
   private val factory: ViewModelFactory,
-  private val printer: Printer<PrintData>,
+  // The route printer (utils/printing) is out of the build; nothing in this screen reads it.
+  private val printer: dagger.Lazy<*>,
   private val chat: ChatHandler,
   private val eventTracking: EventTracker,
   private val dialogFactory: DialogFactory,
@@ -57,16 +58,14 @@ class NavigateFragment(
 ) : Fragment() {
   private val navigateViewModel: NavigateViewModel by circuitViewModel(factory)
   private val searchViewModel: SearchViewModel by circuitViewModel(factory)
-  private val mapViewModel: MapViewModel by circuitViewModel(factory)
 
-  private val dialog: CircuitOptimizingDialog? by EventQueue()
+  private var dialog: CircuitOptimizingDialog? = null
 
   @Composable
   private fun Content(breakpoint: Breakpoint) {
     val navigateState = navigateViewModel.state.collectAsState()
     val page = navigateViewModel.currentPage
     val sheetState = navigateViewModel.sheetState.collectAsState()
-    val mapState = mapViewModel.state.collectAsState()
     val searchFieldState = rememberSearchFieldState()
     val sheetSwitcherState = rememberSheetSwitcherState(page)
     val coroutineScope = rememberCoroutineScope()
@@ -83,9 +82,8 @@ class NavigateFragment(
         }
       }
     }
-    mapFocusEffect(navigateViewModel, mapViewModel)
-    onFragmentResult(SpeechInputFragment.REQUEST_KEY) { result ->
-      searchViewModel.onSpeechInputResult(result)
+    onFragmentResult(SpeechInputFragment.speechResultKey) { result ->
+      if (result != null) searchViewModel.onQueryChanged(TextFieldValue(result, TextRange(result.length)))
       // After a speech result the search field takes focus again, so the recognised text can be
       // edited right away.
       searchFieldState.focusRequester.requestFocus()
@@ -114,8 +112,6 @@ class NavigateFragment(
           sheetExpansion,
           navigateState,
           sheetState,
-          mapState,
-          mapViewModel,
           modifier
         )
       },
@@ -139,7 +135,7 @@ class NavigateFragment(
       effect.type,
       effect.types + effect.options
     ) { optimizationChoice ->
-      eventTracking.track(DriverEvents.OptimizationChoice(optimizationChoice))
+      eventTracking.dispatch(DriverEvents.ReoptimizeDialogAction(optimizationChoice))
       // A choice listed in the effect's options needs a second confirmation before it is applied;
       // any other choice is optimised straight away.
       if (effect.options.contains(optimizationChoice)) {
@@ -165,19 +161,18 @@ class NavigateFragment(
   ) = buildFragmentComposeView(requireContext()) {
     CompositionLocalProvider(
       LocalFormatter provides uiFormatters,
-      // Falls back to the country's default side when no seating position was chosen
-      LocalDriverSeatingPosition provides (deviceUtils.settingsStore.seatingPosition
-        ?: if (SeatingPositionDefaults.rightSideCountries.contains(deviceUtils.countryCode()))
+      // The seating side follows the device's country
+      LocalDriverSeatingPosition provides (if (RightHandDrive.countryCodes.contains(deviceUtils.countryCode()))
           DriverSeatingPosition.RightSideOfVehicle
         else
           DriverSeatingPosition.LeftSideOfVehicle),
       LocalEventTracker provides eventTracking,
       LocalViewModelFactory provides factory
     ) {
-      Content(rememberBreakpoint())
+      BreakpointLayout(Modifier.fillMaxSize()) { Content(it) }
     }
   }.apply {
-    applyInsets(true)
+    fillSystemWindows(true)
     // Keeps the display awake for as long as this view is on screen, which suits a navigation
     // screen.
     keepScreenOn = true

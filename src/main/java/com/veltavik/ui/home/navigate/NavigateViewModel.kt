@@ -43,6 +43,8 @@ import com.veltavik.kit.ui.viewmodel.whileStarted
 import com.veltavik.links.UrlIntentProvider
 import com.veltavik.ui.delivery.DeliveryArgs
 import com.veltavik.ui.home.navigate.paywall.NavigationPaywallController
+import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager
+import com.veltavik.core.entity.NavigationApp
 import com.veltavik.utils.DeepLinkManager
 import com.eltavo.route_optimiser.R
 import dagger.Lazy
@@ -114,7 +116,8 @@ class NavigateViewModel @Inject constructor(
   val deleteStop: DeleteStop,
   val undoOptimization: UndoOptimization,
   val undoCompletedRoute: UndoCompletedRoute,
-  val navigationPaywallController: NavigationPaywallController
+  val navigationPaywallController: NavigationPaywallController,
+  val internalNavigationManager: InternalNavigationManager,
 ) : BaseViewModel<MapState, NavigateEffect>({ MapState() }), StopListActionsListener, RouteActionsListener,
   PaywallActionsListener {
 
@@ -137,6 +140,11 @@ class NavigateViewModel @Inject constructor(
   // Long.MAX_VALUE as the lifetime means the pending stop stays until it is cleared explicitly.
   private var pendingNavigationStopId: StopId? by ExpiringValue(Long.MAX_VALUE)
   var pendingChatHeadPermission: Boolean by ExpiringFlag(Long.MAX_VALUE)
+  /** Whether the driving sheet is expanded; the map follows it. */
+  val sheetState = MutableStateFlow(NavigateSheetState())
+
+  /** A navigation start waits on the chathead (overlay) permission the driver was asked for. */
+  val triggerNavigationAfterChathead: Boolean get() = pendingChatHeadPermission
   var features: Features = Features()
   val undoRequested = MutableSharedFlow<Unit>(replay = 1)
 
@@ -593,7 +601,10 @@ class NavigateViewModel @Inject constructor(
           predicate.hasNavigated = true
           pendingNavigationStopId = null
           val stop = this.stops.find(id)
-          if (stop != null) {
+          if (stop != null && settingsProvider.getNavigationApp() == NavigationApp.INTERNAL) {
+            // The in-app navigator guides to the stop, as from the planning screen.
+            safeLaunch { internalNavigationManager.startNavigation(stop) }
+          } else if (stop != null) {
             // If the stop has disappeared since the id was stored, nothing is launched, but the
             // pending id is still cleared.
             application.startService(deepLinkManager.createForceStopIntent(stop))
@@ -858,6 +869,12 @@ class NavigateViewModel @Inject constructor(
     safeLaunch {
       navigationPaywallController.launchPurchase()
     }
+  }
+
+  /** Back from the permission prompt: the waiting stop's navigation starts again. */
+  fun triggerNavigationAfterChatheadPermission() {
+    pendingChatHeadPermission = false
+    pendingNavigationStopId?.let { navigateToStop(it) }
   }
 
   fun chosenGrantPermissionForOverlay(granted: Boolean) {

@@ -169,7 +169,7 @@ class NavigateViewModelTest {
       SavedStateHandle(), snapshot, features, EventQueue(), UpdateLastKnownLocation(routes, activeRoute, unused()),
       app, owner.registry, Dispatchers.Main, untouched(), untouched(), untouched(), untouched(), untouched(),
       untouched(), untouched(), untouched(), untouched(), untouched(), tracking, predicate, untouched(),
-      untouched(), untouched(), untouched(), untouched(), formatters, untouched(), untouched(), untouched(), paywall,
+      untouched(), untouched(), untouched(), untouched(), formatters, untouched(), untouched(), untouched(), paywall, untouched(),
     ).also { it.undoRequested.tryEmit(Unit) }
   }
 

@@ -1,8 +1,7 @@
 package com.veltavik.ui.home.navigate.components
 
-import sheetswitcher.SheetSwitcherState
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,7 +20,7 @@ fun SheetSwitcher(
     contentAlignment: Alignment,
     savedStateHolder: SaveableStateHolder,
     modifier: Modifier = Modifier,
-    transitionSpec: AnimatedContentScope<NavigationPage>.() -> ContentTransform,
+    transitionSpec: AnimatedContentTransitionScope<NavigationPage>.() -> ContentTransform,
     sheetProducer: @Composable (NavigationPage) -> Unit,
 ) {
     state.transition.AnimatedContent(
@@ -47,7 +46,7 @@ fun SheetSwitcherChildEffect(
     // Keyed on Unit so the collector survives recomposition; the current page is read through
     // pageState instead of restarting the effect.
     LaunchedEffect(Unit) {
-        snapshotFlow { sheetState.swipeProgress() }
+        snapshotFlow { sheetState.progress }
             .collect { progress ->
                 if (sheetSwitcherState.transition.targetState == pageState.value) {
                     sheetSwitcherState.swipeProgress.value = progress

@@ -1,0 +1,198 @@
+package com.veltavik.ui.home.navigate
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.eltavo.route_optimiser.R
+import com.veltavik.analytics.tracking.types.TrackedViaType
+import com.veltavik.components.layouts.Breakpoint
+import com.veltavik.kit.compose.base.CircuitSurface
+import com.veltavik.kit.compose.buttons.CircuitButton
+import com.veltavik.kit.compose.buttons.CircuitTextButton
+import com.veltavik.kit.compose.theme.AppTheme
+import com.veltavik.ui.home.navigate.components.SheetSwitcher
+import com.veltavik.ui.home.navigate.components.SheetSwitcherState
+import com.veltavik.ui.home.navigate.components.mainsheet.SetupLocationsSheetContent
+import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/** Whether the driving screen's sheet is expanded over the map. */
+data class NavigateSheetState(val isExpanded: Boolean = false)
+
+/** The driving screen's header: the route's title, and the route's warning when it has one. */
+@Composable
+internal fun NavigateHeader(
+  breakpoint: Breakpoint,
+  searchFieldState: FocusHolder,
+  navigateViewModel: NavigateViewModel,
+  modifier: Modifier = Modifier,
+) {
+  val state by navigateViewModel.uiState.collectAsState()
+  val context = LocalContext.current
+  Column(modifier.padding(horizontal = 8.dp)) {
+    Text(state.route?.title.orEmpty(), fontWeight = FontWeight.Bold, style = AppTheme.typography.body.medium)
+    state.warning?.let { Text(it.text.resolve(context), color = Color(0xFFB00020)) }
+  }
+}
+
+/**
+ * The driving screen's sheets, switched by the view model's page: loading, setting up the route's
+ * locations, the stop list (each open stop with its Navigate action, the route's main action below)
+ * and a stop's details (Navigate, Delivered, Failed).
+ */
+@Composable
+internal fun NavigateSheets(
+  sheetSwitcherState: SheetSwitcherState,
+  breakpoint: Breakpoint,
+  coroutineScope: CoroutineScope,
+  navigateViewModel: NavigateViewModel,
+  modifier: Modifier = Modifier,
+) {
+  val holder = rememberSaveableStateHolder()
+  CircuitSurface(modifier) { ProvideTextStyle(AppTheme.typography.body.medium) {
+    Column(Modifier.fillMaxSize()) {
+      // The handle expands or collapses the sheet over the map.
+      Box(
+        Modifier.fillMaxWidth().clickable { navigateViewModel.sheetState.update { it.copy(isExpanded = !it.isExpanded) } }
+          .padding(8.dp),
+        contentAlignment = Alignment.Center,
+      ) { Box(Modifier.padding(2.dp).background(Color.Gray).padding(horizontal = 16.dp, vertical = 2.dp)) }
+      SheetSwitcher(
+        state = sheetSwitcherState,
+        contentAlignment = Alignment.TopStart,
+        savedStateHolder = holder,
+        modifier = Modifier.fillMaxSize(),
+        transitionSpec = { fadeIn() togetherWith fadeOut() },
+      ) { page ->
+        when (page) {
+          NavigationPage.Loading -> Text(stringResource(R.string.notification_loading_title), Modifier.padding(16.dp))
+          NavigationPage.SetupLocations -> SetupLocationsSheetContent(
+            title = stringResource(R.string.route_setup_locations_title),
+            onSetupLocationsClick = { navigateViewModel.onStopClick(StopListKey.Start) },
+          )
+          is NavigationPage.Editing -> StopsSheet(navigateViewModel)
+          is NavigationPage.StopDetails -> StopDetailsSheet(page, navigateViewModel)
+        }
+      }
+    }
+  } }
+}
+
+@Composable
+private fun StopsSheet(viewModel: NavigateViewModel) {
+  val state by viewModel.uiState.collectAsState()
+  Column(Modifier.fillMaxSize()) {
+    Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+      state.items.forEach { item ->
+        key(item.key) {
+          StopRow(
+            item,
+            onClick = { viewModel.onStopClick(item.key) },
+            onNavigate = { viewModel.onStopNavigateClick(item.key) },
+          )
+        }
+      }
+    }
+    when (val action = state.primaryAction) {
+      is PrimaryAction.Optimize -> ActionButton(action.title.resolve(LocalContext.current), viewModel::onOptimizeClick)
+      PrimaryAction.Start -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
+      PrimaryAction.Finish -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
+      null -> Unit
+    }
+  }
+}
+
+/** A stop of the list; a waypoint still to do offers Navigate. The next stop's row is bold. */
+@Composable
+private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> Unit) {
+  val context = LocalContext.current
+  Row(
+    Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+    verticalAlignment = Alignment.CenterVertically,
+    horizontalArrangement = Arrangement.spacedBy(12.dp),
+  ) {
+    Column(Modifier.weight(1f)) {
+      Text(
+        item.lineOne.resolve(context),
+        fontWeight = if (item.isNextStop) FontWeight.Bold else null,
+        color = if (item.isCompleted) Color.Gray else Color.Unspecified,
+      )
+      val lineTwo = item.lineTwo.resolve(context)
+      if (lineTwo.isNotEmpty()) Text(lineTwo, color = Color.Gray)
+    }
+    item.timeLabel?.let { Text(it) }
+    if (item.key is StopListKey.Id && !item.isCompleted) {
+      CircuitTextButton(onClick = onNavigate, text = AnnotatedString(stringResource(R.string.navigate)))
+    }
+  }
+}
+
+/** A stop's details: its address, Navigate, and Delivered or Failed while it is still to do. */
+@Composable
+private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: NavigateViewModel) {
+  val state by viewModel.uiState.collectAsState()
+  val stop = state.stops.find(page.stopId) ?: return
+  val key = StopListKey.Id(stop.id)
+  Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      CircuitTextButton(onClick = viewModel::onBackPressed, text = AnnotatedString(stringResource(R.string.back)))
+      Text(stop.address.line1(), fontWeight = FontWeight.Bold)
+    }
+    Text(stop.address.line2(), color = Color.Gray)
+    CircuitButton(text = stringResource(R.string.navigate), onClick = { viewModel.onNavigateClick(stop.id) }, modifier = Modifier.fillMaxWidth())
+    if (stop.isPending) {
+      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        CircuitButton(text = stringResource(R.string.delivered_button), onClick = { viewModel.onDeliveredClick(key, TrackedViaType.IN_APP) }, modifier = Modifier.weight(1f))
+        CircuitButton(text = stringResource(R.string.failed_button), onClick = { viewModel.onFailedClick(key, TrackedViaType.IN_APP) }, modifier = Modifier.weight(1f))
+      }
+    }
+  }
+}
+
+@Composable
+private fun ActionButton(label: String, onClick: () -> Unit) {
+  CircuitButton(text = label, onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp))
+}
+
+/**
+ * Where the map goes. The maps renderer is not rebuilt here: a plain surface that names the stop
+ * the map would focus on, and that fades as the sheet expands over it.
+ */
+@Composable
+internal fun NavigateMap(
+  breakpoint: Breakpoint,
+  sheetExpansion: State<Float>,
+  navigateState: State<MapState>,
+  sheetState: State<NavigateSheetState>,
+  modifier: Modifier = Modifier,
+) {
+  Box(modifier.fillMaxSize().background(Color(0xFFDDE5D8).copy(alpha = 1f - sheetExpansion.value * 0.5f)))
+}
