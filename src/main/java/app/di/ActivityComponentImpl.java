@@ -151,6 +151,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ReferralViewModel.class, () -> new ReferralViewModelFactory(new ReferralViewModelDependencies((Provider) appComponent.deepLinkParserFactory,
             (Provider) appComponent.shareLinkBuilderProvider, appComponent.eventDispatcherProvider, (Provider) appModule.linkModuleFactory))))
         .put(com.veltavik.ui.home.editroute.EditRouteViewModel.class, () -> (ViewModelCreator) this::editRouteViewModel)
+        .put(com.veltavik.ui.home.navigate.NavigateViewModel.class, () -> (ViewModelCreator) this::navigateViewModel)
         .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
             appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
@@ -320,6 +321,50 @@ public final class ActivityComponentImpl implements ActivityComponent {
         new com.veltavik.ui.home.editroute.toasts.EditRouteToastController());
   }
 
+  /** The driving screen's fragment, built like the planning screen's. */
+  private com.veltavik.ui.home.navigate.NavigateFragment navigateFragment() {
+    return new com.veltavik.ui.home.navigate.NavigateFragment(viewModelFactoryProvider.get(),
+        dagger.internal.DoubleCheck.lazy((Provider) () -> null), appComponent.cacheProvider.get(),
+        appComponent.eventDispatcherProvider.get(), dialogFactoryProvider.get(), activityUiFormattersProvider.get(),
+        new com.veltavik.core.device.DeviceUtils(activity));
+  }
+
+  /** The driving screen's view model, in its constructor's order. */
+  private ViewModel navigateViewModel(androidx.lifecycle.SavedStateHandle handle) {
+    Application application = applicationProvider.get();
+    analytics.EventDispatcher events = appComponent.eventDispatcherProvider.get();
+    app.settings.SettingsRepository settings = (app.settings.SettingsRepository) appModule.appSettingsProvider.get();
+    com.veltavik.domain.interactors.GetActiveRouteSnapshot snapshot = appComponent.getActiveRouteSnapshotProvider.get();
+    app.ui.text.ApplicationUiFormatters uiFormatters =
+        (app.ui.text.ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get();
+    routes.StopStore stopStore = (routes.StopStore) appModule.stopStoreProvider.get();
+    app.repository.RouteRepository routes = (app.repository.RouteRepository) appComponent.routeRepositoryProvider.get();
+    dagger.Lazy optimize = dagger.internal.DoubleCheck.lazy((Provider) () -> new com.veltavik.domain.optimisation.OptimizeActiveRoute(
+        events, snapshot, (app.optimize.RouteOptimizer) appComponent.optimizationManagerProvider.get(),
+        appModule.logBroadcasterProvider.get(), appComponent.locationSourceProvider.get(), appComponent.settingsRepositoryProvider.get(),
+        (route, stops, processing, waiting, difference) ->
+            new com.veltavik.analytics.tracking.DriverEvents.RouteOptimized(route, stops, processing, waiting, difference, settings),
+        new app.prefs2.OptimizationPrefs((app.preferences.KeyValueStore) appModule.contextFactory.get()),
+        appComponent.getFeaturesProvider.get(), stopStore, appComponent.undoCompletedRouteProvider.get()));
+    com.veltavik.ui.home.navigate.NavigateFormatters formatters = new com.veltavik.ui.home.navigate.NavigateFormatters(uiFormatters,
+        (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
+            appComponent.routeTimeFormatterProvider, 5).get(),
+        stopStore, new com.veltavik.components.stops.details.StopChipFormatter(application));
+    return new com.veltavik.ui.home.navigate.NavigateViewModel(handle, snapshot, appComponent.getFeaturesProvider.get(), appEventQueue,
+        appComponent.updateLastKnownLocationProvider.get(), application, ProcessLifecycleOwner.get().getLifecycle(),
+        kotlinx.coroutines.Dispatchers.getMain(), settings, appComponent.updateSettingsProvider.get(), optimize,
+        appComponent.deepLinkManagerProvider.get(), appComponent.markAsDoneProvider.get(), appComponent.undoMarkAsDoneProvider.get(),
+        appComponent.makeNextStopProvider.get(), appComponent.clearStopsProvider.get(), appComponent.startDrivingRouteProvider.get(),
+        new com.veltavik.domain.interactors.FinishDrivingRoute(routes), events::dispatch, appComponent.appPredicateProvider.get(),
+        new overlay.OverlayPermissionChecker(application), appComponent.userPrivilegesManagerProvider.get(),
+        (com.veltavik.links.UrlIntentProvider) appComponent.deepLinkParserFactory.get(), appComponent.createSharedRouteProvider.get(),
+        new com.veltavik.domain.interactors.ShareRouteProgress(routes), formatters, appComponent.deleteStopProvider.get(),
+        appComponent.undoOptimizationProvider.get(), appComponent.undoCompletedRouteProvider.get(),
+        new com.veltavik.ui.home.navigate.paywall.NavigationPaywallController(snapshot, appComponent.userInteractorProvider.get(),
+            appComponent.subscriptionManagerProvider.get(), events::dispatch, uiFormatters),
+        appComponent.internalNavigationManagerProvider.get());
+  }
+
   @Override
   public FragmentFactory fragmentFactory() {
     return new MapFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
@@ -349,6 +394,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(EditStopFragment.class, (Provider) () -> new EditStopFragment(viewModelFactoryProvider.get(),
             activityUiFormattersProvider.get(), dialogFactoryProvider.get()))
         .put(AddressPickerFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, activityUiFormattersProvider, 11))
+        .put(com.veltavik.ui.home.navigate.NavigateFragment.class, (Provider) this::navigateFragment)
         .put(com.veltavik.ui.edit.EditStopInlineFragment.class, (Provider) () -> new com.veltavik.ui.edit.EditStopInlineFragment(
             viewModelFactoryProvider.get(), appComponent.eventDispatcherProvider.get()))
         .build());
