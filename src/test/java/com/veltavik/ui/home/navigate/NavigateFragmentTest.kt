@@ -21,6 +21,7 @@ import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.NavigationApp
 import com.veltavik.core.entity.OptimizationState
 import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.StopId
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
@@ -31,6 +32,7 @@ import com.veltavik.ui.home.editroute.EditRouteFragment
 import kotlinx.coroutines.runBlocking
 import navigation.terms.NavigationEvent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,7 +73,9 @@ class NavigateFragmentTest {
   }
 
   /** Signs in, makes a route of two stops through the app's own interactors, optimised, and opens the app at home. */
-  private fun home(email: String): Pair<MainActivity, HomeFragment> {
+  private lateinit var routeId: RouteId
+
+  private fun home(email: String, navigationApp: NavigationApp, started: Boolean = false): Pair<MainActivity, HomeFragment> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -84,8 +88,10 @@ class NavigateFragmentTest {
         app.component.createStopProvider.get()(CreateStop.Params(route.routeId,
           address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
       }
+      routeId = route.routeId
       optimised(app, route.routeId)
-      app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL)
+      if (started) app.component.startDrivingRouteProvider.get()(route.routeId)
+      app.component.updateSettingsProvider.get().setNavigationApp(navigationApp)
     }
     settle()
     val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
@@ -145,7 +151,7 @@ class NavigateFragmentTest {
   fun startingTheRouteOpensTheDrivingScreenWhoseNavigateGuidesThroughTheNavigationSdk() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (activity, home) = home("driver@example.com")
+    val (activity, home) = home("driver@example.com", NavigationApp.INTERNAL)
     val planning = home.screen()
     assertTrue(planning.toString(), planning is EditRouteFragment)
     planning.composeAgain()
@@ -164,5 +170,29 @@ class NavigateFragmentTest {
     settle()
     val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
     assertTrue(state.toString(), state is NavigationEvent.StopEvent.Travelling)
+  }
+
+  @Test
+  fun withAnotherNavigationAppNavigateHandsTheRowsStopToTheNavigationService() {
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    val (activity, home) = home("external-driver@example.com", NavigationApp.WAZE, started = true)
+    val driving = home.screen()
+    assertTrue(driving.toString(), driving is NavigateFragment)
+    driving.composeAgain()
+    val nodes = driving.nodes()
+    val row = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "3 Harbour Road" } }
+    val navigate = nodes.drop(row).first { node ->
+      node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.navigate) }
+    }
+    navigate.config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+
+    val intent = shadowOf(app).nextStartedService
+    assertEquals(com.veltavik.background.navigation.NavigationService::class.java.name, intent.component!!.className)
+    val stopId = intent.getParcelableExtra<StopId>("forceStop")!!
+    val stops = runBlocking { app.component.stopRepositoryProvider.get().fetchStops(routeId, Freshness.SERVER_OR_FALLBACK) }
+    assertEquals("3 Harbour Road", stops.single { it.id == stopId }.address.line1())
+    val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
+    assertTrue(state.toString(), state !is NavigationEvent.StopEvent)
   }
 }
