@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -109,11 +110,14 @@ class NavigateFragmentTest {
   private fun HomeFragment.screen(): Fragment = childFragmentManager.findFragmentById(R.id.fragment_container)!!
 
   /**
-   * Composes the screen afresh: the ComposeView composes again when attached. Compose's frame clock
-   * stays with the first test's Choreographer in a JVM, so later tests see no recomposition from state changes.
+   * Composes the screen afresh from the view model's state: Compose's frame clock stays with the
+   * first test's Choreographer in a JVM, so later tests see no recomposition from state changes.
+   * The driving screen keeps its composition while detached, so it is disposed first; attached
+   * again, the view composes anew.
    */
   private fun Fragment.composeAgain() {
     val view = requireView()
+    (view as? ComposeView)?.disposeComposition()
     val parent = view.parent as ViewGroup
     val index = parent.indexOfChild(view)
     parent.removeViewAt(index)
@@ -151,7 +155,7 @@ class NavigateFragmentTest {
   fun startingTheRouteOpensTheDrivingScreenWhoseNavigateGuidesThroughTheNavigationSdk() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (activity, home) = home("driver@example.com", NavigationApp.INTERNAL)
+    val (activity, home) = home("navigate-driver@example.com", NavigationApp.INTERNAL)
     val planning = home.screen()
     assertTrue(planning.toString(), planning is EditRouteFragment)
     planning.composeAgain()
@@ -175,7 +179,7 @@ class NavigateFragmentTest {
   @Test
   fun withAnotherNavigationAppNavigateHandsTheRowsStopToTheNavigationService() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
-    val (activity, home) = home("external-driver@example.com", NavigationApp.WAZE, started = true)
+    val (activity, home) = home("navigate-waze-driver@example.com", NavigationApp.WAZE, started = true)
     val driving = home.screen()
     assertTrue(driving.toString(), driving is NavigateFragment)
     driving.composeAgain()
