@@ -199,4 +199,14 @@ class NavigateFragmentTest {
     val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
     assertTrue(state.toString(), state !is NavigationEvent.StopEvent)
   }
+
+  @Test
+  fun aNewRouteTakesHomeFromTheDrivingScreenBackToPlanning() {
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    val (_, home) = home("navigate-new-route@example.com", NavigationApp.INTERNAL, started = true)
+    assertTrue(home.screen().toString(), home.screen() is NavigateFragment)
+    runBlocking { app.component.createRouteProvider.get()("Wednesday deliveries", true) }
+    settle()
+    assertTrue(home.screen().toString(), home.screen() is EditRouteFragment)
+  }
 }
