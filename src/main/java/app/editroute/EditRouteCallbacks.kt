@@ -14,4 +14,7 @@ interface EditRouteCallbacks {
 	fun onDismiss()
 	fun onExpand()
 
+	fun onLoadVehicleClick()
+	fun onFinishRouteClick()
+
 }

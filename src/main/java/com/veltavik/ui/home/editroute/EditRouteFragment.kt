@@ -47,6 +47,9 @@ import dagger.Lazy
 import com.veltavik.core.entity.NavigationApp
 import androidx.lifecycle.lifecycleScope
 import app.editroute.EditRouteViewEvent
+import app.editroute.UiEffect
+import com.eltavo.route_optimiser.R
+import com.veltavik.kit.ui.extensions.navigateToId
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.core.device.DeviceUtils
@@ -384,6 +387,7 @@ class EditRouteFragment (
    */
   override fun onResume() {
     super.onResume()
+    viewModel.onResume()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -398,7 +402,11 @@ class EditRouteFragment (
         is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
         is EditRouteEvent.OpenMenu -> openRoutesDrawer()
         is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
-        is EditRouteEvent.View -> (event.event as? EditRouteViewEvent.StartNavigation)?.let { startNavigation(it.id) }
+        is EditRouteEvent.View -> when (val view = event.event) {
+          is EditRouteViewEvent.StartNavigation -> startNavigation(view.id)
+          // The route actions card's Load vehicle.
+          is EditRouteViewEvent.ViewEvent -> if (view.event == UiEffect.Confirm) navigateToId(R.id.action_load_vehicle)
+        }
         else -> Unit
       }
     }

@@ -41,7 +41,12 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitTextButton
 import com.veltavik.kit.compose.theme.AppTheme
-import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.PrimaryAction
+import app.text.TextResource
+import androidx.compose.runtime.rememberCoroutineScope
+import com.veltavik.components.sheet.DraggableSheetPosition
+import com.veltavik.ui.home.editroute.components.mainsheet.MainSheetFooter
+import com.veltavik.ui.home.editroute.paywall.MapLayoutState
+import kotlinx.coroutines.launch
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
 import com.veltavik.ui.home.navigate.components.DragHandle
@@ -116,16 +121,35 @@ internal fun MainSheet(
             }
           }
         }
-        when (val action = state.primaryAction) {
-          is PrimaryAction.Optimize -> ActionButton(action.title.resolve(context), viewModel::onOptimizeClick)
-          PrimaryAction.StartRoute -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
-          PrimaryAction.FinishRoute -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
-          null -> Unit
-        }
       }
+      // The first commit's footer: the route actions for the route's state, and the blocked-access
+      // card over them while the paywall shows.
+      val paywall by viewModel.planFlowDisplayState.collectAsState()
+      val scope = rememberCoroutineScope()
+      MainSheetFooter(
+        page = viewModel.currentPage,
+        paywallUiModel = paywall ?: HiddenPaywall,
+        showSheetHandle = handle == DragHandle.Bottom,
+        toolbarAction = state.primaryAction,
+        routeActionsListener = viewModel,
+        paywallActionsListener = viewModel,
+        onUndoOptimizationClick = viewModel::onUndoOptimizationClick,
+        requestSheetChange = { position ->
+          scope.launch {
+            // Footer requests only move the sheet in mobile portrait, or from the collapsed
+            // position on other breakpoints, as the first commit's sheet content does.
+            if (breakpoint == Breakpoint.MobilePortrait || sheetState.currentPosition == DraggableSheetPosition.Collapsed) {
+              sheetState.animateTo(position)
+            }
+          }
+        },
+      )
     }
   } }
 }
+
+/** Until the paywall's first state, the card stays hidden. */
+private val HiddenPaywall = MapLayoutState(false, false, TextResource.EmptyText, TextResource.EmptyText, "", "")
 
 @Composable
 private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> Unit) {
@@ -150,11 +174,6 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> U
       CircuitTextButton(onClick = onNavigate, text = AnnotatedString(stringResource(R.string.navigate)))
     }
   }
-}
-
-@Composable
-private fun ActionButton(label: String, onClick: () -> Unit) {
-  CircuitButton(text = label, onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp))
 }
 
 /** The handle of the stop details sheet: the open stop's position among the details pages. */

@@ -94,7 +94,8 @@ import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.EditRouteSta
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.InternalNavigationClosed
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.ItemContext
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.MenuOption
-import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.PrimaryAction
+import app.editroute.EditRouteCallbacks
+import app.editroute.ToolbarAction
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.RouteSummary
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.RouteWarning
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.ScrollRequest
@@ -147,7 +148,7 @@ class EditRouteViewModel(
     private val duplicateStop: DuplicateStop,
     private val toastController: EditRouteToastController
 ) : CircuitViewModel<EditRouteState, EditRouteEvent>({ EditRouteState() }), StopListListener,
-    EditRouteListener, PaywallListener {
+    EditRouteListener, PaywallListener, EditRouteCallbacks {
 
     private var isSwipe: Boolean = false
     private var confirmStopDeleteUuid: String? = null
@@ -277,13 +278,14 @@ class EditRouteViewModel(
         // An empty route has no primary action. An inactive route offers Optimize. An active route
         // not yet started offers Start. A started route offers Finish only once nothing is
         // pending.
-        val primaryAction: PrimaryAction? = if (stops.hasStops()) {
+        // The footer's card shows Optimize; Load vehicle and Start (Reoptimise); or Finish (Unoptimise).
+        val primaryAction: ToolbarAction? = if (stops.hasStops()) {
             if (notActive) {
-                PrimaryAction.Optimize(optimizeTitle)
+                ToolbarAction.Optimize(optimizeTitle)
             } else if (!route.state.started && route.state.isActive()) {
-                PrimaryAction.StartRoute
+                ToolbarAction.Reoptimise
             } else if (canFinishRoute && stops.pendingCount() <= 0) {
-                PrimaryAction.FinishRoute
+                ToolbarAction.Unoptimise
             } else {
                 null
             }
@@ -865,6 +867,33 @@ class EditRouteViewModel(
 
     override fun onMarkDoneSwipe(key: StopListKey, trigger: StopActionTrigger) {
         done(key, isSwipe = true, trigger = trigger)
+    }
+
+    /** Each time the screen returns to the foreground: re-reads the subscription for the paywall. */
+    fun onResume() {
+        eventTracking.track(DriverEvents.RouteScreenShown)
+        editRoutePaywallController.refreshRequests.tryEmit(Unit)
+    }
+
+    // The footer's route actions card: Optimize, Start, Load vehicle and Finish.
+    override fun onPrimaryAction() = onOptimizeClick()
+
+    override fun onExpand() = onStartRouteClick()
+
+    override fun onLoadVehicleClick() {
+        sendEffect(UiEffect.Confirm)
+        eventTracking.track(DriverEvents.LoadVehicleClicked)
+    }
+
+    override fun onDismiss() = onLoadVehicleClick()
+
+    override fun onSecondaryAction() = onFinishRouteClick()
+
+    /** Closing the blocked-access card undoes the route's optimisation, which lifts the paywall. */
+    fun onUndoOptimizationClick() {
+        launchInViewModel {
+            undoOptimization(route().id)
+        }
     }
 
     override fun onPurchase() {

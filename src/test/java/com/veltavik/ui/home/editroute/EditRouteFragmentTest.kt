@@ -34,6 +34,7 @@ import com.veltavik.ui.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,7 +78,7 @@ class EditRouteFragmentTest {
   private lateinit var routeId: RouteId
 
   /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
-  private fun planning(email: String): Pair<MainActivity, EditRouteFragment> {
+  private fun planning(email: String, extraStops: Int = 0): Pair<MainActivity, EditRouteFragment> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -87,7 +88,8 @@ class EditRouteFragmentTest {
       app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
       val route = app.component.createRouteProvider.get()("Monday deliveries", true)
       routeId = route.routeId
-      for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10))) {
+      val extra = (1..extraStops).map { "$it Quay Street" to Point(51.50 + it / 1000.0, -0.11) }
+      for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10)) + extra) {
         app.component.createStopProvider.get()(CreateStop.Params(route.routeId,
           address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
       }
@@ -206,6 +208,59 @@ class EditRouteFragmentTest {
     planning.composeAgain()
     val listed = planning.nodes(mergingEnabled = true).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
     assertTrue(listed.toString(), "221B Baker Street" in listed)
+  }
+
+  /** Marks the route optimised, as an optimisation's result leaves it. */
+  private fun optimise() {
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    runBlocking { app.component.updateRouteProvider.get()(id = routeId, markOptimized = true) }
+    settle()
+    val route = runBlocking { app.component.routeRepositoryProvider.get().refreshRoute(routeId) }
+    assertTrue(route.toString(), route.state.isOptimized())
+  }
+
+  @Test
+  fun theSheetOffersTheRouteActionsOfTheRoutesStateAndLoadVehicleOpensItsScreen() {
+    val (activity, planning) = planning("actions@example.com")
+    val optimize = activity.getString(R.string.stops_optimize_button_title)
+    val loadVehicle = activity.getString(R.string.load_vehicle_button_title)
+    val start = activity.getString(R.string.start_route_button_title)
+    assertTrue(planning.texts().contains(optimize))
+    assertFalse(planning.texts().contains(start))
+
+    optimise()
+    planning.composeAgain()
+    val texts = planning.texts()
+    assertTrue(texts.toString(), texts.containsAll(listOf(loadVehicle, start)))
+    assertFalse(texts.toString(), texts.contains(optimize))
+
+    planning.click(loadVehicle)
+    settle()
+    val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+    assertEquals(R.id.load_vehicle, nav.currentDestination?.id)
+  }
+
+  @Test
+  fun anOptimisedRouteOfElevenStopsIsBlockedUntilItsOptimisationIsUndone() {
+    val (activity, planning) = planning("blocked@example.com", extraStops = 9)
+    val title = activity.getString(R.string.blocked_access_title)
+    assertFalse(planning.texts().contains(title))
+
+    optimise()
+    planning.composeAgain()
+    assertTrue(planning.texts().toString(), planning.texts().contains(title))
+
+    // Closing the card undoes the optimisation: the route is planned again and free.
+    val close = planning.nodes(mergingEnabled = true).first { node ->
+      SemanticsActions.OnClick in node.config &&
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(activity.getString(R.string.generic_close))
+    }
+    close.config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+    planning.composeAgain()
+    val texts = planning.texts()
+    assertFalse(texts.toString(), texts.contains(title))
+    assertTrue(texts.toString(), texts.contains(activity.getString(R.string.stops_optimize_button_title)))
   }
 
   private fun View.allTexts(): List<String> = when (this) {

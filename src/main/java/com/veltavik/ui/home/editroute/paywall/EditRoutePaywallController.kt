@@ -22,7 +22,9 @@ class EditRoutePaywallController(
   private val eventTracking: EventDispatcher,
   private val uiFormatters: ApplicationUiFormatters
 ) {
-  private val purchaseEvents: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 1)
+  // Also what the screen's resume emits (the first commit's onResume reads it under this name), so
+  // the paywall is worked out once the screen shows, not only after a purchase flow.
+  val refreshRequests: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 1)
   private var offerShown = false
 
   suspend fun formatPaywallModel(
@@ -85,12 +87,12 @@ class EditRoutePaywallController(
     eventTracking.dispatch(DriverEvents.BuyButtonClicked)
     subscriptionManager.launchPurchase(sku = null)
     // This emits after the purchase flow returns, so the subscription is re-read with its outcome.
-    purchaseEvents.emit(Unit)
+    refreshRequests.emit(Unit)
   }
 
   fun observePaywall(): Flow<MapLayoutState> {
     // Re-read the subscription whenever the user changes or a purchase flow has run
-    val subscribedFlow = combine(getUser.observe(), purchaseEvents) { _, _ ->
+    val subscribedFlow = combine(getUser.observe(), refreshRequests) { _, _ ->
       subscriptionManager.loadState()
     }
     // Values are passed positionally as subscription info, then route snapshot.

@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.editroute.components.mainsheet
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.slideInVertically
@@ -18,11 +18,12 @@ import app.editroute.EditRouteCallbacks
 import app.editroute.ToolbarAction
 import com.veltavik.components.compose.bottomShadow
 import com.veltavik.components.sheet.DraggableSheetPosition
-import com.veltavik.components.sheet.bottomSheetHandle
+import com.veltavik.components.sheet.BottomSheetHandle
 import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.editroute.paywall.MapLayoutState
 import com.veltavik.ui.home.editroute.paywall.PaywallActionsListener
-import transitions.slideInTransition
+import androidx.compose.animation.core.spring
+import transitions.slideTransition
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -49,7 +50,7 @@ fun MainSheetFooter(
                 targetState = toolbarAction.takeIf { page == EditRoutePage.Stops },
                 modifier = Modifier.fillMaxWidth(),
                 transitionSpec = {
-                    slideInTransition(AnimatedContentScope.SlideDirection.Down)
+                    slideTransition(AnimatedContentTransitionScope.SlideDirection.Down, spring())
                 }
             ) { action ->
                 if (action != null) {
@@ -78,7 +79,7 @@ fun MainSheetFooter(
                 }
             }
             if (showSheetHandle) {
-                bottomSheetHandle()
+                BottomSheetHandle()
             }
         }
         // Declared after the Column inside the Box, so when visible the blocked-access card draws

@@ -2,6 +2,7 @@ package com.veltavik.ui.home.editroute.components.mainsheet.stoplist
 
 import analytics.DataEvent
 import androidx.annotation.DrawableRes
+import app.editroute.ToolbarAction
 import app.model.Route
 import app.text.TextResource
 import app.theme.AttrColorResolver
@@ -22,7 +23,8 @@ data class EditRouteState(
     val hasStops: Boolean = false,
     val canFinishEarly: Boolean = false,
     val isActive: Boolean = false,
-    val primaryAction: PrimaryAction? = null,
+    /** The sheet's route actions for the route's state (the footer's card). */
+    val primaryAction: ToolbarAction? = null,
     val warning: RouteWarning? = null,
     val menuOptions: List<MenuOption> = emptyList(),
     val summary: RouteSummary = RouteSummary(emptyList()),
@@ -57,13 +59,6 @@ data class StopListItem(
 sealed class StopIcon {
     data class Drawable(@DrawableRes val res: Int) : StopIcon()
     data class Number(val text: String) : StopIcon()
-}
-
-/** The sheet's main button for the route's state. */
-sealed class PrimaryAction {
-    data class Optimize(val title: TextResource) : PrimaryAction()
-    object StartRoute : PrimaryAction()
-    object FinishRoute : PrimaryAction()
 }
 
 /** The entries of the route's menu. */
