@@ -151,6 +151,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ReferralViewModel.class, () -> new ReferralViewModelFactory(new ReferralViewModelDependencies((Provider) appComponent.deepLinkParserFactory,
             (Provider) appComponent.shareLinkBuilderProvider, appComponent.eventDispatcherProvider, (Provider) appModule.linkModuleFactory))))
         .put(com.veltavik.ui.home.editroute.EditRouteViewModel.class, () -> (ViewModelCreator) this::editRouteViewModel)
+        .put(com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel.class, this::stopDetailSheetViewModelFactory)
         .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
             appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
@@ -318,6 +319,26 @@ public final class ActivityComponentImpl implements ActivityComponent {
         (com.veltavik.ui.home.editroute.StartStopNavigationJourney) journey,
         com.veltavik.analytics.tracking.DriverEvents.NavigateClicked::new, appComponent.duplicateStopProvider.get(),
         new com.veltavik.ui.home.editroute.toasts.EditRouteToastController());
+  }
+
+  /** The planning screen's stop details sheet's view model: the first commit's creator, id 0. */
+  private ViewModelCreator<?> stopDetailSheetViewModelFactory() {
+    Application application = applicationProvider.get();
+    app.ui.text.ApplicationUiFormatters uiFormatters =
+        (app.ui.text.ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get();
+    Provider formatters = () -> new app.editroute.EditRouteObjectFactory(() -> uiFormatters,
+        new app.di.SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider, () -> uiFormatters, 5),
+        appModule.stopStoreProvider, () -> new StopChipFormatter(application),
+        appComponent.appPredicateProvider, applicationProvider, appComponent.userPrivilegesManagerProvider, 0).get();
+    return new DependencyViewModelFactory(new app.di.viewmodel.ViewModelDependencies(
+        appComponent.getActiveRouteSnapshotProvider, (Provider) appModule.pushSourceProvider,
+        (Provider) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
+            appComponent.routeTimeFormatterProvider, 5),
+        () -> new StopChipFormatter(application), () -> uiFormatters, formatters, applicationProvider,
+        () -> (com.veltavik.links.UrlIntentProvider) appComponent.deepLinkParserFactory.get(),
+        () -> new navigation.NavigationIntentFactory((app.settings.SettingsRepository) appModule.appSettingsProvider.get(),
+            (app.intents.IntentSource) appModule.linkModuleFactory.get(), (connection.ConnectionMonitor) appModule.eventsProviderFactory.get()),
+        appComponent.getFeaturesProvider, appComponent.internalNavigationManagerProvider), 0);
   }
 
   @Override

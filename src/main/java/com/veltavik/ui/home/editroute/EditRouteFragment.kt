@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -146,6 +147,7 @@ class EditRouteFragment (
       },
       detailsContent = { details, _, sheetState, handle ->
         val pager by viewModel.pagerState.collectAsState()
+        Column {
         HandleLayout(
           scope = scope,
           sheetState = sheetState,
@@ -162,6 +164,8 @@ class EditRouteFragment (
           },
           breakpoint = breakpoint,
         )
+        StopDetailActions(viewModel, details)
+        }
       },
       mapContent = { contentPadding, _, sheetLocation ->
         MapLayout(

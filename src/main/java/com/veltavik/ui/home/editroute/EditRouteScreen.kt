@@ -47,6 +47,12 @@ import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.ui.home.editroute.components.mainsheet.MainSheetFooter
 import com.veltavik.ui.home.editroute.paywall.MapLayoutState
 import kotlinx.coroutines.launch
+import com.veltavik.kit.ui.viewmodel.toBundle
+import com.veltavik.ui.base.circuitViewModelScoped
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetArgs
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetBottomActions
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetTopActions
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
 import com.veltavik.ui.home.navigate.components.DragHandle
@@ -265,5 +271,38 @@ internal fun RouteMap(
 internal fun MapLoadingIndicator(onCancel: () -> Unit) {
   Box(Modifier.fillMaxSize().clickable(onClick = onCancel), contentAlignment = Alignment.Center) {
     Text(stringResource(R.string.notification_loading_title), style = AppTheme.typography.body.medium)
+  }
+}
+
+/**
+ * The open stop's actions in its details sheet, from the first commit's sheet view model for the
+ * stop: Delivered, Failed, Navigate and Make next above, then Edit, Navigate, Duplicate and Delete.
+ */
+@Composable
+internal fun StopDetailActions(viewModel: EditRouteViewModel, details: EditRoutePage.StopDetails) {
+  val stopId = details.id
+  // Keyed by the stop, as the first commit's StopDetailSheetContent keys its scoped view model.
+  val sheetViewModel = circuitViewModelScoped<StopDetailSheetViewModel>(stopId.id, toBundle(StopDetailSheetArgs(stopId)))
+  val model by sheetViewModel.state.collectAsState()
+  val key = StopListKey.Id(stopId)
+  Column(Modifier.fillMaxWidth()) {
+    StopDetailSheetTopActions(
+      actions = model.actions,
+      onMakeNextClick = { viewModel.onMakeNextClick(key) },
+      onNavigateClick = { viewModel.onNavigateClick(key) },
+      onExitNavigationClick = { viewModel.page(EditRoutePage.Stops, PageChangeReason.User) },
+      onDeliveredClick = { viewModel.onMarkDoneClick(key, StopActionTrigger.Button) },
+      onMarkRouteAsCompleted = { viewModel.onMarkDoneClick(key, StopActionTrigger.Button) },
+      onFailedClick = { viewModel.onMarkFailedClick(key) },
+      modifier = Modifier.padding(16.dp),
+    )
+    StopDetailSheetBottomActions(
+      actions = model.actions,
+      onEditStopClick = { viewModel.onEditStopClick(key) },
+      onNavigateClick = { viewModel.onNavigateClick(key) },
+      onEditEndLocationClick = { viewModel.onEditStopClick(key) },
+      onDuplicateStopClick = { viewModel.onDuplicateStopClick(key) },
+      onDeleteStopClick = { viewModel.onDeleteStopClick(key) },
+    )
   }
 }

@@ -889,6 +889,30 @@ class EditRouteViewModel(
 
     override fun onSecondaryAction() = onFinishRouteClick()
 
+    /** Makes the stop the next one, then dismisses what is open, as the first commit's make-next click does. */
+    fun onMakeNextClick(key: StopListKey) {
+        val stop = stops().stopFor(key) ?: return
+        launchInViewModel {
+            makeNextStop.scheduleNextStop(stops(), stop)
+            sendEffect(UiEffect.DismissAll)
+        }
+    }
+
+    /** A failed attempt is recorded on the delivery sheet, which offers its reasons. */
+    fun onMarkFailedClick(key: StopListKey) {
+        val stop = stops().stopFor(key) ?: return
+        sendEvent(EditRouteEvent.StartDelivery(DeliveryArgs(stop.id, false, TrackedViaType.IN_APP)))
+    }
+
+    /** Duplicates the stop and opens the copy, as the first commit's confirm-duplicate click does. */
+    fun onDuplicateStopClick(key: StopListKey) {
+        val stop = stops().stopFor(key) ?: return
+        launchInViewModel {
+            val result = duplicateStop(stop.id)
+            if (result is Outcome.Success<*>) openStop((result.value as Stop).id)
+        }
+    }
+
     /** Closing the blocked-access card undoes the route's optimisation, which lifts the paywall. */
     fun onUndoOptimizationClick() {
         launchInViewModel {

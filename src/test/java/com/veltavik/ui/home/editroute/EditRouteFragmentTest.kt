@@ -241,6 +241,31 @@ class EditRouteFragmentTest {
   }
 
   @Test
+  fun startingTheRouteOpensTheNextStopsDetailsWithItsActionsAndDeleteRemovesIt() {
+    val (activity, planning) = planning("details@example.com")
+    optimise()
+    planning.composeAgain()
+    planning.click(activity.getString(R.string.start_route_button_title))
+    settle()
+    planning.composeAgain()
+    val texts = planning.texts()
+    // A pending waypoint: Navigate, Make next only for a stop that is not already first, Failed and
+    // Delivered, then Edit, Duplicate and Delete; no Edit end location and no Finish route.
+    for (label in listOf(R.string.navigate_to_stop_button, R.string.failed_button, R.string.edit_stop_button,
+        R.string.duplicate_stop_title, R.string.delete_stop_action_title)) {
+      assertTrue(activity.getString(label) + " in " + texts, texts.contains(activity.getString(label)))
+    }
+    assertFalse(texts.toString(), texts.contains(activity.getString(R.string.edit_end_location_button)))
+    assertFalse(texts.toString(), texts.contains(activity.getString(R.string.stops_make_next_button_title)))
+
+    planning.click(activity.getString(R.string.delete_stop_action_title))
+    settle()
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    val stops = runBlocking { app.component.stopRepositoryProvider.get().fetchStops(routeId, Freshness.SERVER_OR_FALLBACK) }
+    assertEquals(1, stops.count { it.type == com.veltavik.core.entity.StopType.WAYPOINT })
+  }
+
+  @Test
   fun anOptimisedRouteOfElevenStopsIsBlockedUntilItsOptimisationIsUndone() {
     val (activity, planning) = planning("blocked@example.com", extraStops = 9)
     val title = activity.getString(R.string.blocked_access_title)

@@ -29,8 +29,7 @@ import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
-import formatting.AddressFormatter
-import app.di.viewmodel.AnimatedNavigateIcon
+import app.ui.context.AddressFormatter
 import app.di.viewmodel.StopDetailActionsUiModel
 
 @Composable
@@ -47,10 +46,10 @@ fun NavigateButton(
         val label = resolveNavigateButtonText(navigateButtonActions)
 
         CircuitLabelButton(
-            content = label,
+            label = label,
             icon = animatedNavigateIcon(actions),
-            buttonSize = ButtonSize.large,
-            buttonStyle = resolveNavigateButtonStyle(navigateButtonActions),
+            size = ButtonSize.large,
+            style = resolveNavigateButtonStyle(navigateButtonActions),
             layout = layout,
             textStyle = LocalTypography.current.body.large,
             contentPadding = PaddingValues(8.dp),
@@ -82,8 +81,10 @@ private fun resolveNavigateButtonText(state: StopDetailActionsUiModel.NavigateBu
         }
     )
 
+// The animated navigate icon (app.di.viewmodel.AnimatedNavigateIcon) is out of the build: its
+// animated art is missing and its base, PainterProvider, is sealed in another package.
 @Composable
-private fun animatedNavigateIcon(actions: StopDetailActionsUiModel) = AnimatedNavigateIcon(actions)
+private fun animatedNavigateIcon(actions: StopDetailActionsUiModel) = IconFactory.fromResource(R.drawable.navigate)
 
 /**
  * Completed uses the secondary preset, every other state the primary one; the colors passed in
@@ -101,13 +102,13 @@ private fun resolveNavigateButtonStyle(state: StopDetailActionsUiModel.NavigateB
         ButtonStyle.Presets.secondary(
             backgroundColor = backgroundColor.value,
             iconColor = iconColor,
-            textColor = iconColor,
+            contentColor = iconColor,
         )
     else
         ButtonStyle.Presets.primary(
             backgroundColor = backgroundColor.value,
             iconColor = iconColor,
-            textColor = iconColor,
+            contentColor = iconColor,
         )
 }
 
@@ -148,7 +149,7 @@ fun StopDetailSheetBottomActions(
 ) {
     // The subtle neutral background matches the Completed navigate button background.
     CircuitSurface(
-        backgroundColor = LocalCircuitColors.current.background.neutral.subtle,
+        color = LocalCircuitColors.current.background.neutral.subtle,
         modifier = modifier
     ) {
         Column(
@@ -162,43 +163,43 @@ fun StopDetailSheetBottomActions(
         ) {
             if (actions.showEditStop) {
                 StopDetailSheetRow(
-                    title = stringResource(R.string.edit_stop_button),
-                    imageIcon = painterResource(R.drawable.edit_outline),
-                    onClick = onEditStopClick
+                    text = stringResource(R.string.edit_stop_button),
+                    icon = painterResource(R.drawable.edit_outline),
+                    action = onEditStopClick
                 )
             }
             if (actions.showEditEndLocation) {
                 StopDetailSheetRow(
-                    title = stringResource(R.string.edit_end_location_button),
-                    imageIcon = painterResource(R.drawable.edit_outline),
-                    onClick = onEditEndLocationClick
+                    text = stringResource(R.string.edit_end_location_button),
+                    icon = painterResource(R.drawable.edit_outline),
+                    action = onEditEndLocationClick
                 )
             }
             // Animated rather than a plain if, so this row expands and collapses when
             // showOptionalNavigate toggles while the other rows appear instantly.
             AnimatedExpandVisibility(actions.showOptionalNavigate) {
                 StopDetailSheetRow(
-                    title = stringResource(R.string.navigate_to_stop_button),
-                    imageIcon = painterResource(R.drawable.navigate_outline),
-                    onClick = onNavigateClick
+                    text = stringResource(R.string.navigate_to_stop_button),
+                    icon = painterResource(R.drawable.navigate_outline),
+                    action = onNavigateClick
                 )
             }
             if (actions.showDuplicateStop) {
                 StopDetailSheetRow(
-                    title = stringResource(R.string.duplicate_stop_title),
-                    imageIcon = painterResource(R.drawable.pin_outline_duplicate),
-                    onClick = onDuplicateStopClick
+                    text = stringResource(R.string.duplicate_stop_title),
+                    icon = painterResource(R.drawable.pin_outline_duplicate),
+                    action = onDuplicateStopClick
                 )
             }
 
             // Delete is last and uses negative colors to set the destructive action apart.
             if (actions.showRemoveStop) {
                 StopDetailSheetRow(
-                    title = stringResource(R.string.delete_stop_action_title),
-                    imageIcon = painterResource(R.drawable.delete_outline),
+                    text = stringResource(R.string.delete_stop_action_title),
+                    icon = painterResource(R.drawable.delete_outline),
                     textColor = LocalCircuitColors.current.content.negative.emphasis,
-                    iconColor = LocalCircuitColors.current.content.negative.base,
-                    onClick = onDeleteStopClick
+                    iconTint = LocalCircuitColors.current.content.negative.base,
+                    action = onDeleteStopClick
                 )
             }
         }
@@ -243,10 +244,10 @@ fun StopDetailSheetTopActions(
 
             if (actions.showMakeNext) {
                 CircuitLabelButton(
-                    content = stringResource(R.string.stops_make_next_button_title),
+                    label = stringResource(R.string.stops_make_next_button_title),
                     icon = IconFactory.fromResource(R.drawable.make_next),
-                    buttonSize = ButtonSize.large,
-                    buttonStyle = ButtonStyle.Presets.secondary(),
+                    size = ButtonSize.large,
+                    style = ButtonStyle.Presets.secondary(),
                     contentPadding = PaddingValues(8.dp),
                     textStyle = LocalTypography.current.body.large,
                     layout = layout,
@@ -262,16 +263,16 @@ fun StopDetailSheetTopActions(
                     buttons = listOf(
                         ButtonGroupSpec(
                             onFailedClick,
-                            content = stringResource(R.string.failed_button),
+                            text = stringResource(R.string.failed_button),
                             icon = IconFactory.fromResource(R.drawable.parcel_fail),
-                            iconTintColor = Color.Unspecified,
+                            iconColor = Color.Unspecified,
                             modifier = Modifier.weight(1f)
                         ),
                         ButtonGroupSpec(
                             onDeliveredClick,
-                            content = AddressFormatter.successText(actions.successButtonText),
+                            text = AddressFormatter.format(actions.successButtonText),
                             icon = IconFactory.fromResource(R.drawable.parcel_success),
-                            iconTintColor = Color.Unspecified,
+                            iconColor = Color.Unspecified,
                             modifier = Modifier.weight(1f)
                         )
                     ),
@@ -292,11 +293,11 @@ fun StopDetailSheetTopActions(
                 verticalAlignment = Alignment.Top
             ) {
                 CircuitLabelButton(
-                    content = stringResource(R.string.finish_route_button_title),
+                    label = stringResource(R.string.finish_route_button_title),
                     icon = IconFactory.fromResource(R.drawable.check),
-                    buttonSize = ButtonSize.large,
-                    buttonStyle = ButtonStyle.Presets.secondary(
-                        textColor = LocalCircuitColors.current.content.primary.emphasis,
+                    size = ButtonSize.large,
+                    style = ButtonStyle.Presets.secondary(
+                        contentColor = LocalCircuitColors.current.content.primary.emphasis,
                         iconColor = LocalCircuitColors.current.content.primary.emphasis
                     ),
                     layout = LayoutSpec.HorizontalLayout(),
