@@ -50,6 +50,7 @@ import kotlinx.coroutines.launch
 import com.veltavik.kit.ui.viewmodel.toBundle
 import com.veltavik.ui.base.circuitViewModelScoped
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetArgs
+import com.veltavik.ui.home.editroute.components.detailsheet.RouteCompletionCard
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetBottomActions
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetTopActions
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel
@@ -286,6 +287,14 @@ internal fun StopDetailActions(viewModel: EditRouteViewModel, details: EditRoute
   val model by sheetViewModel.state.collectAsState()
   val key = StopListKey.Id(stopId)
   Column(Modifier.fillMaxWidth()) {
+    // The end stop of a completed route: the first commit's card, whose undo reopens the route.
+    model.routeCompletion?.let { completion ->
+      RouteCompletionCard(
+        completion,
+        onUndoClick = { viewModel.onUndoClick(key, StopActionTrigger.Button) },
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
+      )
+    }
     StopDetailSheetTopActions(
       actions = model.actions,
       onMakeNextClick = { viewModel.onMakeNextClick(key) },

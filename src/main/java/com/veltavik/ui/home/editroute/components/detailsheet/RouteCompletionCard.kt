@@ -13,14 +13,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonStyle
-import button.ResourceIcon
+import app.ui.button.IconFactory
 import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
-import formatting.format
-import sheetmodel.StopDetailSheetModel
+import app.ui.context.AddressFormatter
+import com.veltavik.ui.home.editroute.components.detailsheet.StopSheetRouteCompletionUiModel as StopDetailSheetModel
 import app.theme2.CircuitShapes
 
 /**
@@ -61,7 +61,7 @@ fun RouteCompletionCard(
 
       // The address uses secondary text colour so it reads below the headline title.
       Text(
-        model.address.format(),
+        AddressFormatter.format(model.formattedTime),
         modifier = Modifier.fillMaxWidth(),
         color = LocalCircuitColors.current.foreground.text.secondary,
         textAlign = TextAlign.Center,
@@ -75,8 +75,8 @@ fun RouteCompletionCard(
         modifier = Modifier
           .padding(top = 16.dp),
         label = stringResource(R.string.stops_undo_button_title),
-        icon = ResourceIcon(R.drawable.undo),
-        style = ButtonStyle.secondary(color = LocalCircuitColors.current.foreground.icon.secondary, Color.Transparent),
+        icon = IconFactory.fromResource(R.drawable.undo),
+        style = ButtonStyle.secondary(contentColor = LocalCircuitColors.current.foreground.icon.secondary, backgroundColor = Color.Transparent),
         iconSize = 18.dp
       )
     }
