@@ -164,7 +164,7 @@ class EditRouteFragment (
           },
           breakpoint = breakpoint,
         )
-        StopDetailActions(viewModel, details)
+        StopDetailActions(viewModel, details, sheetState)
         }
       },
       mapContent = { contentPadding, _, sheetLocation ->

@@ -51,6 +51,9 @@ import com.veltavik.kit.ui.viewmodel.toBundle
 import com.veltavik.ui.base.circuitViewModelScoped
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetArgs
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteCompletionCard
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailHeader
+import com.veltavik.ui.home.editroute.components.detailsheet.rememberStopDetailHeaderState
+import com.veltavik.components.sheet.collapseFraction
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetBottomActions
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetTopActions
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel
@@ -276,17 +279,26 @@ internal fun MapLoadingIndicator(onCancel: () -> Unit) {
 }
 
 /**
- * The open stop's actions in its details sheet, from the first commit's sheet view model for the
+ * The open stop's details sheet: its header, then its actions, from the first commit's sheet view model for the
  * stop: Delivered, Failed, Navigate and Make next above, then Edit, Navigate, Duplicate and Delete.
  */
 @Composable
-internal fun StopDetailActions(viewModel: EditRouteViewModel, details: EditRoutePage.StopDetails) {
+internal fun StopDetailActions(viewModel: EditRouteViewModel, details: EditRoutePage.StopDetails, sheetState: DraggableSheetState) {
   val stopId = details.id
   // Keyed by the stop, as the first commit's StopDetailSheetContent keys its scoped view model.
   val sheetViewModel = circuitViewModelScoped<StopDetailSheetViewModel>(stopId.id, toBundle(StopDetailSheetArgs(stopId)))
   val model by sheetViewModel.state.collectAsState()
   val key = StopListKey.Id(stopId)
+  val headerState = rememberStopDetailHeaderState()
   Column(Modifier.fillMaxWidth()) {
+    // The first commit's header: the stop's address, its place in the route and its badge.
+    StopDetailHeader(
+      headerState = headerState,
+      collapsibleFractionProvider = { sheetState.progress.collapseFraction() },
+      title = model.lineOne,
+      routeInfo = model.routeInfo,
+      onCloseClick = { viewModel.page(EditRoutePage.Stops, PageChangeReason.User) },
+    )
     // The end stop of a completed route: the first commit's card, whose undo reopens the route.
     model.routeCompletion?.let { completion ->
       RouteCompletionCard(

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.veltavik.components.animations.animatedVisibilityNotNull
-import com.veltavik.components.compose.autoResizeText
+import com.veltavik.components.animations.AnimatedVisibilityNotNull
+import com.veltavik.components.compose.AutoResizeText
 import com.veltavik.components.compose.CircuitIconButton
 import app.compose.widgets.DeliveryBadgeColors
 import com.veltavik.components.compose.StopDeliveryBadge
@@ -54,8 +54,6 @@ import mathutil.lerp
 
 import app.di.viewmodel.StopRouteInfoUiModel
 
-import textformat.toAnnotatedString
-
 import app.theme2.CircuitShapes
 
 /**
@@ -64,7 +62,7 @@ import app.theme2.CircuitShapes
  * [graphicsLayer] blocks.
  */
 @Composable
-fun StopDetailHeader(
+internal fun StopDetailHeader(
   headerState: StopDetailHeaderState,
   collapsibleFractionProvider: () -> Float,
   title: String,
@@ -102,11 +100,12 @@ fun StopDetailHeader(
           .padding(top = 8.dp)
           .weight(1f),
         content = {
-          autoResizeText(
+          AutoResizeText(
             text = title,
-            maximumTextSize = 16.sp,
+            minTextSize = 12.sp,
+            maxTextSize = 16.sp,
             color = colors.foreground.neutral.primary,
-            style = typography.standard.body,
+            textStyle = typography.standard.body,
             maxLines = 2,
             modifier = Modifier.graphicsLayer {
               // The small title fades out as progress rises, so the two titles are never both
@@ -212,7 +211,8 @@ fun StopDetailHeader(
 
       // With fill = false, the badge takes only the space it needs but can shrink, which leaves
       // room for the stop text beside it.
-      routeInfo.badge.animatedVisibilityNotNull(
+      AnimatedVisibilityNotNull(
+        routeInfo.badge,
         modifier = Modifier.weight(1f, fill = false),
         enter = enter,
         exit = exit,
@@ -277,40 +277,40 @@ fun HeaderBadge(
     StopRouteInfoBadge.Delivered -> StopDeliveryBadge(
       text = stringResource(R.string.delivered_button),
       colors = DeliveryBadgeColors(
-        background = colors.background.success.surface,
-        foreground = colors.foreground.success.primary,
+        backgroundColor = colors.background.success.surface,
+        contentColor = colors.foreground.success.primary,
       ),
       modifier = modifier,
-      icon = painterResource(R.drawable.check),
+      painter = painterResource(R.drawable.check),
     )
 
     StopRouteInfoBadge.Failed -> StopDeliveryBadge(
       text = stringResource(R.string.failed_button),
       colors = DeliveryBadgeColors(
-        background = colors.background.critical.surface,
-        foreground = colors.foreground.critical.primary,
+        backgroundColor = colors.background.critical.surface,
+        contentColor = colors.foreground.critical.primary,
       ),
       modifier = modifier,
-      icon = painterResource(R.drawable.close),
+      painter = painterResource(R.drawable.close),
     )
 
     StopRouteInfoBadge.AfterEndTime -> StopDeliveryBadge(
       text = stringResource(R.string.warning_stop_after_end_time),
       colors = DeliveryBadgeColors(
-        background = colors.background.warning.surface,
-        foreground = colors.foreground.warning.primary,
+        backgroundColor = colors.background.warning.surface,
+        contentColor = colors.foreground.warning.primary,
       ),
       modifier = modifier,
-      icon = painterResource(R.drawable.clock),
+      painter = painterResource(R.drawable.clock),
     )
     StopRouteInfoBadge.RouteCompleted -> StopDeliveryBadge(
       text = stringResource(R.string.stop_sheet_route_completed_badge),
       colors = DeliveryBadgeColors(
-        background = colors.background.brand.surface,
-        foreground = colors.foreground.brand.primary,
+        backgroundColor = colors.background.brand.surface,
+        contentColor = colors.foreground.brand.primary,
       ),
       modifier = modifier,
-      icon = painterResource(R.drawable.check),
+      painter = painterResource(R.drawable.check),
     )
   }
 }

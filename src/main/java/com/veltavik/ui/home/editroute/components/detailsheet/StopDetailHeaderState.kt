@@ -1,6 +1,10 @@
 package com.veltavik.ui.home.editroute.components.detailsheet
 
 import androidx.compose.animation.core.animate
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import com.veltavik.components.compose.dpToPx
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -88,5 +92,14 @@ internal class StopDetailHeaderState(
       // Reports all remaining velocity as consumed once the header animation finishes.
       return available
     }
+  }
+}
+
+/** The header's state, collapsing over the drag handle's padding, as the route-step header's does. */
+@Composable
+internal fun rememberStopDetailHeaderState(): StopDetailHeaderState {
+  val maxDragHandlePaddingPixels = 80.dp.dpToPx()
+  return remember(maxDragHandlePaddingPixels) {
+    StopDetailHeaderState(maxDragHandlePaddingPixels)
   }
 }
