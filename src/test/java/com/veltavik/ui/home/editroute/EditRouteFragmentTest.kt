@@ -269,6 +269,34 @@ class EditRouteFragmentTest {
   }
 
   @Test
+  fun theListPutsTheEndBeforeThePlannedStopsAndLeadsWithTheDoneStopsOnceDriven() {
+    val (activity, planning) = planning("order@example.com")
+    val stops = listOf("12 Mill Lane", "3 Harbour Road")
+    var texts = planning.texts()
+    // Planning: the start, then the end (a round trip), then the stops.
+    val roundTrip = texts.indexOf(activity.getString(R.string.round_trip))
+    assertTrue(texts.toString(), texts.indexOf(activity.getString(R.string.start_location_current_placeholder_title)) in 0 until roundTrip)
+    assertTrue(texts.toString(), stops.all { texts.indexOf(it) > roundTrip })
+
+    optimise()
+    planning.composeAgain()
+    planning.click(activity.getString(R.string.start_route_button_title))
+    settle()
+    planning.composeAgain()
+    // The next stop's details are open: it is delivered, and back leads to the list.
+    val delivered = planning.texts().first { it in stops }
+    planning.click(activity.getString(R.string.delivered_button))
+    settle()
+    activity.onBackPressedDispatcher.onBackPressed()
+    settle()
+    planning.composeAgain()
+    texts = planning.texts()
+    val start = texts.indexOf(activity.getString(R.string.start_location_placeholder_title))
+    assertTrue(texts.toString(), texts.indexOf(delivered) in 0 until start)
+    assertTrue(texts.toString(), texts.indexOf(stops.single { it != delivered }) > start)
+  }
+
+  @Test
   fun anOptimisedRouteOfElevenStopsIsBlockedUntilItsOptimisationIsUndone() {
     val (activity, planning) = planning("blocked@example.com", extraStops = 9)
     val title = activity.getString(R.string.blocked_access_title)
