@@ -71,11 +71,13 @@ import places.PlaceManager
 
 // The planning screen's sheet, map chrome and map in their plainest form: the components' sheets
 // (MainSheetContent, StopDetailSheet) and the map (EditRouteMap, ComposableMap) are written
-// against a sheet, list and map model that the tree lacks.
+// against a sheet, list and map model that the tree lacks; the first commit's footer, stop detail
+// header, actions and completion card are called from here.
 
 /**
  * The main sheet: the search field, then the route's stops as the view model lists them and the
- * route's main action, or on the search page the search over [searchViewModel].
+ * first commit's footer (the route actions card, the blocked-access card while the paywall shows),
+ * or on the search page the search over [searchViewModel].
  */
 @Composable
 internal fun MainSheet(
