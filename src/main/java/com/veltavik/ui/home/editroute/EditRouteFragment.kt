@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -47,6 +48,9 @@ import dagger.Lazy
 import com.veltavik.core.entity.NavigationApp
 import androidx.lifecycle.lifecycleScope
 import app.editroute.EditRouteViewEvent
+import app.editroute.UiEffect
+import com.eltavo.route_optimiser.R
+import com.veltavik.kit.ui.extensions.navigateToId
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.ui.viewmodel.collectWithLifecycle
 import com.veltavik.core.device.DeviceUtils
@@ -143,6 +147,7 @@ class EditRouteFragment (
       },
       detailsContent = { details, _, sheetState, handle ->
         val pager by viewModel.pagerState.collectAsState()
+        Column {
         HandleLayout(
           scope = scope,
           sheetState = sheetState,
@@ -159,6 +164,8 @@ class EditRouteFragment (
           },
           breakpoint = breakpoint,
         )
+        StopDetailActions(viewModel, details, sheetState)
+        }
       },
       mapContent = { contentPadding, _, sheetLocation ->
         MapLayout(
@@ -384,6 +391,7 @@ class EditRouteFragment (
    */
   override fun onResume() {
     super.onResume()
+    viewModel.onResume()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -398,7 +406,11 @@ class EditRouteFragment (
         is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
         is EditRouteEvent.OpenMenu -> openRoutesDrawer()
         is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
-        is EditRouteEvent.View -> (event.event as? EditRouteViewEvent.StartNavigation)?.let { startNavigation(it.id) }
+        is EditRouteEvent.View -> when (val view = event.event) {
+          is EditRouteViewEvent.StartNavigation -> startNavigation(view.id)
+          // The route actions card's Load vehicle.
+          is EditRouteViewEvent.ViewEvent -> if (view.event == UiEffect.Confirm) navigateToId(R.id.action_load_vehicle)
+        }
         else -> Unit
       }
     }

@@ -41,7 +41,22 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitTextButton
 import com.veltavik.kit.compose.theme.AppTheme
-import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.PrimaryAction
+import app.text.TextResource
+import androidx.compose.runtime.rememberCoroutineScope
+import com.veltavik.components.sheet.DraggableSheetPosition
+import com.veltavik.ui.home.editroute.components.mainsheet.MainSheetFooter
+import com.veltavik.ui.home.editroute.paywall.MapLayoutState
+import kotlinx.coroutines.launch
+import com.veltavik.kit.ui.viewmodel.toBundle
+import com.veltavik.ui.base.circuitViewModelScoped
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetArgs
+import com.veltavik.ui.home.editroute.components.detailsheet.RouteCompletionCard
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailHeader
+import com.veltavik.ui.home.editroute.components.detailsheet.rememberStopDetailHeaderState
+import com.veltavik.components.sheet.collapseFraction
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetBottomActions
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetTopActions
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
 import com.veltavik.ui.home.navigate.components.DragHandle
@@ -56,11 +71,13 @@ import places.PlaceManager
 
 // The planning screen's sheet, map chrome and map in their plainest form: the components' sheets
 // (MainSheetContent, StopDetailSheet) and the map (EditRouteMap, ComposableMap) are written
-// against a sheet, list and map model that the tree lacks.
+// against a sheet, list and map model that the tree lacks; the first commit's footer, stop detail
+// header, actions and completion card are called from here.
 
 /**
  * The main sheet: the search field, then the route's stops as the view model lists them and the
- * route's main action, or on the search page the search over [searchViewModel].
+ * first commit's footer (the route actions card, the blocked-access card while the paywall shows),
+ * or on the search page the search over [searchViewModel].
  */
 @Composable
 internal fun MainSheet(
@@ -116,16 +133,35 @@ internal fun MainSheet(
             }
           }
         }
-        when (val action = state.primaryAction) {
-          is PrimaryAction.Optimize -> ActionButton(action.title.resolve(context), viewModel::onOptimizeClick)
-          PrimaryAction.StartRoute -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
-          PrimaryAction.FinishRoute -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
-          null -> Unit
-        }
       }
+      // The first commit's footer: the route actions for the route's state, and the blocked-access
+      // card over them while the paywall shows.
+      val paywall by viewModel.planFlowDisplayState.collectAsState()
+      val scope = rememberCoroutineScope()
+      MainSheetFooter(
+        page = viewModel.currentPage,
+        paywallUiModel = paywall ?: HiddenPaywall,
+        showSheetHandle = handle == DragHandle.Bottom,
+        toolbarAction = state.primaryAction,
+        routeActionsListener = viewModel,
+        paywallActionsListener = viewModel,
+        onUndoOptimizationClick = viewModel::onUndoOptimizationClick,
+        requestSheetChange = { position ->
+          scope.launch {
+            // Footer requests only move the sheet in mobile portrait, or from the collapsed
+            // position on other breakpoints, as the first commit's sheet content does.
+            if (breakpoint == Breakpoint.MobilePortrait || sheetState.currentPosition == DraggableSheetPosition.Collapsed) {
+              sheetState.animateTo(position)
+            }
+          }
+        },
+      )
     }
   } }
 }
+
+/** Until the paywall's first state, the card stays hidden. */
+private val HiddenPaywall = MapLayoutState(false, false, TextResource.EmptyText, TextResource.EmptyText, "", "")
 
 @Composable
 private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> Unit) {
@@ -150,11 +186,6 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> U
       CircuitTextButton(onClick = onNavigate, text = AnnotatedString(stringResource(R.string.navigate)))
     }
   }
-}
-
-@Composable
-private fun ActionButton(label: String, onClick: () -> Unit) {
-  CircuitButton(text = label, onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp))
 }
 
 /** The handle of the stop details sheet: the open stop's position among the details pages. */
@@ -246,5 +277,55 @@ internal fun RouteMap(
 internal fun MapLoadingIndicator(onCancel: () -> Unit) {
   Box(Modifier.fillMaxSize().clickable(onClick = onCancel), contentAlignment = Alignment.Center) {
     Text(stringResource(R.string.notification_loading_title), style = AppTheme.typography.body.medium)
+  }
+}
+
+/**
+ * The open stop's details sheet: its header, then its actions, from the first commit's sheet view model for the
+ * stop: Delivered, Failed, Navigate and Make next above, then Edit, Navigate, Duplicate and Delete.
+ */
+@Composable
+internal fun StopDetailActions(viewModel: EditRouteViewModel, details: EditRoutePage.StopDetails, sheetState: DraggableSheetState) {
+  val stopId = details.id
+  // Keyed by the stop, as the first commit's StopDetailSheetContent keys its scoped view model.
+  val sheetViewModel = circuitViewModelScoped<StopDetailSheetViewModel>(stopId.id, toBundle(StopDetailSheetArgs(stopId)))
+  val model by sheetViewModel.state.collectAsState()
+  val key = StopListKey.Id(stopId)
+  val headerState = rememberStopDetailHeaderState()
+  Column(Modifier.fillMaxWidth()) {
+    // The first commit's header: the stop's address, its place in the route and its badge.
+    StopDetailHeader(
+      headerState = headerState,
+      collapsibleFractionProvider = { sheetState.progress.collapseFraction() },
+      title = model.lineOne,
+      routeInfo = model.routeInfo,
+      onCloseClick = { viewModel.page(EditRoutePage.Stops, PageChangeReason.User) },
+    )
+    // The end stop of a completed route: the first commit's card, whose undo reopens the route.
+    model.routeCompletion?.let { completion ->
+      RouteCompletionCard(
+        completion,
+        onUndoClick = { viewModel.onUndoClick(key, StopActionTrigger.Button) },
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
+      )
+    }
+    StopDetailSheetTopActions(
+      actions = model.actions,
+      onMakeNextClick = { viewModel.onMakeNextClick(key) },
+      onNavigateClick = { viewModel.onNavigateClick(key) },
+      onExitNavigationClick = { viewModel.page(EditRoutePage.Stops, PageChangeReason.User) },
+      onDeliveredClick = { viewModel.onMarkDoneClick(key, StopActionTrigger.Button) },
+      onMarkRouteAsCompleted = { viewModel.onMarkDoneClick(key, StopActionTrigger.Button) },
+      onFailedClick = { viewModel.onMarkFailedClick(key) },
+      modifier = Modifier.padding(16.dp),
+    )
+    StopDetailSheetBottomActions(
+      actions = model.actions,
+      onEditStopClick = { viewModel.onEditStopClick(key) },
+      onNavigateClick = { viewModel.onNavigateClick(key) },
+      onEditEndLocationClick = { viewModel.onEditStopClick(key) },
+      onDuplicateStopClick = { viewModel.onDuplicateStopClick(key) },
+      onDeleteStopClick = { viewModel.onDeleteStopClick(key) },
+    )
   }
 }
