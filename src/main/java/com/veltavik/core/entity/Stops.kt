@@ -99,8 +99,8 @@ class Stops(val routeId: RouteId, val stops: List<Stop> = emptyList()) : Iterabl
   fun stopNumber(stop: Stop): Int? =
     waypoints.filter { !it.isSkipped() }.indexOfFirst { it.id == stop.id }.takeIf { it >= 0 }?.plus(1)
 
-  /** The 0-based position of a stop in route order. */
-  fun positionOf(stop: Stop): Int? = stops.indexOfFirst { it.id == stop.id }.takeIf { it >= 0 }
+  /** The 1-based position of a stop in route order, as the sheets show it ("Stop 1 of 2"). */
+  fun positionOf(stop: Stop): Int? = stops.indexOfFirst { it.id == stop.id }.takeIf { it >= 0 }?.plus(1)
 
   /** Pending stops whose estimated arrival falls after the end of their time window. */
   fun lateStops(zone: ZoneId = ZoneId.systemDefault()): List<Stop> = stops.filter { stop ->

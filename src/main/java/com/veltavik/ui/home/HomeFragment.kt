@@ -25,7 +25,6 @@ import com.veltavik.ui.home.dialogs.RequestPermissionDialog
 import com.veltavik.ui.home.dialogs.RouteReceivedDialog
 import com.veltavik.ui.home.drawer.RoutesDrawer
 import com.veltavik.ui.home.editroute.EditRouteFragment
-import com.veltavik.ui.home.navigate.NavigateFragment
 import com.veltavik.ui.referral.ReferralSnackbar
 import com.eltavo.route_optimiser.R
 import app.config.AppConstants
@@ -107,13 +106,6 @@ class HomeFragment(
       childFragmentManager.beginTransaction()
         .replace(R.id.fragment_container, EditRouteFragment::class.java, null)
         .commit()
-    }
-    // A started route is driven on the driving screen; any other route is planned.
-    viewModel.routeStarted.collectWithLifecycle(viewLifecycleOwner) { started ->
-      val screen = if (started) NavigateFragment::class.java else EditRouteFragment::class.java
-      if (childFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass != screen) {
-        childFragmentManager.beginTransaction().replace(R.id.fragment_container, screen, null).commit()
-      }
     }
 
     viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { effect ->

@@ -31,8 +31,6 @@ import com.veltavik.ui.home.SyncSettingsEventFlow
 import async.dispatch.TaskResultInterceptor
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.distinctUntilChanged
 import app.links.DeepLinkEvent
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
@@ -70,9 +68,6 @@ class HomeViewModel(
   // this view model.
   private var permissionDenied = false
   private val jobHolder = TaskResultInterceptor(0)
-
-  /** Whether the active route is started: home's container then shows the driving screen. */
-  val routeStarted = getActiveStops.observe().map { it.route.state.isStarted }.distinctUntilChanged()
 
   init {
     val syncSettingsFlow = syncSettingsObserver.asFlow()

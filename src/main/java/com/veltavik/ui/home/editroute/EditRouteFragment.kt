@@ -17,6 +17,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.fragment.app.Fragment
@@ -127,6 +129,13 @@ class EditRouteFragment (
       onDismiss()
     }
 
+    // After a speech result is applied, focus returns to the search field so the driver can keep
+    // editing the recognized text.
+    OnNavigationFragmentResultEffect(key = SpeechInputFragment.speechResultKey) { result ->
+      if (result != null) searchViewModel.onQueryChanged(TextFieldValue(result, TextRange(result.length)))
+      searchFieldState.focusRequester.requestFocus()
+    }
+
     EditRouteLayout(
       sheetSwitcherState = switchTransition,
       breakpoint = breakpoint,
@@ -143,6 +152,7 @@ class EditRouteFragment (
           breakpoint = breakpoint,
           modifier = Modifier,
           onMenuClick = { openRoutesDrawer() },
+          onSpeechClick = { navigateToId(R.id.action_open_speech) },
         )
       },
       detailsContent = { details, _, sheetState, handle ->

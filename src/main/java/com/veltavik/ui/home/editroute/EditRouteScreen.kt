@@ -90,6 +90,7 @@ internal fun MainSheet(
   breakpoint: Breakpoint,
   modifier: Modifier = Modifier,
   onMenuClick: () -> Unit,
+  onSpeechClick: () -> Unit = {},
 ) {
   val state by viewModel.state.collectAsState()
   val searchState by searchViewModel.state.collectAsState()
@@ -118,7 +119,7 @@ internal fun MainSheet(
         query = searchState.query,
         onQueryChange = searchViewModel::onQueryChanged,
         onFocus = { viewModel.page(EditRoutePage.Search, PageChangeReason.Programmatic) },
-        onSpeechClick = {},
+        onSpeechClick = onSpeechClick,
         focusRequester = searchFieldState.focusRequester,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
         placeholderText = stringResource(R.string.add_or_find_stop_placeholder),

@@ -255,8 +255,8 @@ class EditRouteFragmentTest {
         R.string.duplicate_stop_title, R.string.delete_stop_action_title)) {
       assertTrue(activity.getString(label) + " in " + texts, texts.contains(activity.getString(label)))
     }
-    // The header: the stop's address and its place among the route's two stops.
-    val place = Regex(activity.getString(R.string.stop_position_x_of_y, "\\d+", "2") + ".*")
+    // The header: the stop's address and its place among the route's two stops, counted from 1.
+    val place = Regex(activity.getString(R.string.stop_position_x_of_y, "1", "2") + ".*")
     assertTrue(texts.toString(), texts.any { it.matches(place) })
     assertFalse(texts.toString(), texts.contains(activity.getString(R.string.edit_end_location_button)))
     assertFalse(texts.toString(), texts.contains(activity.getString(R.string.stops_make_next_button_title)))

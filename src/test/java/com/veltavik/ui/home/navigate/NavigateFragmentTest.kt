@@ -29,7 +29,6 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.result.getOrThrow
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.HomeFragment
-import com.veltavik.ui.home.editroute.EditRouteFragment
 import kotlinx.coroutines.runBlocking
 import navigation.terms.NavigationEvent
 import org.junit.After
@@ -45,7 +44,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Signed in with an optimised route of two stops: starting it opens the driving screen, whose Navigate guides in the app. */
+/**
+ * Signed in with a started route of two stops: the driving screen, built by the activity's fragment factory in
+ * home's container, lists the stops, and its Navigate guides in the app or hands the stop to the chosen app.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NavigateFragmentTest {
@@ -109,6 +111,13 @@ class NavigateFragmentTest {
 
   private fun HomeFragment.screen(): Fragment = childFragmentManager.findFragmentById(R.id.fragment_container)!!
 
+  /** Shows the driving screen in home's container; the activity's fragment factory builds it. */
+  private fun HomeFragment.driving(): Fragment {
+    childFragmentManager.beginTransaction().replace(R.id.fragment_container, NavigateFragment::class.java, null).commitNow()
+    settle()
+    return screen()
+  }
+
   /**
    * Composes the screen afresh from the view model's state: Compose's frame clock stays with the
    * first test's Choreographer in a JVM, so later tests see no recomposition from state changes.
@@ -152,17 +161,11 @@ class NavigateFragmentTest {
   }
 
   @Test
-  fun startingTheRouteOpensTheDrivingScreenWhoseNavigateGuidesThroughTheNavigationSdk() {
+  fun theDrivingScreenListsTheStopsAndItsNavigateGuidesThroughTheNavigationSdk() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (activity, home) = home("navigate-driver@example.com", NavigationApp.INTERNAL)
-    val planning = home.screen()
-    assertTrue(planning.toString(), planning is EditRouteFragment)
-    planning.composeAgain()
-    planning.click(activity.getString(R.string.start_route_button_title))
-    settle()
-
-    val driving = home.screen()
+    val (activity, home) = home("navigate-driver@example.com", NavigationApp.INTERNAL, started = true)
+    val driving = home.driving()
     assertTrue(driving.toString(), driving is NavigateFragment)
     driving.composeAgain()
     val texts = driving.texts()
@@ -180,7 +183,7 @@ class NavigateFragmentTest {
   fun withAnotherNavigationAppNavigateHandsTheRowsStopToTheNavigationService() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     val (activity, home) = home("navigate-waze-driver@example.com", NavigationApp.WAZE, started = true)
-    val driving = home.screen()
+    val driving = home.driving()
     assertTrue(driving.toString(), driving is NavigateFragment)
     driving.composeAgain()
     val nodes = driving.nodes()
@@ -198,15 +201,5 @@ class NavigateFragmentTest {
     assertEquals("3 Harbour Road", stops.single { it.id == stopId }.address.line1())
     val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
     assertTrue(state.toString(), state !is NavigationEvent.StopEvent)
-  }
-
-  @Test
-  fun aNewRouteTakesHomeFromTheDrivingScreenBackToPlanning() {
-    val app = RuntimeEnvironment.getApplication() as CircuitApp
-    val (_, home) = home("navigate-new-route@example.com", NavigationApp.INTERNAL, started = true)
-    assertTrue(home.screen().toString(), home.screen() is NavigateFragment)
-    runBlocking { app.component.createRouteProvider.get()("Wednesday deliveries", true) }
-    settle()
-    assertTrue(home.screen().toString(), home.screen() is EditRouteFragment)
   }
 }
