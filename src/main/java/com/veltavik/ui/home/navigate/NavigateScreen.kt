@@ -37,7 +37,13 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitTextButton
 import com.veltavik.kit.compose.theme.AppTheme
+import app.di.viewmodel.StopDetailActionsUiModel
+import app.model.Stop
+import app.text.ResourceString
+import com.veltavik.core.entity.StopType
 import com.veltavik.ui.home.navigate.components.SheetSwitcher
+import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailSheetBottomActions
+import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailSheetTopActions
 import com.veltavik.ui.home.navigate.components.SheetSwitcherState
 import com.veltavik.ui.home.navigate.components.mainsheet.SetupLocationsSheetContent
 import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
@@ -155,26 +161,64 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> U
   }
 }
 
-/** A stop's details: its address, Navigate, and Delivered or Failed while it is still to do. */
+/**
+ * A stop's details: its address, then the first commit's top actions (Navigate, Delivered and Failed
+ * or Finish route while it is still to do) and bottom actions (edit, navigate once done, delete).
+ */
 @Composable
 private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: NavigateViewModel) {
   val state by viewModel.uiState.collectAsState()
   val stop = state.stops.find(page.stopId) ?: return
   val key = StopListKey.Id(stop.id)
-  Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-      CircuitTextButton(onClick = viewModel::onBackPressed, text = AnnotatedString(stringResource(R.string.back)))
-      Text(stop.address.line1(), fontWeight = FontWeight.Bold)
-    }
-    Text(stop.address.line2(), color = Color.Gray)
-    CircuitButton(text = stringResource(R.string.navigate), onClick = { viewModel.onNavigateClick(stop.id) }, modifier = Modifier.fillMaxWidth())
-    if (stop.isPending) {
-      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        CircuitButton(text = stringResource(R.string.delivered_button), onClick = { viewModel.onDeliveredClick(key, TrackedViaType.IN_APP) }, modifier = Modifier.weight(1f))
-        CircuitButton(text = stringResource(R.string.failed_button), onClick = { viewModel.onFailedClick(key, TrackedViaType.IN_APP) }, modifier = Modifier.weight(1f))
+  val actions = stopDetailActions(stop)
+  Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      Row(verticalAlignment = Alignment.CenterVertically) {
+        CircuitTextButton(onClick = viewModel::onBackPressed, text = AnnotatedString(stringResource(R.string.back)))
+        Text(stop.address.line1(), fontWeight = FontWeight.Bold)
       }
+      Text(stop.address.line2(), color = Color.Gray)
     }
+    StopDetailSheetTopActions(
+      actions = actions,
+      onMakeNextClick = {},
+      onNavigateClick = { viewModel.onNavigateClick(stop.id) },
+      onDeliveredClick = { viewModel.onDeliveredClick(key, TrackedViaType.IN_APP) },
+      onMarkRouteAsCompleted = viewModel::onFinishRouteClick,
+      onFailedClick = { viewModel.onFailedClick(key, TrackedViaType.IN_APP) },
+      modifier = Modifier.padding(horizontal = 16.dp),
+    )
+    StopDetailSheetBottomActions(
+      actions = actions,
+      onEditStopClick = { viewModel.onEditStopClick(key) },
+      onNavigateClick = { viewModel.onNavigateClick(stop.id) },
+      onEditEndLocationClick = { viewModel.onEditStopClick(key) },
+      onDeleteStopClick = { viewModel.onDeleteStopClick(key) },
+      modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+    )
   }
+}
+
+/**
+ * What the details sheet offers for a stop while driving, as the planning screen's details sheet
+ * decides it: a stop still to do gets Navigate, and Delivered and Failed (a waypoint) or Finish
+ * route (the end); one already attempted gets Navigate among the bottom rows. Waypoints can be
+ * edited and deleted, the end location edited. The driving screen has no make next or duplicate.
+ */
+internal fun stopDetailActions(stop: Stop): StopDetailActionsUiModel {
+  val open = !stop.isAttempted()
+  return StopDetailActionsUiModel(
+    navigateButton = if (open) StopDetailActionsUiModel.NavigateButtonState.Hidden else null,
+    showMarkRouteAsCompleted = stop.type == StopType.END && open,
+    showMakeNext = false,
+    showDeliveryOptions = stop.type == StopType.WAYPOINT && open,
+    successButtonText = ResourceString(if (stop.isPickup) R.string.picked_up_button else R.string.delivered_button),
+    showOptionalNavigate = !open,
+    showEditStop = stop.type == StopType.WAYPOINT,
+    showEditEndLocation = stop.type == StopType.END,
+    showRemoveStop = stop.type == StopType.WAYPOINT,
+    showDuplicateStop = false,
+  )
 }
 
 @Composable

@@ -13,19 +13,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.ButtonColors
-import buttons.ButtonGroupItem
+import com.veltavik.kit.compose.buttons.CircuitButtonColors as ButtonColors
+import app.ui.button.ButtonGroupSpec
 import app.ui.button.ButtonSize
-import buttons.CircuitButtonGroupPadding
-import buttons.buttonIcon
+import app.ui.button.fromResource as buttonIcon
 import com.veltavik.components.animations.AnimatedExpandVisibility
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonGroup
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
-import labels.labelText
-import stops.StopActions
+import app.ui.context.AddressFormatter
+import app.di.viewmodel.StopDetailActionsUiModel as StopActions
 
 /**
  * Lists the stop's secondary actions (edit stop, edit end location, navigate, delete) on a raised
@@ -71,8 +70,8 @@ fun StopDetailSheetBottomActions(
             }
 
             // Only this row animates in and out; the other rows appear and vanish at once. It
-            // reads showNavigateAction, a separate flag from the top actions' showNavigate.
-            AnimatedExpandVisibility(visible = actions.showNavigateAction) {
+            // reads showOptionalNavigate, a separate flag from the top actions' navigateButton.
+            AnimatedExpandVisibility(visible = actions.showOptionalNavigate) {
                 StopDetailSheetRow(
                     stringResource(id = R.string.navigate_to_stop_button),
                     painterResource(id = R.drawable.navigate_outline),
@@ -82,13 +81,13 @@ fun StopDetailSheetBottomActions(
 
             // Delete is placed last and uses the negative status colours, setting it apart from
             // the other rows.
-            if (actions.showDeleteStop) {
+            if (actions.showRemoveStop) {
                 StopDetailSheetRow(
                     stringResource(id = R.string.delete_stop_action_title),
                     painterResource(id = R.drawable.delete_outline),
                     onClick = onDeleteStopClick,
                     textColor = LocalCircuitColors.current.status.negative.secondary,
-                    iconTint = LocalCircuitColors.current.status.negative.primary,
+                    iconColor = LocalCircuitColors.current.status.negative.primary,
                 )
             }
         }
@@ -124,7 +123,7 @@ fun StopDetailSheetTopActions(
             if (actions.showMakeNext) {
                 CircuitButton(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(id = R.string.stops_make_next_button_title),
+                    text = stringResource(id = R.string.stops_make_next_button_title),
                     onClick = onMakeNextClick,
                     icon = buttonIcon(R.drawable.make_next),
                     size = ButtonSize.Regular,
@@ -132,10 +131,10 @@ fun StopDetailSheetTopActions(
                 )
             }
 
-            if (actions.showNavigate) {
+            if (actions.navigateButton != null) {
                 CircuitButton(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(id = R.string.navigate_to_stop_button),
+                    text = stringResource(id = R.string.navigate_to_stop_button),
                     onClick = onNavigateClick,
                     icon = buttonIcon(R.drawable.navigate),
                     size = ButtonSize.Regular,
@@ -143,44 +142,46 @@ fun StopDetailSheetTopActions(
             }
         }
 
-        if (actions.showDeliveryOutcome) {
+        if (actions.showDeliveryOptions) {
             val failedButtonString = stringResource(id = R.string.failed_button)
             CircuitButtonGroup(
-                padding = CircuitButtonGroupPadding.Small(),
                 size = ButtonSize.Regular,
-                colors = ButtonColors.create(),
-                items = listOf(
-                    ButtonGroupItem(
+                style = ButtonColors.create().toStyle(),
+                buttons = listOf(
+                    ButtonGroupSpec(
                         onClick = onFailedClick,
-                        label = failedButtonString,
+                        text = failedButtonString,
                         icon = buttonIcon(R.drawable.parcel_fail),
-                        color = Color.Unspecified,
+                        modifier = Modifier,
+                        iconColor = Color.Unspecified,
                     ),
-                    ButtonGroupItem(
+                    ButtonGroupSpec(
                         onClick = onDeliveredClick,
-                        label =
-                            labelText(
-                                actions.deliveredLabel,
+                        text =
+                            AddressFormatter.format(
+                                actions.successButtonText,
                             ),
                         icon = buttonIcon(R.drawable.parcel_success),
-                        color = Color.Unspecified,
+                        modifier = Modifier,
+                        iconColor = Color.Unspecified,
                     ),
                 ),
-                fillMaxWidth = true,
+                modifier = Modifier.fillMaxWidth(),
+                equalWidths = true,
             )
         }
 
-        if (actions.showFinishRoute) {
+        if (actions.showMarkRouteAsCompleted) {
             // A full-width button rather than a weighted one, because it sits alone in the Column.
             CircuitButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(id = R.string.finish_route_button_title),
+                text = stringResource(id = R.string.finish_route_button_title),
                 onClick = onMarkRouteAsCompleted,
                 icon = buttonIcon(R.drawable.check),
                 size = ButtonSize.Regular,
                 colors = ButtonColors.create(
-                    background = LocalCircuitColors.current.status.positive.secondary,
-                    content = LocalCircuitColors.current.status.positive.secondary,
+                    backgroundColor = LocalCircuitColors.current.status.positive.secondary,
+                    contentColor = LocalCircuitColors.current.status.positive.secondary,
                 ),
             )
         }
