@@ -38,7 +38,14 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitTextButton
 import com.veltavik.kit.compose.theme.AppTheme
 import app.di.viewmodel.StopDetailActionsUiModel
+import app.di.viewmodel.StopRouteInfoUiModel
 import app.model.Stop
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import com.veltavik.core.entity.Attempt
+import com.veltavik.core.entity.Stops
+import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailHeader
+import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
+import com.veltavik.ui.home.navigate.components.detailsheet.rememberStopDetailHeaderState
 import app.text.ResourceString
 import com.veltavik.core.entity.StopType
 import com.veltavik.ui.home.navigate.components.SheetSwitcher
@@ -162,7 +169,7 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> U
 }
 
 /**
- * A stop's details: its address, then the first commit's top actions (Navigate, Delivered and Failed
+ * A stop's details: the first commit's header (its address, place and badge), then the first commit's top actions (Navigate, Delivered and Failed
  * or Finish route while it is still to do) and bottom actions (edit, navigate once done, delete).
  */
 @Composable
@@ -171,14 +178,20 @@ private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: Naviga
   val stop = state.stops.find(page.stopId) ?: return
   val key = StopListKey.Id(stop.id)
   val actions = stopDetailActions(stop)
-  Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-      Row(verticalAlignment = Alignment.CenterVertically) {
-        CircuitTextButton(onClick = viewModel::onBackPressed, text = AnnotatedString(stringResource(R.string.back)))
-        Text(stop.address.line1(), fontWeight = FontWeight.Bold)
-      }
-      Text(stop.address.line2(), color = Color.Gray)
-    }
+  val sheet by viewModel.sheetState.collectAsState()
+  val headerState = rememberStopDetailHeaderState()
+  // The first commit's header: the stop's address, its place in the route and its badge; its close
+  // goes back to the stops. It collapses as the expanded sheet's content scrolls.
+  Column(Modifier.fillMaxSize()) {
+  StopDetailHeader(
+    headerState = headerState,
+    collapsibleFractionProvider = { if (sheet.isExpanded) 1f else 0f },
+    title = stop.address.line1(),
+    routeInfo = stopRouteInfo(stop, state.stops),
+    onCloseClick = viewModel::onBackPressed,
+    modifier = Modifier.fillMaxWidth(),
+  )
+  Column(Modifier.fillMaxWidth().weight(1f).nestedScroll(headerState.nestedScrollConnection).verticalScroll(rememberScrollState())) {
     StopDetailSheetTopActions(
       actions = actions,
       onMakeNextClick = {},
@@ -186,7 +199,7 @@ private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: Naviga
       onDeliveredClick = { viewModel.onDeliveredClick(key, TrackedViaType.IN_APP) },
       onMarkRouteAsCompleted = viewModel::onFinishRouteClick,
       onFailedClick = { viewModel.onFailedClick(key, TrackedViaType.IN_APP) },
-      modifier = Modifier.padding(horizontal = 16.dp),
+      modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
     )
     StopDetailSheetBottomActions(
       actions = actions,
@@ -197,6 +210,26 @@ private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: Naviga
       modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
     )
   }
+  }
+}
+
+/**
+ * The header's route line, as the first commit's driving details sheet model words it: the stop's
+ * place in the route (or the end location) and its badge (route completed, delivered, failed).
+ */
+@Composable
+private fun stopRouteInfo(stop: Stop, stops: Stops): StopRouteInfoUiModel {
+  val place = when (stop.type) {
+    StopType.END -> stringResource(R.string.stop_sheet_end_location)
+    else -> stringResource(R.string.stop_position_x_of_y, stops.positionOf(stop) ?: 0, stops.list.size)
+  }
+  val badge = when {
+    stop.isAttempted() && stop.type == StopType.END -> StopRouteInfoBadge.RouteCompleted
+    stop.delivery.attempt == Attempt.SUCCEEDED -> StopRouteInfoBadge.Delivered
+    stop.delivery.attempt == Attempt.FAILED -> StopRouteInfoBadge.Failed
+    else -> null
+  }
+  return StopRouteInfoUiModel(stopInfo = place, badge = badge)
 }
 
 /**

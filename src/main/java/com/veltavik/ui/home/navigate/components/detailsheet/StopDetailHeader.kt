@@ -32,18 +32,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.veltavik.components.animations.AnimateVisibility
+import com.veltavik.components.animations.AnimatedVisibilityNotNull
 import com.veltavik.components.compose.AutoResizeText
 import com.veltavik.components.compose.CircuitIconButton
 import com.veltavik.components.compose.StopDeliveryBadge
 import com.veltavik.kit.compose.base.CircuitDivider
-import com.veltavik.kit.compose.modifiers.animatePaddingDpAsState
 import com.veltavik.kit.compose.theme.LocalColors
 import com.veltavik.kit.compose.theme.LocalTypography
 import com.eltavo.route_optimiser.R
 import app.compose.widgets.DeliveryBadgeColors
-import routes.StopRouteInfo
-import interpolation.mapRange
+import app.di.viewmodel.StopRouteInfoUiModel as StopRouteInfo
 import app.theme2.CircuitShapes as ShapeTokens
 import kotlin.math.roundToInt
 
@@ -54,10 +52,11 @@ fun HeaderBigTitle(title: String, routeInfo: StopRouteInfo, modifier: Modifier =
         // title in StopDetailHeader ellipsizes instead.
         AutoResizeText(
             text = title,
-            lineLimit = 2,
+            minTextSize = 12.sp,
+            maxLines = 2,
             color = LocalColors.current.content.neutral.primary,
-            style = LocalTypography.current.body.large,
-            height = 16.sp
+            textStyle = LocalTypography.current.body.large,
+            maxTextSize = 16.sp
         )
         // The top gap grows from 2dp to 4dp while a badge is present, so the row stays aligned
         // when the badge animates in or out.
@@ -65,15 +64,15 @@ fun HeaderBigTitle(title: String, routeInfo: StopRouteInfo, modifier: Modifier =
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .animatePaddingDpAsState { PaddingValues(top = topPadding) }
+                .padding(top = topPadding)
                 .heightIn(min = 26.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Animates on whether routeInfo.badge is null. The badge is expanded and shrunk from
             // the start edge so the label beside it slides instead of jumping.
-            AnimateVisibility(
-                visibility = routeInfo.badge,
+            AnimatedVisibilityNotNull(
+                routeInfo.badge,
                 enter =
                     expandHorizontally(
                         spring(stiffness = 400f, visibilityThreshold = IntSize.VisibilityThreshold),
@@ -94,7 +93,7 @@ fun HeaderBigTitle(title: String, routeInfo: StopRouteInfo, modifier: Modifier =
             }
 
             Text(
-                routeInfo.label,
+                routeInfo.stopInfo,
                 color = LocalColors.current.content.neutral.secondary,
                 style = LocalTypography.current.body.regular,
             )
@@ -128,7 +127,7 @@ fun StopDetailHeader(
                     HeaderBigTitle(
                         title,
                         routeInfo,
-                        modifier = Modifier.graphicsLayer { alpha = mapRange(0f, 0.5f, 1f, 0f, totalProgress()) })
+                        modifier = Modifier.graphicsLayer { alpha = (1f - totalProgress() / 0.5f).coerceIn(0f, 1f) })
 
                     Text(
                         text = title,
@@ -138,7 +137,7 @@ fun StopDetailHeader(
                         color = LocalColors.current.content.neutral.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = LocalTypography.current.heading.h3
+                        style = LocalTypography.current.standard.h3
                     )
                 }
             ) { measurables, constraints ->
@@ -191,45 +190,45 @@ fun HeaderBadge(badge: StopRouteInfoBadge, modifier: Modifier = Modifier) {
         StopRouteInfoBadge.Delivered -> {
             StopDeliveryBadge(
                 text = stringResource(R.string.delivered_button),
-                color = DeliveryBadgeColors(
+                colors = DeliveryBadgeColors(
                     LocalColors.current.fill.success.subtle,
                     LocalColors.current.content.success.primary
                 ),
                 modifier = modifier,
-                icon = painterResource(R.drawable.check),
+                painter = painterResource(R.drawable.check),
             )
         }
         StopRouteInfoBadge.Failed -> {
             StopDeliveryBadge(
                 text = stringResource(R.string.failed_button),
-                color = DeliveryBadgeColors(
+                colors = DeliveryBadgeColors(
                     LocalColors.current.fill.critical.subtle,
                     LocalColors.current.content.critical.primary
                 ),
                 modifier = modifier,
-                icon = painterResource(R.drawable.close),
+                painter = painterResource(R.drawable.close),
             )
         }
-        StopRouteInfoBadge.OutsideTimeWindow -> {
+        StopRouteInfoBadge.AfterEndTime -> {
             StopDeliveryBadge(
                 text = stringResource(R.string.warning_stop_after_end_time),
-                color = DeliveryBadgeColors(
+                colors = DeliveryBadgeColors(
                     LocalColors.current.fill.warning.subtle,
                     LocalColors.current.content.warning.primary
                 ),
                 modifier = modifier,
-                icon = painterResource(R.drawable.clock),
+                painter = painterResource(R.drawable.clock),
             )
         }
         StopRouteInfoBadge.RouteCompleted -> {
             StopDeliveryBadge(
                 text = stringResource(R.string.stop_sheet_route_completed_badge),
-                color = DeliveryBadgeColors(
+                colors = DeliveryBadgeColors(
                     LocalColors.current.fill.brand.subtle,
                     LocalColors.current.content.brand.primary
                 ),
                 modifier = modifier,
-                icon = painterResource(R.drawable.check)
+                painter = painterResource(R.drawable.check)
             )
         }
     }

@@ -1,6 +1,10 @@
 package com.veltavik.ui.home.navigate.components.detailsheet
 
 import androidx.compose.animation.core.animate
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -87,4 +91,11 @@ class StopDetailHeaderState(height: Float) {
       }
     }
   }
+}
+
+/** The header's state, collapsing over 80dp, as the first commit's stop detail sheet remembers it. */
+@Composable
+fun rememberStopDetailHeaderState(): StopDetailHeaderState {
+  val height = with(LocalDensity.current) { 80.dp.toPx() }
+  return remember(height) { StopDetailHeaderState(height) }
 }
