@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import navigation.terms.NavigationEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -198,6 +199,22 @@ class NavigateFragmentTest {
     assertEquals("3 Harbour Road", stops.single { it.id == stopId }.address.line1())
     val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
     assertTrue(state.toString(), state !is NavigationEvent.StopEvent)
+  }
+
+  @Test
+  fun aRowOpensTheStopsDetailsWithItsPlaceAndOutcomeActions() {
+    val (activity, home) = home("navigate-details@example.com", NavigationApp.WAZE, started = true)
+    val driving = home.screen()
+    driving.composeAgain()
+    driving.click("3 Harbour Road")
+    settle()
+    driving.composeAgain()
+    val texts = driving.texts()
+    assertTrue(texts.toString(), texts.any { it.matches(Regex("Stop \\d+ of \\d+")) })
+    for (label in listOf(R.string.failed_button, R.string.delivered_button, R.string.edit_stop_button, R.string.delete_stop_action_title)) {
+      assertTrue(texts.toString(), texts.contains(activity.getString(label)))
+    }
+    assertFalse(texts.toString(), texts.contains(activity.getString(R.string.finish_route_button_title)))
   }
 
   @Test
