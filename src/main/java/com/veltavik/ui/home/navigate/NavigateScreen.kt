@@ -34,7 +34,6 @@ import com.eltavo.route_optimiser.R
 import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.kit.compose.base.CircuitSurface
-import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitTextButton
 import com.veltavik.kit.compose.theme.AppTheme
 import app.di.viewmodel.StopDetailActionsUiModel
@@ -48,7 +47,10 @@ import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
 import com.veltavik.ui.home.navigate.components.detailsheet.rememberStopDetailHeaderState
 import app.text.ResourceString
 import com.veltavik.core.entity.StopType
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
 import com.veltavik.ui.home.navigate.components.SheetSwitcher
+import com.veltavik.ui.home.navigate.components.mainsheet.RouteActionsCard
 import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailSheetBottomActions
 import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailSheetTopActions
 import com.veltavik.ui.home.navigate.components.SheetSwitcherState
@@ -134,11 +136,16 @@ private fun StopsSheet(viewModel: NavigateViewModel) {
         }
       }
     }
-    when (val action = state.primaryAction) {
-      is PrimaryAction.Optimize -> ActionButton(action.title.resolve(LocalContext.current), viewModel::onOptimizeClick)
-      PrimaryAction.Start -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
-      PrimaryAction.Finish -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
-      null -> Unit
+    // The first commit's route actions card: Optimize; Load vehicle and Start; or Finish.
+    val view = LocalView.current
+    state.primaryAction?.let { action ->
+      RouteActionsCard(
+        action = action,
+        onOptimizeClick = viewModel::onOptimizeClick,
+        onLoadVehicleClick = { view.findNavController().navigate(R.id.action_load_vehicle) },
+        onStartClick = viewModel::onStartRouteClick,
+        onFinishClick = viewModel::onFinishRouteClick,
+      )
     }
   }
 }
@@ -252,11 +259,6 @@ internal fun stopDetailActions(stop: Stop): StopDetailActionsUiModel {
     showRemoveStop = stop.type == StopType.WAYPOINT,
     showDuplicateStop = false,
   )
-}
-
-@Composable
-private fun ActionButton(label: String, onClick: () -> Unit) {
-  CircuitButton(text = label, onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp))
 }
 
 /**

@@ -15,12 +15,12 @@ import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.eltavo.route_optimiser.R
-import route.RouteAction
+import com.veltavik.ui.home.navigate.PrimaryAction as RouteAction
 import app.theme2.CircuitShapes as ShapeTokens
-import styles.ButtonColors
+import com.veltavik.kit.compose.buttons.CircuitButtonColors as ButtonColors
 import app.ui.button.ButtonSize
-import styles.iconResource
-import text.rt
+import app.ui.button.fromResource as iconResource
+import app.ui.context.resolveString
 
 /**
  * Renders the buttons for the given route action; each callback fires only when its button is
@@ -42,7 +42,7 @@ fun RouteActionsCard(
     // The divider sits above the card, outside its sheet shape.
     CircuitDivider()
     CircuitCard(
-        shape = ShapeTokens.sheet,
+        shape = ShapeTokens.large,
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -55,38 +55,38 @@ fun RouteActionsCard(
                     // Only this case reads its title from the action itself; the other cases use
                     // fixed string resources.
                     CircuitButton(
-                        title = action.title.rt(),
+                        text = action.title.resolveString(),
                         icon = iconResource(R.drawable.optimize),
-                        size = ButtonSize.Large,
-                        buttonColor = ButtonColors.standard(),
+                        size = ButtonSize.large,
+                        colors = ButtonColors.primary(),
                         onClick = onOptimizeClick,
                         modifier = Modifier.weight(1f)
                     )
                 }
-                is RouteAction.LoadVehicle -> {
+                RouteAction.Start -> {
                     // Both buttons take weight 1f, so Load Vehicle and Start split the row width
                     // equally, with 10dp between them.
                     CircuitButton(
-                        title = stringResource(R.string.load_vehicle_button_title),
-                        size = ButtonSize.Large,
-                        buttonColor = ButtonColors.filled(LocalCircuitColors.current.signal.warning.primary),
+                        text = stringResource(R.string.load_vehicle_button_title),
+                        size = ButtonSize.large,
+                        colors = ButtonColors.create(backgroundColor = LocalCircuitColors.current.signal.warning.primary),
                         onClick = onLoadVehicleClick,
                         modifier = Modifier.weight(1f)
                     )
                     CircuitButton(
-                        title = stringResource(R.string.start_route_button_title),
-                        size = ButtonSize.Large,
-                        buttonColor = ButtonColors.standard(),
+                        text = stringResource(R.string.start_route_button_title),
+                        size = ButtonSize.large,
+                        colors = ButtonColors.primary(),
                         onClick = onStartClick,
                         modifier = Modifier.weight(1f)
                     )
                 }
-                is RouteAction.Finish -> {
+                RouteAction.Finish -> {
                     CircuitButton(
                         icon = iconResource(R.drawable.check),
-                        title = stringResource(R.string.finish_route_button_title),
-                        size = ButtonSize.Large,
-                        buttonColor = ButtonColors.filled(LocalCircuitColors.current.signal.success.secondary),
+                        text = stringResource(R.string.finish_route_button_title),
+                        size = ButtonSize.large,
+                        colors = ButtonColors.create(backgroundColor = LocalCircuitColors.current.signal.success.secondary),
                         onClick = onFinishClick,
                         modifier = Modifier.weight(1f)
                     )
