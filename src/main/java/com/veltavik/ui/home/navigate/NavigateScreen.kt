@@ -34,10 +34,25 @@ import com.eltavo.route_optimiser.R
 import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.kit.compose.base.CircuitSurface
-import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitTextButton
 import com.veltavik.kit.compose.theme.AppTheme
+import app.di.viewmodel.StopDetailActionsUiModel
+import app.di.viewmodel.StopRouteInfoUiModel
+import app.model.Stop
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import com.veltavik.core.entity.Attempt
+import com.veltavik.core.entity.Stops
+import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailHeader
+import com.veltavik.ui.home.navigate.components.detailsheet.StopRouteInfoBadge
+import com.veltavik.ui.home.navigate.components.detailsheet.rememberStopDetailHeaderState
+import app.text.ResourceString
+import com.veltavik.core.entity.StopType
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
 import com.veltavik.ui.home.navigate.components.SheetSwitcher
+import com.veltavik.ui.home.navigate.components.mainsheet.RouteActionsCard
+import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailSheetBottomActions
+import com.veltavik.ui.home.navigate.components.detailsheet.StopDetailSheetTopActions
 import com.veltavik.ui.home.navigate.components.SheetSwitcherState
 import com.veltavik.ui.home.navigate.components.mainsheet.SetupLocationsSheetContent
 import com.veltavik.ui.home.navigate.components.mainsheet.header.FocusHolder
@@ -121,11 +136,16 @@ private fun StopsSheet(viewModel: NavigateViewModel) {
         }
       }
     }
-    when (val action = state.primaryAction) {
-      is PrimaryAction.Optimize -> ActionButton(action.title.resolve(LocalContext.current), viewModel::onOptimizeClick)
-      PrimaryAction.Start -> ActionButton(stringResource(R.string.start_route_button_title), viewModel::onStartRouteClick)
-      PrimaryAction.Finish -> ActionButton(stringResource(R.string.finish_route_button_title), viewModel::onFinishRouteClick)
-      null -> Unit
+    // The first commit's route actions card: Optimize; Load vehicle and Start; or Finish.
+    val view = LocalView.current
+    state.primaryAction?.let { action ->
+      RouteActionsCard(
+        action = action,
+        onOptimizeClick = viewModel::onOptimizeClick,
+        onLoadVehicleClick = { view.findNavController().navigate(R.id.action_load_vehicle) },
+        onStartClick = viewModel::onStartRouteClick,
+        onFinishClick = viewModel::onFinishRouteClick,
+      )
     }
   }
 }
@@ -155,31 +175,90 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> U
   }
 }
 
-/** A stop's details: its address, Navigate, and Delivered or Failed while it is still to do. */
+/**
+ * A stop's details: the first commit's header (its address, place and badge), then the first commit's top actions (Navigate, Delivered and Failed
+ * or Finish route while it is still to do) and bottom actions (edit, navigate once done, delete).
+ */
 @Composable
 private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: NavigateViewModel) {
   val state by viewModel.uiState.collectAsState()
   val stop = state.stops.find(page.stopId) ?: return
   val key = StopListKey.Id(stop.id)
-  Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-      CircuitTextButton(onClick = viewModel::onBackPressed, text = AnnotatedString(stringResource(R.string.back)))
-      Text(stop.address.line1(), fontWeight = FontWeight.Bold)
-    }
-    Text(stop.address.line2(), color = Color.Gray)
-    CircuitButton(text = stringResource(R.string.navigate), onClick = { viewModel.onNavigateClick(stop.id) }, modifier = Modifier.fillMaxWidth())
-    if (stop.isPending) {
-      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        CircuitButton(text = stringResource(R.string.delivered_button), onClick = { viewModel.onDeliveredClick(key, TrackedViaType.IN_APP) }, modifier = Modifier.weight(1f))
-        CircuitButton(text = stringResource(R.string.failed_button), onClick = { viewModel.onFailedClick(key, TrackedViaType.IN_APP) }, modifier = Modifier.weight(1f))
-      }
-    }
+  val actions = stopDetailActions(stop)
+  val sheet by viewModel.sheetState.collectAsState()
+  val headerState = rememberStopDetailHeaderState()
+  // The first commit's header: the stop's address, its place in the route and its badge; its close
+  // goes back to the stops. It collapses as the expanded sheet's content scrolls.
+  Column(Modifier.fillMaxSize()) {
+  StopDetailHeader(
+    headerState = headerState,
+    collapsibleFractionProvider = { if (sheet.isExpanded) 1f else 0f },
+    title = stop.address.line1(),
+    routeInfo = stopRouteInfo(stop, state.stops),
+    onCloseClick = viewModel::onBackPressed,
+    modifier = Modifier.fillMaxWidth(),
+  )
+  Column(Modifier.fillMaxWidth().weight(1f).nestedScroll(headerState.nestedScrollConnection).verticalScroll(rememberScrollState())) {
+    StopDetailSheetTopActions(
+      actions = actions,
+      onMakeNextClick = {},
+      onNavigateClick = { viewModel.onNavigateClick(stop.id) },
+      onDeliveredClick = { viewModel.onDeliveredClick(key, TrackedViaType.IN_APP) },
+      onMarkRouteAsCompleted = viewModel::onFinishRouteClick,
+      onFailedClick = { viewModel.onFailedClick(key, TrackedViaType.IN_APP) },
+      modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
+    )
+    StopDetailSheetBottomActions(
+      actions = actions,
+      onEditStopClick = { viewModel.onEditStopClick(key) },
+      onNavigateClick = { viewModel.onNavigateClick(stop.id) },
+      onEditEndLocationClick = { viewModel.onEditStopClick(key) },
+      onDeleteStopClick = { viewModel.onDeleteStopClick(key) },
+      modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+    )
+  }
   }
 }
 
+/**
+ * The header's route line, as the first commit's driving details sheet model words it: the stop's
+ * place in the route (or the end location) and its badge (route completed, delivered, failed).
+ */
 @Composable
-private fun ActionButton(label: String, onClick: () -> Unit) {
-  CircuitButton(text = label, onClick = onClick, modifier = Modifier.fillMaxWidth().padding(16.dp))
+private fun stopRouteInfo(stop: Stop, stops: Stops): StopRouteInfoUiModel {
+  val place = when (stop.type) {
+    StopType.END -> stringResource(R.string.stop_sheet_end_location)
+    else -> stringResource(R.string.stop_position_x_of_y, stops.positionOf(stop) ?: 0, stops.list.size)
+  }
+  val badge = when {
+    stop.isAttempted() && stop.type == StopType.END -> StopRouteInfoBadge.RouteCompleted
+    stop.delivery.attempt == Attempt.SUCCEEDED -> StopRouteInfoBadge.Delivered
+    stop.delivery.attempt == Attempt.FAILED -> StopRouteInfoBadge.Failed
+    else -> null
+  }
+  return StopRouteInfoUiModel(stopInfo = place, badge = badge)
+}
+
+/**
+ * What the details sheet offers for a stop while driving, as the planning screen's details sheet
+ * decides it: a stop still to do gets Navigate, and Delivered and Failed (a waypoint) or Finish
+ * route (the end); one already attempted gets Navigate among the bottom rows. Waypoints can be
+ * edited and deleted, the end location edited. The driving screen has no make next or duplicate.
+ */
+internal fun stopDetailActions(stop: Stop): StopDetailActionsUiModel {
+  val open = !stop.isAttempted()
+  return StopDetailActionsUiModel(
+    navigateButton = if (open) StopDetailActionsUiModel.NavigateButtonState.Hidden else null,
+    showMarkRouteAsCompleted = stop.type == StopType.END && open,
+    showMakeNext = false,
+    showDeliveryOptions = stop.type == StopType.WAYPOINT && open,
+    successButtonText = ResourceString(if (stop.isPickup) R.string.picked_up_button else R.string.delivered_button),
+    showOptionalNavigate = !open,
+    showEditStop = stop.type == StopType.WAYPOINT,
+    showEditEndLocation = stop.type == StopType.END,
+    showRemoveStop = stop.type == StopType.WAYPOINT,
+    showDuplicateStop = false,
+  )
 }
 
 /**
