@@ -307,13 +307,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         () -> new overlay.OverlayPermissionChecker(application), appComponent.getFeaturesProvider,
         appComponent.internalNavigationManagerProvider, 1).get();
     app.repository.RouteRepository routes = (app.repository.RouteRepository) appComponent.routeRepositoryProvider.get();
-    dagger.Lazy optimize = dagger.internal.DoubleCheck.lazy((Provider) () -> new com.veltavik.domain.optimisation.OptimizeActiveRoute(
-        events, snapshot, (app.optimize.RouteOptimizer) appComponent.optimizationManagerProvider.get(),
-        appModule.logBroadcasterProvider.get(), appComponent.locationSourceProvider.get(), appComponent.settingsRepositoryProvider.get(),
-        (route, stops, processing, waiting, difference) ->
-            new com.veltavik.analytics.tracking.DriverEvents.RouteOptimized(route, stops, processing, waiting, difference, settings),
-        new app.prefs2.OptimizationPrefs((app.preferences.KeyValueStore) appModule.contextFactory.get()),
-        appComponent.getFeaturesProvider.get(), (routes.StopStore) stopStore.get(), appComponent.undoCompletedRouteProvider.get()));
+    dagger.Lazy optimize = optimizeActiveRoute(events, snapshot, settings, (routes.StopStore) stopStore.get());
     return new com.veltavik.ui.home.editroute.EditRouteViewModel(handle, snapshot,
         appComponent.updateLastKnownLocationProvider.get(), appEventQueue, appComponent.getFeaturesProvider.get(),
         application, ProcessLifecycleOwner.get().getLifecycle(), kotlinx.coroutines.Dispatchers.getMain(), settings,
@@ -330,6 +324,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
         (com.veltavik.ui.home.editroute.StartStopNavigationJourney) journey,
         com.veltavik.analytics.tracking.DriverEvents.NavigateClicked::new, appComponent.duplicateStopProvider.get(),
         new com.veltavik.ui.home.editroute.toasts.EditRouteToastController());
+  }
+
+  /** Optimising the active route, made on first use: the planning and driving view models take it the same way. */
+  private dagger.Lazy optimizeActiveRoute(analytics.EventDispatcher events,
+      com.veltavik.domain.interactors.GetActiveRouteSnapshot snapshot, app.settings.SettingsRepository settings,
+      routes.StopStore stopStore) {
+    return dagger.internal.DoubleCheck.lazy((Provider) () -> new com.veltavik.domain.optimisation.OptimizeActiveRoute(
+        events, snapshot, (app.optimize.RouteOptimizer) appComponent.optimizationManagerProvider.get(),
+        appModule.logBroadcasterProvider.get(), appComponent.locationSourceProvider.get(), appComponent.settingsRepositoryProvider.get(),
+        (route, stops, processing, waiting, difference) ->
+            new com.veltavik.analytics.tracking.DriverEvents.RouteOptimized(route, stops, processing, waiting, difference, settings),
+        new app.prefs2.OptimizationPrefs((app.preferences.KeyValueStore) appModule.contextFactory.get()),
+        appComponent.getFeaturesProvider.get(), stopStore, appComponent.undoCompletedRouteProvider.get()));
   }
 
   /** The driving screen's fragment, built like the planning screen's. */
@@ -350,13 +357,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         (app.ui.text.ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get();
     routes.StopStore stopStore = (routes.StopStore) appModule.stopStoreProvider.get();
     app.repository.RouteRepository routes = (app.repository.RouteRepository) appComponent.routeRepositoryProvider.get();
-    dagger.Lazy optimize = dagger.internal.DoubleCheck.lazy((Provider) () -> new com.veltavik.domain.optimisation.OptimizeActiveRoute(
-        events, snapshot, (app.optimize.RouteOptimizer) appComponent.optimizationManagerProvider.get(),
-        appModule.logBroadcasterProvider.get(), appComponent.locationSourceProvider.get(), appComponent.settingsRepositoryProvider.get(),
-        (route, stops, processing, waiting, difference) ->
-            new com.veltavik.analytics.tracking.DriverEvents.RouteOptimized(route, stops, processing, waiting, difference, settings),
-        new app.prefs2.OptimizationPrefs((app.preferences.KeyValueStore) appModule.contextFactory.get()),
-        appComponent.getFeaturesProvider.get(), stopStore, appComponent.undoCompletedRouteProvider.get()));
+    dagger.Lazy optimize = optimizeActiveRoute(events, snapshot, settings, stopStore);
     com.veltavik.ui.home.navigate.NavigateFormatters formatters = new com.veltavik.ui.home.navigate.NavigateFormatters(uiFormatters,
         (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
             appComponent.routeTimeFormatterProvider, 5).get(),
