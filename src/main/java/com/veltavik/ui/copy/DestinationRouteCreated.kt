@@ -1,6 +1,6 @@
 package com.veltavik.ui.copy
 
-private class DestinationRouteCreated(
+internal class DestinationRouteCreated(
   private val builder: CopyStopsStateHolder
 ): () -> Unit {
   /**

@@ -1,6 +1,6 @@
 package com.veltavik.ui.copy
 
-private class InitializeDestination(
+internal class InitializeDestination(
   private val option: DestinationOption?,
   private val builder: CopyStopsStateHolder
 ): () -> Unit {

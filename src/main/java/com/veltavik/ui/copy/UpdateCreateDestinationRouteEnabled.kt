@@ -1,6 +1,6 @@
 package com.veltavik.ui.copy
 
-private class UpdateCreateDestinationRouteEnabled(
+internal class UpdateCreateDestinationRouteEnabled(
   private val builder: CopyStopsStateHolder,
   private val enabled: Boolean
 ): () -> Unit {

@@ -2,10 +2,10 @@ package com.veltavik.ui.copy
 
 import com.eltavo.route_optimiser.R
 import copystops.CopyStopsRouteItem
-import routes.Route
-import uitext.toUiText
+import com.veltavik.core.entity.Route
+import app.text.string
 
-private class UpdateDestination(
+internal class UpdateDestination(
   private val builder: CopyStopsStateHolder,
   private val route: Route?,
   private val routes: List<CopyStopsRouteItem>
@@ -22,7 +22,7 @@ private class UpdateDestination(
           routeId = route?.id,
           title = route?.let { route ->
             builder.routeTitleFormatter.routeTitle(route)
-          } ?: R.string.copy_stops_option_to_no_route_selected.toUiText(),
+          } ?: R.string.copy_stops_option_to_no_route_selected.string,
           truncated = routes.size >= 50,
           routes = routes
         )

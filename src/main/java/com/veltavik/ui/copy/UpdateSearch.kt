@@ -1,6 +1,6 @@
 package com.veltavik.ui.copy
 
-private class UpdateSearch(
+internal class UpdateSearch(
   private val builder: CopyStopsStateHolder,
   private val query: String?
 ): () -> Unit {

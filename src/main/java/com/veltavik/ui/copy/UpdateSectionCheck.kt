@@ -1,6 +1,6 @@
 package com.veltavik.ui.copy
 
-private class UpdateSectionCheck(
+internal class UpdateSectionCheck(
   private val builder: CopyStopsStateHolder,
   private val section: CopyStopsSection,
   private val checked: Boolean

@@ -1,9 +1,9 @@
 package com.veltavik.ui.copy
 
-import routedata.RouteData
-import routes.RouteStop
+import app.route.RouteSnapshot as RouteData
+import app.model.Stop as RouteStop
 
-private class UpdateSections(
+internal class UpdateSections(
   private val builder: CopyStopsStateHolder,
   private val failedStops: List<RouteStop>,
   private val resolver: RouteData,

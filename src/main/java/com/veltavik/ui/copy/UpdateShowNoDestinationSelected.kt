@@ -1,6 +1,6 @@
 package com.veltavik.ui.copy
 
-private class UpdateShowNoDestinationSelected(
+internal class UpdateShowNoDestinationSelected(
   private val builder: CopyStopsStateHolder,
   private val show: Boolean
 ): () -> Unit {

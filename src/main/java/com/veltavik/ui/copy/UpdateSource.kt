@@ -2,9 +2,9 @@ package com.veltavik.ui.copy
 
 import copystops.CopyStopsRouteItem
 import copystops.CopyStopsSourceState
-import routes.Route
+import com.veltavik.core.entity.Route
 
-private class UpdateSource(
+internal class UpdateSource(
   private val builder: CopyStopsStateHolder,
   private val route: Route,
   private val routes: List<CopyStopsRouteItem>

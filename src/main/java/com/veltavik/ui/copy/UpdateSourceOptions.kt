@@ -3,7 +3,7 @@ package com.veltavik.ui.copy
 import copystops.CopyStopsRouteItem
 import copystops.CopyStopsSourceState
 
-private class UpdateSourceOptions(
+internal class UpdateSourceOptions(
   private val builder: CopyStopsStateHolder,
   private val routes: List<CopyStopsRouteItem>
 ): () -> Unit {

@@ -1,9 +1,8 @@
 package com.veltavik.ui.copy
 
 import com.veltavik.core.entity.StopId
-import copystops.CopyStopsToggleState
 
-private class UpdateStopCheck(
+internal class UpdateStopCheck(
   private val builder: CopyStopsStateHolder,
   private val stopId: StopId,
   private val checked: Boolean
@@ -22,7 +21,7 @@ private class UpdateStopCheck(
             stop.copy(checked = checked)
           }
           section.copy(
-            toggleState = CopyStopsToggleState.forStops(stops),
+            toggleState = SectionToggleState.forStops(stops),
             stops = stops
           )
         }
