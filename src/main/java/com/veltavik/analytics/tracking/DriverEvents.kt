@@ -930,4 +930,13 @@ object DriverEvents {
   object CircuitThursdaysSubscribe : DataEvent(name = "Thursdays offer subscribe")
 
   object ChatheadPromptShown : DataEvent(name = "Chathead prompt shown")
+
+  object WizardOpened : DataEvent(name = "Wizard opened")
+
+  object WizardCompleted : DataEvent(name = "Wizard completed")
+
+  class WizardStepSelected(step: String, value: Any?) : DataEvent(
+    name = "Wizard step selected",
+    properties = mapOf("Step" to step, "Value" to value?.toString()),
+  )
 }

@@ -17,10 +17,13 @@ import app.ui.text.SubscriptionTexts
 import billing.model.SubscriptionListing
 import com.veltavik.core.entity.Address
 import com.veltavik.core.entity.DistanceUnitSystem
+import com.veltavik.core.entity.NavigationApp
 import com.veltavik.core.entity.PackageState
 import com.veltavik.core.entity.PlaceInVehicle
+import com.veltavik.core.entity.RoadSide
 import com.veltavik.core.entity.SkippedReason
 import com.veltavik.core.entity.StopActivity
+import com.veltavik.kit.utils.DurationUtils
 import com.eltavo.route_optimiser.R
 import java.util.Locale
 import kotlin.math.roundToLong
@@ -287,6 +290,38 @@ open class UiFormatters(
     ResourceString(R.string.picked_up_button)
   } else {
     ResourceString(R.string.delivered_button)
+  }
+
+  // The wizard's texts, as the utils copy of these formatters has them.
+
+  fun getString(@StringRes res: Int, vararg args: Any): String = context.getString(res, *args)
+
+  /** Under a minute shows whole seconds: 0.75 min gives 45 seconds, 1.9 min truncates to 1 minute. */
+  fun formatShortDuration(duration: Duration): String {
+    val mins = DurationUtils.toFractionalMinutes(duration)
+    return if (mins < 1) {
+      val n = (mins * 60).toInt()
+      context.resources.getQuantityString(R.plurals.count_secs_long, n, n)
+    } else {
+      context.resources.getQuantityString(R.plurals.count_mins_long, mins.toInt(), mins.toInt())
+    }
+  }
+
+  fun formatNavigationApp(navigationApp: NavigationApp): String = when (navigationApp) {
+    NavigationApp.GOOGLE -> getString(R.string.google_maps)
+    NavigationApp.WAZE -> getString(R.string.waze)
+    NavigationApp.YANDEX -> getString(R.string.yandex_navigator)
+    NavigationApp.OTHER -> getString(R.string.navigation_app_other)
+    NavigationApp.INTERNAL -> getString(R.string.circuit_internal_navigation)
+  }
+
+  /** At most four fraction digits, no trailing zeros: 3.14159 gives 3.1416 and 2.0 gives 2. */
+  fun formatNumber(number: Number): String = java.text.DecimalFormat("##.####").format(number)
+
+  fun formatRoadSide(roadSide: RoadSide): String = when (roadSide) {
+    RoadSide.ANY -> getString(R.string.wizard_any_side_yes)
+    RoadSide.RIGHT_ONLY -> getString(R.string.wizard_right_side_only_title)
+    RoadSide.LEFT_ONLY -> getString(R.string.wizard_left_side_only_title)
   }
 
   /**

@@ -17,7 +17,7 @@ import com.veltavik.kit.utils.DurationUtils
 import com.veltavik.ui.wizard.WizardPage.CustomTimePage
 import com.veltavik.ui.wizard.WizardPage.NavigationAppPage
 import com.veltavik.ui.wizard.WizardPage.RoadSidePage
-import com.veltavik.utils.AppEvent
+import com.veltavik.ui.home.editroute.AppEvent
 import com.veltavik.components.AppPredicate
 import com.veltavik.utils.formatters.ApplicationTextCreators
 import com.eltavo.route_optimiser.R
@@ -38,7 +38,7 @@ class WizardViewModel @AssistedInject constructor(
     private val eventTracking: EventTracking
 ) : CircuitViewModel<WizardState, WizardEvent>(::WizardState) {
     private val history = CopyOnWriteArrayList<WizardPage<*>>()
-    private var currentPage: WizardPage<*> = state.page
+    private var currentPage: WizardPage<*> = currentState.page
 
     init {
         eventTracking.track(DriverEvents.WizardOpened)
@@ -53,11 +53,11 @@ class WizardViewModel @AssistedInject constructor(
             // Preset times.
             val isCustomSelected = page.value != null && page.value == page.custom
             val options = listOf(30.seconds, 1.minutes, 2.minutes, 5.minutes, 15.minutes).map {
-                WizardOptionUIModel.SimpleOption(
+                WizardOptionUIModel.Simple(
                     id = "time_at_stop_$it",
                     title = applicationTextCreators.formatShortDuration(it),
                     payload = it,
-                    isSelected = !isCustomSelected && page.value == it
+                    selected = !isCustomSelected && page.value == it
                 )
             }
             wizardOptions.addAll(options)
@@ -79,9 +79,9 @@ class WizardViewModel @AssistedInject constructor(
                 WizardOptionUIModel.Customisable(
                     id = "time_at_stop_custom",
                     title = applicationTextCreators.formatShortDuration(defaultDuration),
-                    subtitle = initialValue,
-                    unit = unit,
-                    width = 2,
+                    value = initialValue,
+                    suffix = unit,
+                    inputType = 2,
                     state = when {
                         // Editing takes precedence, so the field stays open even when a custom
                         // value was confirmed earlier.
@@ -90,32 +90,32 @@ class WizardViewModel @AssistedInject constructor(
                         else -> WizardOptionUIModel.Customisable.State.WAITING_TO_EDIT
                     },
                     placeholder = applicationTextCreators.getString(R.string.wizard_custom_time_placeholder),
-                    limit = "20",
+                    inputHint = "20",
                     buttonText = buttonText
                 )
             )
         } else if (page is NavigationAppPage) {
             NavigationApp.values().map {
-                WizardOptionUIModel.SimpleOption(
+                WizardOptionUIModel.Simple(
                     id = "navigation_${it.name}",
                     title = applicationTextCreators.formatNavigationApp(it),
                     payload = it,
-                    isSelected = it == page.value
+                    selected = it == page.value
                 )
             }.also { wizardOptions.addAll(it) }
         } else if (page is RoadSidePage) {
             RoadSide.values().map {
-                WizardOptionUIModel.SimpleOption(
+                WizardOptionUIModel.Simple(
                     id = "road_${it.name}",
                     title = applicationTextCreators.formatRoadSide(it),
-                    subtitle = when (it) {
+                    description = when (it) {
                         // Only ANY gets its own subtitle; every other side shares the
                         // longer-routes note.
                         RoadSide.ANY -> R.string.wizard_any_side_subtitle
                         else -> R.string.wizard_longer_routes_subtitle
                     },
                     payload = it,
-                    isSelected = it == page.value
+                    selected = it == page.value
                 )
             }.also { wizardOptions.addAll(it) }
         }
@@ -128,14 +128,14 @@ class WizardViewModel @AssistedInject constructor(
      */
     private fun finishWizard() {
         launchInScope {
-            updateSettings.update {
+            updateSettings.set {
                 // Later pages override earlier ones because the fold walks history in order; each
                 // page type appears once per pass through the wizard.
-                history.fold(this) { currentSettings, page ->
+                history.fold(it) { currentSettings, page ->
                     when (page) {
-                        is CustomTimePage -> currentSettings.copy(timeAtStop = Settings.Override(page.value!!))
-                        is NavigationAppPage -> currentSettings.copy(navigationApp = Settings.Override(page.value!!))
-                        is RoadSidePage -> currentSettings.copy(roadSide = Settings.Override(page.value!!))
+                        is CustomTimePage -> currentSettings.copy(timeAtStopGroup = Settings.Value(page.value!!))
+                        is NavigationAppPage -> currentSettings.copy(navigationAppGroup = Settings.Value(page.value!!))
+                        is RoadSidePage -> currentSettings.copy(roadSideGroup = Settings.Value(page.value!!))
                         else -> currentSettings
                     }
                 }
@@ -144,7 +144,7 @@ class WizardViewModel @AssistedInject constructor(
             // the same coroutine.
             appPredicate.markWizardCompleted()
             eventTracking.track(DriverEvents.WizardCompleted)
-            eventBus.send(AppEvent.WizardCompleted)
+            eventBus.post(AppEvent.WizardCompleted)
             sendEvent(WizardEvent.Close)
         }
     }
@@ -192,7 +192,7 @@ class WizardViewModel @AssistedInject constructor(
 
     fun onOptionSelected(option: WizardOptionUIModel) {
         val editedPage = when (option) {
-            is WizardOptionUIModel.SimpleOption -> when (val page = state.page) {
+            is WizardOptionUIModel.Simple -> when (val page = currentState.page) {
                 is CustomTimePage -> (option.payload as? Duration)
                     ?.let { value -> page.copy(value = value, custom = null, editing = false) } ?: return
                 is NavigationAppPage -> (option.payload as? NavigationApp)
@@ -203,7 +203,7 @@ class WizardViewModel @AssistedInject constructor(
             is WizardOptionUIModel.Customisable -> {
                 // Customisable options are only built for CustomTimePage, so any other page here
                 // means the UI and state disagree.
-                val page = state.page as? CustomTimePage ?: throw IllegalStateException()
+                val page = currentState.page as? CustomTimePage ?: throw IllegalStateException()
 
                 // Still editing the custom time; don't advance.
                 if (page.editing) return sendEvent(WizardEvent.SetLoading(true))
@@ -240,7 +240,7 @@ class WizardViewModel @AssistedInject constructor(
     }
 
     fun submitCustomTime(option: WizardOptionUIModel.Customisable, action: String?) {
-        val page = state.page as? CustomTimePage ?: throw IllegalStateException()
+        val page = currentState.page as? CustomTimePage ?: throw IllegalStateException()
         if (option.state == WizardOptionUIModel.Customisable.State.EDITING) {
             // Blank or null input leaves the page unchanged; the value is parsed as minutes, e.g.
             // "1.5" becomes 90 seconds if fromMinutes is linear.

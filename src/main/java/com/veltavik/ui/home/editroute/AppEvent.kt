@@ -6,4 +6,5 @@ import com.veltavik.core.entity.StopId
 sealed class AppEvent {
     data class OpenStop(val stopId: StopId) : AppEvent()
     object ShowStops : AppEvent()
+    object WizardCompleted : AppEvent()
 }
