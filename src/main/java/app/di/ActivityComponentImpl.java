@@ -194,10 +194,30 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
                 appComponent.routeTimeFormatterProvider, 5),
             () -> new StopChipFormatter(applicationProvider.get())), 2))
+        .put(com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherViewModel(handle,
+            appComponent.userInteractorProvider.get(), new com.veltavik.data.repository.FireTeamRepository(
+                (com.google.firebase.firestore.CollectionReference) appComponent.teamsCollectionProvider.get(),
+                (app.firestore.mapper.AccountMapper) appModule.teamMapperProvider.get(),
+                appComponent.fireRepositoryManagerProvider.get()),
+            updateUserProfile()))
+        .put(com.veltavik.ui.wizard.WizardViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.wizard.WizardViewModel(handle,
+            appComponent.updateSettingsProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(),
+            appEventQueue, appComponent.appPredicateProvider.get(),
+            (com.veltavik.kit.analytics.tracking.EventTracking) appComponent.eventDispatcherProvider.get()))
         .put(com.veltavik.ui.scanner.LabelScannerViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.scanner.LabelScannerViewModel(handle,
             appComponent.getActiveRouteSnapshotProvider.get(), (places.PlaceManager) appComponent.geocodingServiceProvider.get(),
             appComponent.createStopProvider.get(),
             new com.veltavik.ui.scanner.AddressTextExtractor(new logging.Logger(appModule.logBroadcasterProvider.get())))).build()));
+  }
+
+  /** Stores the profile the user picks in the profile switcher. */
+  public com.veltavik.domain.interactors.UpdateUserProfile updateUserProfile() {
+    return new com.veltavik.domain.interactors.UpdateUserProfile(appComponent.settingsRepositoryProvider.get(),
+        appComponent.validateActiveRouteProvider.get(),
+        new com.veltavik.domain.interactors.UpdateLastSeen(appComponent.userInteractorProvider.get(),
+            new lastseen.LastSeenManager((com.google.firebase.firestore.CollectionReference) appComponent.teamsCollectionProvider.get(),
+                (org.threeten.bp.Clock) appComponent.clockProvider.get())),
+        (com.veltavik.kit.analytics.tracking.EventTracking) appComponent.eventDispatcherProvider.get());
   }
 
   /** What the login screen's view model is built from. */
@@ -434,6 +454,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.dialogs.speech.SpeechInputFragment.class, speechInputFragmentProvider())
         // nav_main's notes and notes_dialog; ComponentProvider's last kind builds NotesFragment.
         .put(com.veltavik.ui.notes.NotesFragment.class, new app.analytics.ComponentProvider(viewModelFactoryProvider, 10))
+        .put(com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherDialog.class, (Provider) () -> new com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherDialog(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.notes.NotesDialogFragment.class, (Provider) () -> new com.veltavik.ui.notes.NotesDialogFragment(viewModelFactoryProvider.get()))
         .build());
   }

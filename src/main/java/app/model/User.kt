@@ -1,5 +1,6 @@
 package app.model
 
+import com.veltavik.core.entity.Profile
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.Settings
 import com.veltavik.core.entity.UniversalSubscription
@@ -22,4 +23,5 @@ data class User(
     val externalId: String?,
     val memberId: String?,
     val referringUserId: String?,
+    val profile: Profile = Profile.Personal,
 )

@@ -3,7 +3,9 @@ package app.repository
 import app.result.ApiError
 import app.model.User
 import com.veltavik.kit.result.Result2
+import com.veltavik.core.entity.Profile
 import com.veltavik.core.entity.Settings
+import com.google.firebase.firestore.WriteBatch
 import com.veltavik.kit.repository.Freshness
 import kotlinx.coroutines.flow.Flow
 
@@ -38,4 +40,7 @@ interface SettingsRepository {
      * Takes a version number and returns an Int from the migration.
      */
     suspend fun migrateVersion(version: Int): Int
+
+    /** Stores the profile the user works under; written into [context] when one is given. */
+    suspend fun updateProfile(profile: Profile, context: WriteBatch?)
 }

@@ -16,6 +16,7 @@ import kotlin.collections.emptyMap
 import org.threeten.bp.Instant
 import app.model.TeamMembership
 import app.model.User
+import com.veltavik.core.entity.Profile
 
 class UserMapper internal constructor(
     val subscriptionMapper: UniversalSubscriptionMapper,
@@ -57,6 +58,8 @@ class UserMapper internal constructor(
                     Instant.ofEpochMilli(ms)
                 },
                 externalId = map?.getString("externalId"),
+                profile = (map?.getMap("profile"))?.takeIf { it["type"] == "team" }
+                    ?.let { Profile.Team(it["teamId"] as String) } ?: Profile.Personal,
             )
 
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.veltavik.data.repository
 
 import com.veltavik.kit.result.getOrNull
+import com.veltavik.core.entity.Profile
 import com.veltavik.core.entity.Settings
 import com.veltavik.data.mapper.SettingsValuesMapper
 import com.veltavik.kit.extensions.awaitWithBreadcrumb
@@ -12,6 +13,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.WriteBatch
 import com.veltavik.kit.result.Failure
 import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
@@ -163,6 +165,19 @@ internal class FireUserRepository(
                 data = mapOf("subscriptionV2" to subscription),
                 document = document,
             )
+        }
+    }
+
+    override suspend fun updateProfile(profile: Profile, context: WriteBatch?) {
+        val data = mapOf(
+            "profile" to when (profile) {
+                is Profile.Personal -> mapOf("type" to "personal")
+                is Profile.Team -> mapOf("type" to "team", "teamId" to profile.teamId)
+            }
+        )
+        userDocument()?.let { document ->
+            if (context != null) context.set(document, data, SetOptions.merge())
+            else updateDocument(data = data, document = document)
         }
     }
 

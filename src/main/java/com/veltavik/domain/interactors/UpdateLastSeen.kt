@@ -4,7 +4,6 @@ import com.veltavik.core.entity.Profile
 import com.veltavik.kit.repository.Freshness
 import lastseen.LastSeenManager
 import com.veltavik.kit.result.valueOrNull
-import usecases.GetUser
 
 class UpdateLastSeen(
   private val getUser: GetUser,
@@ -14,11 +13,11 @@ class UpdateLastSeen(
    * Records last-seen only for a user whose active profile is the team they belong to.
    */
   suspend operator fun invoke() {
-    val u = getUser.repository.user(Freshness.LOCAL).valueOrNull ?: return
-    val team = u.team ?: return
+    val u = getUser.fetchUser(Freshness.LOCAL).valueOrNull() ?: return
+    val team = u.activeTeam ?: return
 
-    val teamId = team.id ?: return
-    val userId = u.id ?: return
+    val teamId = team.id
+    val userId = u.uid
 
     // A personal profile, or a team profile for another team, skips the update.
     if (u.profile != Profile.Team(teamId)) {

@@ -1,9 +1,9 @@
 package com.veltavik.domain.interactors
 
 import com.veltavik.core.entity.Profile
-import analytics.AnalyticsEvent
-import repositories.UserRepository
-import tracking.EventTracking
+import analytics.DataEvent
+import app.repository.SettingsRepository as UserRepository
+import com.veltavik.kit.analytics.tracking.EventTracking
 
 class UpdateUserProfile(
   private val userRepository: UserRepository,
@@ -32,7 +32,7 @@ class UpdateUserProfile(
     }
 
     analyticsTracker.track(
-      AnalyticsEvent(
+      DataEvent(
         "User profile selected",
         mapOf(
           "Profile" to

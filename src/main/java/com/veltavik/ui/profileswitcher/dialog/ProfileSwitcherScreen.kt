@@ -29,8 +29,10 @@ import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.base.CircuitDivider as ItemDivider
 
 import com.veltavik.kit.compose.theme.AppTheme
+import app.theme2.brand
+import app.theme2.extended
 
-import g7.resolve
+import com.veltavik.ui.billing.compare.PlanTextResolver.resolve
 
 import com.eltavo.route_optimiser.R
 
