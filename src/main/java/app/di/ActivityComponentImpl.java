@@ -200,6 +200,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 (app.firestore.mapper.AccountMapper) appModule.teamMapperProvider.get(),
                 appComponent.fireRepositoryManagerProvider.get()),
             updateUserProfile()))
+        .put(com.veltavik.ui.copy.CopyStopsViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.copy.CopyStopsViewModel(handle,
+            new com.veltavik.ui.copy.CopyStopsStateHolder(new com.veltavik.ui.copy.RouteTitleFormatter((ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get())),
+            appComponent.getPagedRoutesProvider.get(), appComponent.getActiveRouteProvider.get(), appComponent.stopRepositoryProvider.get(),
+            appComponent.createRouteProvider.get(), appComponent.copyStopsProvider.get(), appComponent.fireRepositoryManagerProvider.get()))
         .put(com.veltavik.ui.wizard.WizardViewModel.class, () -> (ViewModelCreator) handle -> new com.veltavik.ui.wizard.WizardViewModel(handle,
             appComponent.updateSettingsProvider.get(), (ApplicationUiFormatters) appComponent.routeTimeFormatterProvider.get(),
             appEventQueue, appComponent.appPredicateProvider.get(),
@@ -454,6 +458,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.dialogs.speech.SpeechInputFragment.class, speechInputFragmentProvider())
         // nav_main's notes and notes_dialog; ComponentProvider's last kind builds NotesFragment.
         .put(com.veltavik.ui.notes.NotesFragment.class, new app.analytics.ComponentProvider(viewModelFactoryProvider, 10))
+        .put(com.veltavik.ui.copy.CopyStopsFragment.class, (Provider) () -> new com.veltavik.ui.copy.CopyStopsFragment(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherDialog.class, (Provider) () -> new com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherDialog(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.notes.NotesDialogFragment.class, (Provider) () -> new com.veltavik.ui.notes.NotesDialogFragment(viewModelFactoryProvider.get()))
         .build());
