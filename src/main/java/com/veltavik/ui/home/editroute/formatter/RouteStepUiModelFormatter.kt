@@ -5,34 +5,34 @@ import com.veltavik.components.steps.StepBadge
 import com.veltavik.components.stops.details.BreakFormatter
 import com.veltavik.components.stops.details.StopChipFormatter
 import com.veltavik.components.stops.details.StopChipPlacement
-import com.veltavik.components.stops.details.StopPropertiesFormatter
-import com.veltavik.components.stops.details.StopProperty
+import app.stop.detail.StopPropertiesFactory as StopPropertiesFormatter
+import app.stop.detail.StopDetailItem as StopProperty
 import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.BreakState
-import com.veltavik.core.entity.RouteSteps
+import com.veltavik.core.entity.SkippedReason
+import com.veltavik.core.entity.Stops as RouteSteps
 import com.veltavik.core.entity.StopType
 import com.veltavik.ui.home.editroute.components.mainsheet.steplist.StepAction
 import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
 import com.veltavik.ui.home.editroute.steplist.SkippedUiModel
 import com.veltavik.ui.home.editroute.steplist.TrailingStepIcon
 import com.eltavo.route_optimiser.R
-import domain.Route
+import app.model.Route
 import domain.RouteBreak
-import domain.Stop
+import app.model.Stop
 import domain.isCurrentStep
 import flags.RouteStepPredicates
 import formatting.RouteStepFormatter
-import kotlin.NoWhenBranchMatchedException
 import markers.StepMarkerStyle
-import propertylist.StopPropertyList
+import app.stop.detail.StopProperties as StopPropertyList
 import propertylist.isShownIn
 import stepmodel.RouteStepUiModel
 import stepmodel.StepActions
 import stepmodel.StepConnector
 import stepoptions.StepFormatOptions
-import uitext.UiText
-import uitext.resourceText
-import uitext.stringText
+import app.text.TextResource as UiText
+import app.text.ResourceString as resourceText
+import app.text.label as stringText
 
 /**
  * Builds list UI models for navigable stops and for break steps from the route, its steps and the
@@ -65,10 +65,10 @@ class RouteStepUiModelFormatter(
         // A stop counts as the next step only while the route is started and multi-selection is
         // off; this one flag drives the prominent ETA, unlimited address lines, the stop-coloured
         // connector and whether the row can collapse.
-        val isHabitatHit = stop.id == routeSteps.nextStep()?.id && route.isStarted() && !isSelectionActive
+        val isHabitatHit = stop.id == routeSteps.nextStop()?.id && route.state.isStarted && !isSelectionActive
 
         val isSelected = stop.id == options.highlightedStepId
-        val properties = stopPropertiesFormatter.format(route, routeSteps, stop)
+        val properties = stopPropertiesFormatter.buildProperties(route, routeSteps, stop)
         val listProperties = properties.filter {
             it.isShownIn(StopChipPlacement.StopList)
         }
@@ -89,19 +89,19 @@ class RouteStepUiModelFormatter(
         // The missing-ETA placeholder is suppressed for skipped stops, detailed rows and completed
         // routes, where no ETA is expected.
         val showNoNavigationWarning = eteFormatted == null &&
-            !stop.isSkipped &&
-            !isDetailed && !route.isCompleted()
+            !stop.isSkipped() &&
+            !isDetailed && !route.state.isCompleted
 
         val isFocused = stop.id == options.focusedStepId
         val showActions = !selection.isActive()
-        val progress = stop.progress
+        val progress = stop.delivery
         val type = stop.type
 
         // Step actions are hidden while multi-selection is active
         val timeWindow = if (showActions) {
             // Start stops and routes that are not started get no actions; for the end stop the
             // icon action is Finish, and for a failed waypoint it is Undo.
-            if (type != StopType.START && route.isStarted()) {
+            if (type != StopType.START && route.state.isStarted) {
                 val iconRes = when {
                     type == StopType.END -> StepAction.Finish
                     type == StopType.WAYPOINT && progress.attempt == Attempt.FAILED -> StepAction.Undo
@@ -112,7 +112,7 @@ class RouteStepUiModelFormatter(
                 // and Deliver applies only to waypoints that are neither succeeded nor retryable.
                 val textRes = when {
                     progress.attempt == Attempt.SUCCEEDED -> StepAction.Undo
-                    stop.canRetry() -> StepAction.Retry
+                    progress.attempt == Attempt.FAILED -> StepAction.Retry
                     type == StopType.WAYPOINT -> StepAction.Deliver
                     else -> StepAction.Finish
                 }
@@ -126,8 +126,8 @@ class RouteStepUiModelFormatter(
 
         val key = RouteStepListKey.StopKeyId(stop.id)
         val backgroundColor = when {
-            route.isCurrentStep(stop.id) -> StepMarkerStyle.Current
-            else -> StepMarkerStyle.Colored(stop.color())
+            route.isCurrentStep(stop.id, routeSteps) -> StepMarkerStyle.Current
+            else -> StepMarkerStyle.Colored(uiFormatters.getStopColorAttr(stop))
         }
 
         val stepContent = when {
@@ -138,28 +138,25 @@ class RouteStepUiModelFormatter(
             else -> StepBadge.Empty
         }
         val skippedUiModel = stop.skippedReason?.let {
-            // Maps by ordinal, so reordering the skipped-reason enum changes the mapping, and any
-            // value beyond the first two throws.
-            when (it.ordinal) {
-                0 -> SkippedUiModel.ImpossibleNavigation
-                1 -> SkippedUiModel.ImpossibleTimeWindow
-                else -> throw NoWhenBranchMatchedException()
+            when (it) {
+                SkippedReason.IMPOSSIBLE_NAVIGATION -> SkippedUiModel.ImpossibleNavigation
+                SkippedReason.IMPOSSIBLE_TIME_WINDOW -> SkippedUiModel.ImpossibleTimeWindow
             }
         }
-        val stopChips = stopChipFormatter.format(properties, StopChipPlacement.StopList)
-        val isBreakButtonVisible = stop.isCompleted() || route.isCurrentStep(stop.id)
+        val stopChips = stopChipFormatter.formatChips(properties)
+        val isBreakButtonVisible = stop.isAttempted() || route.isCurrentStep(stop.id, routeSteps)
         val stopAddress = stop.address
-        val stopAddressLine = stringText(stopAddress.line1)
-        val stopPostcodeLine = stringText(stopAddress.line2)
+        val stopAddressLine = stringText(stopAddress.line1())
+        val stopPostcodeLine = stringText(stopAddress.line2())
         // The next step shows the full address, completed stops get a limit of 0, and every other
         // stop gets 3.
         val maxlines = when {
             isHabitatHit -> Int.MAX_VALUE
-            stop.isCompleted() -> 0
+            stop.isAttempted() -> 0
             else -> 3
         }
         val stepIndicator = when {
-            isHabitatHit -> StepConnector.Color.OfStop(stop.color())
+            isHabitatHit -> StepConnector.Color.OfStop(uiFormatters.getStopColorAttr(stop))
             else -> StepConnector.Color.Neutral
         }
         // The top connector uses defaultExpanded for its emphasis and the bottom one uses
@@ -168,11 +165,10 @@ class RouteStepUiModelFormatter(
         val bottomConnector = createStepIndicator(isLastRouteStep, defaultLocked, StepConnector.Color.Neutral)
         val icon = when {
             isDetailed -> TrailingStepIcon.ALERT
-            else -> when (progress.attempt.ordinal) {
-                0 -> TrailingStepIcon.PENDING
-                1 -> TrailingStepIcon.FAILED
-                2 -> TrailingStepIcon.SUCCEEDED
-                else -> throw NoWhenBranchMatchedException()
+            else -> when (progress.attempt) {
+                Attempt.PENDING -> TrailingStepIcon.PENDING
+                Attempt.FAILED -> TrailingStepIcon.FAILED
+                Attempt.SUCCEEDED -> TrailingStepIcon.SUCCEEDED
             }
         }
         val isCurrentHabitat = isFocused && !isSelectionActive
@@ -227,9 +223,9 @@ class RouteStepUiModelFormatter(
         // Without a break this is always false, because the null-safe chain compares null with
         // true.
         val isHabitatHit =
-            breakData?.let { it.id == routeSteps.nextStep()?.id && route.isStarted() } == true
+            breakData?.let { it.id == routeSteps.nextStop()?.id && route.state.isStarted } == true
         // When there is no break, completion falls back to the route's completion.
-        val isDone: Boolean = breakData?.isCompleted ?: route.isCompleted()
+        val isDone: Boolean = breakData?.isCompleted ?: route.state.isCompleted
         // Evaluates as (isDone && breakData != null) || hasAlert, so an alert alone marks the
         // break as past the route end.
         val isPastRouteEnd = isDone && breakData != null || hasAlert
@@ -260,7 +256,7 @@ class RouteStepUiModelFormatter(
 
         // Alert takes priority over state; an incomplete break, or a missing break on an
         // unfinished route, shows pending.
-        val icon = when (true) {
+        val icon = when {
             hasAlert -> TrailingStepIcon.ALERT
             isDone && breakData?.state == BreakState.SKIPPED -> TrailingStepIcon.FAILED
             isDone && breakData?.state == BreakState.DONE -> TrailingStepIcon.SUCCEEDED
@@ -268,7 +264,7 @@ class RouteStepUiModelFormatter(
         }
 
         // Editing needs a started route; a missing break is editable, while a locked break is not.
-        val isEditable = route.isStarted() && (breakData == null || !breakData.isLocked())
+        val isEditable = route.state.isStarted && (breakData == null || !breakData.isLocked())
 
         val buttons =
             if (isEditable) StepActions(
@@ -286,14 +282,14 @@ class RouteStepUiModelFormatter(
                 null, null
             )
 
-        val habitatModel = route.isStarted() && breakData != null &&
+        val habitatModel = route.state.isStarted && breakData != null &&
             breakData.isStarted()
         // A time is shown only for a break past the route end, and never when there is no break.
         val etaFormatted =
             if (isPastRouteEnd) breakData?.let { uiFormatters.formatTime(it.time) } else null
         val backgroundColor = if (breakData == null)
             StepMarkerStyle.NoBreak
-        else if (route.isCurrentStep(breakData.id))
+        else if (route.isCurrentStep(breakData.id, routeSteps))
             StepMarkerStyle.Current
         else
             StepMarkerStyle.Break
