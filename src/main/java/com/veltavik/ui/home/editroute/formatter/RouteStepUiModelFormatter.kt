@@ -146,8 +146,8 @@ class RouteStepUiModelFormatter(
         val stopChips = stopChipFormatter.formatChips(properties)
         val isBreakButtonVisible = stop.isAttempted() || route.isCurrentStep(stop.id, routeSteps)
         val stopAddress = stop.address
-        val stopAddressLine = stringText(stopAddress.line1())
-        val stopPostcodeLine = stringText(stopAddress.line2())
+        val stopAddressLine = stringText(stopAddress.line1)
+        val stopPostcodeLine = stringText(stopAddress.line2)
         // The next step shows the full address, completed stops get a limit of 0, and every other
         // stop gets 3.
         val maxlines = when {
