@@ -35,5 +35,10 @@ data class ChipSize(
           )
         )
       )
+
+    /** The stop detail sheet's chips: the default chip, taller, with a larger icon. */
+    val Big: ChipSize
+      @Composable
+      get() = Default.copy(height = 32.dp, iconSize = 20.dp)
   }
 }

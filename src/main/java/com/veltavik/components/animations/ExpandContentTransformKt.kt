@@ -35,7 +35,7 @@ fun AnimatedExpandVisibility(
 /**
  * Shrinks toward the top edge so the collapse mirrors the expansion in the enter transition.
  */
-private fun exitTransition(): ExitTransition {
+fun exitTransition(): ExitTransition {
   // The IntSize visibility threshold lets the size spring settle within one pixel instead of
   // lingering on sub-pixel motion.
   val enterSpring = spring<IntSize>(stiffness = 400f, visibilityThreshold = IntSize.VisibilityThreshold)
@@ -53,7 +53,7 @@ private fun exitTransition(): ExitTransition {
  * Expands downward from the top edge while fading in; size and opacity share stiffness 400 so both
  * finish together.
  */
-private fun enterTransition(): EnterTransition {
+fun enterTransition(): EnterTransition {
   val enterSpring = spring<IntSize>(stiffness = 400f, visibilityThreshold = IntSize.VisibilityThreshold)
   val opacitySpring = spring<Float>(stiffness = 400f)
 

@@ -155,7 +155,7 @@ class EditRouteFragment (
           onSpeechClick = { navigateToId(R.id.action_open_speech) },
         )
       },
-      detailsContent = { details, _, sheetState, handle ->
+      detailsContent = { details, contentAlpha, sheetState, handle ->
         val pager by viewModel.pagerState.collectAsState()
         Column {
         HandleLayout(
@@ -174,7 +174,7 @@ class EditRouteFragment (
           },
           breakpoint = breakpoint,
         )
-        StopDetailActions(viewModel, details, sheetState)
+        StopDetailActions(viewModel, details, sheetState, contentAlpha)
         }
       },
       mapContent = { contentPadding, _, sheetLocation ->

@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,16 +48,11 @@ import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.ui.home.editroute.components.mainsheet.MainSheetFooter
 import com.veltavik.ui.home.editroute.paywall.MapLayoutState
 import kotlinx.coroutines.launch
-import com.veltavik.kit.ui.viewmodel.toBundle
-import com.veltavik.ui.base.circuitViewModelScoped
-import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetArgs
-import com.veltavik.ui.home.editroute.components.detailsheet.RouteCompletionCard
-import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailHeader
-import com.veltavik.ui.home.editroute.components.detailsheet.rememberStopDetailHeaderState
-import com.veltavik.components.sheet.collapseFraction
-import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetBottomActions
-import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetTopActions
-import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetContent
+import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetListener
+import android.net.Uri
+import com.veltavik.ui.delivery.ImageViewerActivity
+import com.veltavik.ui.delivery.ImageViewerItem
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
 import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
 import com.veltavik.ui.home.navigate.components.DragHandle
@@ -282,51 +278,37 @@ internal fun MapLoadingIndicator(onCancel: () -> Unit) {
 }
 
 /**
- * The open stop's details sheet: its header, then its actions, from the first commit's sheet view model for the
- * stop: Delivered, Failed, Navigate and Make next above, then Edit, Navigate, Duplicate and Delete.
+ * The open stop's details sheet: the first commit's [StopDetailSheetContent] (header, chips, actions, delivery and
+ * route-completion cards, properties) for the stop, its clicks handed to the planning view model.
  */
 @Composable
-internal fun StopDetailActions(viewModel: EditRouteViewModel, details: EditRoutePage.StopDetails, sheetState: DraggableSheetState) {
-  val stopId = details.id
-  // Keyed by the stop, as the first commit's StopDetailSheetContent keys its scoped view model.
-  val sheetViewModel = circuitViewModelScoped<StopDetailSheetViewModel>(stopId.id, toBundle(StopDetailSheetArgs(stopId)))
-  val model by sheetViewModel.state.collectAsState()
-  val key = StopListKey.Id(stopId)
-  val headerState = rememberStopDetailHeaderState()
-  Column(Modifier.fillMaxWidth()) {
-    // The first commit's header: the stop's address, its place in the route and its badge.
-    StopDetailHeader(
-      headerState = headerState,
-      collapsibleFractionProvider = { sheetState.progress.collapseFraction() },
-      title = model.lineOne,
-      routeInfo = model.routeInfo,
-      onCloseClick = { viewModel.page(EditRoutePage.Stops, PageChangeReason.User) },
-    )
-    // The end stop of a completed route: the first commit's card, whose undo reopens the route.
-    model.routeCompletion?.let { completion ->
-      RouteCompletionCard(
-        completion,
-        onUndoClick = { viewModel.onUndoClick(key, StopActionTrigger.Button) },
-        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
-      )
+internal fun StopDetailActions(
+  viewModel: EditRouteViewModel,
+  details: EditRoutePage.StopDetails,
+  sheetState: DraggableSheetState,
+  contentAlpha: () -> Float = { 1f },
+) {
+  val key = StopListKey.Id(details.id)
+  val context = LocalContext.current
+  val listener = remember(viewModel, key) {
+    object : StopDetailSheetListener {
+      override fun onCloseClick() = viewModel.page(EditRoutePage.Stops, PageChangeReason.User)
+      override fun onMakeNextClick() = viewModel.onMakeNextClick(key)
+      override fun onNavigateClick() = viewModel.onNavigateClick(key)
+      override fun onExitNavigationClick() = viewModel.page(EditRoutePage.Stops, PageChangeReason.User)
+      override fun onDeliveredClick() = viewModel.onMarkDoneClick(key, StopActionTrigger.Button)
+      override fun onMarkRouteAsCompleted() = viewModel.onMarkDoneClick(key, StopActionTrigger.Button)
+      override fun onFailedClick() = viewModel.onMarkFailedClick(key)
+      override fun onUndoClick() = viewModel.onUndoClick(key, StopActionTrigger.Button)
+      override fun onOpenPhotoViewer(uri: Uri) =
+        context.startActivity(ImageViewerActivity.createIntent(context, listOf(ImageViewerItem(uri, isSignature = false)), uri))
+      // A notes row opens the stop's editor, where its notes are written.
+      override fun onPropertyActionClick() = viewModel.onEditStopClick(key)
+      override fun onEditStopClick() = viewModel.onEditStopClick(key)
+      override fun onEditEndLocationClick() = viewModel.onEditStopClick(key)
+      override fun onDuplicateStopClick() = viewModel.onDuplicateStopClick(key)
+      override fun onDeleteStopClick() = viewModel.onDeleteStopClick(key)
     }
-    StopDetailSheetTopActions(
-      actions = model.actions,
-      onMakeNextClick = { viewModel.onMakeNextClick(key) },
-      onNavigateClick = { viewModel.onNavigateClick(key) },
-      onExitNavigationClick = { viewModel.page(EditRoutePage.Stops, PageChangeReason.User) },
-      onDeliveredClick = { viewModel.onMarkDoneClick(key, StopActionTrigger.Button) },
-      onMarkRouteAsCompleted = { viewModel.onMarkDoneClick(key, StopActionTrigger.Button) },
-      onFailedClick = { viewModel.onMarkFailedClick(key) },
-      modifier = Modifier.padding(16.dp),
-    )
-    StopDetailSheetBottomActions(
-      actions = model.actions,
-      onEditStopClick = { viewModel.onEditStopClick(key) },
-      onNavigateClick = { viewModel.onNavigateClick(key) },
-      onEditEndLocationClick = { viewModel.onEditStopClick(key) },
-      onDuplicateStopClick = { viewModel.onDuplicateStopClick(key) },
-      onDeleteStopClick = { viewModel.onDeleteStopClick(key) },
-    )
   }
+  StopDetailSheetContent(details.id, contentAlpha, sheetState, listener, Modifier.fillMaxWidth())
 }

@@ -26,6 +26,7 @@ import com.veltavik.components.animations.AnimatedExpandVisibility
 import com.veltavik.components.animations.AnimatedVisibilityNotNull
 import com.veltavik.components.animations.enterTransition
 import com.veltavik.components.animations.exitTransition
+import app.di.viewmodel.StopDetailUiModel
 import app.compose.widgets.ChipSize
 import com.veltavik.components.compose.StopChipList
 import com.veltavik.components.sheet.DraggableSheetState
@@ -34,8 +35,8 @@ import com.veltavik.components.sheet.collapseFraction
 import com.veltavik.core.entity.StopId
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.ui.viewmodel.toBundle
+import mathutil.lerp as fractionBetween
 import com.veltavik.ui.base.circuitViewModelScoped
-import com.veltavik.components.sheet.fractionBetween
 import kotlin.math.roundToInt
 
 @Composable
@@ -49,14 +50,14 @@ private fun StopChips(
     Modifier
       .fillMaxWidth()
       .clipToBounds()
-      .graphicsLayer { alpha = expandFraction(sheetState.progress) }
+      .graphicsLayer { alpha = sheetState.progress.expandFraction() }
       // Shrinks the chip row's height as the sheet moves
       .layout { measurable, constraints ->
         val placeable = measurable.measure(constraints)
         // fractionBetween maps expand progress from 0..0.5 onto 0..1, so the row reaches full
         // height at half expansion. For example, 0.25 gives a fraction of 0.5 and a 40px chip row
         // reports 20px.
-        val fraction = fractionBetween(0f, 0.5f, 0f, 1f, expandFraction(sheetState.progress))
+        val fraction = fractionBetween(0f, 0.5f, 0f, 1f, sheetState.progress.expandFraction())
         // Only the reported height is scaled while the child keeps its full measured size.
         // clipToBounds above hides the overflow, so the chips are cut off rather than squashed.
         layout(placeable.width, (placeable.height * fraction).roundToInt()) {
@@ -81,11 +82,11 @@ fun StopDetailSheetContent(
   val key = stopId.id
   val viewModel = circuitViewModelScoped<StopDetailSheetViewModel>(
     key,
-    StopDetailSheetArgs(stopId).toBundle()
+    toBundle(StopDetailSheetArgs(stopId))
   )
 
   StopDetailSheetContent(
-    uiModel = viewModel.uiModel.collectAsState().value,
+    uiModel = viewModel.state.collectAsState().value,
     contentAlpha = contentAlpha,
     sheetState = sheetState,
     listener = listener,
@@ -115,11 +116,11 @@ private fun StopDetailSheetContent(
       .requiredHeightIn(max = Dp.Infinity)
   ) {
     StopDetailHeader(
-      stopDetailHeaderState = headerState,
-      alpha = { fractionBetween(0.5f, 1f, 0f, 1f, collapseFraction(sheetState.progress)) },
+      headerState = headerState,
+      collapsibleFractionProvider = { fractionBetween(0.5f, 1f, 0f, 1f, sheetState.progress.collapseFraction()) },
       title = uiModel.lineOne,
-      stopRouteIndex = uiModel.routeInfo,
-      close = listener::onCloseClick,
+      routeInfo = uiModel.routeInfo,
+      onCloseClick = listener::onCloseClick,
       modifier = Modifier
         .fillMaxWidth()
     )
@@ -136,8 +137,8 @@ private fun StopDetailSheetContent(
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
     ) {
-      AnimatedExpandVisibility(uiModel.actions.showNavigationActions) {
-        StopDetailNavigationActions(
+      AnimatedExpandVisibility(uiModel.actions.hasAnyAction) {
+        StopDetailSheetTopActions(
           uiModel.actions,
           listener::onMakeNextClick,
           listener::onNavigateClick,
@@ -181,11 +182,11 @@ private fun StopDetailSheetContent(
       StopPropertyList(
         uiModel.properties,
         { action ->
-          if (action is StopSheetPropertyUiModel.Action.StartActivity) {
+          if (action is StopSheetPropertyUiModel.ClickAction.OpenActivityIntent) {
             // StartActivity actions launch their intent from the composition's context, while
             // Callback actions are handed to the listener. Any other action type is ignored.
             context.startActivity(action.intent)
-          } else if (action is StopSheetPropertyUiModel.Action.Callback) {
+          } else if (action is StopSheetPropertyUiModel.ClickAction.OpenNotesEditor) {
             listener.onPropertyActionClick()
           }
         },
@@ -195,7 +196,7 @@ private fun StopDetailSheetContent(
           .graphicsLayer { alpha = contentAlpha() }
       )
 
-      StopDetailSheetActions(
+      StopDetailSheetBottomActions(
         uiModel.actions,
         listener::onEditStopClick,
         listener::onNavigateClick,
