@@ -38,6 +38,7 @@ data class CircuitColors(
 
     val outline: MainColors get() = border
     val outlines: MainColors get() = border
+    val borders: MainColors get() = border
     val divider: MainColors get() = border
     val line: MainColors get() = border
     val stroke: MainColors get() = border
@@ -50,4 +51,9 @@ data class CircuitColors(
     val destructive: Color get() = foreground.danger.emphasis
     val dragHandle: Color get() = border.neutral.emphasis
     val toolbarBackground: Color get() = background.neutral.faint
+
+    companion object {
+        /** The backdrop between the tablet layout's panes, in either theme. */
+        val Background = Color(0xFF1F2329)
+    }
 }

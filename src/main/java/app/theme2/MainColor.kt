@@ -16,6 +16,8 @@ data class MainColor(
     val secondary: Color get() = idle
     val tertiary: Color get() = subtle
     val quaternary: Color get() = faint
+    /** The far end of the ramp from [default]. */
+    val inverse: Color get() = faint
 
     val strong: Color get() = emphasis
     val main: Color get() = emphasis

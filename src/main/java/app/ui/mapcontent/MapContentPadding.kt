@@ -6,7 +6,7 @@ import com.veltavik.ui.home.editroute.components.MapContentCoverType
 /**
  * Paddings applied to the content drawn over the map.
  */
-internal data class MapContentPadding(
+data class MapContentPadding(
   /**
    * Padding of the map content.
    */
@@ -15,7 +15,7 @@ internal data class MapContentPadding(
   /**
    * Padding used only for the internal navigation header.
    */
-  val internalNavigationHeaderPaddingOnly: PaddingValues,
+  val internalNavigationHeaderPaddingOnly: PaddingValues = PaddingValues(),
 
   /**
    * The type of content covering the map.

@@ -11,8 +11,12 @@ import com.veltavik.ui.home.editroute.EditRoutePage
  * Holds the page transition and the swipe progress of the sheet.
  */
 @OptIn(ExperimentalMaterialApi::class)
-internal class SheetSwipeState(
-  val transition: Transition<EditRoutePage>
+class SheetSwipeState(
+  val transition: Transition<EditRoutePage>,
+  /** The page beside the details: the current page, or while details are open the one before. */
+  val innerTransition: Transition<EditRoutePage>,
+  /** The details shown beside [innerTransition]'s page, or null. */
+  val detailsTransition: Transition<EditRoutePage.RouteStepDetails?>,
 ) {
   /**
    * Reading through the state object lets Compose readers recompose when the progress changes.

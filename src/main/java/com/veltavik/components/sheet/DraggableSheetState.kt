@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 class DraggableSheetState(
   val swipeableState: SwipeableState<DraggableSheetPosition>,
   val confirmStateChange: (DraggableSheetPosition) -> Boolean,
-) {
+) : SheetDragState {
   val sheetHeight = mutableStateOf(0f)
 
   val currentPosition: DraggableSheetPosition get() = swipeableState.currentValue

@@ -13,7 +13,7 @@ enum class SplitPanePosition { TopCollapsed, SplitEven, BottomCollapsed }
 class SplitPaneDragState(
   val transition: Transition<Boolean>,
   val draggableState: AnchoredDraggableState<SplitPanePosition>,
-) {
+) : SheetDragState {
   val anchoredState: AnchoredDraggableState<SplitPanePosition> get() = draggableState
 
   /** Fraction of the way from the current anchor to the target anchor. */

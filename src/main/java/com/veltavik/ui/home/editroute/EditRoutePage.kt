@@ -31,12 +31,34 @@ sealed class EditRoutePage : Parcelable {
   @Parcelize
   object Stops : Editing()
 
+  /** Looking at the details of a step of the route (on this screen, a stop). */
+  sealed class RouteStepDetails : EditRoutePage()
+
   /** Looking at details of a stop. */
   @Parcelize
   @Immutable
-  data class StopDetails(val id: StopId) : EditRoutePage()
+  data class StopDetails(val id: StopId) : RouteStepDetails()
 
   /** Looking at search results. */
   @Parcelize
   object Search : Editing()
+
+  /** Ordering the route by stop groups drawn on the map (the tablet layout's map pane). */
+  sealed class OrderStopGroups : EditRoutePage()
+
+  /** Drawing the next group, or reoptimising the groups drawn so far. */
+  @Parcelize
+  object ReoptimizeOrderStopGroups : OrderStopGroups()
+
+  /** The groups are drawn: confirm the route or keep editing. */
+  @Parcelize
+  object ConfirmOrderStopGroups : OrderStopGroups()
+
+  /** How ordering by stop groups works, shown before the first group is drawn. */
+  @Parcelize
+  object OrderStopGroupsExplainer : EditRoutePage()
+
+  /** Choosing a stop's exact location on the map. */
+  @Parcelize
+  object SelectExactLocation : EditRoutePage()
 }

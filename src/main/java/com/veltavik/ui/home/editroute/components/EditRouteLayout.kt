@@ -277,6 +277,8 @@ internal fun EditRouteTabletLayout(
             }
           }
         }
+        // The order-stop-groups and exact-location pages have no sheet here.
+        else -> Unit
       }
     }
   }
@@ -383,6 +385,8 @@ internal fun EditRouteMobileLandscapeLayout(
             detailsContent(page, { 1f }, detailsSheetState, null)
           }
         }
+        // The order-stop-groups and exact-location pages have no sheet here.
+        else -> Unit
       }
     }
   }
@@ -511,6 +515,8 @@ internal fun EditRouteMobilePortraitLayout(
             detailsContent(page, reversePaddingInfluence, sheetState, null)
           }
         }
+        // The order-stop-groups and exact-location pages have no sheet here.
+        else -> Unit
       }
     }
   }

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -105,7 +106,12 @@ internal fun SheetSwitcherChildEffect(
 @Composable
 internal fun rememberSheetSwitcherState(page: EditRoutePage): SheetSwipeState {
     val transition = updateTransition(page, label = "EditRouteSheetSwitcher")
-    return remember(transition) { SheetSwipeState(transition) }
+    // Layouts that show details beside the other pages keep the page that was open under them.
+    val underDetails = remember { mutableStateOf(if (page is EditRoutePage.RouteStepDetails) EditRoutePage.Stops else page) }
+    if (page !is EditRoutePage.RouteStepDetails) underDetails.value = page
+    val innerTransition = updateTransition(underDetails.value, label = "EditRouteInnerPage")
+    val detailsTransition = updateTransition(page as? EditRoutePage.RouteStepDetails, label = "EditRouteDetails")
+    return remember(transition) { SheetSwipeState(transition, innerTransition, detailsTransition) }
 }
 
 /** Key shared by the animated content and the saved state of a page's sheet. */
@@ -115,6 +121,8 @@ fun EditRoutePage.pageKey(): String {
     val sheetId = when (this) {
         is EditRoutePage.Primary -> EditRouteSheetId.Primary
         is EditRoutePage.StopDetails -> EditRouteSheetId.Details
+        // Pages only the tablet layout shows in its map pane share the primary sheet's slot.
+        else -> EditRouteSheetId.Primary
     }
     return when (sheetId) {
         EditRouteSheetId.Primary -> "primary"

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.core.ExperimentalTransitionApi::class)
+
 package com.veltavik.ui.home.editroute.components.tablet
 
 import androidx.compose.animation.AnimatedContent
@@ -63,15 +65,13 @@ import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.editroute.components.MapContentCoverType
 import com.veltavik.ui.home.navigate.components.SheetLocation
-import d7.plus
+import com.veltavik.kit.compose.padding.plus
 import app.theme2.CircuitColors
-import e7.circuitTheme
-import io.sentry.hints.MN.dcVhvmUMMYpzO
-import l9.MapContentPadding
-import l9.SheetSwitcherState
-import s9.TabletLayoutStyle
-import y4.SheetDragState
-import y4.SplitPaneDragState
+import com.veltavik.kit.compose.theme.circuitTheme
+import app.ui.mapcontent.MapContentPadding
+import app.ui.mapcontent.SheetSwipeState as SheetSwitcherState
+import com.veltavik.components.sheet.SheetDragState
+import com.veltavik.components.sheet.SplitPaneDragState
 
 /**
  * An EditRoute UI layout for tablets.
@@ -86,13 +86,13 @@ fun EditRouteTabletUiLayout(
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
     page: EditRoutePage.RouteStepDetails,
     topPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   orderStopGroupContent: @Composable (EditRoutePage.OrderStopGroups) -> Unit,
   orderStopGroupExplainer: @Composable () -> Unit,
@@ -165,13 +165,13 @@ fun EditRouteTabletUiLayout(
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
     page: EditRoutePage.RouteStepDetails,
     topPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   orderStopGroupContent: @Composable (EditRoutePage.OrderStopGroups) -> Unit,
   orderStopGroupExplainer: @Composable () -> Unit,
@@ -332,13 +332,13 @@ fun EditRouteTabletUiLayout(
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
     page: EditRoutePage.RouteStepDetails,
     topPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   orderStopGroupContent: @Composable (EditRoutePage.OrderStopGroups) -> Unit,
   orderStopGroupExplainer: @Composable () -> Unit,
@@ -475,7 +475,7 @@ fun EditRouteTabletUiLayout(
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   primaryDragState: SheetDragState,
   detailsTransition: Transition<EditRoutePage.RouteStepDetails?>,
@@ -483,13 +483,13 @@ fun EditRouteTabletUiLayout(
     page: EditRoutePage.RouteStepDetails,
     topPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   detailsDragState: SheetDragState,
   modifier: Modifier = Modifier,
 ) {
   // The 4.dp end gap appears only while details are targeted, which keeps the two surfaces apart.
-  val rightInsetBasedOnDetailsState by detailsTransition.animateDp(label = dcVhvmUMMYpzO.keMkQElAB) { targetState ->
+  val rightInsetBasedOnDetailsState by detailsTransition.animateDp { targetState ->
     if (targetState != null) 4.dp else 0.dp
   }
 
@@ -527,7 +527,7 @@ fun EditRouteTabletUiLayout(
       // Reads currentState rather than the target, so the old page stays in place until the
       // transition settles.
       when(currentPage) {
-        is EditRoutePage.Primary -> primaryContent(currentPage, { 0f }, primaryDragState, DragHandle)
+        is EditRoutePage.Primary -> primaryContent(currentPage, { 0f }, primaryDragState, null)
         is EditRoutePage.OrderStopGroupsExplainer -> orderStopGroupExplainer()
         else -> Unit
       }
@@ -555,7 +555,7 @@ fun EditRouteTabletUiLayout(
         // While the exit animation runs the current details can already be null, so nothing is
         // drawn in that case.
         if (currentDetails != null) {
-          detailsContent(currentDetails, { 0f }, detailsDragState, DragHandle)
+          detailsContent(currentDetails, { 0f }, detailsDragState, null)
         }
       }
     }
@@ -570,7 +570,7 @@ fun EditRouteTabletUiLayout(
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   innerPageTransition: Transition<EditRoutePage.RouteStepDetails?>,
   sheetDragStateForDetails: SheetDragState,
@@ -578,7 +578,7 @@ fun EditRouteTabletUiLayout(
     page: EditRoutePage.RouteStepDetails,
     topPadding: () -> Float,
     sheetDragState: SheetDragState,
-    dragHandle: DragHandle,
+    dragHandle: DragHandle?,
   ) -> Unit,
   orderStopExplainer: @Composable () -> Unit,
   shape: Shape,
@@ -604,7 +604,7 @@ fun EditRouteTabletUiLayout(
         border = borderStroke,
       ) {
         when(page) {
-          is EditRoutePage.Primary -> primaryContent(page, { 0f }, parentDragPanState, DragHandle)
+          is EditRoutePage.Primary -> primaryContent(page, { 0f }, parentDragPanState, null)
           is EditRoutePage.OrderStopGroupsExplainer -> orderStopExplainer()
           else -> Unit
         }
@@ -619,7 +619,7 @@ fun EditRouteTabletUiLayout(
         // currentState keeps the old details visible until the transition completes.
         val details = innerPageTransition.currentState
         if (details != null) {
-          detailsContent(details, { 0f }, sheetDragStateForDetails, DragHandle)
+          detailsContent(details, { 0f }, sheetDragStateForDetails, null)
         }
       }
     },
