@@ -35,6 +35,9 @@ import kotlinx.coroutines.delay
 import style.GeneralFieldStyle
 import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
+import app.theme2.disabledBackground
+import app.theme2.rectangularField
+import app.theme2.warning
 
 /**
  * Row of optional icon, title and subtitle, and trailing content; the whole row is one click
@@ -53,6 +56,7 @@ fun GeneralField(
     checked: Boolean = false,
     onAction: () -> Unit = {},
     onDisabledClick: () -> Unit = { },
+    borderColor: Color? = null,
     content: @Composable FieldScope.(Boolean) -> Unit = {
         Toggle(checked = checked, onClick = onAction)
     }
@@ -84,7 +88,7 @@ fun GeneralField(
         else AppTheme.colors.component.rectangularField.disabledBackground,
         border = BorderStroke(
             width = 1.dp,
-            color = AppTheme.colors.component.rectangularField.border,
+            color = borderColor ?: AppTheme.colors.component.rectangularField.border,
         ),
     ) {
         // Clicks are never dropped when disabled; they go to onDisabledClick, which does nothing

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.veltavik.components.animations.animateContentSize
+import androidx.compose.animation.animateContentSize
 import com.veltavik.core.entity.EvidenceCollectionFailureReason
 import com.veltavik.core.entity.PackageState
 import com.veltavik.kit.compose.base.CircuitSurface
@@ -33,22 +33,23 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.ui.delivery.components.DeliveryInputs
 import com.veltavik.ui.delivery.components.DeliveryReasons
-import com.veltavik.ui.delivery.components.selectPodFailReason
-import com.veltavik.ui.delivery.components.DeliveryHeader
+import com.veltavik.ui.delivery.components.SelectPodFailReason
+import com.veltavik.core.entity.StopActivity
+import com.veltavik.components.compose.sheetHeaderWithNavigation as DeliveryHeader
 import com.veltavik.ui.delivery.components.DeliveryAddress
 import com.eltavo.route_optimiser.R
-import g7.PlanTextResolver
+import com.veltavik.ui.billing.compare.PlanTextResolver
 import b7.ButtonPadding
 import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
 fun DeliveryScreen(
-	state: ComparePlansEvent,
+	state: DeliveryScreenState,
 	isLandscape: Boolean,
 	onNavigationClick: () -> Unit,
 	onCloseClick: () -> Unit,
 	onPackageStateSelected: (PackageState) -> Unit,
-	onConsigneeNameChange: (String) -> Unit,
+	onConsigneeNameChange: (String?) -> Unit,
 	onAddSignatureClick: () -> Unit,
 	onSignatureClick: (Uri) -> Unit,
 	onDeleteSignatureClick: () -> Unit,
@@ -81,7 +82,7 @@ fun DeliveryScreen(
 			title = PlanTextResolver.resolve(state.title),
 			onNavigationClick = onNavigationClick,
 			onCloseClick = onCloseClick,
-			showNavigationIcon = state.displayMode != DeliveryDisplayMode.OPTIONS
+			showNavigation = state.displayMode != DeliveryDisplayMode.OPTIONS
 		)
 		// Scrollable content area
 		Column(
@@ -118,9 +119,9 @@ fun DeliveryScreen(
                 when (displayMode) {
                     DeliveryDisplayMode.OPTIONS -> {
                         DeliveryReasons(
-							deliveryReason = state.deliveryReasons,
-                            onReasonChange = onPackageStateSelected,
-                            disabled = state.reasonsDisabled,
+							options = state.deliveryReasons,
+                            onOptionClick = onPackageStateSelected,
+                            showFooter = state.reasonsDisabled,
 							modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
 						)
                     }
@@ -129,7 +130,7 @@ fun DeliveryScreen(
                         DeliveryInputs(
 							state = state.inputs,
                             // --- Inputs row callbacks ---
-                            onNameChange = onConsigneeNameChange,
+                            onConsigneeNameChange = onConsigneeNameChange,
                             onAddSignatureClick = onAddSignatureClick,
                             onSignatureClick = onSignatureClick,
                             onDeleteSignatureClick = onDeleteSignatureClick,
@@ -143,10 +144,10 @@ fun DeliveryScreen(
                     }
 
                     DeliveryDisplayMode.SELECT_FAIL_REASON -> {
-                        selectPodFailReason(
-							isPod = state.stop?.isProofRequired() == true,
-                            selectedReason = state.selectedFailureReason,
-                            onReasonChange = onSubmitFailedPodReason,
+                        SelectPodFailReason(
+							isPickup = state.stop?.activity == StopActivity.PICKUP,
+                            canSubmit = state.canSubmit,
+                            onSubmitFailureReason = onSubmitFailedPodReason,
                         )
                     }
                 }
@@ -192,7 +193,7 @@ fun DeliveryScreen(
  */
 @Composable
 fun LandscapeActions(
-    state: ComparePlansEvent,
+    state: DeliveryScreenState,
     onSubmitClick: () -> Unit,
     onDisabledSubmitClick: () -> Unit,
     onDeliveryProofErrorClick: () -> Unit,
@@ -243,7 +244,7 @@ fun LandscapeActions(
  */
 @Composable
 fun PortraitActions(
-    state: ComparePlansEvent,
+    state: DeliveryScreenState,
     onSubmitClick: () -> Unit,
     onDisabledSubmitClick: () -> Unit,
     onDeliveryProofErrorClick: () -> Unit,

@@ -26,8 +26,9 @@ import com.veltavik.kit.compose.inputs.TextFieldIcon
 import com.veltavik.ui.delivery.DeliveryState
 import com.eltavo.route_optimiser.R
 import kotlinx.coroutines.launch
-import text.asString
-import theme.AppShapes
+import app.ui.context.resolveString as asString
+import app.theme2.CircuitShapes as AppShapes
+import app.theme2.invoke
 import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
@@ -53,12 +54,12 @@ fun DeliveryInputs(
     // not reachable from here when the list is empty.
     AnimatedVisibility(visible = state.attachments.isNotEmpty()) {
       DeliveryProofCarousel(
-        attachments = state.attachments,
-        onAddPhoto = onAddPhoto,
+        items = state.attachments,
+        onAddPhotoClick = onAddPhoto,
         onAddSignatureClick = onAddSignatureClick,
         onPhotoClick = onPhotoClick,
         onSignatureClick = onSignatureClick,
-        onDeletePhoto = onDeletePhoto,
+        onDeletePhotoClick = onDeletePhoto,
         onDeleteSignatureClick = onDeleteSignatureClick,
       )
     }

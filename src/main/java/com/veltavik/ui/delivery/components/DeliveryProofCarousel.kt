@@ -44,6 +44,7 @@ import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.ui.delivery.DeliveryProofItem
 import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
+import app.theme2.subtitle
 
 /**
  * Shared row height; also the width of square photo tiles.
@@ -168,7 +169,7 @@ fun ProofItemPlaceholder(
     modifier = modifier,
     shape = CircuitShapes.medium,
     backgroundColor = Color.Transparent,
-    borderStroke = BorderStroke(1.dp, AppTheme.current.border.neutral.secondary),
+    border = BorderStroke(1.dp, AppTheme.current.border.neutral.secondary),
     contentColor = AppTheme.current.content.neutral.secondary,
   ) {
     Column(
@@ -215,7 +216,7 @@ fun AddMorePhotosPlaceholder(
     modifier = modifier,
     shape = CircuitShapes.medium,
     backgroundColor = Color.Transparent,
-    borderStroke = BorderStroke(1.dp, AppTheme.current.border.neutral.secondary),
+    border = BorderStroke(1.dp, AppTheme.current.border.neutral.secondary),
   ) {
     Icon(
       painter = painterResource(com.eltavo.route_optimiser.R.drawable.photo_camera_24px),
@@ -261,7 +262,7 @@ fun AttachmentItem(
     modifier = modifier.height(CarouselHeight),
     shape = CircuitShapes.medium,
     backgroundColor = backgroundColor,
-    borderStroke = BorderStroke(1.dp, AppTheme.current.border.neutral.secondary),
+    border = BorderStroke(1.dp, AppTheme.current.border.neutral.secondary),
   ) {
     Box {
       Image(

@@ -16,7 +16,7 @@ import com.veltavik.components.compose.GeneralField
 import com.veltavik.core.entity.PackageState
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
-import g7.resolve
+import app.ui.context.resolveString as resolve
 import w8.DeliveryOption
 
 @Composable
@@ -42,11 +42,11 @@ fun DeliveryReasons(
       // which state was picked. An empty list renders no fields, and the footer can still show.
       options.forEach { option ->
         GeneralField(
-          text = option.label.resolve(),
+          title = option.label.resolve(),
           onClick = { onOptionClick.invoke(option.packageState) },
           borderColor = AppTheme.colors.content.primary.text,
           modifier = Modifier.fillMaxWidth(),
-          iconStart = ImageVector.vectorResource(option.iconRes)
+          icon = ImageVector.vectorResource(option.iconRes)
         )
       }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.ui.button.ButtonStyle
+import app.ui.button.ButtonSize
 
 import com.veltavik.components.compose.GeneralField
 import com.veltavik.core.entity.EvidenceCollectionFailureReason
@@ -35,7 +35,7 @@ import com.eltavo.route_optimiser.R
 
 @Composable
 fun RadioButtonField(label: String, onClick:() -> Unit, selected: Boolean, modifier: Modifier = Modifier) {
-    GeneralField(label, onClick, modifier, labelStyle = null) {
+    GeneralField(label, onClick, modifier) {
         RadioButtonIcon(selected)
     }
 }
@@ -120,12 +120,12 @@ fun SelectPodFailReason(
 
         val text = stringResource(R.string.pod_button_failed_title)
         val colour = CircuitButtonColors.filled(AppTheme.colors.fill.negative.primary)
-        val buttonStyle = ButtonStyle.Regular
+        val buttonStyle = ButtonSize.Default
         // The lambda is keyed only on onSubmitFailureReason, yet it still submits the current
         // choice: it reads the delegated selected state when invoked, not when created.
         val callback = remember(onSubmitFailureReason) { { onSubmitFailureReason(selected) } }
         // Enablement depends only on canSubmit; a reason is always selected, so there is no empty
         // choice to guard against.
-        CircuitButton(callback, Modifier.fillMaxWidth().padding(horizontal = 16.dp), text, style = buttonStyle, kind = colour, enabled = canSubmit)
+        CircuitButton(text, callback, Modifier.fillMaxWidth().padding(horizontal = 16.dp), size = buttonStyle, colors = colour, enabled = canSubmit)
     }
 }

@@ -1,0 +1,4 @@
+package com.veltavik.components.compose
+
+/** The receiver of a general field's trailing content. */
+class FieldScope
