@@ -25,10 +25,10 @@ class AccessInstructionsDialog(
     val onCompleted: (String, Boolean) -> Unit
 ) : AdaptiveModalDialog(
     context = context,
-    adaptiveSizes = AdaptiveModalPresenter.AdaptiveDialogDefaults.create(
-        presentation = AdaptivePresentation.BottomSheet(
+    presentation = AdaptiveModalPresenter.AdaptiveDialogDefaults.fromPresentation(
+        AdaptivePresentation.BottomSheet(
             size = AdaptiveModalSize.Small,
-            showDragHandle = true,
+            skipHalfExpanded = true,
         )
     )
 ) {
