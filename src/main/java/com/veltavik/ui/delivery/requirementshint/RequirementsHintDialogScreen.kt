@@ -39,11 +39,11 @@ import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.kit.compose.inputs.TextField
 import com.veltavik.kit.compose.inputs.TextFieldColors
 import com.eltavo.route_optimiser.R
-import button.ButtonPadding
+import b7.ButtonPadding
 import focus.awaitFocusReady
 import focus.requestFocusFor
 import hintdialog.RequirementHintDialogState
-import shape.ButtonShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
@@ -124,9 +124,9 @@ fun EvidenceCollectionFailureInputContent(
     horizontalAlignment = Alignment.Start
   ) {
     sheetHeaderWithDoneButton(
-      title = stringResource(R.string.pod_hint_dialog_reason_title),
-      onDoneClick = onDoneClick,
-      showBackButton = false
+      text = stringResource(R.string.pod_hint_dialog_reason_title),
+      onDone = onDoneClick,
+      showLeftButton = false
     )
     CircuitDivider()
 
@@ -180,9 +180,9 @@ fun HintDialogContent(
     // The back action is a no-op here, and the back button is hidden.
     sheetHeaderWithNavigation(
       title = stringResource(R.string.pod_hint_dialog_title),
-      onBackClick = {},
+      onNavigationClick = {},
       onCloseClick = onCloseClick,
-      showBackButton = false
+      showNavigation = false
     )
 
     CircuitDivider()
@@ -193,8 +193,8 @@ fun HintDialogContent(
         .padding(horizontal = 16.dp, vertical = 24.dp),
       text = stringResource(
         when(level) {
-          EvidenceRequirementLevel.Required -> R.string.pod_hint_dialog_first_description_required
-          EvidenceRequirementLevel.Requested -> R.string.pod_hint_dialog_first_description_requested
+          EvidenceRequirementLevel.MANDATORY -> R.string.pod_hint_dialog_first_description_required
+          EvidenceRequirementLevel.OPTIONAL -> R.string.pod_hint_dialog_first_description_requested
           else -> error("Unexpected requirement level: $level")
         },
         when(type) {
@@ -284,10 +284,9 @@ fun HintDialogContent(
         CircuitButton(
           onClick = onClick,
           text = title,
-          outlined = isEmpty,
-          padding = ButtonPadding.Compact,
+          contentPadding = ButtonPadding.Compact,
           colors = colors,
-          shape = ButtonShape(24.dp, 2)
+          shape = RoundedCornerShape(24.dp)
         )
       }
     }
