@@ -17,6 +17,7 @@ import com.eltavo.route_optimiser.R
 import com.veltavik.components.compose.buildFragmentComposeView
 import com.veltavik.kit.ui.extensions.navigateBackOrFinish
 import com.veltavik.ui.base.circuitViewModel
+import com.veltavik.ui.scanner.components.BarcodeInputDialog
 import kotlinx.coroutines.launch
 
 /**
@@ -51,6 +52,11 @@ class LabelScannerFragment(factory: MapViewModelFactory) : Fragment() {
         when (effect) {
           is LabelScannerEffect.ChooseLanguage -> chooseLanguage(effect.languages)
           LabelScannerEffect.Close -> navigateBackOrFinish()
+          LabelScannerEffect.TypeCode -> BarcodeInputDialog(
+            requireContext(),
+            onAddStopManuallyClick = { viewModel.onResultSheetEvent(ResultSheetEvent.AddManually) },
+            onCheckCode = viewModel::onCheckManualBarcode,
+          ).show()
         }
       }
     }

@@ -127,12 +127,43 @@ class LabelScannerViewModel(
     return true
   }
 
+  fun onTapFocusArea(offset: Offset): Boolean = onTapAt(offset)
+
   fun onBoundsChanged(rect: Rect) {
     searchRect = rect
   }
 
+  fun onSearchRectChanged(rect: Rect) = onBoundsChanged(rect)
+
   /** Back from the result sheet to scanning. */
   fun onBack() = onSheetChange(ResultSheetEvent.Dismiss)
+
+  /** The header's flashlight button turns the torch on or off, where the camera has one. */
+  fun onFlashlightButtonClick() = setState {
+    copy(flashMode = when (flashMode) {
+      FlashlightState.On -> FlashlightState.Off
+      FlashlightState.Off -> FlashlightState.On
+      FlashlightState.NotAvailable -> flashMode
+    })
+  }
+
+  /** The header's type-code button: the barcode is typed into a dialog instead of read. */
+  fun onTypeCodeClick() = sendEvent(LabelScannerEffect.TypeCode)
+
+  /**
+   * A barcode typed into the dialog: the route's stops labelled with it are listed on the sheet,
+   * as a read barcode's are.
+   */
+  suspend fun onCheckManualBarcode(code: String): CheckManualBarcodeResult {
+    val barcode = code.trim()
+    val stops = getActiveRouteSnapshot.get(Freshness.LOCAL).getOrNull()?.stopsOrDefault()?.allStops.orEmpty()
+    val matching = stops.filter { barcode.isNotEmpty() && it.packageLabel == barcode }
+    if (matching.isEmpty()) return CheckManualBarcodeResult.NotFound
+    lookUp?.cancel()
+    lastQuery = barcode
+    showSheet(ResultSheetState.ListContent(matching.map(::ScannerUiStop), showWrongAddressButton = false))
+    return CheckManualBarcodeResult.Found
+  }
 
   /** Looks up the last reading again. */
   fun onRetry() {
@@ -142,11 +173,15 @@ class LabelScannerViewModel(
     lookUp = viewModelScope.launch { search(mode, query) }
   }
 
+  fun onSelectRecognizerMode(mode: RecognizerMode) = onModeChange(mode)
+
   fun onModeChange(mode: RecognizerMode) {
     lookUp?.cancel()
     ignoredQuery = null
     setState { copy(mode = mode, sheetState = SheetState.Hidden, isLoading = false, dataRegions = emptyList()) }
   }
+
+  fun onResultSheetEvent(event: ResultSheetEvent) = onSheetChange(event)
 
   fun onSheetChange(event: ResultSheetEvent) {
     when (event) {
@@ -159,6 +194,7 @@ class LabelScannerViewModel(
       is ResultSheetEvent.StopsSelected -> event.stops.firstOrNull()?.let { showSheet(ResultSheetState.Idle(it)) }
       ResultSheetEvent.AddStop -> addStop()
       ResultSheetEvent.AddManually -> sendEvent(LabelScannerEffect.Close)
+      is ResultSheetEvent.ExpandedChanged -> Unit
     }
   }
 
@@ -199,4 +235,7 @@ sealed interface LabelScannerEffect {
   data class ChooseLanguage(val languages: List<LabelScannerLanguage>) : LabelScannerEffect
 
   data object Close : LabelScannerEffect
+
+  /** Opens the dialog that a barcode is typed into. */
+  data object TypeCode : LabelScannerEffect
 }

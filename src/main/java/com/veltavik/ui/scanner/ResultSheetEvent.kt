@@ -19,4 +19,7 @@ sealed interface ResultSheetEvent {
 
   /** No stop has the scanned barcode: the stop is to be added by hand. */
   data object AddManually : ResultSheetEvent
+
+  /** The sheet was expanded or collapsed. */
+  data class ExpandedChanged(val expanded: Boolean) : ResultSheetEvent
 }

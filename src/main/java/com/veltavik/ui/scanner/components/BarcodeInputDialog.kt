@@ -15,7 +15,7 @@ class BarcodeInputDialog(
     context: Context,
     val onAddStopManuallyClick: () -> Unit,
     val onCheckCode: suspend (String) -> CheckManualBarcodeResult,
-) : AdaptiveModalDialog(context, AdaptiveModalPresenter.create()) {
+) : AdaptiveModalDialog(context, AdaptiveModalPresenter.AdaptiveDialogDefaults.defaultPresenter()) {
 
     /**
      * Renders the shared alert content inside the adaptive modal; dismissal goes through the
