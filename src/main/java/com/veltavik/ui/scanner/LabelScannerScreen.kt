@@ -541,7 +541,7 @@ fun ScannerLayout(
       modifier = Modifier
         .fillMaxSize()
         .onSizeChanged(onBoundsChanged)
-        .pointerInput(state) { detectTapGestures { onTapAt(it) } },
+        .pointerInput(state) { ScannerTapHandler(state, onTapAt)(this) },
     )
 
     LabelScannerHeader(
@@ -610,16 +610,7 @@ fun TextOverlays(
   regions: List<DataRegion>,
 ) {
   val strokeWidth = 2.dp.toPx()
-  Canvas(modifier) {
-    regions.forEach { region ->
-      drawRect(
-        color = Color.Green,
-        topLeft = region.boundingRect.topLeft,
-        size = region.boundingRect.size,
-        style = Stroke(width = strokeWidth),
-      )
-    }
-  }
+  Canvas(modifier, TextOverlayDrawer(regions, strokeWidth))
 }
 
 /**

@@ -19,6 +19,8 @@ data class LabelScannerState(
   val focusRect: Rect? = null,
   val isLoading: Boolean = false,
 ) {
+  val result: ScanResult get() = scanResult
+
   /** Whether a camera was found to scan with (and may be used): until then nothing is scanned. */
   sealed interface ScanResult {
     data object Found : ScanResult

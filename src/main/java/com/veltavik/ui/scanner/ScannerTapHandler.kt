@@ -2,12 +2,12 @@ package com.veltavik.ui.scanner
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
-import com.veltavik.components.events.awaitPointerEvents
+import com.veltavik.components.events.detectTapConsumable as awaitPointerEvents
 
 /**
  * Pointer input handler of the scanner layout.
  */
-private class ScannerTapHandler(
+internal class ScannerTapHandler(
     private val scannerState: LabelScannerState,
     private val onTap: (Offset) -> Boolean,
 ) {

@@ -5,14 +5,13 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
-import colors.ScannerColors
 
 /**
  * [DrawScope] callback for [TextOverlays]: fills each region's corner polygons and outlines
  * its bounding box. Barcode boxes get a solid outline plus a fill; other regions get a
  * dashed outline.
  */
-private class TextOverlayDrawer(
+internal class TextOverlayDrawer(
     private val regions: List<DataRegion>,
     private val strokeWidth: Float,
 ) : (DrawScope) -> Unit {

@@ -85,7 +85,6 @@ fun CircuitAlertDialog(
       CircuitLabelButton(
         onClick = check,
         label = stringResource(R.string.label_scanner_check_code),
-        enabled = code.isNotBlank(),
         modifier = Modifier.weight(1f),
       )
     }
