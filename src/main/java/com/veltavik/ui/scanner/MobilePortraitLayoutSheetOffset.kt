@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import po.DensityUtils
+import kotlin.math.roundToInt
 
 /**
  * Portrait sheet offset: 64 dp plus half the search rect height, in pixels.
@@ -16,7 +16,7 @@ internal class MobilePortraitLayoutSheetOffset(
         // With density 2 and a rect height of 300, y is 128 + 150 = 278.
         return IntOffset(
             x = 0,
-            y = with(density) { 64.dp.roundToPx() } + DensityUtils.roundToInt(rect.height) / 2,
+            y = with(density) { 64.dp.roundToPx() } + rect.height.roundToInt() / 2,
         )
     }
 }

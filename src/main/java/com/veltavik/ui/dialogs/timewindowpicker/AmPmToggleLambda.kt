@@ -1,7 +1,7 @@
 package com.veltavik.ui.dialogs.timewindowpicker
 
 // Default handler that ignores format changes.
-private object AmPmToggleLambda : (TimeFormat.Custom) -> Unit {
-  override fun invoke(it: TimeFormat.Custom) {
+private object AmPmToggleLambda : (TimeFormat.TwelveHours) -> Unit {
+  override fun invoke(it: TimeFormat.TwelveHours) {
   }
 }

@@ -10,5 +10,5 @@ private class CursorLambda(
   private val enabled: Boolean
 ) : @Composable () -> Unit {
   @Composable
-  override fun invoke() { Cursor(enabled = enabled) }
+  override fun invoke() { Cursor(visible = enabled) }
 }
