@@ -16,7 +16,7 @@ import kotlin.math.min
  * Draws the scanner overlay: a dimmed screen with a clear focus rectangle, then either a stroked
  * outline or four corner brackets.
  */
-private class FocusAreaDrawLambda(val cornerRadius: Float,
+internal class FocusAreaDrawLambda(val cornerRadius: Float,
                                   val highlight: Rect?,
                                   val strokeWidth: Float,
                                   private val rectState: State<Rect>,

@@ -579,25 +579,18 @@ fun FocusArea(
 
   // Moving between the view finder, the focus rect and the off-screen rest position is animated
   // rather than jumping.
-  val animatedRect by animateRectAsState(
+  val animatedRect = animateRectAsState(
     targetValue = highlightRect ?: rect,
     label = "Focus rect animation",
   )
-  // The stroke turns amber while loading and white otherwise, and the change animates.
-  val viewFinderColor by animateColorAsState(
+  // A tap's focus outline turns amber while loading and is white otherwise, and the change animates;
+  // the view finder itself is drawn as four white corner brackets over the dimmed preview.
+  val viewFinderColor = animateColorAsState(
     targetValue = if (!isLoading) Color.White else Color(0xFFFCB622),
     label = "Focus rect color",
   )
 
-  Canvas(modifier) {
-    drawRoundRect(
-      color = viewFinderColor,
-      topLeft = animatedRect.topLeft,
-      size = animatedRect.size,
-      cornerRadius = CornerRadius(cornerRadius),
-      style = Stroke(width = strokeWidth),
-    )
-  }
+  Canvas(modifier, FocusAreaDrawLambda(cornerRadius, highlightRect, strokeWidth, animatedRect, viewFinderColor))
 }
 
 /**
