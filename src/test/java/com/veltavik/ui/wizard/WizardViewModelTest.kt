@@ -106,7 +106,8 @@ class WizardViewModelTest {
     assertEquals(Duration.ofMinutes(5), settings.timeAtStopGroup?.value)
     assertEquals(NavigationApp.WAZE, settings.navigationAppGroup?.value)
     assertEquals(RoadSide.RIGHT_ONLY, settings.roadSideGroup?.value)
-    idle()
+    // The wizard closes once the settings are stored.
+    repeat(100) { if (WizardEvent.Close !in events) { Thread.sleep(50); idle() } }
     assertTrue(WizardEvent.Close in events)
   }
 
