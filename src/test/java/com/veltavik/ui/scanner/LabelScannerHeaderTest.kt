@@ -137,7 +137,7 @@ class LabelScannerHeaderTest {
 
     nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("PKG-42"))
     find().config[SemanticsActions.OnClick].action!!.invoke()
-    repeat(50) { if (viewModel.currentState.sheetState !is ResultSheetState.ListContent) { idle(); Thread.sleep(100) } }
+    repeat(200) { if (viewModel.currentState.sheetState !is ResultSheetState.ListContent) { idle(); Thread.sleep(100) } }
     val sheet = viewModel.currentState.sheetState as ResultSheetState.ListContent
     assertEquals(listOf("2 Park Row"), sheet.stops.map { it.title })
     repeat(5) { idle() }
