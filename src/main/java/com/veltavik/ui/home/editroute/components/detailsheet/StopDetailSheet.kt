@@ -183,8 +183,8 @@ private fun StopDetailSheetContent(
         uiModel.properties,
         { action ->
           if (action is StopSheetPropertyUiModel.ClickAction.OpenActivityIntent) {
-            // StartActivity actions launch their intent from the composition's context, while
-            // Callback actions are handed to the listener. Any other action type is ignored.
+            // Intent actions launch their intent from the composition's context, while notes-editor
+            // actions are handed to the listener. Any other action type is ignored.
             context.startActivity(action.intent)
           } else if (action is StopSheetPropertyUiModel.ClickAction.OpenNotesEditor) {
             listener.onPropertyActionClick()
