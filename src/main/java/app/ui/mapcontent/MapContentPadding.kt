@@ -20,5 +20,10 @@ internal data class MapContentPadding(
   /**
    * The type of content covering the map.
    */
-  val coverType: MapContentCoverType
+  val coverType: MapContentCoverType,
+
+  /**
+   * Insets taken by the bars laid over the map (the navigation alert bar at its bottom).
+   */
+  val insets: PaddingValues = PaddingValues(),
 )

@@ -42,7 +42,16 @@ import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.navigate.components.SheetLocation
 import com.veltavik.ui.home.navigate.components.mainsheet.header.rememberSearchFieldState
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager
-import com.veltavik.ui.home.editroute.map.toolbars.MapToolbarLayout
+import com.veltavik.ui.home.editroute.map.toolbars.InternalNavigationMapToolbarLayout
+import com.veltavik.ui.home.editroute.map.toolbars.MapBottomContent
+import com.veltavik.ui.home.editroute.map.toolbars.MapButtonAlignment
+import com.veltavik.ui.home.editroute.map.toolbars.MapLayout as MapToolbarsLayout
+import com.veltavik.ui.home.editroute.map.toolbars.OverviewMapToolbarLayout
+import app.ui.mapcontent.MapContentPadding
+import com.veltavik.components.animations.AnimatedVisibilityNotNull
+import com.veltavik.ui.home.editroute.map.toolbars.header.InternalNavigationHeader
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.asImageBitmap
 import com.veltavik.ui.search.SearchViewModel
 import com.veltavik.utils.extensions.OnNavigationFragmentResultEffect
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -179,18 +188,25 @@ class EditRouteFragment (
       },
       mapContent = { contentPadding, _, sheetLocation ->
         MapLayout(
-          onDismiss = { onDismiss() },
+          contentPadding = contentPadding,
           mapState = mapViewState,
           bottomSheetHeight = with(density) { contentPadding().padding.calculateBottomPadding().toPx() } *
             (1f - fullScreenMapOffset.value),
           breakpoint = breakpoint,
           sheetLocation = sheetLocation,
-          onExpand = {},
           mapConfig = toastState,
           toastState = toastState,
         )
       },
       internalNavigationHeaderContent = {
+        // The in-app navigation header shows only while the map state carries one.
+        AnimatedVisibilityNotNull(mapViewState.navigationHeader) { target ->
+          InternalNavigationHeader(
+            model = target,
+            markerIconProvider = { markerBitmapGenerator.renderMarker(it).bitmap.asImageBitmap() },
+            modifier = Modifier.fillMaxWidth(),
+          )
+        }
         // The loading indicator covers the map only until the route loads, and cancelling it
         // dismisses like the back action.
         if (page is EditRoutePage.Loading) {
@@ -263,48 +279,74 @@ class EditRouteFragment (
   }
 
 
+  /**
+   * The map with the first commit's toolbars over it: the overview toolbar (routes drawer, map view
+   * and location tracking toggles, the toasts) while planning, the in-app navigation toolbar (audio
+   * and map view toggles) while navigating, and the navigation alert bar at the bottom.
+   */
   @Composable
   private fun MapLayout(
-    onDismiss: () -> Unit,
+    contentPadding: () -> MapContentPadding,
     mapState: MapState,
     bottomSheetHeight: Float,
     breakpoint: Breakpoint,
     sheetLocation: SheetLocation,
-    onExpand: () -> Unit,
     mapConfig: MapConfig?,
     toastState: ToastState?,
   )
   {
-
-    MapToolbarLayout(
-      onNavUp = onDismiss,
-      isMapLoaded = mapState.isMapLoaded,
-      {
-        MapTopToolbar(
-          breakpoint = breakpoint,
-          sheetLocation = sheetLocation,
-          mapConfig = mapConfig,
-          mapState = mapState,
-          toastState = toastState,
-          onNavUp = onDismiss,
-          onExpand = onExpand,
-          onMenuClick = { openRoutesDrawer() },
+    // Only the tablet layout places the buttons opposite the sheet; every other breakpoint fills
+    // the width.
+    val mapButtonAlignment = when (breakpoint) {
+      Breakpoint.Tablet -> if (sheetLocation == SheetLocation.Left) MapButtonAlignment.Right else MapButtonAlignment.Left
+      else -> MapButtonAlignment.Fill
+    }
+    MapToolbarsLayout(
+      contentPadding = contentPadding,
+      overviewVisible = mapState.isNavigating,
+      overviewContent = {
+        OverviewMapToolbarLayout(
+          visible = mapState.isMapLoaded,
+          buttonAlignment = mapButtonAlignment,
+          contentPadding = contentPadding,
+          contentAlpha = { 1f },
+          isTracking = mapState.isFollowing,
+          mapToolbarVisible = mapState.isMapLoaded,
+          mapViewMode = mapState.mapViewMode,
+          onHideToast = { viewModel.dismissToast() },
+          onDrawerClick = { openRoutesDrawer() },
+          onTrackingClick = { viewModel.mapController.setFollowing(true) },
+          onMapViewClick = { viewModel.toggleMapOverview() },
+          onUndoToastClick = { toast ->
+            viewModel.dismissToast()
+            viewModel.stops().find(toast.id)?.let { viewModel.launchUndoFlow(it, false) }
+          },
+          onDuplicatedStopViewClick = { toast ->
+            viewModel.dismissToast()
+            viewModel.openStop(toast.stopId)
+          },
+          toast = toastState,
         )
       },
-      {
-        MapStartActions(
-          mapState = mapState,
-          onNavUp = onDismiss,
-          onExpand = onExpand,
-          onRecenter = { viewModel.mapController.setFollowing(true) },
+      internalNavigationContent = {
+        InternalNavigationMapToolbarLayout(
+          audioMode = mapState.audioState,
+          mapViewMode = mapState.mapViewMode,
+          visible = mapState.navigationUiEnabled,
+          onAudioModeChange = { viewModel.onSetInAppAudio(it) },
+          onMapViewClick = { viewModel.toggleMapOverview() },
+          contentPadding = contentPadding,
+          contentAlpha = { 1f },
         )
       },
-      {
-        MapEndActions(
-          mapState = mapState,
+      bottomContent = {
+        // NavigationState has no warning to finish.
+        MapBottomContent(
+          visible = mapState.isBottomContentVisible,
+          navigationState = mapState.navigationState,
           breakpoint = breakpoint,
-          onNavUp = onDismiss,
-          onLayersClick = { viewModel.toggleMapOverview() },
+          onWarningFinished = {},
+          contentPaddingProvider = { contentPadding().padding },
         )
       },
       modifier = Modifier
@@ -315,6 +357,8 @@ class EditRouteFragment (
           clipRect(bottom = size.height - bottomSheetHeight) { this@drawWithContent.drawContent() }
         }
     ) {
+      // The plain map surface is drawn as soon as it is shown.
+      LaunchedEffect(Unit) { viewModel.mapController.onMapLoaded() }
       RouteMap(
         mapConfig = mapConfig,
         mapStyleOptions = mapStyleOptions,

@@ -209,55 +209,6 @@ internal fun StopDetailsHandle(
   }
 }
 
-/** The toolbar over the map: the current toast's text, if any. */
-@Composable
-internal fun MapTopToolbar(
-  breakpoint: Breakpoint,
-  sheetLocation: SheetLocation,
-  mapConfig: MapConfig?,
-  mapState: MapState,
-  toastState: MapConfig?,
-  onNavUp: () -> Unit,
-  onExpand: () -> Unit,
-  onMenuClick: () -> Unit,
-) {
-  val context = LocalContext.current
-  val text = when (toastState) {
-    is MapConfig.UndoStop -> toastState.text.resolve(context)
-    is MapConfig.OptimizationSaved -> toastState.text.resolve(context)
-    else -> null
-  }
-  if (text != null) {
-    CircuitSurface(Modifier.fillMaxWidth().padding(16.dp), elevation = 4.dp) {
-      Text(text, Modifier.padding(12.dp), style = AppTheme.typography.body.medium)
-    }
-  }
-}
-
-/** The map's leading action: back to following the driver. */
-@Composable
-internal fun MapStartActions(
-  mapState: MapState,
-  onNavUp: () -> Unit,
-  onExpand: () -> Unit,
-  onRecenter: () -> Unit,
-) {
-  if (!mapState.isFollowing) {
-    CircuitButton(text = stringResource(R.string.navigate_to_next_stop), onClick = onRecenter)
-  }
-}
-
-/** The map's trailing action: the overview of all stops. */
-@Composable
-internal fun MapEndActions(
-  mapState: MapState,
-  breakpoint: Breakpoint,
-  onNavUp: () -> Unit,
-  onLayersClick: () -> Unit,
-) {
-  CircuitButton(text = mapState.mapViewMode.name, onClick = onLayersClick)
-}
-
 /** The map: a plain surface, as the maps SDK is a renderer that is not rebuilt here. */
 @Composable
 internal fun RouteMap(

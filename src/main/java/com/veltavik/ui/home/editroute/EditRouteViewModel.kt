@@ -54,6 +54,7 @@ import com.veltavik.ui.home.editroute.map.MapController
 import com.veltavik.ui.home.editroute.map.MapViewMode
 import com.veltavik.ui.home.editroute.paywall.EditRoutePaywallController
 import com.veltavik.ui.home.editroute.toasts.EditRouteToastController
+import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
 import com.veltavik.ui.home.navigate.filterLoaded
 import com.veltavik.utils.DeepLinkManager
 import com.eltavo.route_optimiser.R
@@ -161,8 +162,10 @@ class EditRouteViewModel(
 
     // WhileSubscribed(0, Long.MAX_VALUE) stops collecting as soon as the last subscriber leaves.
     // The last MapState is never expired, so a returning subscriber gets it immediately.
+    // The controller's navigation, audio, location and alert bar updates run only while its
+    // combinedFlow is collected; its state comes from uiState as soon as it changes.
     val pageBound: StateFlow<MapState> =
-        mapController.uiState
+        combine(mapController.uiState, mapController.combinedFlow) { state, _ -> state }
             .flowWithLifecycle(lifecycle)
             .stateIn(
                 viewModelScope + dispatcher,
@@ -619,6 +622,11 @@ class EditRouteViewModel(
         launchInViewModel {
             startNavigationJourney.start(stop.id)
         }
+    }
+
+    /** The in-app navigation toolbar's audio toggle: how much the guidance says aloud. */
+    fun onSetInAppAudio(state: InternalNavigationAudioState) {
+        internalNavigationManager.setAudioState(state)
     }
 
     fun toggleMapOverview() {

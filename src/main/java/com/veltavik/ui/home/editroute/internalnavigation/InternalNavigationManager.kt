@@ -234,6 +234,12 @@ class InternalNavigationManager internal constructor(
     return list
   }
 
+  /** Sets how much the guidance says aloud, on the running navigator too. */
+  fun setAudioState(state: InternalNavigationAudioState) {
+    _audioState.value = state
+    navigator?.setAudioGuidance(state.audioGuidance)
+  }
+
   fun resumeNavigation() {
     activeSession?.let {
       analyticsTracker.dispatch(InAppNavArrivingEvent)

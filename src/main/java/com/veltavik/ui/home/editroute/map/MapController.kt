@@ -488,6 +488,11 @@ class MapController(
     }
   }
 
+  /** The map has drawn for the first time: its toolbars show from then on. */
+  fun onMapLoaded() {
+    uiState.update { it.copy(isMapLoaded = true) }
+  }
+
   /**
    * Set whether the camera is following the user's location.
    */

@@ -47,20 +47,20 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
 import com.veltavik.ui.home.editroute.map.MapViewMode
 import com.veltavik.ui.home.editroute.toasts.UndoToast
-import com.veltavik.ui.home.editroute.toasts.bottomToast
-import com.veltavik.ui.home.editroute.toasts.stopDuplicatedToast
+import com.veltavik.ui.home.editroute.toasts.OptimizationToast
+import com.veltavik.ui.home.editroute.toasts.StopDuplicatedToast
 import com.eltavo.route_optimiser.R
 import app.compose.widgets.FillFromRightArrangement
 import app.compose.widgets.SpaceBetweenRightArrangement
 import app.stops.model.MapConfig
 import app.ui.mapcontent.MapContentPadding
-import uitext.resolveText
+import androidx.compose.ui.platform.LocalContext
 import kotlin.math.roundToInt
 
 val toolbarHeight = 80.dp
 
 @Composable
-fun InternalNavigationMapToolbarLayout(
+internal fun InternalNavigationMapToolbarLayout(
   audioMode: InternalNavigationAudioState,
   mapViewMode: MapViewMode,
   visible: Boolean,
@@ -98,7 +98,7 @@ fun InternalNavigationMapToolbarLayout(
         horizontalAlignment = Alignment.End,
       ) {
         InternalNavigationAudioToggle(
-          state = audioMode,
+          audioMode = audioMode,
           onAudioModeChange = onAudioModeChange
         )
         // isAll is false here, so the toggle stays clickable during internal navigation.
@@ -152,7 +152,7 @@ fun LocationTrackingToggle(
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun MapLayout(
+internal fun MapLayout(
   contentPadding: () -> MapContentPadding,
   overviewVisible: Boolean,
   overviewContent: @Composable () -> Unit,
@@ -164,7 +164,7 @@ fun MapLayout(
   Box(modifier = modifier.fillMaxSize()) {
     InsetTopBottomLayout(
       modifier = Modifier.fillMaxSize(),
-      bottomContent = bottomContent,
+      bottom = bottomContent,
     ) { insetPadding ->
       val totalPaddingProvider = remember(contentPadding, insetPadding) {
         { contentPadding().copy(insets = insetPadding()) }
@@ -222,7 +222,7 @@ fun MapViewToggle(
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun OverviewMapToolbarLayout(
+internal fun OverviewMapToolbarLayout(
   visible: Boolean,
   buttonAlignment: MapButtonAlignment,
   contentPadding: () -> MapContentPadding,
@@ -234,8 +234,8 @@ fun OverviewMapToolbarLayout(
   onDrawerClick: () -> Unit,
   onTrackingClick: () -> Unit,
   onMapViewClick: () -> Unit,
-  onUndoToastClick: (MapConfig.Undo) -> Unit,
-  onDuplicatedStopViewClick: (MapConfig.DuplicatedStop) -> Unit,
+  onUndoToastClick: (MapConfig.UndoStop) -> Unit,
+  onDuplicatedStopViewClick: (MapConfig.StopDuplicated) -> Unit,
   modifier: Modifier = Modifier,
   toast: MapConfig? = null,
 ) {
@@ -250,7 +250,7 @@ fun OverviewMapToolbarLayout(
       // The drawer button hides while an undo toast is shown, since that toast occupies the top of
       // the screen.
       AnimatedVisibility(
-        visible = visible && toast !is MapConfig.Undo,
+        visible = visible && toast !is MapConfig.UndoStop,
         enter = fadeIn(),
         exit = fadeOut(),
       ) {
@@ -273,13 +273,13 @@ fun OverviewMapToolbarLayout(
       }
       // Button placement depends on the chosen alignment and, for START, on the driver's seat side
       val horizontalArrangement: Arrangement.Horizontal = when (buttonAlignment) {
-        MapButtonAlignment.START -> when (seatingPosition) {
-          DriverSeatingPosition.LEFT -> Arrangement.Absolute.SpaceBetween
-          DriverSeatingPosition.RIGHT -> SpaceBetweenRightArrangement()
+        MapButtonAlignment.Fill -> when (seatingPosition) {
+          DriverSeatingPosition.LeftSideOfVehicle -> Arrangement.Absolute.SpaceBetween
+          DriverSeatingPosition.RightSideOfVehicle -> SpaceBetweenRightArrangement()
         }
 
-        MapButtonAlignment.END -> Arrangement.Absolute.Left
-        MapButtonAlignment.CENTER -> FillFromRightArrangement()
+        MapButtonAlignment.Left -> Arrangement.Absolute.Left
+        MapButtonAlignment.Right -> FillFromRightArrangement()
       }
       Row(
         modifier = Modifier
@@ -310,15 +310,15 @@ fun OverviewMapToolbarLayout(
           contentAlignment = Alignment.BottomCenter,
         ) { targetToast ->
           when (targetToast) {
-            is MapConfig.Message -> bottomToast(
-              message = resolveText(targetToast.text),
-              onHideToast = onHideToast,
+            is MapConfig.OptimizationSaved -> OptimizationToast(
+              text = targetToast.text.resolve(LocalContext.current),
+              onClick = onHideToast,
               modifier = Modifier.padding(16.dp),
             )
 
-            is MapConfig.DuplicatedStop -> stopDuplicatedToast(
-              onHideToast = onHideToast,
-              onOpenDuplicatedStop = { onDuplicatedStopViewClick(targetToast) },
+            is MapConfig.StopDuplicated -> StopDuplicatedToast(
+              onClick = onHideToast,
+              onViewClick = { onDuplicatedStopViewClick(targetToast) },
               modifier = Modifier.padding(16.dp),
             )
 
@@ -345,10 +345,10 @@ fun OverviewMapToolbarLayout(
       transitionSpec = { fadeIn() with fadeOut() },
       contentAlignment = Alignment.TopCenter,
     ) { target ->
-      if (target is MapConfig.Undo) {
+      if (target is MapConfig.UndoStop) {
         UndoToast(
-          params = target,
-          onClick = { onUndoToastClick(target) },
+          message = target,
+          onUndoClick = { onUndoToastClick(target) },
           modifier = Modifier
             .statusBarsPadding()
             .padding(16.dp)
