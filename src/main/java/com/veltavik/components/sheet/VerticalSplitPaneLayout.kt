@@ -206,15 +206,17 @@ internal fun VerticalSplitPaneLayout(
                 constraints = constraints.copy(
                     minHeight = dragValue
                         .coerceAtLeast(0),
+                    maxHeight = dragValue.coerceAtLeast(0),
                 )
             )
 
-            // The bottom pane fills whatever height the top pane and the gap leave over. If the
-            // top measures taller than asked, this goes negative and is clamped to 0.
+            // The bottom pane fills whatever height the top pane and the gap leave over, clamped
+            // to 0.
             val bottomHeight = containerHeightPx - handleHeightPx.toInt() - topPlaceable.height
             bottomPlaceable = bottomMeasurable.measure(
                 constraints = constraints.copy(
                     minHeight = bottomHeight.coerceAtLeast(0),
+                    maxHeight = bottomHeight.coerceAtLeast(0),
                 )
             )
         } else {
@@ -227,14 +229,15 @@ internal fun VerticalSplitPaneLayout(
             bottomPlaceable = bottomMeasurable.measure(
                 constraints = constraints.copy(
                     minHeight = maxBottomHeight.coerceAtLeast(0),
+                    maxHeight = maxBottomHeight.coerceAtLeast(0),
                 ),
             )
-            // The top pane takes the height left after the bottom pane's real height and the gap,
-            // which can differ from the requested one if the bottom pane sets its own size.
+            // The top pane takes the height left after the bottom pane's height and the gap.
             val actualMaxTopHeight = containerHeightPx - bottomPlaceable.height - handleHeightPx.toInt()
             topPlaceable = topMeasurable.measure(
                 constraints = constraints.copy(
                     minHeight = actualMaxTopHeight.coerceAtLeast(0),
+                    maxHeight = actualMaxTopHeight.coerceAtLeast(0),
                 ),
             )
         }
