@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.navigate.components.DragHandle
-import sheet.SheetDragState
+import com.veltavik.components.sheet.SheetDragState
 
 /**
  * Fills the details surface, or reserves the full space when there are no details so the surface

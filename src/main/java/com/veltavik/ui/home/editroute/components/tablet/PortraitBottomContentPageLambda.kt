@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute.components.tablet
 import androidx.compose.runtime.Composable
 import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.navigate.components.DragHandle
-import sheet.SheetDragState
+import com.veltavik.components.sheet.SheetDragState
 
 /**
  * Chooses the portrait bottom pane body from the page: the explainer page shows its own content, a
