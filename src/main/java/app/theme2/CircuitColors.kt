@@ -35,6 +35,7 @@ data class CircuitColors(
     val surfaces: MainColors get() = background
     val fill: MainColors get() = background
     val ui: MainColors get() = background
+    val action: MainColors get() = foreground
 
     val outline: MainColors get() = border
     val outlines: MainColors get() = border

@@ -18,6 +18,11 @@ internal object CircuitShapes {
      */
     val pill = RoundedCornerShape(CornerSize(50))
 
+    /** The corner radius of a sheet's rounded edge. */
+    object CircuitDimensDefaults {
+        val cornerRadius = 12.dp
+    }
+
     // The other names screens read for these shapes.
     val button = small
     val textField = small

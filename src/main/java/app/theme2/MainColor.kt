@@ -55,6 +55,10 @@ data class MainColor(
     val container: Color get() = faint
     val containerColor: Color get() = faint
     val sheet: Color get() = faint
+    val elevated: Color get() = faint
+    /** A control filled with this colour, and the content drawn on that fill. */
+    val fill: Color get() = emphasis
+    val content: Color get() = faint
     val raised: Color get() = faint
     val appBar: Color get() = faint
 }

@@ -302,6 +302,9 @@ public fun CircuitButton(
     size: ButtonSize = ButtonSize.Default,
     shape: Shape = CircuitShapes.small,
     contentPadding: PaddingValues? = null,
+    // While loading, the spinner takes the text's place where showLoadingIndicator asks for it.
+    loading: Boolean = false,
+    showLoadingIndicator: Boolean = false,
 ) {
     val style = colors.toStyle()
     CircuitTextButton(
@@ -318,5 +321,6 @@ public fun CircuitButton(
             iconColor = style.disabledIconColor,
         ),
         contentPadding = contentPadding,
+        loading = loading && showLoadingIndicator,
     )
 }

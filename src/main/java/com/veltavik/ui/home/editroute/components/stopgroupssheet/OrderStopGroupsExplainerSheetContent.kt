@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ButtonPadding
+import app.ui.button.ButtonSize
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.buttons.CircuitButton
@@ -34,7 +34,7 @@ fun OrderStopGroupsExplainerSheetContent(
   // centred in a full-size box, so a new Breakpoint value falls into the centred layout.
   when (LocalBreakpoint.current) {
     Breakpoint.MobilePortrait -> {
-      orderStopGroupSheet(modifier = modifier) {
+      OrderStopGroupSheet(modifier = modifier) {
         // Navigation bar padding is applied only inside the sheet, where the content sits at the
         // bottom edge; the centred layout does not reach the system bars.
         Content(
@@ -104,7 +104,7 @@ fun Content(
       text = stringResource(R.string.dialog_generic_confirm_button),
       onClick = onConfirmClick,
       modifier = Modifier.fillMaxWidth(),
-      padding = ButtonPadding.Large,
+      size = ButtonSize.Large,
     )
   }
 }

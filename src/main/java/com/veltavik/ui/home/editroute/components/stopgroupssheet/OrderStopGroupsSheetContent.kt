@@ -29,9 +29,9 @@ import com.veltavik.ui.home.editroute.map.OrderStopGroupsOptimizeButtonType
 import com.veltavik.ui.home.editroute.map.OrderStopGroupsUiModel
 import com.eltavo.route_optimiser.R
 import app.theme2.CircuitShapes
-import com.veltavik.kit.compose.theme.CircuitTheme
-import widgets.ButtonPadding
-import widgets.circuitIcon
+import com.veltavik.kit.compose.theme.AppTheme as CircuitTheme
+import app.ui.button.ButtonSize
+import app.ui.button.circuitIcon
 
 @Composable
 internal fun OrderStopGroupsSheetContent(
@@ -164,7 +164,7 @@ private fun DrawNextSheet(
                     CircuitButton(
                         onClick = onOptimize,
                         text = stringResource(R.string.order_stop_groups_confirm_route_button),
-                        style = ButtonPadding.Large,
+                        size = ButtonSize.Large,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -218,7 +218,7 @@ private fun DrawNextActions(
                     CircuitButton(
                         onClick = onOptimize,
                         text = stringResource(R.string.order_stop_groups_confirm_route_button),
-                        style = ButtonPadding.Large,
+                        size = ButtonSize.Large,
                         modifier = Modifier
                             .wrapContentWidth()
                             .shadow(8.dp),
@@ -248,7 +248,7 @@ private fun ConfirmRouteSheet(
             CircuitButton(
                 onClick = onContinue,
                 text = stringResource(R.string.order_stop_groups_continue_editing_button),
-                style = ButtonPadding.Large,
+                size = ButtonSize.Large,
                 modifier = Modifier.fillMaxWidth(),
                 colors = CircuitButtonColors.ButtonColorsFactory.colors(
                     containerColor = CircuitTheme.colors.action.primary.fill
@@ -257,7 +257,7 @@ private fun ConfirmRouteSheet(
             CircuitButton(
                 onClick = onConfirm,
                 text = stringResource(R.string.order_stop_groups_confirm_route_button),
-                style = ButtonPadding.Large,
+                size = ButtonSize.Large,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -284,7 +284,7 @@ private fun ConfirmRouteActions(
             CircuitButton(
                 onClick = onContinue,
                 text = stringResource(R.string.order_stop_groups_continue_editing_button),
-                style = ButtonPadding.Large,
+                size = ButtonSize.Large,
                 modifier = Modifier
                     .wrapContentWidth()
                     .shadow(8.dp),
@@ -296,7 +296,7 @@ private fun ConfirmRouteActions(
             CircuitButton(
                 onClick = onConfirm,
                 text = stringResource(R.string.order_stop_groups_confirm_route_button),
-                style = ButtonPadding.Large,
+                size = ButtonSize.Large,
                 modifier = Modifier
                     .wrapContentWidth()
                     .shadow(8.dp)
@@ -358,7 +358,7 @@ private fun DrawNextButton(
         text = text,
         enabled = !isEnabled,
         icon = icon,
-        style = ButtonPadding.Large,
+        size = ButtonSize.Large,
         modifier = modifier,
         colors = drawNextButtonColors,
     )
@@ -378,7 +378,7 @@ private fun ReoptimizeButton(
         enabled = enabled,
         // Taps on the disabled button are only forwarded while it is not loading.
         onDisabledClick = { if (!isEnabled) { onDisabledClick() } },
-        style = ButtonPadding.Large,
+        size = ButtonSize.Large,
         loading = isEnabled,
         showLoadingIndicator = true,
         modifier = modifier.animateContentSize()
