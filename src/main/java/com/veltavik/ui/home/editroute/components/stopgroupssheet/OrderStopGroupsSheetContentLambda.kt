@@ -18,6 +18,6 @@ private class OrderStopGroupsSheetContentLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        OrderStopGroupsSheetContent(modifier, groups, model, actions)
+        OrderStopGroupsSheetContent(modifier = modifier, page = groups, state = model, actionsListener = actions)
     }
 }
