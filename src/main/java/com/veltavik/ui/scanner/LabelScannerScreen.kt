@@ -85,6 +85,8 @@ fun LabelScannerScreen(
         onChangeLanguageClick = onChangeLanguageClick,
         onBoundsChanged = viewModel::onBoundsChanged,
         onBack = viewModel::onBack,
+        onFlashlightClick = viewModel::onFlashlightButtonClick,
+        onTypeCodeClick = viewModel::onTypeCodeClick,
         onRetry = viewModel::onRetry,
         onModeChange = viewModel::onModeChange,
         onSheetDrag = viewModel::onSheetChange,
@@ -98,6 +100,8 @@ fun LabelScannerScreen(
         onChangeLanguageClick = onChangeLanguageClick,
         onBoundsChanged = viewModel::onBoundsChanged,
         onBack = viewModel::onBack,
+        onFlashlightClick = viewModel::onFlashlightButtonClick,
+        onTypeCodeClick = viewModel::onTypeCodeClick,
         onRetry = viewModel::onRetry,
         onModeChange = viewModel::onModeChange,
         onSheetDrag = viewModel::onSheetChange
@@ -114,6 +118,8 @@ fun LabelScannerScreen(
             onChangeLanguageClick = onChangeLanguageClick,
             onBoundsChanged = viewModel::onBoundsChanged,
             onBack = viewModel::onBack,
+            onFlashlightClick = viewModel::onFlashlightButtonClick,
+            onTypeCodeClick = viewModel::onTypeCodeClick,
             onRetry = viewModel::onRetry,
             onModeChange = viewModel::onModeChange,
             onSheetDrag = viewModel::onSheetChange
@@ -127,6 +133,8 @@ fun LabelScannerScreen(
             onChangeLanguageClick = onChangeLanguageClick,
             onBoundsChanged = viewModel::onBoundsChanged,
             onBack = viewModel::onBack,
+            onFlashlightClick = viewModel::onFlashlightButtonClick,
+            onTypeCodeClick = viewModel::onTypeCodeClick,
             onRetry = viewModel::onRetry,
             onModeChange = viewModel::onModeChange,
             onSheetDrag = viewModel::onSheetChange
@@ -148,6 +156,8 @@ fun MobilePortraitLayout(
   onChangeLanguageClick: () -> Unit,
   onBoundsChanged: (Rect) -> Unit,
   onBack: () -> Unit,
+  onFlashlightClick: () -> Unit,
+  onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
   onSheetDrag: (ResultSheetEvent) -> Unit,
@@ -175,6 +185,8 @@ fun MobilePortraitLayout(
     onBoundsChanged = { finderSize = it },
     onCloseClick = onCloseClick,
     onBack = onBack,
+    onFlashlightClick = onFlashlightClick,
+    onTypeCodeClick = onTypeCodeClick,
     onRetry = onRetry,
     onLanguageClick = onChangeLanguageClick,
     onModeChange = onModeChange,
@@ -212,6 +224,8 @@ fun MobileLandscapeLayout(
   onChangeLanguageClick: () -> Unit,
   onBoundsChanged: (Rect) -> Unit,
   onBack: () -> Unit,
+  onFlashlightClick: () -> Unit,
+  onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
   onSheetDrag: (ResultSheetEvent) -> Unit,
@@ -256,6 +270,8 @@ fun MobileLandscapeLayout(
     onBoundsChanged = { finderSize = it },
     onCloseClick = onCloseClick,
     onBack = onBack,
+    onFlashlightClick = onFlashlightClick,
+    onTypeCodeClick = onTypeCodeClick,
     onRetry = onRetry,
     onLanguageClick = onChangeLanguageClick,
     onModeChange = onModeChange,
@@ -293,6 +309,8 @@ fun TabletLandscapeLayout(
   onChangeLanguageClick: () -> Unit,
   onBoundsChanged: (Rect) -> Unit,
   onBack: () -> Unit,
+  onFlashlightClick: () -> Unit,
+  onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
   onSheetDrag: (ResultSheetEvent) -> Unit,
@@ -337,6 +355,8 @@ fun TabletLandscapeLayout(
     onBoundsChanged = { finderSize = it },
     onCloseClick = onCloseClick,
     onBack = onBack,
+    onFlashlightClick = onFlashlightClick,
+    onTypeCodeClick = onTypeCodeClick,
     onRetry = onRetry,
     onLanguageClick = onChangeLanguageClick,
     onModeChange = onModeChange,
@@ -375,6 +395,8 @@ fun TabletPortraitLayout(
   onChangeLanguageClick: () -> Unit,
   onBoundsChanged: (Rect) -> Unit,
   onBack: () -> Unit,
+  onFlashlightClick: () -> Unit,
+  onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
   onSheetDrag: (ResultSheetEvent) -> Unit,
@@ -402,6 +424,8 @@ fun TabletPortraitLayout(
     onBoundsChanged = { finderSize = it },
     onCloseClick = onCloseClick,
     onBack = onBack,
+    onFlashlightClick = onFlashlightClick,
+    onTypeCodeClick = onTypeCodeClick,
     onRetry = onRetry,
     onLanguageClick = onChangeLanguageClick,
     onModeChange = onModeChange,
@@ -435,6 +459,8 @@ fun ScannerLayout(
   onBoundsChanged: (IntSize) -> Unit,
   onCloseClick: () -> Unit,
   onBack: () -> Unit,
+  onFlashlightClick: () -> Unit,
+  onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onLanguageClick: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
@@ -515,14 +541,14 @@ fun ScannerLayout(
       modifier = Modifier
         .fillMaxSize()
         .onSizeChanged(onBoundsChanged)
-        .pointerInput(state) { detectTapGestures { onTapAt(it) } },
+        .pointerInput(state) { ScannerTapHandler(state, onTapAt)(this) },
     )
 
     LabelScannerHeader(
       headerState,
       onCloseClick,
-      onBack,
-      onRetry,
+      onFlashlightClick,
+      onTypeCodeClick,
       onLanguageClick,
       onModeChange,
       Modifier
@@ -553,25 +579,18 @@ fun FocusArea(
 
   // Moving between the view finder, the focus rect and the off-screen rest position is animated
   // rather than jumping.
-  val animatedRect by animateRectAsState(
+  val animatedRect = animateRectAsState(
     targetValue = highlightRect ?: rect,
     label = "Focus rect animation",
   )
-  // The stroke turns amber while loading and white otherwise, and the change animates.
-  val viewFinderColor by animateColorAsState(
+  // A tap's focus outline turns amber while loading and is white otherwise, and the change animates;
+  // the view finder itself is drawn as four white corner brackets over the dimmed preview.
+  val viewFinderColor = animateColorAsState(
     targetValue = if (!isLoading) Color.White else Color(0xFFFCB622),
     label = "Focus rect color",
   )
 
-  Canvas(modifier) {
-    drawRoundRect(
-      color = viewFinderColor,
-      topLeft = animatedRect.topLeft,
-      size = animatedRect.size,
-      cornerRadius = CornerRadius(cornerRadius),
-      style = Stroke(width = strokeWidth),
-    )
-  }
+  Canvas(modifier, FocusAreaDrawLambda(cornerRadius, highlightRect, strokeWidth, animatedRect, viewFinderColor))
 }
 
 /**
@@ -584,16 +603,7 @@ fun TextOverlays(
   regions: List<DataRegion>,
 ) {
   val strokeWidth = 2.dp.toPx()
-  Canvas(modifier) {
-    regions.forEach { region ->
-      drawRect(
-        color = Color.Green,
-        topLeft = region.boundingRect.topLeft,
-        size = region.boundingRect.size,
-        style = Stroke(width = strokeWidth),
-      )
-    }
-  }
+  Canvas(modifier, TextOverlayDrawer(regions, strokeWidth))
 }
 
 /**
