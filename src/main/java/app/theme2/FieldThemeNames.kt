@@ -12,3 +12,4 @@ internal val CircuitTypeScale.subtitle: TextStyle get() = medium
 
 /** The shapes by size, 0 the sharpest. */
 internal operator fun CircuitShapes.invoke(level: Int): Shape = listOf(sharp, extraSmall, small, medium, large)[level]
+internal val CircuitShapes.Large: Shape get() = large

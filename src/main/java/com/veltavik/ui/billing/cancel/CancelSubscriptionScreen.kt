@@ -38,23 +38,23 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 
 import app.compose.widgets.BadgeColors
-import badge.BadgeSize
 
 import app.ui.button.ButtonSize
 
 import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitShapes
+import app.theme2.Large
 
 import resources.PlanTextResolver
 import resources.ToggleButtonPaddings
 import resources.text
 import resources.toggleButtonPaddings
 
-import localization.LocalizedText
+import app.text.TextResource as LocalizedText
 
-import app.ui.button.ButtonStyle
 import billing.CancelSubscriptionState
-import billing.ComparePlansEvent
+import billing.CancelUpsellState
+import billing.CurrentPlanState
 
 import com.eltavo.route_optimiser.R
 
@@ -134,7 +134,7 @@ fun Header(
         // Box, so a long title can run under the button.
         CircuitIconButton(
             onClick = onBack,
-            content = { CircuitCloseIcon() },
+            content = closeIcon,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(8.dp)
@@ -205,7 +205,7 @@ fun PlansLayout(
  */
 @Composable
 fun CurrentPlanCard(
-    plan: ComparePlansEvent,
+    plan: CurrentPlanState,
     onCancel: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -272,11 +272,10 @@ fun CurrentPlanCard(
                 onClick = onCancel,
                 size = ButtonSize.Large,
                 colors = CircuitButtonColors.ButtonColorsFactory.colors(
-                    content = AppTheme.colors.surface.neutral.tertiary,
-                    accent = AppTheme.colors.content.accent.secondary,
-                    background = Color.Transparent,
-                    backgroundDisabled = Color.Transparent,
-                    contentDisabled = Color.Transparent,
+                    contentColor = AppTheme.colors.content.accent.secondary,
+                    backgroundColor = Color.Transparent,
+                    disabledContainerColor = Color.Transparent,
+                    disabledContentColor = Color.Transparent,
                     border = BorderStroke(
                         width = 1.dp,
                         color = AppTheme.colors.outline.neutral.primary,
@@ -297,7 +296,7 @@ fun CurrentPlanCard(
  */
 @Composable
 fun UpsellCard(
-    state: ButtonStyle,
+    state: CancelUpsellState,
     onSelect: (SubscriptionRequest) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -320,16 +319,9 @@ fun UpsellCard(
             Badge(
                 text = state.badgeText.text,
                 colors = BadgeColors(
-                    content = PlanTextResolver.colorOf(state.accent),
-                    background = AppTheme.colors.surface.neutral.quaternary,
-                    textStyle = AppTheme.typography.strong.xxSmall,
+                    textColor = PlanTextResolver.colorOf(state.accent),
+                    backgroundColor = AppTheme.colors.surface.neutral.quaternary,
                 ),
-                size = BadgeSize.Small,
-                padding = PaddingValues(
-                    start = 4.dp,
-                    top = 2.dp,
-                    end = 4.dp,
-                )
             )
             Text(
                 text = state.title.text,
