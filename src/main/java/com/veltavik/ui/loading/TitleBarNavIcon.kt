@@ -12,7 +12,7 @@ internal class TitleBarNavIcon(
     // The icon button calls onBack when tapped.
     CircuitIconButton(
       onClick = onBack,
-      content = backIconLambda,
+      content = ComposableSingletonsLoadVehicleScreen.`lambda-2`,
     )
   }
 }
