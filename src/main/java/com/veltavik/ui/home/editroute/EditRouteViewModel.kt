@@ -719,10 +719,11 @@ class EditRouteViewModel(
         launchInViewModel {
             // With proof of delivery enabled, waypoints go through the delivery screen instead of
             // being marked done directly. Start and end stops are always marked directly.
+            // Marking done records a delivery, by a tap or a swipe alike.
             if (routeCompleted.hasProofOfDelivery && stop.type == StopType.WAYPOINT) {
-                sendEvent(EditRouteEvent.StartDelivery(DeliveryArgs(stop.id, isSwipe, via)))
+                sendEvent(EditRouteEvent.StartDelivery(DeliveryArgs(stop.id, true, via)))
             } else {
-                markAsDone(stop, isSwipe, via)
+                markAsDone(stop, true, via)
             }
         }
     }
