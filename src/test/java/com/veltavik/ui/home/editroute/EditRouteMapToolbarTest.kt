@@ -1,0 +1,251 @@
+package com.veltavik.ui.home.editroute
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AbstractComposeView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.eltavo.route_optimiser.R
+import com.facebook.FacebookSdk
+import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.CircuitApp
+import com.veltavik.core.entity.GeocodedAddress
+import com.veltavik.core.entity.NavigationApp
+import com.veltavik.domain.interactors.CreateStop
+import com.veltavik.kit.entity.Point
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.home.HomeFragment
+import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
+import kotlinx.coroutines.runBlocking
+import navigation.terms.NavigationEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The toolbars over the planning screen's map (the first commit's `OverviewMapToolbarLayout` and
+ * `InternalNavigationMapToolbarLayout`), on the screen as home opens it, signed in with a route of
+ * two stops.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditRouteMapToolbarTest {
+
+  @Before
+  fun facebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setClientToken("0")
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  @Before
+  fun processLifecycle() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eltavo.route_optimiser.androidx-startup")
+  }
+
+  @After
+  fun signOut() = FirebaseAuth.getInstance().signOut()
+
+  private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+  /** The route snapshot is sampled on a background dispatcher in real time: waits for it on the main looper. */
+  private fun settle() = repeat(30) {
+    Thread.sleep(100)
+    idle()
+  }
+
+  private val app get() = RuntimeEnvironment.getApplication() as CircuitApp
+
+  /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
+  private fun planning(email: String): Triple<MainActivity, HomeFragment, EditRouteFragment> {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
+    idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    runBlocking {
+      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      val route = app.component.createRouteProvider.get()("Toolbar deliveries", true)
+      for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10))) {
+        app.component.createStopProvider.get()(CreateStop.Params(route.routeId,
+          address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
+      }
+    }
+    settle()
+    val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+      .childFragmentManager.primaryNavigationFragment as HomeFragment
+    val planning = home.childFragmentManager.findFragmentById(R.id.fragment_container) as EditRouteFragment
+    planning.composeWithFrames()
+    return Triple(activity, home, planning)
+  }
+
+  /**
+   * Composes the screen afresh from the view model's state (as EditRouteFragmentTest does: Compose's
+   * frame clock stays with the first test's Choreographer in a JVM).
+   */
+  private fun EditRouteFragment.composeAgain() {
+    val view = requireView()
+    val parent = view.parent as ViewGroup
+    val index = parent.indexOfChild(view)
+    parent.removeViewAt(index)
+    parent.addView(view, index)
+    idle()
+    (view as ViewGroup).getChildAt(0).forceLayout()
+    view.forceLayout()
+    view.measure(exactly(view.width), exactly(view.height))
+    view.layout(view.left, view.top, view.right, view.bottom)
+  }
+
+  private val clock = BroadcastFrameClock()
+  private var frameTime = 0L
+
+  /**
+   * Composes the screen under a recomposer whose frames this test sends, so that state changes
+   * (the toolbar's own, the map's first draw) recompose it in any test of the JVM.
+   */
+  private fun EditRouteFragment.composeWithFrames() {
+    val scope = CoroutineScope(Dispatchers.Main + clock)
+    val recomposer = Recomposer(scope.coroutineContext)
+    scope.launch { recomposer.runRecomposeAndApplyChanges() }
+    composeView(requireView())!!.setParentCompositionContext(recomposer)
+    composeAgain()
+    frames()
+  }
+
+  /** Sends a second of frames, letting effects, recomposition and animations run. */
+  private fun EditRouteFragment.frames() {
+    repeat(60) {
+      // Compose's own notifier of state writes runs on the first test's dispatcher: sent here.
+      Snapshot.sendApplyNotifications()
+      frameTime += 16_000_000L
+      clock.sendFrame(frameTime)
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+    idle()
+    val view = requireView()
+    view.measure(exactly(view.width), exactly(view.height))
+    view.layout(view.left, view.top, view.right, view.bottom)
+  }
+
+  private fun MainActivity.snapshot(name: String) {
+    val root = window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  private fun composeView(view: View): AbstractComposeView? = when (view) {
+    is AbstractComposeView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+    else -> null
+  }
+
+  private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+  private fun root(view: View): RootForTest? = when (view) {
+    is RootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+    else -> null
+  }
+
+  private fun EditRouteFragment.nodes(): List<SemanticsNode> =
+    root(requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+  /** The clickable controls described (not labelled) as [description]. */
+  private fun EditRouteFragment.controls(description: String) = nodes().filter { node ->
+    SemanticsActions.OnClick in node.config &&
+      node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)
+  }
+
+  private fun EditRouteFragment.click(label: String) {
+    val button = nodes().firstOrNull { node ->
+      SemanticsActions.OnClick in node.config &&
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }
+    checkNotNull(button) { "no $label" }.config[SemanticsActions.OnClick].action!!.invoke()
+  }
+
+  @Test
+  fun whilePlanningTheOverviewToolbarShowsItsButtonsAndFollowingTheDriverDisablesTheMapViewAndTrackingButtons() {
+    val (activity, _, planning) = planning("toolbar-overview@example.com")
+    activity.snapshot("planning-toolbar")
+    assertEquals(1, planning.controls(activity.getString(R.string.menu)).size)
+    val mapView = { planning.controls(activity.getString(R.string.map_view_toggle)).single() }
+    // The location tracking button: the toolbar's one button with no words.
+    val tracking = {
+      planning.nodes().single { node ->
+        SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+          node.config.getOrNull(SemanticsProperties.ContentDescription) == null && node.config.getOrNull(SemanticsProperties.Text) == null
+      }
+    }
+    assertFalse(SemanticsProperties.Disabled in mapView().config)
+    assertFalse(SemanticsProperties.Disabled in tracking().config)
+    // No in-app navigation: no audio toggle among the controls (its options are radio buttons).
+    assertFalse(planning.nodes().any { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton })
+
+    tracking().config[SemanticsActions.OnClick].action!!.invoke()
+    planning.frames()
+    assertTrue(SemanticsProperties.Disabled in mapView().config)
+    assertTrue(SemanticsProperties.Disabled in tracking().config)
+  }
+
+  @Test
+  fun inAppNavigationSwapsInTheNavigationToolbarWhoseAudioToggleSetsTheGuidancesAudio() {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val (activity, _, planning) = planning("toolbar-navigation@example.com")
+    runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
+    idle()
+    planning.click(activity.getString(R.string.navigate))
+    settle()
+    val manager = app.component.internalNavigationManagerProvider.get()
+    assertTrue(manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling)
+    planning.frames()
+
+    // Navigating: the overview toolbar (and its drawer button) gives way to the navigation toolbar.
+    assertTrue(planning.controls(activity.getString(R.string.menu)).isEmpty())
+    assertEquals(1, planning.controls(activity.getString(R.string.map_view_toggle)).size)
+    assertEquals(InternalNavigationAudioState.All, manager.audioStateFlow.value)
+
+    // The collapsed audio toggle opens its three modes; picking the first silences the guidance.
+    val toggle = planning.nodes().single { node ->
+      SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+        node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.Role) == null
+    }
+    toggle.config[SemanticsActions.OnClick].action!!.invoke()
+    planning.frames()
+    val modes = planning.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
+    assertEquals(3, modes.size)
+    modes.first().config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+    assertEquals(InternalNavigationAudioState.Silent, manager.audioStateFlow.value)
+    planning.frames()
+    assertTrue(planning.nodes().none { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton })
+  }
+}
