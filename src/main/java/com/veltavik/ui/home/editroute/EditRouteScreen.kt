@@ -65,8 +65,8 @@ import com.veltavik.ui.search.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import places.PlaceManager
 
-// The planning screen's sheet, map chrome and map in their plainest form: the components' sheets
-// (MainSheetContent, StopDetailSheet) and the map (EditRouteMap, ComposableMap) are written
+// The planning screen's sheet and map in their plainest form (the map's toolbars are the first commit's,
+// laid out by the fragment): the components' sheets (MainSheetContent, StopDetailSheet) and the map (EditRouteMap, ComposableMap) are written
 // against a sheet, list and map model that the tree lacks; the first commit's footer, stop detail
 // header, actions and completion card are called from here.
 

@@ -60,7 +60,7 @@ import kotlin.math.roundToInt
 val toolbarHeight = 80.dp
 
 @Composable
-internal fun InternalNavigationMapToolbarLayout(
+fun InternalNavigationMapToolbarLayout(
   audioMode: InternalNavigationAudioState,
   mapViewMode: MapViewMode,
   visible: Boolean,
@@ -152,7 +152,7 @@ fun LocationTrackingToggle(
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-internal fun MapLayout(
+fun MapLayout(
   contentPadding: () -> MapContentPadding,
   overviewVisible: Boolean,
   overviewContent: @Composable () -> Unit,
@@ -222,7 +222,7 @@ fun MapViewToggle(
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-internal fun OverviewMapToolbarLayout(
+fun OverviewMapToolbarLayout(
   visible: Boolean,
   buttonAlignment: MapButtonAlignment,
   contentPadding: () -> MapContentPadding,
