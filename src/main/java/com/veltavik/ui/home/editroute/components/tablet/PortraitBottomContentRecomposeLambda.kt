@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.navigate.components.DragHandle
-import sheet.SheetDragState
+import com.veltavik.components.sheet.SheetDragState
 
 // Re-runs PortraitBottomContent with the same arguments when its scope recomposes.
 private class PortraitBottomContentRecomposeLambda(
