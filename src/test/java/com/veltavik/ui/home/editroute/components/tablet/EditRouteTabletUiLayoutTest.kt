@@ -4,7 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateOf
@@ -51,9 +59,22 @@ class EditRouteTabletUiLayoutTest {
       .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node.boundsInRoot } }
       .toMap()
 
+  // The layout's own frame clock: Compose's default one stays with the first test's Choreographer
+  // in a JVM, and later tests would see no recomposition or animation.
+  private val clock = BroadcastFrameClock()
+  private val scope = CoroutineScope(Dispatchers.Main + clock)
+  private var frameNanos = 0L
+
+  @After
+  fun stopRecomposer() = scope.cancel()
+
   /** Runs the animations to their end, laying the compose view out again after each step. */
-  private fun ComponentActivity.settle() = repeat(10) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+  private fun ComponentActivity.settle() = repeat(150) {
+    Snapshot.sendApplyNotifications()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    frameNanos += 16_000_000L
+    clock.sendFrame(frameNanos)
+    shadowOf(Looper.getMainLooper()).idle()
     val view = root(window.decorView) as View
     view.forceLayout()
     view.measure(exactly(view.width), exactly(view.height))
@@ -66,7 +87,11 @@ class EditRouteTabletUiLayoutTest {
   private fun listThenDetails(): Map<String, Rect> {
     val page = mutableStateOf<EditRoutePage>(EditRoutePage.Stops)
     val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    activity.setContent {
+    val recomposer = Recomposer(scope.coroutineContext)
+    scope.launch { recomposer.runRecomposeAndApplyChanges() }
+    val composeView = ComposeView(activity).apply { setParentCompositionContext(recomposer) }
+    activity.setContentView(composeView)
+    composeView.setContent {
       CircuitTheme(isDark = false) {
         BreakpointLayout(Modifier.fillMaxSize()) {
           EditRouteTabletUiLayout(
