@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The scanner's header and view finder on a phone held sideways, as the app builds the scanner over
@@ -80,7 +83,20 @@ class LabelScannerHeaderTest {
     return view
   }
 
+  /**
+   * Compose's main-thread dispatcher is one for the whole JVM, and it posts its queued work only once
+   * until that work has run: a post that an earlier test left on the main looper when Robolectric
+   * cleared it leaves the dispatcher waiting for it, so nothing that the dialog's composition
+   * launches (the code's check) would run. Running its callback once, as the looper would have, clears it.
+   */
+  private fun releaseComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val field = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+    (field.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
+  }
+
   private fun openScanner(email: String): LabelScannerFragment {
+    releaseComposeDispatcher()
     ShadowChoreographer.setPaused(true)
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
