@@ -22,6 +22,7 @@ import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.ui.MainActivity
+import com.veltavik.ui.releaseComposeDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +89,7 @@ class CopyStopsFragmentTest {
 
   @Test
   fun theCheckedStopsAreCopiedIntoThePickedRoute() {
+    releaseComposeDispatcher()
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())

@@ -4,12 +4,10 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
-import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +23,7 @@ import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.ui.MainActivity
+import com.veltavik.ui.releaseComposeDispatcher
 import com.veltavik.ui.scanner.LabelScannerState.ScanResult
 import com.veltavik.ui.scanner.components.BarcodeInputDialog
 import kotlinx.coroutines.runBlocking
@@ -43,7 +42,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The scanner's header and view finder on a phone held sideways, as the app builds the scanner over
@@ -81,18 +79,6 @@ class LabelScannerHeaderTest {
     view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
     view.layout(view.left, view.top, view.right, view.bottom)
     return view
-  }
-
-  /**
-   * Compose's main-thread dispatcher is one for the whole JVM, and it posts its queued work only once
-   * until that work has run: a post that an earlier test left on the main looper when Robolectric
-   * cleared it leaves the dispatcher waiting for it, so nothing that the dialog's composition
-   * launches (the code's check) would run. Running its callback once, as the looper would have, clears it.
-   */
-  private fun releaseComposeDispatcher() {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    val field = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
-    (field.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
   }
 
   private fun openScanner(email: String): LabelScannerFragment {
