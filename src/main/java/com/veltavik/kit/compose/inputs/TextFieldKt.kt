@@ -69,6 +69,7 @@ fun TextField(
     contentPadding: PaddingValues? = null,
     maxLines: Int = 1,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    colors: TextFieldColors? = null,
 ) {
     // The same source is handed to BasicTextField, so its focus state drives the border color
     // below.
@@ -79,7 +80,7 @@ fun TextField(
     val color = (borderColor ?: if (isFocused) {
         LocalCircuitColors.current.border.accent.strong
     } else {
-        LocalCircuitColors.current.border.neutral.medium
+        colors?.unfocusedBorderColor ?: LocalCircuitColors.current.border.neutral.medium
     })
     // With a leading icon the horizontal padding grows from 8dp to 16dp; a caller-supplied
     // contentPadding is used as-is for both placeholder and field.
@@ -116,7 +117,7 @@ fun TextField(
                     interactionSource = remember { MutableInteractionSource() }
                 ),
             shape = shape,
-            color = containerColor,
+            color = colors?.containerColor ?: containerColor,
             border = borderWidth?.let { borderWidth ->
                 BorderStroke(borderWidth, color)
             },
@@ -209,6 +210,7 @@ fun StatefulTextField(
     keyboardActions: KeyboardActions = KeyboardActions(),
     contentPadding: PaddingValues? = null,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    unfocusedBorderColor: Color? = null,
 ) {
     // Keeps the full TextFieldValue across recompositions so cursor position and selection survive
     // while the caller only stores a plain String.
@@ -243,7 +245,8 @@ fun StatefulTextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         contentPadding = contentPadding,
-        verticalAlignment = verticalAlignment
+        verticalAlignment = verticalAlignment,
+        colors = unfocusedBorderColor?.let { TextFieldColors(containerColor, it) },
     )
 }
 
