@@ -13,6 +13,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AbstractComposeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -124,6 +125,14 @@ class EditRouteMapToolbarTest {
   }
 
   private val clock = BroadcastFrameClock()
+  private var scope: CoroutineScope? = null
+
+  /** The test's recomposer goes with it, leaving no composition work to the next test. */
+  @After
+  fun stopRecomposer() {
+    scope?.cancel()
+    idle()
+  }
   private var frameTime = 0L
 
   /**
@@ -131,9 +140,9 @@ class EditRouteMapToolbarTest {
    * (the toolbar's own, the map's first draw) recompose it in any test of the JVM.
    */
   private fun EditRouteFragment.composeWithFrames() {
-    val scope = CoroutineScope(Dispatchers.Main + clock)
-    val recomposer = Recomposer(scope.coroutineContext)
-    scope.launch { recomposer.runRecomposeAndApplyChanges() }
+    scope = CoroutineScope(Dispatchers.Main + clock)
+    val recomposer = Recomposer(scope!!.coroutineContext)
+    scope!!.launch { recomposer.runRecomposeAndApplyChanges() }
     composeView(requireView())!!.setParentCompositionContext(recomposer)
     composeAgain()
     frames()
