@@ -185,8 +185,10 @@ class EditRouteFragmentTest {
     runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
     idle()
     planning.click(activity.getString(R.string.navigate))
-    settle()
-    val state = app.component.internalNavigationManagerProvider.get().navigationStateFlow.value
+    val manager = app.component.internalNavigationManagerProvider.get()
+    // The route to the stop is found in real time: waits up to 20 s (3 s ran out once in a full run).
+    repeat(200) { if (manager.navigationStateFlow.value !is NavigationEvent.StopEvent.Travelling) { Thread.sleep(100); idle() } }
+    val state = manager.navigationStateFlow.value
     assertTrue(state.toString(), state is NavigationEvent.StopEvent.Travelling)
   }
 
