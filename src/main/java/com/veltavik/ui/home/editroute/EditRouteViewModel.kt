@@ -713,7 +713,6 @@ class EditRouteViewModel(
 
     private fun done(
         key: StopListKey,
-        isSwipe: Boolean,
         trigger: StopActionTrigger,
     ) {
         val stop = stops().stopFor(key) ?: return
@@ -871,11 +870,11 @@ class EditRouteViewModel(
     }
 
     override fun onMarkDoneClick(key: StopListKey, trigger: StopActionTrigger) {
-        done(key, isSwipe = false, trigger = trigger)
+        done(key, trigger = trigger)
     }
 
     override fun onMarkDoneSwipe(key: StopListKey, trigger: StopActionTrigger) {
-        done(key, isSwipe = true, trigger = trigger)
+        done(key, trigger = trigger)
     }
 
     /** Each time the screen returns to the foreground: re-reads the subscription for the paywall. */
