@@ -23,6 +23,9 @@ public final class NavigationApi {
   private static final String PREFS = "navsdk_terms";
   private static final String KEY_ACCEPTED = "accepted";
   private static Navigator navigator;
+  // The application the navigator was made for: a process has one, but a test host makes a new one
+  // per test, and a navigator kept from an earlier one reads that one's location and network.
+  private static Application navigatorApplication;
 
   private NavigationApi() {}
 
@@ -59,8 +62,9 @@ public final class NavigationApi {
       return;
     }
     synchronized (NavigationApi.class) {
-      if (navigator == null) {
+      if (navigator == null || navigatorApplication != application) {
         navigator = new Navigator(application);
+        navigatorApplication = application;
       }
     }
     Navigator ready = navigator;

@@ -186,7 +186,7 @@ class EditRouteFragmentTest {
     idle()
     planning.click(activity.getString(R.string.navigate))
     val manager = app.component.internalNavigationManagerProvider.get()
-    // The route to the stop is found in real time: waits up to 20 s (3 s ran out once in a full run).
+    // The route to the stop is found in real time: waits up to 20 s.
     repeat(200) { if (manager.navigationStateFlow.value !is NavigationEvent.StopEvent.Travelling) { Thread.sleep(100); idle() } }
     val state = manager.navigationStateFlow.value
     assertTrue(state.toString(), state is NavigationEvent.StopEvent.Travelling)
