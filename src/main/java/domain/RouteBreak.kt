@@ -6,7 +6,10 @@ import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
 
-/** A break in a route: when it is planned, how long it lasts, and whether the driver took it. */
+/**
+ * A break in a route: when it is planned, how long it lasts, and whether the driver took it; the
+ * window it may be placed in and when it was taken or skipped. The break interactors' `model.Break`.
+ */
 data class RouteBreak(
     val id: BreakId,
     val time: LocalTime,
@@ -15,6 +18,9 @@ data class RouteBreak(
     val notes: String? = null,
     val startedAt: Instant? = null,
     val locked: Boolean = false,
+    val windowStart: LocalTime? = null,
+    val windowEnd: LocalTime? = null,
+    val completedAt: Instant? = null,
 ) {
     /** Taken or skipped. */
     val isCompleted: Boolean get() = state != BreakState.PENDING

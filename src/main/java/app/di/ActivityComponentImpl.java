@@ -153,6 +153,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.home.editroute.EditRouteViewModel.class, () -> (ViewModelCreator) this::editRouteViewModel)
         .put(com.veltavik.ui.home.navigate.NavigateViewModel.class, () -> (ViewModelCreator) this::navigateViewModel)
         .put(com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel.class, this::stopDetailSheetViewModelFactory)
+        .put(com.veltavik.ui.home.editroute.components.detailsheet.breaks.BreakDetailSheetViewModel.class, () -> (ViewModelCreator) handle -> {
+          repositories.BreakRepository breaks = appComponent.breakRepositoryProvider.get();
+          com.veltavik.kit.fire.FireRepositoryManager manager = appComponent.fireRepositoryManagerProvider.get();
+          analytics.EventDispatcher events = appComponent.eventDispatcherProvider.get();
+          return new com.veltavik.ui.home.editroute.components.detailsheet.breaks.BreakDetailSheetViewModel(handle, breaks,
+              new com.veltavik.domain.interactors.MarkBreakAsDone(breaks, manager, events::dispatch),
+              new com.veltavik.domain.interactors.UpdateBreakAndResetRoute(breaks, appComponent.updateRouteProvider.get(), manager),
+              applicationProvider.get(), (com.veltavik.components.formatters.UiFormatters) appComponent.routeTimeFormatterProvider.get());
+        })
         .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
             appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,

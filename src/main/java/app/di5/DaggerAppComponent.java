@@ -230,6 +230,7 @@ public final class DaggerAppComponent implements AppComponent2 {
   public StopRepositoryFactory stopRepositoryFactory;
 
   public javax.inject.Provider<StopRepository> stopRepositoryProvider;
+  public javax.inject.Provider<repositories.BreakRepository> breakRepositoryProvider;
 
   public javax.inject.Provider<RouteRepository> routeRepositoryProvider;
 
@@ -562,6 +563,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     // routeRepositoryProvider, which is not assigned until the next line.
     this.stopRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (this.stopRepositoryFactory = new StopRepositoryFactory(module.routeDataMapperProvider, this.fireRepositoryManagerProvider, this.routeRepositoryFactory, module.remoteFlagsProvider)));
     this.routeRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) this.routeRepositoryFactory);
+    this.breakRepositoryProvider = dagger.internal.DoubleCheck.provider(() -> new com.veltavik.data.repository.FireBreakRepository(
+        this.fireRepositoryManagerProvider.get(), (com.veltavik.data.repository.FireRouteRepository) this.routeRepositoryProvider.get()));
     this.routeTitleGeneratorProvider = dagger.internal.DoubleCheck.provider(new app.prefs2.SwitchingProvider(this.routeRepositoryProvider, 9));
     this.teamRepositoryProvider = dagger.internal.DoubleCheck.provider(this.teamRepositoryFactory = new ApiFactory(this.teamsCollectionProvider, this.fireRepositoryManagerProvider, module.teamMapperProvider, 2));
     this.teamInteractorProvider = dagger.internal.DoubleCheck.provider(new app.firebase.ServiceFactory(this.userInteractorProvider, this.teamRepositoryProvider, 2));

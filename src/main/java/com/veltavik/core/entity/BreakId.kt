@@ -1,3 +1,7 @@
 package com.veltavik.core.entity
 
-data class BreakId(override val id: String, override val routeId: RouteId) : RouteStepId
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class BreakId(override val id: String, override val routeId: RouteId) : RouteStepId, Parcelable

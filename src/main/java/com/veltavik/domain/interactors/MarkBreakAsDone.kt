@@ -8,7 +8,7 @@ import org.threeten.bp.Instant
 import events.CompletedBreakEvent
 import repositories.BreakRepository
 import app.navigation.EditStopHost as RepositoryManager
-import tracking.EventTracking
+import com.veltavik.kit.analytics.tracking.EventTracking
 import constraints.Constraint
 import constraints.ConstraintSet
 

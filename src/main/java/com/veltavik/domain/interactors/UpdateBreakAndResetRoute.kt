@@ -6,7 +6,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.withRepositoryScope
 import constraints.Constraint
 import constraints.ConstraintSet
-import model.Break
+import domain.RouteBreak as Break
 import model.breakConstraints
 import repositories.BreakRepository
 import com.veltavik.kit.result.valueOrNull
@@ -59,18 +59,18 @@ class UpdateBreakAndResetRoute(
     val constraintsToUpdate =
       constraints + constraintDelta +
       breakDelta
-    repo.update(currentBreak.id, scope, constraintsToUpdate)
+    repo.updateBreak(currentBreak.id, scope, constraintsToUpdate)
 
     return shouldResetOptimization
   }
 
   suspend operator fun invoke(id: BreakId, constraints: ConstraintSet<Constraint>) {
     // A break missing from local storage is silently ignored, with no scope opened.
-    val currentBreak = repo.get(id, Freshness.LOCAL).valueOrNull ?: return
+    val currentBreak = repo.get(id, Freshness.LOCAL).valueOrNull() ?: return
     repositoryManager.withRepositoryScope(null) {
       if (updateBreak(currentBreak, constraints, this)) {
         // Only runs when updateBreak reported a timing change; route update shares this scope.
-        updateRoute(id.routeId, this, noRollback = true)
+        updateRoute(id.routeId, this, resetOptimization = true)
       }
     }
   }
