@@ -56,5 +56,8 @@ data class CircuitColors(
     companion object {
         /** The backdrop between the tablet layout's panes, in either theme. */
         val Background = Color(0xFF1F2329)
+
+        /** Icons drawn over a dark scrim on a photo. */
+        val onScrim = Color.White
     }
 }

@@ -24,4 +24,5 @@ internal data class CircuitTypeScale(
     val bodySmall: TextStyle get() = small
     val caption: TextStyle get() = small
     val sectionHeader: TextStyle get() = small
+    val label: TextStyle get() = small
 }

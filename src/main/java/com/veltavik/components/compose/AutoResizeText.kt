@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextLayoutResult
 import app.compose.widgets.TextFitChecker
 
 @Composable
@@ -33,6 +34,7 @@ fun AutoResizeText(
   textAlign: TextAlign? = null,
   textStyle: TextStyle = LocalTextStyle.current,
   maxTextSize: TextUnit = textStyle.fontSize,
+  onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
   require(minTextSize > 0.sp) { "Min text size should above zero" }
   require(minTextSize < maxTextSize) { "Min text size should be smaller then max text size" }
@@ -112,6 +114,7 @@ fun AutoResizeText(
       overflow = TextOverflow.Ellipsis,
       maxLines = maxLines,
       style = calculatedTextStyle,
+      onTextLayout = onTextLayout,
     )
   }
 }

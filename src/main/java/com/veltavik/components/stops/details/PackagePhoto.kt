@@ -32,7 +32,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.eltavo.route_optimiser.R
-import theme.AppShapes
+import app.theme2.CircuitShapes as AppShapes
 import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitColors
 
@@ -117,25 +117,25 @@ fun PackagePhotoCarousel(
     images: List<Uri>,
     showAddPhoto: Boolean,
     showDelete: Boolean,
-    onEvent: (StopListModalState) -> Unit,
+    onEvent: (PackagePhotoEvent) -> Unit,
     modifier: Modifier = Modifier,
     values: PaddingValues = PaddingValues(16.dp, 0.dp)
 ){
     // The callbacks are remembered against onEvent, so the carousel gets the same lambda instances
     // across recompositions until onEvent itself changes.
     val onClick = remember(onEvent) {
-        { change: Uri -> onEvent(StopListModalState.SubscriptionInfoFooter(change)) }
+        { change: Uri -> onEvent(PackagePhotoEvent.Open(change)) }
     }
 
     val onDelete = remember(onEvent) {
-        { change: Uri -> onEvent(StopListModalState.SubscribeFooter(change)) }
+        { change: Uri -> onEvent(PackagePhotoEvent.Delete(change)) }
     }
 
     val onPhoto = remember(onEvent) {
-        { onEvent(StopListModalState.LoadingFooter) }
+        { onEvent(PackagePhotoEvent.Add) }
     }
 
-    // This overload only maps each carousel action to a StopListModalState event and passes
+    // This overload only maps each carousel action to a PackagePhotoEvent and passes
     // everything else through.
     PackagePhotoCarousel(
         images = images,

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.widgets.DeliveryBadgeColors
 
 import com.veltavik.components.animations.AnimatedExpandVisibility
-import com.veltavik.components.animations.AnimatedVisibility
+import com.veltavik.components.animations.AnimatedVisibilityNotNull as AnimatedVisibility
 import com.veltavik.components.compose.AutoResizeText
 import com.veltavik.components.compose.RouteStepDetailHeaderChip
 import com.veltavik.components.compose.StopDeliveryBadge
@@ -53,14 +53,15 @@ import app.stop.detail.ChipDescription
 import com.veltavik.kit.compose.base.CircuitDivider
 import com.veltavik.kit.compose.padding.padding as paddingValuesModifier
 
-import dragsheet.SheetDragState
+import com.veltavik.components.sheet.DraggableSheetState as SheetDragState
 
 import math.lerp
-import math.remap
+import mathutil.lerp as remap
 
 import com.veltavik.kit.compose.theme.AppTheme
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.unit.times
 
 import com.eltavo.route_optimiser.R
 
@@ -256,7 +257,7 @@ private fun TitleRow(
             alpha = remap(0.5f, 1f, 0f, 1f, progress())
           },
           maxLines = 2,
-          style = AppTheme.typography.title.large,
+          textStyle = AppTheme.typography.title.large,
           color = AppTheme.colors.text.regular.primary,
           onTextLayout = { layout ->
             lineCount.intValue = layout.lineCount
@@ -387,56 +388,56 @@ private fun HeaderBadge(badge: RouteStepInfoBadge, modifier: Modifier = Modifier
   when (badge) {
     RouteStepInfoBadge.DELIVERED -> StopDeliveryBadge(
       text = stringResource(id = R.string.delivered_button),
-      badgeColors = DeliveryBadgeColors.success(),
-      image = painterResource(id = R.drawable.check_circle),
+      colors = DeliveryBadgeColors.success(),
+      painter = painterResource(id = R.drawable.check_circle),
       modifier = modifier
     )
 
     RouteStepInfoBadge.PICKED_UP -> StopDeliveryBadge(
       text = stringResource(id = R.string.picked_up_button),
-      badgeColors = DeliveryBadgeColors.success(),
-      image = painterResource(id = R.drawable.check_circle),
+      colors = DeliveryBadgeColors.success(),
+      painter = painterResource(id = R.drawable.check_circle),
       modifier = modifier
     )
 
     RouteStepInfoBadge.FAILED -> StopDeliveryBadge(
       text = stringResource(id = R.string.failed_button),
-      badgeColors = DeliveryBadgeColors.failure(),
-      image = painterResource(id = R.drawable.cross_circle_16),
+      colors = DeliveryBadgeColors.failure(),
+      painter = painterResource(id = R.drawable.cross_circle_16),
       modifier = modifier
     )
 
     RouteStepInfoBadge.WARNING -> StopDeliveryBadge(
       text = stringResource(id = R.string.warning_stop_after_end_time),
-      badgeColors = DeliveryBadgeColors.warning(),
-      image = painterResource(id = R.drawable.clock),
+      colors = DeliveryBadgeColors.warning(),
+      painter = painterResource(id = R.drawable.clock),
       modifier = modifier
     )
 
     RouteStepInfoBadge.ROUTE_COMPLETED -> StopDeliveryBadge(
       text = stringResource(id = R.string.stop_sheet_route_completed_badge),
-      badgeColors = DeliveryBadgeColors.Brand,
-      image = painterResource(id = R.drawable.check_circle),
+      colors = DeliveryBadgeColors.Brand,
+      painter = painterResource(id = R.drawable.check_circle),
       modifier = modifier
     )
 
     RouteStepInfoBadge.BREAK_DONE -> StopDeliveryBadge(
       text = stringResource(id = R.string.detail_sheet_badge_break_done),
-      badgeColors = DeliveryBadgeColors.success(),
-      image = painterResource(id = R.drawable.check_circle),
+      colors = DeliveryBadgeColors.success(),
+      painter = painterResource(id = R.drawable.check_circle),
       modifier = modifier
     )
 
     RouteStepInfoBadge.BREAK_SKIPPED -> StopDeliveryBadge(
       text = stringResource(id = R.string.detail_sheet_badge_break_skipped),
-      badgeColors = DeliveryBadgeColors.failure(),
-      image = painterResource(id = R.drawable.cross_circle_16),
+      colors = DeliveryBadgeColors.failure(),
+      painter = painterResource(id = R.drawable.cross_circle_16),
       modifier = modifier
     )
 
     RouteStepInfoBadge.NOT_OPTIMIZED -> StopDeliveryBadge(
       text = stringResource(id = R.string.not_optimized_title),
-      badgeColors = DeliveryBadgeColors.warning(),
+      colors = DeliveryBadgeColors.warning(),
       modifier = modifier
     )
 

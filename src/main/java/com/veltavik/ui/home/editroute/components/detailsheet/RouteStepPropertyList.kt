@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.stops.details.PackagePhotoEvent
-import com.veltavik.components.stops.details.packagePhotoCarousel
+import com.veltavik.components.stops.details.PackagePhotoCarousel
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel.Style.Default
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel.Style.Outlined
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel.Style.Placeholder
@@ -68,13 +68,11 @@ fun RouteStepPropertyGroup(
                     is RouteStepSheetPropertyUiModel.Value.Single -> {
                         RouteStepDetailSheetRow(
                             text = data.text.resolve(),
-                            iconPainter = item.icon?.let { painterResource(it) },
-                            highlighted = data.highlighted,
-                            containerColor = containerColor,
-                            contentColor = contentColor,
-                            outlined = item.style == Outlined,
-                            onClick = data.action?.let { action -> { onClickAction(action) } },
-                            enabled = data.action?.enabled == true
+                            icon = item.icon?.let { painterResource(it) },
+                            underlined = data.highlighted,
+                            textTint = contentColor,
+                            bordered = item.style == Outlined,
+                            onClick = data.action?.takeIf { it.enabled }?.let { action -> { onClickAction(action) } },
                         )
                     }
 
@@ -84,15 +82,13 @@ fun RouteStepPropertyGroup(
                         // read.
                         val clipboard = LocalClipboardManager.current
                         RouteStepDetailSheetMultiEntryRow(
-                            lines = data.lines,
-                            iconPainter = item.icon?.let { painterResource(it) },
-                            containerColor = containerColor,
-                            primaryColor = contentColor,
-                            onClickCopyLine = { line ->
+                            items = data.lines,
+                            icon = item.icon?.let { painterResource(it) },
+                            textTint = contentColor,
+                            onClick = { line ->
                                 clipboard.setText(AnnotatedString(line))
                                 onClickAction(RouteStepSheetPropertyUiModel.ClickAction.Copied)
                             },
-                            showDividers = false,
                         )
                     }
                 }
@@ -104,14 +100,14 @@ fun RouteStepPropertyGroup(
                     // Adding is offered only while fewer than three photos are attached
                     val showAdd = uiModel.uris.count() < 3 && uiModel.canAdd && uiModel.editable
 
-                    // The carousel is always passed enabled = false, whatever the editable flag
+                    // The carousel never offers delete (showDelete = false), whatever the editable flag
                     // says; editability only decides whether the add button shows.
-                    packagePhotoCarousel(
-                        photos = uiModel.uris,
-                        showAddButton = showAdd,
-                        enabled = false,
+                    PackagePhotoCarousel(
+                        images = uiModel.uris,
+                        showAddPhoto = showAdd,
+                        showDelete = false,
                         onEvent = onPackagePhotoEvent,
-                        contentPadding = PaddingValues(start = 56.dp, end = 16.dp, bottom = 16.dp)
+                        values = PaddingValues(start = 56.dp, end = 16.dp, bottom = 16.dp)
                     )
                 }
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.dpToPx
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,9 +33,13 @@ internal class StopDetailHeaderState(
    * Fraction collapsed, from 0 to 1. For example, a 400 px sheet at offset -100 gives 0.25. The
    * offset is rounded before dividing.
    */
-  val progress by derivedStateOf {
+  private val progressState = derivedStateOf {
     (offset.roundToInt() / maxOffset).coerceIn(0.0f, 1.0f)
   }
+  val progress by progressState
+
+  /** The same fraction as a state, as the route-step header reads it. */
+  val expansion: State<Float> get() = progressState
 
   val nestedScrollConnection = object : NestedScrollConnection {
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
@@ -94,6 +99,9 @@ internal class StopDetailHeaderState(
     }
   }
 }
+
+/** The route-step detail header's state: the same collapsing header. */
+internal typealias RouteStepDetailHeaderState = StopDetailHeaderState
 
 /** The header's state, collapsing over the drag handle's padding, as the route-step header's does. */
 @Composable

@@ -26,28 +26,28 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.veltavik.components.animations.AnimatedVisibilityNotNull
-import com.veltavik.components.animations.ExpandContentEnter
-import com.veltavik.components.animations.ExpandContentExit
+import com.veltavik.components.animations.enterTransition
+import com.veltavik.components.animations.exitTransition
 import com.veltavik.core.entity.BreakId
 import com.veltavik.kit.compose.base.CircuitCard
 import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors.ButtonColorsFactory
 import com.veltavik.kit.ui.viewmodel.toBundle
-import com.veltavik.ui.base.scopedViewModel
+import com.veltavik.ui.base.circuitViewModelScoped as scopedViewModel
 import com.veltavik.ui.home.editroute.components.detailsheet.BreakUndoType
-import com.veltavik.ui.home.editroute.components.detailsheet.DeliveryAvatarClose
-import com.veltavik.ui.home.editroute.components.detailsheet.DeliveryAvatarDone
+import com.veltavik.ui.home.editroute.components.detailsheet.FailedDeliveryStatusIcon as DeliveryAvatarClose
+import com.veltavik.ui.home.editroute.components.detailsheet.SuccessfulDeliveryStatusIcon as DeliveryAvatarDone
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepDetailHeader
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepDetailSheetActionRow
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepPropertyList
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel
 import com.veltavik.ui.home.editroute.components.detailsheet.rememberRouteStepDetailHeaderState
 import com.eltavo.route_optimiser.R
-import icons.CircuitIcon
+import app.ui.button.circuitIcon as CircuitIcon
 import sheetlistener.BreakDetailSheetListener
 import sheetmodel.BreakDetailSheetUiModel
-import sheetstate.SheetDragState
+import com.veltavik.components.sheet.DraggableSheetState as SheetDragState
 import com.veltavik.kit.compose.theme.AppTheme
 
 /**
@@ -67,16 +67,16 @@ private fun BreakActions(listener: BreakDetailSheetListener) {
             horizontalAlignment = Alignment.Start,
         ) {
             RouteStepDetailSheetActionRow(
-                title = stringResource(R.string.break_detail_sheet_edit_button),
+                text = stringResource(R.string.break_detail_sheet_edit_button),
                 icon = painterResource(id = R.drawable.edit_outline),
                 onClick = listener::onEditClick,
             )
 
             RouteStepDetailSheetActionRow(
-                title = stringResource(R.string.break_detail_sheet_remove_button),
+                text = stringResource(R.string.break_detail_sheet_remove_button),
                 icon = painterResource(id = R.drawable.delete_outline),
                 onClick = listener::onDeleteClick,
-                titleColor = AppTheme.colors.content.negative.secondary,
+                textTint = AppTheme.colors.content.negative.secondary,
                 iconTint = AppTheme.colors.content.negative.secondary,
             )
         }
@@ -97,7 +97,7 @@ internal fun BreakDetailSheetContent(
 ) {
     // The view model is scoped by the break id, so each break gets its own instance and switching
     // breaks does not reuse state from a previous one.
-    val viewModel = scopedViewModel<BreakDetailSheetViewModel>(breakId.id, args = BreakDetailSheetArgs(breakId).toBundle())
+    val viewModel = scopedViewModel<BreakDetailSheetViewModel>(breakId.id, args = toBundle(BreakDetailSheetArgs(breakId)))
     val uiModel by viewModel.uiModel.collectAsState()
 
     BreakDetailSheetContent(
@@ -135,15 +135,15 @@ private fun BreakDetailSheetContent(
         // was just marked done or skipped cannot be acted on again until the undo window closes or
         // is used.
         RouteStepDetailHeader(
-            isDoneEnabled = uiModel.undoState.stopActionCountdown == null,
+            expanded = uiModel.undoState.stopActionCountdown == null,
             onCloseClick = listener::onCloseClick,
             title = stringResource(id = R.string.break_detail_sheet_title),
             onTitleLongClick = listener::onTitleLongClick,
             sheetState = sheetState,
             headerState = headerState,
-            arrivalInfo = uiModel.infoBadge,
-            primaryChips = uiModel.primaryChips,
-            secondaryChips = uiModel.secondaryChips,
+            badge = uiModel.infoBadge,
+            expandedChips = uiModel.primaryChips,
+            collapsedChips = uiModel.secondaryChips,
             modifier = Modifier.fillMaxWidth(),
         ) { totalExpandProgress ->
             BreakDetailSheetActions(
@@ -168,9 +168,9 @@ private fun BreakDetailSheetContent(
             // The undo card is shown only while a countdown value exists; when it becomes null the
             // card collapses with the exit animation using the last non-null value.
             AnimatedVisibilityNotNull(
-                visibleContent = uiModel.undoState.stopActionCountdown,
-                enter = ExpandContentEnter,
-                exit = ExpandContentExit,
+                targetState = uiModel.undoState.stopActionCountdown,
+                enter = enterTransition(),
+                exit = exitTransition(),
             ) { undoAction ->
                 UndoCard(
                     undoAction.breakUndoType,
@@ -188,15 +188,15 @@ private fun BreakDetailSheetContent(
             // purpose rather than forwarded to the listener.
             RouteStepPropertyList(
                 properties = propertyList,
-                onClick = { action ->
+                onClickAction = { action ->
                     when (action) {
-                        is RouteStepSheetPropertyUiModel.Action.Click -> listener.onPropertyClick()
-                        is RouteStepSheetPropertyUiModel.Action.StartIntent -> context.startActivity(action.intent)
-                        is RouteStepSheetPropertyUiModel.Action.Show -> listener.onPropertyAction(action.action, action.category)
+                        is RouteStepSheetPropertyUiModel.ClickAction.Click -> listener.onPropertyClick()
+                        is RouteStepSheetPropertyUiModel.ClickAction.StartIntent -> context.startActivity(action.intent)
+                        is RouteStepSheetPropertyUiModel.ClickAction.Show -> listener.onPropertyAction(action.action, action.category)
                         else -> Unit
                     }
                 },
-                onIntercept = {},
+                onPackagePhotoEvent = {},
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 16.dp)
                     .graphicsLayer { alpha = contentAlpha() },
@@ -231,7 +231,7 @@ private fun UndoCard(
     CircuitCard(
         modifier = modifier,
         shape = AppTheme.shapes.card,
-        color = AppTheme.colors.background.neutral.tertiary,
+        backgroundColor = AppTheme.colors.background.neutral.tertiary,
     ) {
         Column(
             modifier = Modifier
@@ -249,7 +249,7 @@ private fun UndoCard(
                 val delivery = when (undoType) {
                     BreakUndoType.DONE -> {
                         DeliveryAvatarDone(
-                            deliveryActionIcon = painterResource(id = R.drawable.check),
+                            icon = painterResource(id = R.drawable.check),
                             modifier = Modifier
                                 .padding(16.dp)
                                 .align(Alignment.TopStart),
@@ -258,7 +258,7 @@ private fun UndoCard(
 
                     BreakUndoType.SKIPPED -> {
                         DeliveryAvatarClose(
-                            deliveryActionIcon = painterResource(id = R.drawable.close),
+                            icon = painterResource(id = R.drawable.close),
                             modifier = Modifier
                                 .padding(16.dp)
                                 .align(Alignment.TopStart),
