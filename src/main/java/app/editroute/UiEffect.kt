@@ -72,5 +72,12 @@ sealed class UiEffect {
     object Reload : UiEffect()
     object Undo : UiEffect()
     object DismissAll : UiEffect()
-    object ShowOverlayPrompt : UiEffect()
+
+    companion object {
+        /**
+         * The overlay-permission prompt that the navigation journey asks for; the effect handler
+         * shows it for [Cancel].
+         */
+        val ShowOverlayPrompt: UiEffect get() = Cancel
+    }
 }

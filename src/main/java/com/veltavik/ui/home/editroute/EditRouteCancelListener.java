@@ -2,7 +2,6 @@ package com.veltavik.ui.home.editroute;
 
 import android.content.DialogInterface;
 
-import com.veltavik.kit.ui.extensions.ViewExtensionsKt;
 
 /**
  * Routes dialog cancellation to the edit-route view model.
@@ -21,7 +20,7 @@ public final class EditRouteCancelListener implements DialogInterface.OnCancelLi
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         EditRouteFragment editRouteFragment = this.fragment;
-        EditRouteViewModel viewModel = editRouteFragment.getViewModel();
-        ViewExtensionsKt.launch(viewModel, new EditRouteViewModel$onChosenGrantPermissionForOverlay$1(viewModel, true, null));
+        EditRouteViewModel viewModel = editRouteFragment.viewModel();
+        viewModel.onChosenGrantPermissionForOverlay(true);
     }
 }

@@ -25,17 +25,17 @@ class EditRouteEventHandler(
      */
     fun onEvent(event: UiEffect) {
         when (event) {
-            is UiEffect.ShowEditStop -> {
-                fragment.navigateToDirections(AppNavDirections.ActionEditStop(event.stop))
+            is UiEffect.ShowEditStopWindow -> {
+                fragment.navigateToDirections(AppNavDirections.actionEditStop(event.stop))
             }
 
             is UiEffect.DismissAll -> fragment.dialogFactory.showReoptimiseRemainingStops(
                 fragment.requireContext(),
-                action = ReoptimiseRemainingStopsAction(fragment)
+                onResult = EditRouteFragmentOnEvent1(fragment)
             ).setOnCancelListener {
                 // Cancelling the reoptimise prompt ends the optimization flow so the view model
                 // does not keep waiting for a choice.
-                fragment.viewModel().onEvent(EditRouteEvent.TerminateOptimizationFlow)
+                fragment.viewModel().onEvent(UiEvent.TerminateOptimizationFlow)
             }
 
             is UiEffect.ShowReoptimiseDialog -> fragment.showOptimizationChoiceDialog(event)
@@ -43,8 +43,8 @@ class EditRouteEventHandler(
             is UiEffect.OpenIntent -> fragment.startActivity(event.intent)
             is UiEffect.Reload -> fragment.dialogFactory.showChooseNavigationApp(
                 fragment.requireContext(),
-                action = NavigationAppChoiceAction(fragment.viewModel()),
-                dismissAction = NavigationAppChoiceDismiss(fragment)
+                onGoogleMaps = EditRouteFragmentOnEvent3(fragment.viewModel()),
+                onOtherApp = EditRouteFragmentOnEvent4(fragment)
             )
 
             is UiEffect.ShowOptimisationError -> when (val error = event.error) {
@@ -75,7 +75,7 @@ class EditRouteEventHandler(
                     // optimisation request.
                     fragment.dialogFactory.showNetworkingErrorRetry(
                         fragment.requireContext(),
-                        OptimisationErrorRetryAction(fragment, event)
+                        EditRouteFragmentShowOptimisationError1(fragment, event)
                     )
                 }
 
@@ -102,15 +102,15 @@ class EditRouteEventHandler(
                     // cancel path.
                     fragment.dialogFactory.showOptimisationError(
                         fragment.requireContext(),
-                        primaryAction = OptimisationErrorPrimaryAction(fragment, event),
-                        cancelAction = OptimisationErrorSecondaryAction(fragment)
+                        onRetry = EditRouteFragmentShowOptimisationError2(fragment, event),
+                        onContactSupport = ShowOptimisationErrorAction(fragment)
                     )
                 }
             }
 
             is UiEffect.Retry -> fragment.dialogFactory.showUseNotification(
                 fragment.requireContext(),
-                action = UseNotificationAction(fragment)
+                onConfirm = EditRouteFragmentOnEvent5(fragment)
             )
 
             is UiEffect.ShowOptimizingDialog -> {
@@ -189,17 +189,17 @@ class EditRouteEventHandler(
             is UiEffect.Cancel -> {
                 fragment.dialogFactory.showGrantSystemOverlay(
                     fragment.requireContext(),
-                    action = GrantSystemOverlayAction(fragment)
-                ).setOnCancelListener {
+                    onGrant = EditRouteFragmentOnEvent7(fragment)
+                ).setOnCancelListener(
                     // Cancelling the overlay prompt is reported so the view model can drop the
                     // pending confirmation.
-                    fragment.viewModel().onEvent(UiEvent.CancelSystemOverlayConfirmation)
-                }
+                    EditRouteCancelListener(fragment)
+                )
             }
 
             is UiEffect.ShowDeliveryFlow -> {
                 fragment.navigateToDirections(
-                    AppNavDirections.ActionDelivery(event.args)
+                    AppNavDirections.actionDelivery(event.args)
                 )
             }
 
@@ -209,7 +209,7 @@ class EditRouteEventHandler(
                 val activity = fragment.requireActivity()
                 fragment.dialogFactory.showDeleteProofDialog(
                     activity,
-                    action = DeleteProofAction(fragment, event)
+                    onConfirm = EditRouteFragmentOnEvent9(fragment, event)
                 )
             }
 
@@ -220,21 +220,21 @@ class EditRouteEventHandler(
             is UiEffect.Refresh -> fragment.internalNavigationManager
                 .showWarning(
                     fragment.requireActivity(),
-                    action = WarningRefreshAction(fragment)
+                    onResult = EditRouteFragmentOnEvent10(fragment)
                 )
 
             is UiEffect.Undo -> {
                 InternalNavigationWelcomeDialog(
                     fragment.requireActivity(),
-                    acceptAction = InternalNavigationAcceptAction(
+                    onAcceptClick = EditRouteFragmentOnEventDialog1(
                         fragment.viewModel(),
                     ),
-                    differentAppAction = InternalNavigationDifferentAppAction(fragment),
+                    onDifferentAppClick = EditRouteFragmentOnEventDialog2(fragment),
                 ).apply {
                     setOnCancelListener {
                         // Cancelling the welcome dialog ends the optimization flow, as dismissing
                         // the reoptimise prompt does.
-                        fragment.viewModel().onEvent(EditRouteEvent.TerminateOptimizationFlow)
+                        fragment.viewModel().onEvent(UiEvent.TerminateOptimizationFlow)
                     }
                 }
                     .show()
@@ -245,8 +245,8 @@ class EditRouteEventHandler(
                     setTitleRes(R.string.add_stop_reoptimize_dialog_title)
                     setDescriptionRes(R.string.add_stop_reoptimize_dialog_subtitle)
                     setPrimaryButton(
-                        textRes = R.string.add_stop,
-                        action = AddStopReoptimiseAction(fragment, event),
+                        R.string.add_stop,
+                        listener = EditRouteFragmentOnEvent12(fragment, event),
                     )
                     setSecondaryButton(R.string.cancel)
                 }.show()
@@ -255,7 +255,7 @@ class EditRouteEventHandler(
             is UiEffect.ShowDuplicateStopWarningDialog -> {
                 fragment.dialogFactory.showDuplicateStopWarningDialog(
                     fragment.requireContext(),
-                    DuplicateStopAction(fragment, event)
+                    EditRouteFragmentOnEvent13(fragment, event)
                 )
             }
         }

@@ -91,26 +91,34 @@ import app.ui.mapcontent.SheetOptions
 import com.veltavik.ui.home.editroute.components.EditRouteLayout
 import com.veltavik.ui.home.editroute.components.EditRouteSheetId
 import com.veltavik.ui.home.editroute.components.rememberSheetSwitcherState
+import com.veltavik.ui.settings.SettingsArgs
+import com.veltavik.ui.settings.SettingsDestination
+import dialog.OptimizingDialog
 
 class EditRouteFragment (
   private val factory: ViewModelFactory,
   // The route printer (com.veltavik.utils.printing.HtmlRoutePrinter) is out of the build; only the
   // print action, which is not in this version of the screen, reads it.
   private val printer: Lazy<*>,
-  private val chat: MessengerApi,
-  private val eventTracking: EventDispatcher,
-  private val dialogFactory: DialogFactory,
+  internal val chat: MessengerApi,
+  internal val eventTracking: EventDispatcher,
+  internal val dialogFactory: DialogFactory,
   private val uiFormatters: ActivityUiFormatters,
   private val deviceUtils: DeviceUtils,
   private val mapEntityPoolProvider: NavigationPools,
   private val mapStyleOptions: MapStyleOptions,
-  private val internalNavigationManager: InternalNavigationManager,
+  internal val internalNavigationManager: InternalNavigationManager,
   private val placeManager: PlaceManager,
   private val markerBitmapGenerator: MarkerIconRenderer,
 ) : Fragment() {
 
-  private val viewModel: EditRouteViewModel by circuitViewModel(factory)
+  internal val viewModel: EditRouteViewModel by circuitViewModel(factory)
   private val searchViewModel: SearchViewModel by circuitViewModel(factory)
+
+  /** The optimising dialog showing now, if any: the effect handler opens and closes it. */
+  internal var optimizingDialog: OptimizingDialog? = null
+
+  fun viewModel(): EditRouteViewModel = viewModel
 
   @Composable
   internal fun Content(breakpoint: Breakpoint) {
@@ -371,6 +379,17 @@ class EditRouteFragment (
 
 
 
+  /** The effect handler's form of the optimise type choice. */
+  internal fun showOptimizationChoiceDialog(event: UiEffect.ShowReoptimiseDialog) =
+    showOptimizationChoiceDialog(
+      EditRouteEvent.ChooseOptimizeType(event.selectedByDefault, event.options, event.confirmDestructiveOptions)
+    )
+
+  /** The settings page where the navigation app is chosen. */
+  internal fun openNavigationAppSettings() {
+    navigateToDirections(AppNavDirections.actionSettings(SettingsArgs(SettingsDestination.NavigationPicker)))
+  }
+
   private fun showOptimizationChoiceDialog(
     optimiseChoiceDialog: EditRouteEvent.ChooseOptimizeType
   ) {
@@ -462,12 +481,15 @@ class EditRouteFragment (
         is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
         is EditRouteEvent.View -> when (val view = event.event) {
           is EditRouteViewEvent.StartNavigation -> startNavigation(view.id)
-          // The route actions card's Load vehicle.
-          is EditRouteViewEvent.ViewEvent -> if (view.event == UiEffect.Confirm) navigateToId(R.id.action_load_vehicle)
+          // View effects go to the effect handler (see EditRouteEventsCollector).
+          is EditRouteViewEvent.ViewEvent -> Unit
         }
         else -> Unit
       }
     }
+    // The view model's one-shot effects (dialogs, prompts, the load vehicle screen) are carried
+    // out by the first commit's effect handler while the view is started.
+    viewLifecycleOwner.lifecycleScope.launch { EditRouteEventsCollector(this@EditRouteFragment).run() }
   }
 
   /**

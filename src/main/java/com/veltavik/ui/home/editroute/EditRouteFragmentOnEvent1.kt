@@ -6,7 +6,7 @@ import com.veltavik.core.entity.OptimizeType
 internal class EditRouteFragmentOnEvent1(val fragment: EditRouteFragment) : (Boolean) -> Unit {
 
     override fun invoke(reorder: Boolean) {
-        fragment.eventTracking.track(
+        fragment.eventTracking.dispatch(
             DriverEvents.MakeNextStop(
                 if (reorder) DriverEvents.MakeNextStop.Option.Reorder else DriverEvents.MakeNextStop.Option.KeepOrder
             )

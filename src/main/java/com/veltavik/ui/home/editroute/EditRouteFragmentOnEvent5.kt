@@ -6,7 +6,7 @@ internal class EditRouteFragmentOnEvent5(val fragment: EditRouteFragment) : () -
 
     override fun invoke() {
         // The event is tracked before the view model records the confirmation.
-        fragment.eventTracking.track(DriverEvents.NotificationHintDismissed)
+        fragment.eventTracking.dispatch(DriverEvents.NotificationHintDismissed)
         val model = fragment.viewModel
         model.onConfirmedNotificationsPrompt()
     }

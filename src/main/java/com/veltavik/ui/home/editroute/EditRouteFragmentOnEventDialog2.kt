@@ -6,7 +6,7 @@ internal class EditRouteFragmentOnEventDialog2(val fragment: EditRouteFragment) 
 
     override fun invoke() {
         // Tracks the cancel first, then opens the navigation app settings.
-        fragment.eventTracking.track(OnboardingDialogCanceledEvent)
+        fragment.eventTracking.dispatch(OnboardingDialogCanceledEvent)
         fragment.openNavigationAppSettings()
     }
 }

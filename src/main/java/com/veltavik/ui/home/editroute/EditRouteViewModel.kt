@@ -21,6 +21,11 @@ import com.veltavik.core.entity.OptimizeType
 import com.veltavik.core.entity.RouteCreatedByRole
 import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.StopId
+import com.veltavik.kit.entity.Point
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.veltavik.core.entity.StopType
 import com.veltavik.core.entity.Stops
 import app.editroute.EditRouteViewEvent
@@ -131,7 +136,7 @@ class EditRouteViewModel(
     private val clearStops: ClearStops,
     private val startDrivingRoute: StartDrivingRoute,
     private val finishDrivingRoute: FinishDrivingRoute,
-    private val eventTracking: EventTracking,
+    internal val eventTracking: EventTracking,
     private val predicate: AppPredicate,
     private val urlIntentProvider: UrlIntentProvider,
     private val createSharedRoute: CreateSharedRoute,
@@ -189,6 +194,13 @@ class EditRouteViewModel(
     // Emits when the user goes back from a stop's details to the list, so the list is rebuilt
     private val stopsClosed = MutableSharedFlow<Unit>(replay = 1)
 
+    // The one-shot effects that the fragment's EditRouteEventHandler carries out, each taken once.
+    private val uiEffects = Channel<UiEffect>(Channel.BUFFERED)
+    val events: Flow<UiEffect> = uiEffects.receiveAsFlow()
+
+    // The optimisation running now, which a cancelled prompt ends (UiEvent.TerminateOptimizationFlow).
+    private var optimisation: Job? = null
+
     init {
         // Visibility is reduced to a distinct boolean, so only show/hide transitions re-run the
         // pipeline. The initial false lets combine emit before the paywall has produced its first
@@ -238,7 +250,10 @@ class EditRouteViewModel(
             .launchIn(viewModelScope)
 
         launchInViewModel {
-            startNavigationJourney.navigationState.collectLatest { sendEvent(EditRouteEvent.View(it)) }
+            startNavigationJourney.navigationState.collectLatest {
+                // The journey's prompts are effects for the handler; starting navigation stays an event.
+                if (it is EditRouteViewEvent.ViewEvent) sendEffect(it.event) else sendEvent(EditRouteEvent.View(it))
+            }
         }
     }
 
@@ -596,7 +611,7 @@ class EditRouteViewModel(
     }
 
     fun performOptimise(type: OptimizeType) {
-        optimizeRoute.get().optimise(type)
+        optimisation = optimizeRoute.get().optimise(type)
             .onStart {
                 dismissToast()
                 sendEffect(UiEffect.ShowOptimizingDialog(type, stops().stopCount(), false))
@@ -613,8 +628,44 @@ class EditRouteViewModel(
     }
 
     private fun sendEffect(effect: UiEffect) {
-        sendEvent(EditRouteEvent.View(EditRouteViewEvent.ViewEvent(effect)))
+        uiEffects.trySend(effect)
     }
+
+    /** What the effect handler reports about its dialogs. */
+    fun onEvent(event: UiEvent) {
+        when (event) {
+            UiEvent.TerminateOptimizationFlow -> optimisation?.cancel()
+            // Nothing waits on the progress dialog: the result comes through the optimise flow.
+            UiEvent.OptimizingDialogDismissed -> Unit
+        }
+    }
+
+    // The answers to the navigation journey's prompts, which the effect handler's dialogs give.
+    fun onChosenGoogleMapsForNavigation() {
+        launchInViewModel { OnChosenGoogleMapsForNavigation(this@EditRouteViewModel)() }
+    }
+
+    fun onAcceptedInternalNavigationTerms() {
+        launchInViewModel { OnAcceptedInternalNavigationTerms(this@EditRouteViewModel)() }
+    }
+
+    fun onChosenGrantPermissionForOverlay(hasPermission: Boolean) {
+        launchInViewModel { OnChosenGrantPermissionForOverlay(this@EditRouteViewModel, hasPermission)() }
+    }
+
+    fun onConfirmedNotificationsPrompt() {
+        launchInViewModel { startNavigationJourney.startPendingStop() }
+    }
+
+    fun onInternalNavigationWarningDismissed() {
+        launchInViewModel { startNavigationJourney.startPendingStop() }
+    }
+
+    fun onConfirmAddMapStopClick(point: Point) {
+        launchInViewModel { OnConfirmAddMapStopClick(this@EditRouteViewModel, point)() }
+    }
+
+    fun onConfirmDuplicateStopClick(id: StopId) = onDuplicateStopClick(StopListKey.Id(id))
 
     private suspend fun navigateTo(id: StopId) {
         // Unknown ids are ignored; the journey reads the navigation settings when it starts.

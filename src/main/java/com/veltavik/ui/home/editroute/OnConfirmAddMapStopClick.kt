@@ -12,9 +12,9 @@ class OnConfirmAddMapStopClick(
         // Posted before the stop is created so the camera stays locked while the new stop appears.
         viewModel.mapController.cameraLockTimer.post(true)
 
-        viewModel.createStop.execute(
+        viewModel.createStop(
             CreateStop.Params(
-                viewModel.getRoute().routeId,
+                viewModel.route().id,
                 point = point
             )
         )

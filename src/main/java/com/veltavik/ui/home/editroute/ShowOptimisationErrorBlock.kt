@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ShowOptimisationErrorBlock(
   private val f: EditRouteFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Showing the dialog is the whole block; the scope goes unused.
    */
-  override suspend fun invoke(scope: CoroutineScope): Unit = f.optimisationErrorDialog.show()
+  override suspend fun invoke(scope: CoroutineScope): Unit = f.chat.show()
 }
