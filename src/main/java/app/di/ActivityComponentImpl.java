@@ -132,7 +132,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.getSubscriptionInfoProvider, appComponent.teamSettingsInteractorProvider,
             appComponent.eventDispatcherProvider, appComponent.userPrivilegesManagerProvider,
             appComponent.routeTimeFormatterProvider, () -> ProcessLifecycleOwner.get().getLifecycle(),
-            appComponent.getFeaturesProvider, new ServiceFactory2(appModule.placeLookupProvider, 6)), 1),
+            appComponent.getFeaturesProvider, new ServiceFactory2(appModule.placeLookupProvider, 6),
+            () -> new com.veltavik.data.repository.FireTeamRepository(
+                (com.google.firebase.firestore.CollectionReference) appComponent.teamsCollectionProvider.get(),
+                (app.firestore.mapper.AccountMapper) appModule.teamMapperProvider.get(),
+                appComponent.fireRepositoryManagerProvider.get())), 1),
         LoadVehicleViewModel.class, () -> new DependencyViewModelFactory(new SearchDependencies(appComponent.getActiveRouteSnapshotProvider,
             (Provider) appModule.pushSourceProvider, appComponent.updateStopsAndResetRouteProvider,
             () -> new AutoOpenPreferences((KeyValueStore) appModule.contextFactory.get()), appComponent.eventDispatcherProvider,

@@ -56,5 +56,9 @@ data class CircuitColors(
     companion object {
         /** The backdrop between the tablet layout's panes, in either theme. */
         val Background = Color(0xFF1F2329)
+
+        /** The fill of the drawer header's subscribe button, in the light and the dark theme. */
+        val subscribeBackgroundLight = Color(0xFFFFF1C2)
+        val subscribeBackgroundDark = Color(0xFF4A3B0C)
     }
 }

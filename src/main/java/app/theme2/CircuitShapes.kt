@@ -33,4 +33,5 @@ internal object CircuitShapes {
     val circle = pill
     val dot = pill
     val iconButton = pill
+    val avatar = pill
 }

@@ -86,7 +86,8 @@ public final class ViewModelFactory implements ViewModelCreator {
                         (ApplicationUiFormatters) dependencies.provider10.get(),
                         (Lifecycle) dependencies.provider11.get(),
                         (GetFeatures) dependencies.provider12.get(),
-                        (RouteTimeProvider) dependencies.provider13.get()
+                        (RouteTimeProvider) dependencies.provider13.get(),
+                        (com.veltavik.domain.repository.TeamRepository) dependencies.provider14.get()
                 );
             }
 

@@ -3,7 +3,7 @@ package app.ui.dependencies;
 import javax.inject.Provider;
 
 /**
- * Holds thirteen providers without resolving any, so each dependency is made only when its get is
+ * Holds thirteen (or fourteen) providers without resolving any, so each dependency is made only when its get is
  * called. Raw types mean a wrong argument order is not caught at compile time.
  */
 public final class ViewModelDependencies {
@@ -20,8 +20,14 @@ public final class ViewModelDependencies {
   public final Provider provider11;
   public final Provider provider12;
   public final Provider provider13;
+  /** A fourteenth, for the view models that take one more (the drawer's team repository); null for the others. */
+  public final Provider provider14;
 
   public ViewModelDependencies(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
+    this(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, null);
+  }
+
+  public ViewModelDependencies(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14) {
     this.provider1 = provider1;
     this.provider2 = provider2;
     this.provider3 = provider3;
@@ -35,5 +41,6 @@ public final class ViewModelDependencies {
     this.provider11 = provider11;
     this.provider12 = provider12;
     this.provider13 = provider13;
+    this.provider14 = provider14;
   }
 }

@@ -6,7 +6,7 @@ private class ApplyChangesClick(private val event: ComparePlansEvent, private va
     override fun invoke() {
         // A disabled status never reaches onSelect; it is handed to onDisabled instead, so callers
         // can explain why.
-        if (event.status.isEnabled) {
+        if (event.status.isEnabled()) {
             onSelect(event)
         } else {
             onDisabled(event.status)

@@ -37,17 +37,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.veltavik.kit.compose.base.CircuitSurface
-import com.veltavik.kit.compose.buttons.ButtonLayout
-import com.veltavik.kit.compose.buttons.CircuitButton
+import app.ui.button.LayoutSpec as ButtonLayout
+import com.veltavik.kit.compose.buttons.CircuitLabelButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
 import app.theme2.CircuitColors
 import app.theme2.CircuitShapes
-import strings.PlanTextResolver
-import text.LocalizedText
-import components.ButtonPadding
-import components.circuitIcon
+import app.theme2.brand
+import com.veltavik.ui.billing.compare.PlanTextResolver
+import app.text.TextResource as LocalizedText
+import app.ui.button.ButtonSize as ButtonPadding
+import app.ui.button.circuitIcon
+import com.veltavik.ui.profileswitcher.dialog.ProfileItem
 
 class DrawerHeaderView(context: FragmentActivity) : ThemedComposeView(context, null) {
     /**
@@ -79,13 +81,13 @@ class DrawerHeaderView(context: FragmentActivity) : ThemedComposeView(context, n
      */
     @Composable
     override fun ThemedContent() {
-        drawerHeader(
-            header = header,
-            onPaymentClick = { onHeaderEvent(DrawerHeaderEvent.PaymentDetailsClicked) },
-            onProfileClick = { onHeaderEvent(DrawerHeaderEvent.ProfileClicked) },
-            onCollapseClick = { onHeaderEvent(DrawerHeaderEvent.CollapseClicked) },
-            onMyPlanClick = { onHeaderEvent(DrawerHeaderEvent.MyPlanClicked) },
-            onAccountSettingsClick = { onHeaderEvent(DrawerHeaderEvent.AccountSettingsClicked) }
+        DrawerHeader(
+            model = header,
+            onProfileSwitcherClicked = { onHeaderEvent(DrawerHeaderEvent.ProfileClicked) },
+            onHelp = { onHeaderEvent(DrawerHeaderEvent.HelpClicked) },
+            onAcademy = { onHeaderEvent(DrawerHeaderEvent.AcademyClicked) },
+            onSettings = { onHeaderEvent(DrawerHeaderEvent.AccountSettingsClicked) },
+            onSubscribeTapped = { onHeaderEvent(DrawerHeaderEvent.MyPlanClicked) }
         )
     }
 }
@@ -271,26 +273,26 @@ fun SubscribeButton(
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  CircuitButton(
+  CircuitLabelButton(
     onClick = onClick,
     modifier = modifier,
     text = when (button) {
       DrawerHeaderUiModel.SubscribeButton.Subscribe -> stringResource(R.string.drawer_header_subscribe_button_text)
       DrawerHeaderUiModel.SubscribeButton.Upgrade -> stringResource(R.string.drawer_header_upgrade_button)
     },
-    leadingIconProvider = circuitIcon(id = R.drawable.subscribe_lightning_bolt_20),
+    icon = circuitIcon(id = R.drawable.subscribe_lightning_bolt_20),
     size = ButtonPadding(36.dp),
-    colors = CircuitButtonColors.ButtonColorsFactory.colors(
+    style = CircuitButtonColors.ButtonColorsFactory.colors(
       backgroundColor = if (!AppTheme.colors.isLight) {
         CircuitColors.subscribeBackgroundDark
       } else {
         CircuitColors.subscribeBackgroundLight
       },
       contentColor = AppTheme.colors.content.primary.secondary,
-      startBorderStroke = BorderStroke(1.dp, AppTheme.colors.border.secondary.primary),
-    ),
-    buttonLayout = ButtonLayout.ButtonLayoutSpec(
-      horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally), // Padding between text/icon
+      borderStroke = BorderStroke(1.dp, AppTheme.colors.border.secondary.primary),
+    ).toStyle(),
+    layout = ButtonLayout.HorizontalLayout(
+      arrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally), // Padding between text/icon
     ),
   )
 }
@@ -430,7 +432,7 @@ fun DrawerHeader(
 
     // Switcher card.
     when (val plansEvent = model.profileSwitcher) {
-      is ComparePlansEvent.Close -> {
+      is ProfileItem.User -> {
         ProfileSwitcherCard(
           title = PlanTextResolver.resolve(plansEvent.title),
           subtitle = PlanTextResolver.resolve(plansEvent.subtitle),
@@ -441,12 +443,12 @@ fun DrawerHeader(
         )
       }
 
-      is ComparePlansEvent.PrivacyPolicyClick -> {
-        // The title is used as given, while the Close case resolves its localized title and
+      is ProfileItem.Team -> {
+        // The title is used as given, while the User case resolves its localized title and
         // subtitle. This card's subtitle is a fixed string, and its color comes from the team
         // brand.
         ProfileSwitcherCard(
-          title = plansEvent.title,
+          title = plansEvent.name,
           subtitle = stringResource(R.string.profile_switcher_team_subtitle),
           color = AppTheme.colors.brand.team.primary,
           icon = R.drawable.teams_profile,

@@ -19,6 +19,8 @@ data class DrawerState(
   val expanded: Boolean = false,
   /** The icon the account header shows beside the user's name; none while null. */
   @DrawableRes val avatarIcon: Int? = null,
+  /** The header with the profile switcher card, for a user in a team; the account header while null. */
+  val header: DrawerHeaderUiModel? = null,
 )
 
 /**

@@ -9,6 +9,13 @@ import app.di2.TeamInteractor
 import app.di2.UserInteractor
 import app.model.Route
 import app.model.SubscriptionInfo
+import app.model.User
+import app.text.PlainText
+import androidx.core.net.toUri
+import com.github.michaelbull.result.get
+import com.veltavik.core.entity.Profile
+import com.veltavik.domain.repository.TeamRepository
+import com.veltavik.ui.profileswitcher.dialog.ProfileItem
 import com.veltavik.core.entity.SubscriptionJourney
 import async.dispatch.TaskResultInterceptor
 import app.text.ResourceString
@@ -59,6 +66,7 @@ internal class DrawerViewModel(
   appLifecycle: Lifecycle,
   private val getFeatures: GetFeatures,
   private val routeGrouper: RouteTimeProvider,
+  private val teamRepository: TeamRepository,
 ) : BaseViewModel<DrawerState, DrawerEvent>(::DrawerState) {
 
   private val eventBuffer = TaskResultInterceptor(0)
@@ -73,6 +81,9 @@ internal class DrawerViewModel(
    * flatMapLatest drops the previous page's flow whenever the page number changes.
    */
   internal val pageNumber = MutableStateFlow(1)
+
+  /** The button the header offers for the last subscription seen: subscribe without a plan, upgrade a trial. */
+  private var subscribeButton: DrawerHeaderUiModel.SubscribeButton? = null
 
   init {
     // The first page has its own flow, later pages ask for page * DefaultPageSize routes
@@ -158,6 +169,8 @@ internal class DrawerViewModel(
 
       updateState { copy(routeGroups = routeGroups) }
       updateState { copy(user = user, activeRouteId = user.activeRouteId) }
+      val teamName = user.activeTeam?.let { teamRepository.getTeam(it.id, Freshness.LOCAL).get()?.name }
+      updateState { copy(header = user.activeTeam?.let { header(user, teamName.orEmpty()) }) }
     }.whenResumed(appLifecycle).launchIn(viewModelScope)
 
     getSubscriptionInfo.observe()
@@ -194,6 +207,37 @@ internal class DrawerViewModel(
         hasLoadedSubscription = true,
       )
     }
+    subscribeButton = when {
+      info.journey == SubscriptionJourney.NOT_STARTED || info.journey == SubscriptionJourney.CANCELLED ->
+        DrawerHeaderUiModel.SubscribeButton.Subscribe
+      info.isTrial -> DrawerHeaderUiModel.SubscribeButton.Upgrade
+      else -> null
+    }
+    updateState { copy(header = header?.copy(subscribeButton = subscribeButton)) }
+  }
+
+  /**
+   * The header of a user in a team: the user, and the profile the user works under (their own or
+   * the team, named [teamName]), whose card opens the profile switcher.
+   */
+  private fun header(user: User, teamName: String): DrawerHeaderUiModel {
+    val profile = user.profile
+    return DrawerHeaderUiModel(
+      photo = user.imageUrl?.toUri(),
+      name = user.name.orEmpty(),
+      subtitle = user.email ?: user.phone,
+      profileSwitcher = if (profile is Profile.Team) {
+        ProfileItem.Team(name = teamName, isSelected = true, profile = profile)
+      } else {
+        ProfileItem.User(
+          title = ResourceString(R.string.profile_switcher_personal_title),
+          subtitle = PlainText(user.email ?: user.name ?: ""),
+          isSelected = true,
+        )
+      },
+      subscribeButton = subscribeButton,
+      color = if (profile is Profile.Team) DrawerHeaderColor.Team else DrawerHeaderColor.Profile,
+    )
   }
 
   fun tappedRoute(routeItem: Route) {

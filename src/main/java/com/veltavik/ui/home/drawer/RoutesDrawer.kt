@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentDirections
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import abtest.ABTestRegistry
 import analytics.EventDispatcher
@@ -73,6 +74,26 @@ class RoutesDrawer @AssistedInject constructor(
   private val homeViewModel by fragment.circuitViewModel<HomeViewModel>(factory)
 
   private val subscriptions = TaskResultInterceptor(0)
+
+  /** The header of a user in a team: its buttons, its plan button and its profile card, which opens the profile switcher. */
+  private val profileHeader = DrawerHeaderView(activity as FragmentActivity).apply {
+    onHeaderEvent = { event ->
+      when (event) {
+        DrawerHeaderEvent.ProfileClicked -> fragment.navigateToId(R.id.action_profile_switcher)
+        DrawerHeaderEvent.HelpClicked -> fragment.getViewLifecycleScope().launch {
+          eventTracking.dispatch(DriverEvents.HelpClicked)
+          chat.show()
+        }
+        DrawerHeaderEvent.AcademyClicked -> {
+          eventTracking.dispatch(DriverEvents.DriverAcademyClicked)
+          fragment.openUriFromFragment(AppConstants.driverAcademyUrl, false)
+        }
+        DrawerHeaderEvent.AccountSettingsClicked ->
+          fragment.navigateToDirections(AppNavDirections.actionSettings(SettingsArgs(null)))
+        DrawerHeaderEvent.MyPlanClicked -> drawerViewModel.tappedSubscriptionPlan()
+      }
+    }
+  }
 
   val materialDrawer: Drawer
 
@@ -279,7 +300,14 @@ class RoutesDrawer @AssistedInject constructor(
       val user = state.user ?: return@collectIn
 
       val avatarIcon = state.avatarIcon
-      if (drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)) {
+      val teamHeader = state.header
+      if (teamHeader != null && drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)) {
+        profileHeader.header = teamHeader
+        if (!profileHeader.isAttachedToWindow) {
+          materialDrawer.setHeader(profileHeader, true, false)
+        }
+      }
+      if (teamHeader == null && drawerLayout.context.resources.getBoolean(R.bool.show_extra_drawer_items)) {
         // The header is set only once; later states reuse the attached view and just update its
         // contents.
         if (!accountHeader.root.isAttachedToWindow) {
