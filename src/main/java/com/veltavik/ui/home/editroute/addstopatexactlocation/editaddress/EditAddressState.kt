@@ -13,7 +13,13 @@ data class EditAddressState(
     val originalAddressLine2: String = "",
     val isAddingNewStop: Boolean = false,
     val isDirty: Boolean = false,
-)
+) {
+    /** While either line holds text the header's left button clears them; once both are empty it cancels. */
+    val showClear: Boolean get() = addressLine1.text.isNotEmpty() || addressLine2.text.isNotEmpty()
+}
 
 /** Side effects of the address editor for its screen. */
-sealed interface EditAddressEvent
+sealed interface EditAddressEvent {
+    /** Done was tapped: the edited lines go back to the screen that opened the editor. */
+    data class Done(val address: ExactLocationAddress) : EditAddressEvent
+}

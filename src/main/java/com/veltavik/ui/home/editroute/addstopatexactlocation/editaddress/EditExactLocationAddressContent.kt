@@ -1,6 +1,5 @@
 package com.veltavik.ui.home.editroute.addstopatexactlocation.editaddress
 
-import addressedit.EditAddressState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -32,14 +31,14 @@ import com.veltavik.components.compose.sheetHeaderWithDoneButton
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.base.CircuitDivider
-import com.veltavik.kit.compose.icons.CircuitIcons
+import androidx.compose.material.icons.Icons.Filled as CircuitIcons
+import androidx.compose.material.icons.filled.Close
 import com.veltavik.kit.compose.inputs.TextField
 import com.veltavik.kit.compose.inputs.TextFieldColors
 
 import com.eltavo.route_optimiser.R
 
-import focus.awaitNextFrame
-import com.veltavik.kit.compose.theme.AppTheme
+import focus.awaitFocusReady as awaitNextFrame
 
 @Composable
 fun EditExactLocationAddressContent(
@@ -72,8 +71,8 @@ fun EditExactLocationAddressContent(
     ) {
         sheetHeaderWithDoneButton(
             text = stringResource(R.string.edit_address_title),
-            onDoneClick = onDoneClick,
-            onCloseClick = {
+            onDone = onDoneClick,
+            onLeftClick = {
                 if (state.showClear) {
                     onClearClick()
                 } else {
@@ -81,7 +80,7 @@ fun EditExactLocationAddressContent(
                 }
             },
             doneEnabled = state.addressLine1.text.isNotBlank(),
-            closeContentDescription = if (state.showClear) {
+            leftText = if (state.showClear) {
                 R.string.clear_button_title
             } else {
                 R.string.cancel
@@ -89,10 +88,7 @@ fun EditExactLocationAddressContent(
         )
         CircuitDivider()
 
-        val colors = TextFieldColors.default(
-            placeholderColor = AppTheme.colours.content.subdued,
-            labelColor = AppTheme.sys.color.outline,
-        )
+        val colors = TextFieldColors.colors()
         // Focus is tracked here rather than in state so the clear button shows only on the field
         // being edited. Each onFocus sets one flag and clears the other, so at most one is true.
         var isAddressLine1Focused by remember { mutableStateOf(false) }
@@ -102,7 +98,7 @@ fun EditExactLocationAddressContent(
         // breakpoint renders no inputs, so the requester is never attached and the focus request
         // has no field to target.
         when (LocalBreakpoint.current) {
-            Breakpoint.S -> {
+            Breakpoint.MobilePortrait -> {
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -131,7 +127,7 @@ fun EditExactLocationAddressContent(
                     )
                 }
             }
-            Breakpoint.M -> {
+            Breakpoint.MobileLandscape -> {
                 Row(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -187,7 +183,7 @@ fun AddressLineInput(
         modifier = modifier,
         onFocus = onFocus,
         focusRequester = focusRequester,
-        trailingContent = {
+        trailingIcon = {
             TextFieldClearButton(
                 onClick = { onValueChange(TextFieldValue("")) },
                 visible = value.text.isNotBlank() && hasFocus,

@@ -43,4 +43,18 @@ class EditExactLocationAddressViewModel(
         return newAddress.length < previousAddress.length || (newAddress.length <= 55 && !newAddress.contains(emojiRegex))
     }
 
+    fun onAddressLine1Change(value: TextFieldValue) {
+        if (isValidAddressInput(currentState.addressLine1.text, value.text)) setState(OnAddressLine1Change(value))
+    }
+
+    fun onAddressLine2Change(value: TextFieldValue) {
+        if (isValidAddressInput(currentState.addressLine2.text, value.text)) setState(OnAddressLine2Change(value))
+    }
+
+    fun onClearClick() = setState { OnAddressLine2Change(TextFieldValue())(OnAddressLine1Change(TextFieldValue())(this)) }
+
+    fun onDoneClick() = sendEvent(
+        EditAddressEvent.Done(ExactLocationAddress(currentState.addressLine1.text, currentState.addressLine2.text))
+    )
+
 }
