@@ -153,15 +153,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.home.editroute.EditRouteViewModel.class, () -> (ViewModelCreator) this::editRouteViewModel)
         .put(com.veltavik.ui.home.navigate.NavigateViewModel.class, () -> (ViewModelCreator) this::navigateViewModel)
         .put(com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetViewModel.class, this::stopDetailSheetViewModelFactory)
-        .put(com.veltavik.ui.home.editroute.components.detailsheet.breaks.BreakDetailSheetViewModel.class, () -> (ViewModelCreator) handle -> {
-          repositories.BreakRepository breaks = appComponent.breakRepositoryProvider.get();
-          com.veltavik.kit.fire.FireRepositoryManager manager = appComponent.fireRepositoryManagerProvider.get();
-          analytics.EventDispatcher events = appComponent.eventDispatcherProvider.get();
-          return new com.veltavik.ui.home.editroute.components.detailsheet.breaks.BreakDetailSheetViewModel(handle, breaks,
-              new com.veltavik.domain.interactors.MarkBreakAsDone(breaks, manager, events::dispatch),
-              new com.veltavik.domain.interactors.UpdateBreakAndResetRoute(breaks, appComponent.updateRouteProvider.get(), manager),
-              applicationProvider.get(), (com.veltavik.components.formatters.UiFormatters) appComponent.routeTimeFormatterProvider.get());
-        })
+        .put(com.veltavik.ui.home.editroute.components.detailsheet.breaks.BreakDetailSheetViewModel.class, () -> (ViewModelCreator) handle ->
+          new com.veltavik.ui.home.editroute.components.detailsheet.breaks.BreakDetailSheetViewModel(handle, appComponent.breakRepositoryProvider.get(),
+              applicationProvider.get(), (com.veltavik.components.formatters.UiFormatters) appComponent.routeTimeFormatterProvider.get()))
         .put(RouteCreateViewModel.class, () -> new RouteCreateViewModelFactory(new RouteCreateDependencies(appComponent.eventDispatcherProvider,
             appComponent.routeRepositoryProvider, (Provider) appComponent.routeTimeFormatterProvider, (Provider) appModule.placeLookupProvider,
             appComponent.createRouteProvider, appComponent.updateRouteProvider, appComponent.duplicateRouteProvider,
@@ -356,7 +350,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         navigation, (com.veltavik.ui.home.editroute.map.MapController) mapController,
         (com.veltavik.ui.home.editroute.StartStopNavigationJourney) journey,
         com.veltavik.analytics.tracking.DriverEvents.NavigateClicked::new, appComponent.duplicateStopProvider.get(),
-        new com.veltavik.ui.home.editroute.toasts.EditRouteToastController());
+        new com.veltavik.ui.home.editroute.toasts.EditRouteToastController(),
+        new com.veltavik.domain.interactors.MarkBreakAsDone(appComponent.breakRepositoryProvider.get(), appComponent.fireRepositoryManagerProvider.get(), events::dispatch),
+        new com.veltavik.domain.interactors.UpdateBreakAndResetRoute(appComponent.breakRepositoryProvider.get(), appComponent.updateRouteProvider.get(),
+            appComponent.fireRepositoryManagerProvider.get()),
+        appComponent.breakRepositoryProvider.get());
   }
 
   /** Optimising the active route, made on first use: the planning and driving view models take it the same way. */

@@ -72,6 +72,10 @@ class FireBreakRepository(
         }
     }
 
+    override suspend fun removeBreak(id: BreakId, org: EditStopAction?) {
+        manager.runWrite(org) { writer -> writer.delete(breakDocument(id)) }
+    }
+
     private fun fromSnapshot(doc: DocumentSnapshot, id: BreakId): RouteBreak = RouteBreak(
         id = id,
         time = doc.getLong("time")?.let { LocalTime.ofSecondOfDay(it) } ?: LocalTime.MIDNIGHT,

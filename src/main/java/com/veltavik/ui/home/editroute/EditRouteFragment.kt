@@ -88,6 +88,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.LocalDensity
 import app.editroute.SheetPositionChangedEvent
 import app.ui.mapcontent.SheetOptions
+import com.veltavik.ui.home.editroute.components.detailsheet.breaks.BreakDetailActions
 import com.veltavik.ui.home.editroute.components.EditRouteLayout
 import com.veltavik.ui.home.editroute.components.EditRouteSheetId
 import com.veltavik.ui.home.editroute.components.rememberSheetSwitcherState
@@ -132,9 +133,9 @@ class EditRouteFragment (
     val fullScreenMapOffset = animateFloatAsState(targetValue = 0f)
     val density = LocalDensity.current
 
-    // Back is intercepted only on the stop details page, where it dismisses the details; on other
+    // Back is intercepted only on a details page (a stop's or a break's), where it dismisses the details; on other
     // pages back falls through to the default handling.
-    BackHandler(page is EditRoutePage.StopDetails) {
+    BackHandler(page is EditRoutePage.RouteStepDetails) {
       onDismiss()
     }
 
@@ -164,7 +165,10 @@ class EditRouteFragment (
           onSpeechClick = { navigateToId(R.id.action_open_speech) },
         )
       },
-      detailsContent = { details, contentAlpha, sheetState, handle ->
+      detailsContent = { page, contentAlpha, sheetState, handle ->
+        // A break's details: the break sheet; a stop's: its handle and sheet.
+        if (page is EditRoutePage.BreakDetails) BreakDetailActions(viewModel, page, sheetState, contentAlpha)
+        val details = page as? EditRoutePage.StopDetails ?: return@EditRouteLayout
         val pager by viewModel.pagerState.collectAsState()
         Column {
         HandleLayout(

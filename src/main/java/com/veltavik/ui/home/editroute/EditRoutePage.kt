@@ -2,6 +2,8 @@ package com.veltavik.ui.home.editroute
 
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
+import com.veltavik.core.entity.BreakId
+import com.veltavik.core.entity.RouteStepId
 import com.veltavik.core.entity.StopId
 import kotlinx.parcelize.Parcelize
 
@@ -31,13 +33,20 @@ sealed class EditRoutePage : Parcelable {
   @Parcelize
   object Stops : Editing()
 
-  /** Looking at the details of a step of the route (on this screen, a stop). */
-  sealed class RouteStepDetails : EditRoutePage()
+  /** Looking at the details of a step of the route: a stop or a break. */
+  sealed class RouteStepDetails : EditRoutePage() {
+    abstract val id: RouteStepId
+  }
 
   /** Looking at details of a stop. */
   @Parcelize
   @Immutable
-  data class StopDetails(val id: StopId) : RouteStepDetails()
+  data class StopDetails(override val id: StopId) : RouteStepDetails()
+
+  /** Looking at details of a break. */
+  @Parcelize
+  @Immutable
+  data class BreakDetails(override val id: BreakId) : RouteStepDetails()
 
   /** Looking at search results. */
   @Parcelize

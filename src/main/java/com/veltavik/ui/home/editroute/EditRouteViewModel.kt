@@ -28,6 +28,15 @@ import kotlinx.coroutines.flow.catch as catchErrors
 import app.editroute.UiEffect
 import app.optimize.result.OptimizationResult
 import com.veltavik.domain.interactors.ClearStops
+import com.veltavik.domain.interactors.MarkBreakAsDone
+import com.veltavik.domain.interactors.UpdateBreakAndResetRoute
+import com.veltavik.core.entity.BreakId
+import com.veltavik.core.entity.BreakState
+import constraints.Constraint
+import constraints.ConstraintSet
+import domain.RouteBreak
+import kotlinx.coroutines.flow.flatMapLatest
+import repositories.BreakRepository
 import com.veltavik.domain.interactors.CreateSharedRoute
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.domain.interactors.DeleteStop
@@ -147,7 +156,10 @@ class EditRouteViewModel(
     val startNavigationJourney: StartStopNavigationJourney,
     private val navigateEventFactory: DriverEvents.NavigateClicked.Factory,
     private val duplicateStop: DuplicateStop,
-    private val toastController: EditRouteToastController
+    private val toastController: EditRouteToastController,
+    private val markBreakAsDone: MarkBreakAsDone,
+    private val updateBreakAndResetRoute: UpdateBreakAndResetRoute,
+    private val breakRepository: BreakRepository,
 ) : CircuitViewModel<EditRouteState, EditRouteEvent>({ EditRouteState() }), StopListListener,
     EditRouteListener, PaywallListener, EditRouteCallbacks {
 
@@ -159,6 +171,13 @@ class EditRouteViewModel(
         private set
 
     val pagerState = MutableStateFlow(StopPagerState())
+
+    /** The active route's breaks, for the step list's break rows. */
+    val routeBreaks: StateFlow<List<RouteBreak>> = getRouteSnapshot.observe()
+        .map { it.route.routeId }
+        .distinctUntilChanged()
+        .flatMapLatest { breakRepository.observeBreaks(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     // WhileSubscribed(0, Long.MAX_VALUE) stops collecting as soon as the last subscriber leaves.
     // The last MapState is never expired, so a returning subscriber gets it immediately.
@@ -747,6 +766,27 @@ class EditRouteViewModel(
                 current
             }
         }
+    }
+
+    /** Opens a break's detail sheet. */
+    fun openBreak(id: BreakId) = page(EditRoutePage.BreakDetails(id), PageChangeReason.User)
+
+    /** Takes the break ([successful]) or skips it. */
+    fun onBreakDoneClick(id: BreakId, successful: Boolean) {
+        launchInViewModel { markBreakAsDone(id, successful, TrackedViaType.IN_APP) }
+    }
+
+    /** Puts a taken or skipped break back ahead. */
+    fun onBreakUndoClick(id: BreakId) {
+        launchInViewModel {
+            updateBreakAndResetRoute(id, ConstraintSet(Constraint.StateChange(BreakState.PENDING, null)))
+        }
+    }
+
+    /** Removes the break from the route and closes its sheet. */
+    fun onBreakDeleteClick(id: BreakId) {
+        page(EditRoutePage.Stops, PageChangeReason.User)
+        launchInViewModel { breakRepository.removeBreak(id, null) }
     }
 
     override fun onUndoClick(key: StopListKey, trigger: StopActionTrigger) {

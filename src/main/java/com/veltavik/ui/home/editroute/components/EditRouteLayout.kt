@@ -73,7 +73,7 @@ internal fun EditRouteLayout(
   sheetSwitcherState: SheetSwipeState,
   breakpoint: Breakpoint,
   primarySheetOptions: (page: EditRoutePage.Primary) -> SheetOptions,
-  detailsSheetOptions: (page: EditRoutePage.StopDetails) -> SheetOptions,
+  detailsSheetOptions: (page: EditRoutePage.RouteStepDetails) -> SheetOptions,
   primaryContent: @Composable (
     page: EditRoutePage.Primary,
     primaryPageTransitionFloat: () -> Float,
@@ -81,7 +81,7 @@ internal fun EditRouteLayout(
     sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
-    page: EditRoutePage.StopDetails,
+    page: EditRoutePage.RouteStepDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
     sheetDragHandle: DragHandle?,
@@ -153,7 +153,7 @@ internal fun EditRouteTabletLayout(
     sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
-    page: EditRoutePage.StopDetails,
+    page: EditRoutePage.RouteStepDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
     sheetDragHandle: DragHandle?,
@@ -169,7 +169,7 @@ internal fun EditRouteTabletLayout(
     reason: SheetPositionChangeReason,
   ) -> Unit,
   primarySheetOptions: (page: EditRoutePage.Primary) -> SheetOptions,
-  detailsSheetOptions: (page: EditRoutePage.StopDetails) -> SheetOptions,
+  detailsSheetOptions: (page: EditRoutePage.RouteStepDetails) -> SheetOptions,
   saveableStateHolder: SaveableStateHolder,
   internalNavigationHeaderContent: @Composable () -> Unit,
   modifier: Modifier = Modifier,
@@ -218,7 +218,7 @@ internal fun EditRouteTabletLayout(
         slideTransform(slideDirection, spring(stiffness = 200f)).apply {
           // During a switch, the stop-details page is drawn above the primary page so that it
           // slides over it rather than under it.
-          targetContentZIndex = if (targetState is EditRoutePage.StopDetails) 1f else 0f
+          targetContentZIndex = if (targetState is EditRoutePage.RouteStepDetails) 1f else 0f
         }
       },
       modifier = Modifier
@@ -250,7 +250,7 @@ internal fun EditRouteTabletLayout(
           }
         }
 
-        is EditRoutePage.StopDetails -> {
+        is EditRoutePage.RouteStepDetails -> {
           // This state reports position changes under the StopDetails sheet id, so the caller can
           // tell it apart from the primary sheet.
           val sheetState = rememberDraggableSheetState(
@@ -295,7 +295,7 @@ internal fun EditRouteMobileLandscapeLayout(
     sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
-    page: EditRoutePage.StopDetails,
+    page: EditRoutePage.RouteStepDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
     sheetDragHandle: DragHandle?,
@@ -365,7 +365,7 @@ internal fun EditRouteMobileLandscapeLayout(
         }
         slideTransform(slideDirection, spring(stiffness = 200f)).apply {
           // The stop-details page is raised above the primary page while both are animating.
-          targetContentZIndex = if (targetState is EditRoutePage.StopDetails) 1f else 0f
+          targetContentZIndex = if (targetState is EditRoutePage.RouteStepDetails) 1f else 0f
         }
       },
       modifier = Modifier
@@ -379,7 +379,7 @@ internal fun EditRouteMobileLandscapeLayout(
           // 1.
           primaryContent(page, { 1f }, primarySheetState, null)
         }
-        is EditRoutePage.StopDetails -> LandscapeSheet {
+        is EditRoutePage.RouteStepDetails -> LandscapeSheet {
           Column {
             internalNavigationHeaderContent()
             detailsContent(page, { 1f }, detailsSheetState, null)
@@ -397,7 +397,7 @@ internal fun EditRouteMobileLandscapeLayout(
 internal fun EditRouteMobilePortraitLayout(
   sheetSwitcherState: SheetSwipeState,
   primarySheetOptions: (page: EditRoutePage.Primary) -> SheetOptions,
-  detailsSheetOptions: (page: EditRoutePage.StopDetails) -> SheetOptions,
+  detailsSheetOptions: (page: EditRoutePage.RouteStepDetails) -> SheetOptions,
   primaryContent: @Composable (
     page: EditRoutePage.Primary,
     primaryPageTransitionFloat: () -> Float,
@@ -405,7 +405,7 @@ internal fun EditRouteMobilePortraitLayout(
     sheetDragHandle: DragHandle?,
   ) -> Unit,
   detailsContent: @Composable (
-    page: EditRoutePage.StopDetails,
+    page: EditRoutePage.RouteStepDetails,
     primaryPageTransitionFloat: () -> Float,
     sheet: DraggableSheetState,
     sheetDragHandle: DragHandle?,
@@ -506,7 +506,7 @@ internal fun EditRouteMobilePortraitLayout(
           }
         }
 
-        is EditRoutePage.StopDetails -> {
+        is EditRoutePage.RouteStepDetails -> {
           val sheetState = rememberDraggableSheetState(key = rememberRandomKey()) { position, reason ->
             onSheetPositionChange(EditRouteSheetId.Details, position, reason)
             true

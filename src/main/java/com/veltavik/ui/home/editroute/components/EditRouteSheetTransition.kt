@@ -26,7 +26,7 @@ private object EditRouteSheetTransition : (AnimatedContentTransitionScope<EditRo
       )
       // Stop details are drawn above the page they replace.
       val zIndexValue = when (ctx.targetState) {
-        is EditRoutePage.StopDetails -> 1f
+        is EditRoutePage.RouteStepDetails -> 1f
         else -> 0f
       }
       // A null size transform leaves the container to take the new size directly instead of

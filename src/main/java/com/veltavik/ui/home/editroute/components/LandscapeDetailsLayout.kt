@@ -25,7 +25,7 @@ import com.veltavik.ui.home.editroute.EditRoutePage
 internal class LandscapeDetailsLayout(
   private val content: @Composable () -> Unit,
   private val detailsContent: @Composable (
-    EditRoutePage.StopDetails,
+    EditRoutePage.RouteStepDetails,
     () -> Float,
     DraggableSheetState,
     DragHandle?
@@ -54,9 +54,9 @@ internal class LandscapeDetailsLayout(
           .weight(1f),
         propagateMinConstraints = true,
       ) {
-        // Throws ClassCastException unless the page is StopDetails; the status bar inset is marked
+        // Throws ClassCastException unless the page is a route step's details; the status bar inset is marked
         // consumed so details don't pad for it twice.
-        detailsContent(page as EditRoutePage.StopDetails, LandscapeDetailsFraction, state, null)
+        detailsContent(page as EditRoutePage.RouteStepDetails, LandscapeDetailsFraction, state, null)
       }
     }
   }

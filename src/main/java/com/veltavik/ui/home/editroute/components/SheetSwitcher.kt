@@ -120,7 +120,7 @@ fun EditRoutePage.pageKey(): String {
     // not the instance.
     val sheetId = when (this) {
         is EditRoutePage.Primary -> EditRouteSheetId.Primary
-        is EditRoutePage.StopDetails -> EditRouteSheetId.Details
+        is EditRoutePage.RouteStepDetails -> EditRouteSheetId.Details
         // Pages only the tablet layout shows in its map pane share the primary sheet's slot.
         else -> EditRouteSheetId.Primary
     }

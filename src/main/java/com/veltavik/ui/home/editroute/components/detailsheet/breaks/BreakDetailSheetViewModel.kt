@@ -7,25 +7,19 @@ import androidx.lifecycle.viewModelScope
 import app.stop.detail.ChipDescription
 import app.text.label
 import com.eltavo.route_optimiser.R
-import com.veltavik.analytics.tracking.types.TrackedViaType
 import com.veltavik.components.formatters.UiFormatters
 import com.veltavik.components.stops.details.BreakFormatter
 import com.veltavik.core.entity.BreakId
 import com.veltavik.core.entity.BreakState
-import com.veltavik.domain.interactors.MarkBreakAsDone
-import com.veltavik.domain.interactors.UpdateBreakAndResetRoute
 import com.veltavik.kit.ui.viewmodel.requireArgs
 import com.veltavik.ui.home.editroute.components.detailsheet.BreakUndoType
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepInfoBadge
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel
-import constraints.Constraint
-import constraints.ConstraintSet
 import domain.RouteBreak
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
 import repositories.BreakRepository
 import sheetmodel.BreakDetailSheetUiModel
 import sheetmodel.BreakUndoAction
@@ -34,14 +28,12 @@ import stopproperties.RouteStepSheetProperties
 
 /**
  * The state of one break's detail sheet, read from the break repository: its length, window and
- * notes, and, once it is taken or skipped, its badge and the undo that puts it back ahead. Taking,
- * skipping and undoing write the break through the first commit's break interactors.
+ * notes, and, once it is taken or skipped, its badge and the undo that puts it back ahead. The
+ * sheet's clicks go to its host (the planning view model), as the stop sheet's do.
  */
 class BreakDetailSheetViewModel(
     handle: SavedStateHandle,
     breakRepository: BreakRepository,
-    private val markBreakAsDone: MarkBreakAsDone,
-    private val updateBreakAndResetRoute: UpdateBreakAndResetRoute,
     private val application: Application,
     private val uiFormatters: UiFormatters,
 ) : ViewModel() {
@@ -52,21 +44,6 @@ class BreakDetailSheetViewModel(
     val uiModel: StateFlow<BreakDetailSheetUiModel> = breakRepository.observeBreak(breakId)
         .map(::toUiModel)
         .stateIn(viewModelScope, SharingStarted.Eagerly, BreakDetailSheetUiModel())
-
-    fun onDoneClick() = complete(successful = true)
-
-    fun onSkippedClick() = complete(successful = false)
-
-    /** Puts a taken or skipped break back ahead. */
-    fun onUndoClick() {
-        viewModelScope.launch {
-            updateBreakAndResetRoute(breakId, ConstraintSet(Constraint.StateChange(BreakState.PENDING, null)))
-        }
-    }
-
-    private fun complete(successful: Boolean) {
-        viewModelScope.launch { markBreakAsDone(breakId, successful, TrackedViaType.IN_APP) }
-    }
 
     private fun toUiModel(routeBreak: RouteBreak): BreakDetailSheetUiModel {
         val undoType = when (routeBreak.state) {

@@ -1,0 +1,192 @@
+package com.veltavik.ui.home.editroute.components.detailsheet.breaks
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.eltavo.route_optimiser.R
+import com.facebook.FacebookSdk
+import com.google.firebase.auth.FirebaseAuth
+import com.veltavik.CircuitApp
+import com.veltavik.core.entity.BreakId
+import com.veltavik.core.entity.BreakState
+import com.veltavik.data.repository.FireBreakRepository
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.result.valueOrNull
+import com.veltavik.ui.MainActivity
+import com.veltavik.ui.home.HomeFragment
+import com.veltavik.ui.home.editroute.EditRouteFragment
+import com.veltavik.ui.home.editroute.EditRoutePage
+import com.veltavik.ui.home.editroute.EditRouteViewModel
+import domain.RouteBreak
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The first commit's break detail sheet (BreakDetailSheetContent) as the planning screen opens it for
+ * a break of the active route, kept in the route's Firestore document: Done stores the break as
+ * taken and the sheet offers undo, which puts it back ahead; Skip stores it as skipped.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BreakDetailSheetTest {
+
+  @Before
+  fun facebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setClientToken("0")
+    @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+  }
+
+  @Before
+  fun processLifecycle() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eltavo.route_optimiser.androidx-startup")
+  }
+
+  @After
+  fun signOut() = FirebaseAuth.getInstance().signOut()
+
+  private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+  private fun settle() = repeat(30) {
+    Thread.sleep(100)
+    idle()
+  }
+
+  private val component get() = (RuntimeEnvironment.getApplication() as CircuitApp).component
+
+  private fun planningWithABreak(email: String): Triple<EditRouteFragment, FireBreakRepository, BreakId> {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
+    idle()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    val breaks = component.breakRepositoryProvider.get() as FireBreakRepository
+    val id = runBlocking {
+      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      val route = component.createRouteProvider.get()("Lunch on the road", true)
+      val id = BreakId("lunch", route.routeId)
+      // A 30 minute break at noon, ahead.
+      component.fireRepositoryManagerProvider.get().runWrite(null) { writer ->
+        writer.set(breaks.breakDocument(id), mapOf("time" to 12 * 3600L, "duration" to 1800L, "state" to "PENDING"), null)
+      }
+      id
+    }
+    settle()
+    val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+      .childFragmentManager.primaryNavigationFragment as HomeFragment
+    val planning = home.childFragmentManager.findFragmentById(R.id.fragment_container) as EditRouteFragment
+    planning.composeAgain()
+    return Triple(planning, breaks, id)
+  }
+
+  private fun EditRouteFragment.composeAgain() {
+    val view = requireView()
+    val parent = view.parent as ViewGroup
+    val index = parent.indexOfChild(view)
+    parent.removeViewAt(index)
+    parent.addView(view, index)
+    idle()
+    (view as ViewGroup).getChildAt(0).forceLayout()
+    view.forceLayout()
+    view.measure(exactly(view.width), exactly(view.height))
+    view.layout(view.left, view.top, view.right, view.bottom)
+  }
+
+  private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+  private fun root(view: View): RootForTest? = when (view) {
+    is RootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+    else -> null
+  }
+
+  private fun EditRouteFragment.nodes(mergingEnabled: Boolean = false): List<SemanticsNode> =
+    root(requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled)
+
+  private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+  private fun EditRouteFragment.texts(): List<String> = nodes().flatMap { it.texts() }
+
+  private fun EditRouteFragment.click(text: String) {
+    val node = nodes(mergingEnabled = true).lastOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
+    checkNotNull(node) { "no $text button in ${texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
+    relayout()
+  }
+
+  /**
+   * Lets the sheet's view model read the break and the composition catch up, measuring again
+   * without detaching the view (which would clear the sheet's scoped view model).
+   */
+  private fun EditRouteFragment.relayout() = repeat(5) {
+    settle()
+    val view = requireView()
+    view.forceLayout()
+    view.measure(exactly(view.width), exactly(view.height))
+    view.layout(view.left, view.top, view.right, view.bottom)
+    idle()
+  }
+
+  private fun FireBreakRepository.stored(id: BreakId): RouteBreak =
+    runBlocking { get(id, Freshness.SERVER_OR_FALLBACK).valueOrNull()!! }
+
+  @Test
+  fun doneStoresTheBreakAsTakenAndTheSheetOffersUndoWhichPutsItBackAheadSkipStoresItSkipped() {
+    val (planning, breaks, id) = planningWithABreak("break-sheet@example.com")
+    val activity = planning.requireActivity()
+    // The planning view model opens the break's page, as the step list's break row does.
+    val viewModel = ViewModelProvider(planning)[EditRouteViewModel::class.java]
+    viewModel.openBreak(id)
+    settle()
+    planning.composeAgain()
+    planning.relayout()
+    assertEquals(EditRoutePage.BreakDetails(id), viewModel.currentPage)
+    assertTrue(planning.texts().toString(), activity.getString(R.string.break_detail_sheet_title) in planning.texts())
+    assertFalse(activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
+
+    planning.click(activity.getString(R.string.done))
+    val taken = breaks.stored(id)
+    assertEquals(BreakState.DONE, taken.state)
+    assertNotNull(taken.completedAt)
+    // The undo card replaces the Done and Skip actions.
+    assertTrue(planning.texts().toString(), activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
+    assertFalse(activity.getString(R.string.skip) in planning.texts())
+
+    planning.click(activity.getString(R.string.stops_undo_button_title))
+    val undone = breaks.stored(id)
+    assertEquals(BreakState.PENDING, undone.state)
+    assertNull(undone.completedAt)
+    assertEquals(org.threeten.bp.Duration.ofMinutes(30), undone.duration)
+    assertFalse(activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
+
+    planning.click(activity.getString(R.string.skip))
+    assertEquals(BreakState.SKIPPED, breaks.stored(id).state)
+    assertTrue(activity.getString(R.string.break_detail_sheet_break_skipped_card_title) in planning.texts())
+
+    // The sheet's close returns to the stop list.
+    viewModel.page(EditRoutePage.Stops, com.veltavik.ui.home.navigate.PageChangeReason.User)
+    settle()
+    assertEquals(EditRoutePage.Stops, viewModel.currentPage)
+  }
+}
