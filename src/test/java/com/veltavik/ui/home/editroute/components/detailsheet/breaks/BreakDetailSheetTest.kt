@@ -139,8 +139,9 @@ class BreakDetailSheetTest {
    * Lets the sheet's view model read the break and the composition catch up, measuring again
    * without detaching the view (which would clear the sheet's scoped view model).
    */
-  private fun EditRouteFragment.relayout() = repeat(5) {
-    settle()
+  private fun EditRouteFragment.relayout() = repeat(15) {
+    Thread.sleep(100)
+    idle()
     val view = requireView()
     view.forceLayout()
     view.measure(exactly(view.width), exactly(view.height))
