@@ -38,12 +38,12 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.kit.ui.extensions.colorFromAttr
 import com.veltavik.kit.ui.text.LinkTextView
-import buttonstyle.ButtonPadding
+import b7.ButtonPadding
 import includesteps.IconType
 import includesteps.IncludeStepItemState
 import includesteps.IncludeStepsState
 import com.veltavik.kit.compose.theme.AppTheme
-import uitext.PlanTextResolver
+import com.veltavik.ui.billing.compare.PlanTextResolver
 import com.eltavo.route_optimiser.R
 
 /**
@@ -306,7 +306,7 @@ fun SheetFooter(
           weight = 1f,
         ),
         text = PlanTextResolver.resolve(state.secondaryButtonText),
-        padding = ButtonPadding.Regular,
+        contentPadding = ButtonPadding.Default,
         colors = CircuitButtonColors.ButtonColorsFactory.colors(
           contentColor = AppTheme.colors.foreground.neutral.primary,
         ),
@@ -318,7 +318,7 @@ fun SheetFooter(
         weight = 1f,
       ),
       text = PlanTextResolver.resolve(state.primaryButtonText),
-      padding = ButtonPadding.Regular,
+      contentPadding = ButtonPadding.Default,
     )
   }
 }

@@ -22,7 +22,7 @@ import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPrope
 import com.veltavik.ui.home.editroute.components.detailsheet.RouteStepSheetPropertyUiModel.Style.Placeholder
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.compose.theme.AppTheme
-import uitext.resolve
+import app.ui.context.resolveString as resolve
 import stopproperties.RouteStepSheetProperties
 
 /**
