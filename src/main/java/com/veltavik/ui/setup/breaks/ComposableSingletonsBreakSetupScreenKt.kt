@@ -35,5 +35,5 @@ val lambda_3: @Composable () -> Unit = {
  * checked without the full setup screen.
  */
 val `lambda-4`: @Composable () -> Unit = {
-    DriverPreviewColumn(modifier = Modifier.padding(16.dp), timeField = lambda_3)
+    DriverPreviewColumn(modifier = Modifier.padding(16.dp), content = lambda_3)
 }
