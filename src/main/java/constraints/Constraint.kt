@@ -2,6 +2,7 @@ package constraints
 
 import com.veltavik.core.entity.BreakState
 import com.veltavik.core.entity.OptimizationPlacement
+import model.StopTiming
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
@@ -16,4 +17,7 @@ sealed class Constraint {
 
     /** How the optimiser may place the break. */
     data class Placement(val placement: OptimizationPlacement) : Constraint()
+
+    /** How long the break lasts and whether the optimiser must place it. */
+    data class Timing(val timing: StopTiming) : Constraint()
 }

@@ -5,6 +5,7 @@ import com.veltavik.core.entity.BreakState
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
+import model.StopTiming
 
 /**
  * A break in a route: when it is planned, how long it lasts, and whether the driver took it; the
@@ -21,7 +22,11 @@ data class RouteBreak(
     val windowStart: LocalTime? = null,
     val windowEnd: LocalTime? = null,
     val completedAt: Instant? = null,
+    val isIncluded: Boolean = true,
 ) {
+    /** Its length and whether the optimiser must place it (false for a break that is not required). */
+    val timing: StopTiming get() = StopTiming(duration.seconds, isIncluded)
+
     /** Taken or skipped. */
     val isCompleted: Boolean get() = state != BreakState.PENDING
 

@@ -63,6 +63,10 @@ class FireBreakRepository(
                     fields["duration"] = constraint.duration.seconds
                 }
                 is Constraint.Placement -> fields["optimizationPlacement"] = constraint.placement.name
+                is Constraint.Timing -> {
+                    fields["duration"] = constraint.timing.duration
+                    fields["included"] = constraint.timing.isIncluded
+                }
             }
         }
         manager.runWrite(repoScope) { writer ->
@@ -87,6 +91,7 @@ class FireBreakRepository(
         windowStart = doc.getLong("windowStart")?.let { LocalTime.ofSecondOfDay(it) },
         windowEnd = doc.getLong("windowEnd")?.let { LocalTime.ofSecondOfDay(it) },
         completedAt = doc.getLong("completedAt")?.let(Instant::ofEpochSecond),
+        isIncluded = doc.getBoolean("included") ?: true,
     )
 
     fun breaksCollection(routeId: RouteId) = routeRepository.documentRef(routeId).collection("breaks")

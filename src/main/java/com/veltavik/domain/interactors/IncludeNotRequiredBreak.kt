@@ -1,15 +1,15 @@
 package com.veltavik.domain.interactors
 
-import breaks.BreakRepository
+import repositories.BreakRepository
 import com.veltavik.core.entity.BreakId
 import com.veltavik.core.entity.OptimizationPlacement
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.repository.withScope
-import com.github.michaelbull.result.getOrNull
+import com.veltavik.kit.result.getOrNull
 import constraints.Constraint
 import constraints.ConstraintSet
 import model.StopTiming
-import model.applyConstraints
+import model.breakConstraints as applyConstraints
 import app.navigation.EditStopHost as RepositoryManager
 import app.navigation.EditStopAction as RepositoryScope
 
