@@ -63,6 +63,10 @@ class FireBreakRepository(
                     fields["duration"] = constraint.duration.seconds
                 }
                 is Constraint.Placement -> fields["optimizationPlacement"] = constraint.placement.name
+                is Constraint.Timing -> {
+                    fields["duration"] = constraint.timing.duration
+                    fields["included"] = constraint.timing.isIncluded
+                }
             }
         }
         manager.runWrite(repoScope) { writer ->
@@ -70,6 +74,10 @@ class FireBreakRepository(
             @Suppress("UNCHECKED_CAST")
             writer.update(breakDocument(id), fields as Map<String, Any>)
         }
+    }
+
+    override suspend fun removeBreak(id: BreakId, org: EditStopAction?) {
+        manager.runWrite(org) { writer -> writer.delete(breakDocument(id)) }
     }
 
     private fun fromSnapshot(doc: DocumentSnapshot, id: BreakId): RouteBreak = RouteBreak(
@@ -83,6 +91,7 @@ class FireBreakRepository(
         windowStart = doc.getLong("windowStart")?.let { LocalTime.ofSecondOfDay(it) },
         windowEnd = doc.getLong("windowEnd")?.let { LocalTime.ofSecondOfDay(it) },
         completedAt = doc.getLong("completedAt")?.let(Instant::ofEpochSecond),
+        isIncluded = doc.getBoolean("included") ?: true,
     )
 
     fun breaksCollection(routeId: RouteId) = routeRepository.documentRef(routeId).collection("breaks")
