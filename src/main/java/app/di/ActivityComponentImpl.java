@@ -288,17 +288,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
 
-  /** The route-planning screen's fragment (EditRouteFragmentFactory's arguments). */
+  /** The route-planning screen's fragment, built by the first commit's EditRouteFragmentFactory. */
   private com.veltavik.ui.home.editroute.EditRouteFragment editRouteFragment() {
-    return new com.veltavik.ui.home.editroute.EditRouteFragment(viewModelFactoryProvider.get(),
-        dagger.internal.DoubleCheck.lazy((Provider) () -> null), appComponent.cacheProvider.get(),
-        appComponent.eventDispatcherProvider.get(), dialogFactoryProvider.get(), activityUiFormattersProvider.get(),
-        new com.veltavik.core.device.DeviceUtils(activity),
-        new app.navmap.NavigationPools(() -> null, () -> null),
-        new com.google.android.gms.maps.model.MapStyleOptions("[]"),
-        appComponent.internalNavigationManagerProvider.get(),
-        (places.PlaceManager) appComponent.geocodingServiceProvider.get(),
-        new app.map.marker.MarkerIconRenderer(activity));
+    return (com.veltavik.ui.home.editroute.EditRouteFragment) new app.editroute.EditRouteFragmentFactory(
+        viewModelFactoryProvider, () -> null, appComponent.cacheProvider,
+        appComponent.eventDispatcherProvider, dialogFactoryProvider, activityUiFormattersProvider,
+        () -> new com.veltavik.core.device.DeviceUtils(activity),
+        () -> new app.navmap.NavigationPools(() -> null, () -> null),
+        () -> new com.google.android.gms.maps.model.MapStyleOptions("[]"),
+        appComponent.internalNavigationManagerProvider,
+        () -> (places.PlaceManager) appComponent.geocodingServiceProvider.get(),
+        () -> new app.map.marker.MarkerIconRenderer(activity)).get();
   }
 
   private final com.veltavik.kit.EventQueue appEventQueue = new com.veltavik.kit.EventQueue();

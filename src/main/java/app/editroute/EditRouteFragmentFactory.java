@@ -9,21 +9,21 @@ import app.navmap.NavigationPools;
 import app.ui.text.ActivityUiFormatters;
 import analytics.EventDispatcher;
 import com.veltavik.components.dialog.DialogFactory;
+import com.veltavik.core.device.DeviceUtils;
 import com.veltavik.ui.home.editroute.EditRouteFragment;
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationManager;
-import com.veltavik.utils.printing.HtmlRoutePrinter;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import location.LocationProvider;
 import places.PlaceManager;
 
 /**
- * Builds an EditRouteFragment from twelve providers. The constructor order must match the
+ * Builds an EditRouteFragment from twelve providers (the route printer's is untyped: the printer,
+ * utils/printing/HtmlRoutePrinter, is out of the build). The constructor order must match the
  * fragment's constructor arguments.
  */
 public final class EditRouteFragmentFactory implements Factory {
-    public EditRouteFragmentFactory(Provider<MapViewModelFactory> provider, Provider<HtmlRoutePrinter> provider2, Provider<MessengerApi> provider3, Provider<EventDispatcher> provider4, Provider<DialogFactory> provider5, Provider<ActivityUiFormatters> provider6, Provider<LocationProvider> provider7, Provider<NavigationPools> provider8, Provider<MapStyleOptions> provider9, Provider<InternalNavigationManager> provider10, Provider<PlaceManager> provider11, Provider<MarkerIconRenderer> provider12) {
+    public EditRouteFragmentFactory(Provider<MapViewModelFactory> provider, Provider<?> provider2, Provider<MessengerApi> provider3, Provider<EventDispatcher> provider4, Provider<DialogFactory> provider5, Provider<ActivityUiFormatters> provider6, Provider<DeviceUtils> provider7, Provider<NavigationPools> provider8, Provider<MapStyleOptions> provider9, Provider<InternalNavigationManager> provider10, Provider<PlaceManager> provider11, Provider<MarkerIconRenderer> provider12) {
         // Several field names do not match their provider types, for example stopProvider holds
         // EventDispatcher. Go by the generic types when wiring.
         this.resultsProvider = provider;
@@ -49,12 +49,12 @@ public final class EditRouteFragmentFactory implements Factory {
     }
 
     public final Provider<MapViewModelFactory> resultsProvider;
-    public final Provider<HtmlRoutePrinter> printingProvider;
+    public final Provider<?> printingProvider;
     public final Provider<MessengerApi> routeStateProvider;
     public final Provider<EventDispatcher> stopProvider;
     public final Provider<DialogFactory> dialogFactoryProvider;
     public final Provider<ActivityUiFormatters> preferencesProvider;
-    public final Provider<LocationProvider> locationProvider;
+    public final Provider<DeviceUtils> locationProvider;
     public final Provider<NavigationPools> navigationStateProvider;
     public final Provider<MapStyleOptions> mapStyleProvider;
     public final Provider<InternalNavigationManager> internalNavigationProvider;

@@ -24,15 +24,15 @@ class EditRouteFragmentContent9(
     ) {
       // Marked programmatic because the page change follows from the sheet move, not from a direct
       // user choice.
-      fragment.viewModel.navigateToPage(
-        page = EditRoutePage.Stops,
+      fragment.viewModel.page(
+        toPage = EditRoutePage.Stops,
         reason = PageChangeReason.Programmatic
       )
     }
 
     with(fragment) {
       // Tracked for every change, including ones that also navigated away from search.
-      eventTracking.track(
+      eventTracking.dispatch(
         SheetPositionChangedEvent(position, reason, id)
       )
     }

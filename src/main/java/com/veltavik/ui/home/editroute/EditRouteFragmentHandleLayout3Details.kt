@@ -10,10 +10,10 @@ class EditRouteFragmentHandleLayout3Details(private val fragment: EditRouteFragm
     operator fun invoke(details: EditRoutePage.StopDetails) {
       with(fragment) {
           // The swipe is tracked before navigation, so it is logged even if navigating fails.
-          eventTracking.track(StopDetailSheetSwipedEvent)
+          eventTracking.dispatch(StopDetailSheetSwipedEvent)
       }
       with(fragment) {
-          viewModel.navigateToPage(details, PageChangeReason.User)
+          viewModel.page(details, PageChangeReason.User)
       }
     }
   }

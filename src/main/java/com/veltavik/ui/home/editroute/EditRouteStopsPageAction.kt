@@ -9,7 +9,7 @@ class EditRouteStopsPageAction(
      * Marked as a user change so the view model can tell it from automatic page switches.
      */
     override fun invoke() {
-        fragment.viewModel().navigateToPage(
+        fragment.viewModel().page(
             EditRoutePage.Stops,
             PageChangeReason.User
         )
