@@ -1,6 +1,8 @@
 package com.veltavik.ui.home.editroute
 
+import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -125,6 +127,32 @@ class EditRouteEventHandlerTest {
     idle(6)
     assertFalse(restarting.isShowing)
   }
+
+  @Test
+  fun theOverlayPromptsGrantOpensTheSystemSettingWhileCancellingItOpensNothing() {
+    val planning = planning("overlay@example.com")
+    val activity = planning.requireActivity()
+    val handler = EditRouteEventHandler(planning)
+    activity.startedActions()
+
+    // Cancelling counts as a choice that needs no permission (EditRouteCancelListener).
+    handler.onEvent(UiEffect.ShowOverlayPrompt)
+    (ShadowDialog.getLatestDialog() as CircuitDialog).cancel()
+    settle()
+    assertFalse(activity.startedActions().contains(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
+
+    // Grant goes to the view model's journey, whose OpenIntent effect the handler starts.
+    handler.onEvent(UiEffect.ShowOverlayPrompt)
+    val prompt = ShadowDialog.getLatestDialog() as CircuitDialog
+    assertTrue(prompt.window!!.decorView.allTexts().contains(planning.getString(R.string.bubble_prompt_dialog_title)))
+    prompt.binding.primaryButton.performClick()
+    settle()
+    assertTrue(activity.startedActions().contains(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
+  }
+
+  /** The actions of the activities started since the last call (the app's start asks for permissions too). */
+  private fun Activity.startedActions(): List<String?> =
+    generateSequence { shadowOf(this).nextStartedActivity }.map { it.action }.toList()
 
   private fun View.allTexts(): List<String> = when (this) {
     is TextView -> listOf(text.toString())
