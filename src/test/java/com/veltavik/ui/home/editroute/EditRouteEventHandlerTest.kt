@@ -14,6 +14,7 @@ import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.CircuitApp
 import com.veltavik.core.entity.GeocodedAddress
+import com.veltavik.core.entity.NavigationApp
 import com.veltavik.core.entity.OptimizeType
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +150,20 @@ class EditRouteEventHandlerTest {
     prompt.binding.primaryButton.performClick()
     settle()
     assertTrue(activity.startedActions().contains(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
+  }
+
+  @Test
+  fun navigatingWithNoNavigationAppAsksForOneAndKeepsGoogleMaps() {
+    val planning = planning("navigation-app@example.com")
+    val viewModel = planning.viewModel()
+    assertNull(viewModel.mapController.settingsProvider.getNavigationApp())
+    viewModel.onNavigateClick(StopListKey.Id(viewModel.stops().nextStop()!!.id))
+    settle()
+    val chooser = ShadowDialog.getLatestDialog() as CircuitDialog
+    assertTrue(chooser.window!!.decorView.allTexts().contains(planning.getString(R.string.choose_nav_app_dialog_title)))
+    chooser.binding.primaryButton.performClick()
+    settle()
+    assertEquals(NavigationApp.GOOGLE, viewModel.mapController.settingsProvider.getNavigationApp())
   }
 
   /** The actions of the activities started since the last call (the app's start asks for permissions too). */
