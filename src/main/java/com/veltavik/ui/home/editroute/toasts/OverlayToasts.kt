@@ -24,13 +24,12 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.kit.compose.buttons.CircuitIconButton
 import com.eltavo.route_optimiser.R
-import localization.LocalizedText
-import localizationui.resolveText
+import app.text.TextResource as LocalizedText
+import com.veltavik.ui.billing.compare.PlanTextResolver.resolve as resolveText
 import com.veltavik.kit.compose.theme.AppTheme
-import com.veltavik.kit.compose.theme.CircuitTheme
 import toast.state.TopToastState
-import app.ui.button.ButtonStyle
-import widgets.iconResource
+import app.ui.button.ButtonSize
+import app.ui.button.circuitIcon as iconResource
 
 /**
  * Card shown at the top of the screen with an optional leading icon, a text of up to two lines
@@ -46,9 +45,9 @@ fun TopToast(
     CircuitCard(
         modifier,
         AppTheme.shapes.card,
-        CircuitTheme.colors.palette.surface,
-        CircuitTheme.colors.palette.onSurface,
-        BorderStroke(1.dp, CircuitTheme.colors.palette.outline),
+        AppTheme.colors.surface.primary.background,
+        AppTheme.colors.content.primary.onBackground,
+        BorderStroke(1.dp, AppTheme.colors.outline.primary.border),
         8.dp,
     ) {
         // Only start padding is set; the trailing slot supplies its own end spacing, and an empty
@@ -100,11 +99,11 @@ fun UndoToast(
     ) {
         CircuitButton(
             onClick = onUndoClick,
-            style = ButtonStyle.Compact,
+            size = ButtonSize.small,
             icon = iconResource(R.drawable.undo),
             text = stringResource(R.string.stops_undo_button_title),
             iconSize = 20.dp,
-            colors = CircuitButtonColors.textColors(CircuitTheme.colors.accent.primary),
+            colors = CircuitButtonColors.textColors(AppTheme.colors.content.accent.primary),
         )
     }
 }
@@ -198,9 +197,9 @@ fun BarcodeCopiedToast(modifier: Modifier = Modifier) {
     CircuitCard(
         modifier,
         AppTheme.shapes.card,
-        CircuitTheme.colors.palette.surface,
-        CircuitTheme.colors.palette.onSurface,
-        BorderStroke(1.dp, CircuitTheme.colors.palette.outline),
+        AppTheme.colors.surface.primary.background,
+        AppTheme.colors.content.primary.onBackground,
+        BorderStroke(1.dp, AppTheme.colors.outline.primary.border),
         18.dp,
     ) {
         Row(
