@@ -16,7 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
-import buttonstyle.ButtonPadding
+import b7.ButtonPadding
+import app.theme2.NeutralColors
 
 import com.veltavik.components.paywall.PaywallSubscribeButton
 import com.veltavik.kit.compose.buttons.CircuitButton
@@ -26,9 +27,9 @@ import com.eltavo.route_optimiser.R
 
 import com.veltavik.kit.compose.theme.AppTheme
 
-import model.PaywallModel
+import com.veltavik.ui.home.editroute.paywall.MapLayoutState as PaywallModel
 
-import uitext.resolve
+import app.ui.context.resolveString as resolve
 
 /**
  * Renders title, subtitle, subscribe button, plans button and legal links in that fixed
@@ -57,23 +58,23 @@ fun PaywallCard(
     // to center it across the card rather than within its own text bounds.
     Text(
       text = model.title.resolve(),
-      color = AppTheme.colors.text.primary,
+      color = AppTheme.colors.text.content.primary,
       textAlign = TextAlign.Center,
-      style = AppTheme.typography.dialogBodyLarge,
+      style = AppTheme.typography.body.large,
       modifier = Modifier.fillMaxWidth()
     )
     Text(
-      text = model.subtitle.resolve(),
-      color = AppTheme.colors.text.secondary,
+      text = model.description.resolve(),
+      color = AppTheme.colors.text.content.secondary,
       textAlign = TextAlign.Center,
-      style = AppTheme.typography.helperText,
+      style = AppTheme.typography.body.small,
       modifier = Modifier
         .fillMaxWidth()
         .padding(top = 4.dp)
     )
     PaywallSubscribeButton(
-      buttonTitle = model.buttonText,
-      buttonSubtitle = model.buttonSubtext,
+      title = model.buttonText,
+      subtitle = model.pricingText,
       onClick = onClickSubscribe,
       modifier = Modifier
         .fillMaxWidth()
@@ -111,8 +112,8 @@ fun Footer(
   ) {
     Text(
       stringResource(R.string.privacy_policy_title),
-      color = AppTheme.colors.text.tertiary,
-      style = AppTheme.typography.caption,
+      color = AppTheme.colors.text.content.tertiary,
+      style = AppTheme.typography.caption.medium,
       textDecoration = TextDecoration.Underline,
       modifier = Modifier
         .clickable(onClick = onClickPrivacyPolicy)
@@ -122,15 +123,15 @@ fun Footer(
     // each tap reaches exactly one callback.
     Text(
       "・",
-      color = AppTheme.colors.text.tertiary,
-      style = AppTheme.typography.caption,
+      color = AppTheme.colors.text.content.tertiary,
+      style = AppTheme.typography.caption.medium,
       modifier = Modifier.padding(horizontal = 1.dp)
     )
 
     Text(
       stringResource(R.string.tos_title),
-      style = AppTheme.typography.caption,
-      color = AppTheme.colors.text.tertiary,
+      style = AppTheme.typography.caption.medium,
+      color = AppTheme.colors.text.content.tertiary,
       textDecoration = TextDecoration.Underline,
       modifier = Modifier.clickable(onClick = onClickTermsOfService)
     )
@@ -148,11 +149,11 @@ fun DiscoverPlansButton(
     onClick = onClick,
     modifier = modifier,
     text = stringResource(R.string.discover_all_plans_button_title),
-    content = ButtonPadding.Standard,
+    contentPadding = ButtonPadding.Default,
     colors = CircuitButtonColors.ButtonColorsFactory.create(
-      disabledContentColor = AppTheme.colors.text.blue,
-      backgroundColor = AppTheme.colors.ui.white,
-      border = BorderStroke(1.dp, AppTheme.colors.ui.blue),
+      disabledContentColor = AppTheme.colors.accent.blue.emphasis,
+      backgroundColor = NeutralColors.white,
+      border = BorderStroke(1.dp, AppTheme.colors.accent.blue.emphasis),
     )
   )
 }
