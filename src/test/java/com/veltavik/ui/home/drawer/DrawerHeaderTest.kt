@@ -23,6 +23,7 @@ import com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,18 +71,21 @@ class DrawerHeaderTest {
     }
   }
 
-  @Test
-  fun theProfileCardOfATeamUsersDrawerOpensTheProfileSwitcher() {
+  /**
+   * Signs in a driver of [teamId] (named [teamName]) working under [profile] (the user document's
+   * `profile`, none for the personal one), opens home and its drawer, and gives the header.
+   */
+  private fun openDrawer(email: String, teamId: String, teamName: String, profile: Map<String, String>?): Pair<MainActivity, DrawerHeaderView> {
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eltavo.route_optimiser.androidx-startup")
-    val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("drawer-header@example.com", "secret-pass")
-      .result.user!!.uid
+    val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass").result.user!!.uid
     shadowOf(Looper.getMainLooper()).idle()
     val firestore = FirebaseFirestore.getInstance()
-    firestore.collection("teams").document("team-green").set(mapOf("displayName" to "Green Riders")).result
-    firestore.collection("users").document(uid).set(mapOf("teamId" to "team-green", "roles" to listOf("driver"))).result
+    firestore.collection("teams").document(teamId).set(mapOf("displayName" to teamName)).result
+    firestore.collection("users").document(uid)
+      .set(mapOf("teamId" to teamId, "roles" to listOf("driver")) + (profile?.let { mapOf("profile" to it) } ?: emptyMap())).result
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     runBlocking { app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap()) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -90,18 +94,33 @@ class DrawerHeaderTest {
     val drawer = (activity.shown() as HomeFragment).routesDrawer!!.materialDrawer
     drawer.openDrawer()
     waitFor { drawer.slider.headerView() != null }
-    val header = drawer.slider.headerView()!!
-    // The user works under the personal profile (none stored yet): the card says so.
-    assertEquals(DrawerHeaderColor.Profile, header.header.color)
-    val card = {
-      root(header)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
-        .firstOrNull { SemanticsActions.OnClick in it.config &&
-          activity.getString(R.string.profile_switcher_personal_title) in it.text() }
-    }
-    waitFor { card() != null }
+    return activity to drawer.slider.headerView()!!
+  }
 
-    card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+  /** The header's clickable card whose text holds [title]. */
+  private fun DrawerHeaderView.card(title: String) =
+    root(this)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+      .firstOrNull { SemanticsActions.OnClick in it.config && title in it.text() }
+
+  @Test
+  fun theProfileCardOfATeamUsersDrawerOpensTheProfileSwitcher() {
+    val (activity, header) = openDrawer("drawer-header@example.com", "team-green", "Green Riders", profile = null)
+    // The user works under the personal profile (none stored yet): the card says so.
+    val personal = activity.getString(R.string.profile_switcher_personal_title)
+    waitFor { header.card(personal) != null }
+    assertEquals(DrawerHeaderColor.Profile, header.header.color)
+
+    header.card(personal)!!.config[SemanticsActions.OnClick].action!!.invoke()
     waitFor { activity.shown() is ProfileSwitcherDialog }
     assertTrue(activity.shown() is ProfileSwitcherDialog)
+  }
+
+  @Test
+  fun aDriverWorkingForTheTeamSeesTheTeamsCardAndColour() {
+    val (_, header) = openDrawer("drawer-team@example.com", "team-amber", "Amber Vans",
+      profile = mapOf("type" to "team", "teamId" to "team-amber"))
+    waitFor { header.card("Amber Vans") != null }
+    assertNotNull(header.card("Amber Vans"))
+    assertEquals(DrawerHeaderColor.Team, header.header.color)
   }
 }
