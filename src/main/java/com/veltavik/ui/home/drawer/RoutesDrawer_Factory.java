@@ -1,5 +1,7 @@
 package com.veltavik.ui.home.drawer;
 
+import javax.inject.Provider;
+
 public final class RoutesDrawer_Factory {
     public final Object factoryProvider;
     public final Object eventTrackingProvider;
@@ -20,10 +22,9 @@ public final class RoutesDrawer_Factory {
     }
 
     /**
-     * Only the first argument has a different type, while the other four are plain providers
-     * stored in order.
+     * Each argument is a provider, stored in order.
      */
-    public RoutesDrawer_Factory(r2.FactoryProvider factoryProvider, bo.Provider eventTrackingProvider, bo.Provider chatProvider, bo.Provider formattersProvider, bo.Provider getFeaturesProvider) {
+    public RoutesDrawer_Factory(Provider factoryProvider, Provider eventTrackingProvider, Provider chatProvider, Provider formattersProvider, Provider getFeaturesProvider) {
         this.factoryProvider = factoryProvider;
         this.eventTrackingProvider = eventTrackingProvider;
         this.chatProvider = chatProvider;
