@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
 /**
@@ -17,4 +18,8 @@ class KeyIndexHolder {
 
   val keyIndices: Map<Any, Int>
     get() = keyIndexState.value
+
+  /** The step list's name for [keyIndexState]. */
+  val indices: State<Map<Any, Int>>
+    get() = keyIndexState
 }

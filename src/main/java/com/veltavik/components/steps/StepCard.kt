@@ -33,15 +33,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.veltavik.components.animations.animateLayoutChanges
-import com.veltavik.components.compose.ChipColors
-import com.veltavik.components.compose.CircuitCheckboxFromBoolean
-import com.veltavik.components.compose.StopChips
+import androidx.compose.animation.animateContentSize as animateLayoutChanges
+import androidx.compose.material.Checkbox as CircuitCheckboxFromBoolean
+import com.veltavik.components.compose.StopChipList as StopChips
 import com.veltavik.components.stops.details.InlineStopDetails
 import stepcard.StepCardDefaults
 import stepcard.StepCardModel
 import stepcard.colorOf
-import strings.resolve
+import app.ui.context.resolveString as resolve
 import com.veltavik.kit.compose.theme.AppTheme
 
 @Composable
@@ -161,14 +160,14 @@ public fun StepCard(
 
 @Composable
 public fun StepCardIcon(
-    icon: ChipDescription,
+    icon: StepBadge,
     color: Color,
     modifier: Modifier = Modifier
 ) {
     // Each icon kind uses its own top padding (7dp dot, 3dp drawable, none for a label) to sit
     // level with the first text line; other kinds draw nothing.
     when (icon) {
-        is ChipDescription.Dot -> {
+        StepBadge.Empty -> {
             Box(
                 modifier = modifier
                     .padding(top = 7.dp)
@@ -179,18 +178,18 @@ public fun StepCardIcon(
             )
         }
 
-        is ChipDescription.Drawable -> {
+        is StepBadge.Icon -> {
             Icon(
                 modifier = modifier
                     .padding(top = 3.dp)
                     .size(18.dp),
-                painter = painterResource(icon.resId),
+                painter = painterResource(icon.icon),
                 contentDescription = null,
                 tint = color
             )
         }
 
-        is ChipDescription.Label -> {
+        is StepBadge.Label -> {
             Text(
                 modifier = modifier,
                 text = icon.text,
@@ -300,22 +299,16 @@ internal fun ColumnScope.StepExtraDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            colors = if (model.isFaded) {
-                ChipColors.Faded
-            } else {
-                ChipColors.Default
-            }
         )
     }
 
     if (model.details.items.isNotEmpty()) {
         InlineStopDetails(
-            model = model.details,
+            properties = model.details,
             modifier = Modifier
                 .padding(top = 8.dp)
                 .animateContentSize(),
-            expanded = model.detailsExpanded,
-            lines = model.detailsLines,
+            maxItems = if (model.detailsExpanded) Int.MAX_VALUE else model.detailsLines,
             color = color
         )
     }

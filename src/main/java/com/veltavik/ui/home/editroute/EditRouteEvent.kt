@@ -14,6 +14,8 @@ sealed class EditRouteEvent {
     data class StartDelivery(val args: DeliveryArgs) : EditRouteEvent()
     data class Share(val intent: Intent) : EditRouteEvent()
     object OpenMenu : EditRouteEvent()
+    /** Opens the copy-stops screen, from the empty route. */
+    object CopyStops : EditRouteEvent()
     data class ShowUndoOptions(val stop: Stop) : EditRouteEvent()
     data class ChooseOptimizeType(
         val selected: OptimizeType,

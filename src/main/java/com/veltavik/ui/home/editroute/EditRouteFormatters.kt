@@ -30,6 +30,10 @@ import com.veltavik.core.entity.Stops
 import com.veltavik.domain.privileges.UserPrivilegesManager
 import com.eltavo.route_optimiser.R
 import javax.inject.Inject
+import com.veltavik.components.stops.details.BreakFormatter
+import com.veltavik.ui.home.editroute.formatter.RouteStepUiModelFormatter
+import flags.RouteStepPredicates
+import formatting.RouteStepFormatter
 import org.threeten.bp.Duration
 
 class EditRouteFormatters @Inject constructor(
@@ -41,6 +45,12 @@ class EditRouteFormatters @Inject constructor(
   val application: Application,
   private val userPrivilegesManager: UserPrivilegesManager,
 ) {
+
+  /** The step list's rows, formatted as the first commit's step formatter does. */
+  val stepFormatter = RouteStepUiModelFormatter(
+    uiFormatters, stopPropertiesFormatter, stopChipFormatter,
+    RouteStepFormatter(uiFormatters), BreakFormatter(uiFormatters), RouteStepPredicates(),
+  )
 
   fun isEditable(route: Route): Boolean =
     !route.state.isCompleted && route.state.isEditable

@@ -459,6 +459,7 @@ class EditRouteFragment (
       when (event) {
         is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
         is EditRouteEvent.OpenMenu -> openRoutesDrawer()
+        is EditRouteEvent.CopyStops -> navigateToId(R.id.action_copy_stops)
         is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
         is EditRouteEvent.View -> when (val view = event.event) {
           is EditRouteViewEvent.StartNavigation -> startNavigation(view.id)

@@ -46,6 +46,7 @@ import app.text.TextResource
 import androidx.compose.runtime.rememberCoroutineScope
 import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.ui.home.editroute.components.mainsheet.MainSheetFooter
+import com.veltavik.ui.home.editroute.components.mainsheet.steplist.RouteStepList
 import com.veltavik.ui.home.editroute.paywall.MapLayoutState
 import kotlinx.coroutines.launch
 import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetContent
@@ -123,13 +124,8 @@ internal fun MainSheet(
       if (searching) {
         HeadlessSearchScreen(viewModel = searchViewModel, modifier = Modifier.weight(1f))
       } else {
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-          state.items.forEach { item ->
-            key(item.key) {
-              StopRow(item, onClick = { viewModel.onStopClick(item.key) }, onNavigate = { viewModel.onNavigateClick(item.key) })
-            }
-          }
-        }
+        // The first commit's step list: the view model's step items, its actions the view model's.
+        RouteStepList(state.stepItems, state.emptyRoute, viewModel, viewModel, Modifier.weight(1f))
       }
       // The first commit's footer: the route actions for the route's state, and the blocked-access
       // card over them while the paywall shows.
@@ -159,31 +155,6 @@ internal fun MainSheet(
 
 /** Until the paywall's first state, the card stays hidden. */
 private val HiddenPaywall = MapLayoutState(false, false, TextResource.EmptyText, TextResource.EmptyText, "", "")
-
-@Composable
-private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> Unit) {
-  val context = LocalContext.current
-  Row(
-    Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
-    verticalAlignment = Alignment.CenterVertically,
-    horizontalArrangement = Arrangement.spacedBy(12.dp),
-  ) {
-    val badge = when (val icon = item.icon) {
-      is StopIcon.Number -> icon.text
-      is StopIcon.Drawable -> "•"
-    }
-    Text(badge, modifier = Modifier.width(24.dp), fontWeight = FontWeight.Bold)
-    Column(Modifier.weight(1f)) {
-      Text(item.lineOne.resolve(context), color = if (item.faded) Color.Gray else Color.Unspecified)
-      val lineTwo = item.lineTwo.resolve(context)
-      if (lineTwo.isNotEmpty()) Text(lineTwo, color = Color.Gray)
-    }
-    item.time?.let { Text(it) }
-    if (item.key is StopListKey.Id && !item.done) {
-      CircuitTextButton(onClick = onNavigate, text = AnnotatedString(stringResource(R.string.navigate)))
-    }
-  }
-}
 
 /** The handle of the stop details sheet: the open stop's position among the details pages. */
 @Composable

@@ -112,6 +112,18 @@ import app.text.label as uiString
 import com.veltavik.kit.analytics.tracking.EventTracking
 import com.veltavik.kit.ui.viewmodel.CircuitViewModel
 import java.util.UUID
+import com.veltavik.components.steps.StepBadge
+import com.veltavik.core.entity.AppFeature
+import com.veltavik.core.entity.FeatureStatus
+import com.veltavik.ui.home.editroute.components.mainsheet.steplist.RouteStepNavActions
+import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
+import com.veltavik.ui.home.editroute.steplist.TrailingStepIcon
+import markers.StepMarkerStyle
+import routeactions.RouteStepListActions
+import routelist.RouteStepItem
+import routesheet.RouteStepListState
+import routestep.StopItem
+import stepoptions.StepFormatOptions
 
 class EditRouteViewModel(
     handle: SavedStateHandle,
@@ -149,7 +161,7 @@ class EditRouteViewModel(
     private val duplicateStop: DuplicateStop,
     private val toastController: EditRouteToastController
 ) : CircuitViewModel<EditRouteState, EditRouteEvent>({ EditRouteState() }), StopListListener,
-    EditRouteListener, PaywallListener, EditRouteCallbacks {
+    EditRouteListener, PaywallListener, EditRouteCallbacks, RouteStepListActions, RouteStepNavActions {
 
     private var isSwipe: Boolean = false
     private var confirmStopDeleteUuid: String? = null
@@ -523,6 +535,11 @@ class EditRouteViewModel(
                 stops = stops,
                 route = route,
                 items = items,
+                stepItems = stepItems(items, route, stops),
+                emptyRoute = if (hasStops) null else formatters.isEditable(route).let { editable ->
+                    val status = if (editable) FeatureStatus.ENABLED else FeatureStatus.DISABLED
+                    RouteStepListState(addStopStatus = status, copyStopsStatus = status)
+                },
                 hasStops = hasStops,
                 canFinishEarly = canFinishEarly,
                 isActive = isActive,
@@ -958,5 +975,104 @@ class EditRouteViewModel(
         StopType.START -> StopListKey.Start
         StopType.WAYPOINT -> StopListKey.Id(id)
         StopType.END -> StopListKey.End
+    }
+
+    /**
+     * The step list's rows: the stop list's rows in its order, each stop formatted by the step
+     * formatter, the start and end rows as the stop list words them.
+     */
+    private fun stepItems(items: List<StopListItem>, route: Route, stops: Stops): List<RouteStepItem> =
+        items.mapIndexed { index, item ->
+            val isLast = index == items.lastIndex
+            val stop = (item.key as? StopListKey.Id)?.let { stops.find(it.id) }
+            if (stop != null) {
+                val step = formatters.stepFormatter.formatNavigableStop(stop, route, stops, index > 0, !isLast, false, StepFormatOptions())
+                StopItem.of(step, index, isLast, navigable = true)
+            } else {
+                val fixed = stops.stopFor(item.key)
+                StopItem(
+                    key = fixed?.let { RouteStepListKey.StopKeyId(it.id) }
+                        ?: if (item.key is StopListKey.Start) RouteStepListKey.Start else RouteStepListKey.End,
+                    title = item.lineOne,
+                    subtitle = item.lineTwo,
+                    label = item.time,
+                    cardIcon = when (val icon = item.icon) {
+                        is StopIcon.Drawable -> StepBadge.Icon(icon.res)
+                        is StopIcon.Number -> StepBadge.Label(icon.text)
+                    },
+                    tint = StepMarkerStyle.Colored(R.attr.fgBrandNeutral),
+                    trailingIcon = if (item.done) TrailingStepIcon.Completed else TrailingStepIcon.None,
+                    isDone = item.done,
+                    isMuted = item.faded,
+                    position = index,
+                    showDividerLine = !isLast,
+                )
+            }
+        }
+
+    // The step list's actions, on the stop list's: a step's key is the stop list's key of its stop.
+    private fun RouteStepListKey.listKey(): StopListKey? = when (this) {
+        is RouteStepListKey.StopKeyId -> stops().find(stopId)?.listKey()
+        RouteStepListKey.Start -> StopListKey.Start
+        RouteStepListKey.End -> StopListKey.End
+        // The route data holds no breaks.
+        is RouteStepListKey.BreakKeyId, RouteStepListKey.Break -> null
+    }
+
+    override fun onOpen(key: RouteStepListKey) {
+        key.listKey()?.let(::onStopClick)
+    }
+
+    // Outside multi-selection, which the planning list does not offer, a tap opens the step too.
+    override fun onToggleSkip(key: RouteStepListKey) = onOpen(key)
+
+    // The planning rows do not fold.
+    override fun onStepToggled(key: RouteStepListKey) = Unit
+
+    override fun onStepDone(key: RouteStepListKey, trigger: StopActionTrigger) {
+        val listKey = key.listKey() ?: return
+        if (trigger == StopActionTrigger.Swipe) onMarkDoneSwipe(listKey, trigger) else onMarkDoneClick(listKey, trigger)
+    }
+
+    // No planning row offers skipping, overriding or a swipe-to-add (the route's stops have no
+    // skipped state to set).
+    override fun onSkipStep(key: RouteStepListKey, trigger: StopActionTrigger) = Unit
+
+    override fun onOverrideStep(key: RouteStepListKey) = Unit
+
+    override fun onStepSwiped() = Unit
+
+    override fun onSkipToStep(key: RouteStepListKey, trigger: StopActionTrigger) {
+        key.listKey()?.let(::onMakeNextClick)
+    }
+
+    override fun onAddStep() = page(EditRoutePage.Search, PageChangeReason.User)
+
+    override fun onDeleteStep(key: RouteStepListKey) {
+        key.listKey()?.let(::onDeleteStopClick)
+    }
+
+    // The steps page's scroll request is handed back once the list has scrolled to it.
+    fun consumeScrollPosition() = updateState { copy(scrollRequest = null) }
+
+    // The quick-return button scrolls the list back to the next stop.
+    fun onScrollToStopFabClick() {
+        val next = stops().nextStop() ?: return
+        scrollTo(ScrollRequest.ToStop(next.listKey(), true, ScrollToStopPositionPriority.High))
+    }
+
+    override fun onNavigateClick(key: RouteStepListKey) {
+        key.listKey()?.let { onNavigateClick(it) }
+    }
+
+    // The empty route's actions: adding a stop opens the search, copying stops the copy screen.
+    // A feature the route does not allow does nothing.
+    override fun onFeatureClick(feature: AppFeature, status: FeatureStatus) {
+        if (!status.isEnabled()) return
+        when (feature) {
+            AppFeature.AddStop -> page(EditRoutePage.Search, PageChangeReason.User)
+            AppFeature.CopyStopsFromPastRoute -> sendEvent(EditRouteEvent.CopyStops)
+            else -> Unit
+        }
     }
 }

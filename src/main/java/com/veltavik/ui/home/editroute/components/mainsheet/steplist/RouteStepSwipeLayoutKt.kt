@@ -23,22 +23,22 @@ import androidx.compose.ui.unit.dp
 import com.veltavik.components.compose.LocalEventTracking
 import com.veltavik.components.swipe.SwipeableActionsBox
 import com.veltavik.components.swipe.SwipeableActionsState
-import app.ui.button.ButtonStyle
-import com.veltavik.ui.home.editroute.StepActionTrigger
+import app.editroute.StopListSwipeOnboardingShownEvent
+import com.veltavik.ui.home.editroute.StopActionTrigger as StepActionTrigger
 import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
 
 import com.eltavo.route_optimiser.R
 
-import swipeactions.TimeWindowEdit
+import app.swipe.SwipeAction as TimeWindowEdit
 
-import theme.appTheme
+import com.veltavik.kit.compose.theme.AppTheme
 
-import stops.StopItem
+import routestep.StopItem
 
 import resources.color
 import resources.string
 
-import actions.RouteStepListActions
+import routeactions.RouteStepListActions
 
 import kotlinx.coroutines.delay
 
@@ -62,7 +62,7 @@ fun RouteStepSwipeLayout(
         val hintKey = model.swipeHintKey
         // A null key means no hint; a key equal to the last played one means it already ran.
         if (hintKey == null || hintKey == lastPlayedKey.value) return@LaunchedEffect
-        eventTracking.track(ButtonStyle.SubscribeFooter)
+        eventTracking.dispatch(StopListSwipeOnboardingShownEvent)
         playRevealAnimation(state, density)
         // Recorded only after the animation returns, so if the effect is cancelled mid-animation
         // the key stays unplayed and the hint runs again next time.
@@ -126,8 +126,8 @@ fun SwipeActionUiModel.toSwipeActions(onSwipe: () -> Unit): List<TimeWindowEdit>
     val swipeAction = this
     return listOf(
         TimeWindowEdit(
-            onSwipe = onSwipe,
-            centerContent = {
+            onSwiped = onSwipe,
+            icon = {
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.Top,
@@ -138,10 +138,10 @@ fun SwipeActionUiModel.toSwipeActions(onSwipe: () -> Unit): List<TimeWindowEdit>
                         contentDescription = null,
                         tint = colorResource(R.color.constants_light_100)
                     )
-                    Text(text = swipeAction.title.string, color = colorResource(R.color.constants_light_100), style = appTheme().typography.label)
+                    Text(text = swipeAction.title.string, color = colorResource(R.color.constants_light_100), style = AppTheme.typography.label.medium)
                 }
             },
-            backgroundColor = swipeAction.background.color
+            background = swipeAction.background.color
         )
     )
 }

@@ -1,7 +1,9 @@
 package com.veltavik.ui.home.editroute.components.mainsheet.steplist
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -58,8 +60,8 @@ import routestep.StopTimeWindow
 import stepcard.StepCardModel
 import stepcard.StepDefaults
 import stepcard.toComposeColor
-import strings.resolve
-import swipe.rememberSwipeActionsState
+import app.ui.context.resolveString as resolve
+import app.swipe.rememberSwipeableActionsState as rememberSwipeActionsState
 import com.veltavik.kit.compose.theme.AppTheme
 
 /**
@@ -103,6 +105,8 @@ private val trailingStepIconLambda: @Composable AnimatedContentScope.(TrailingSt
                 contentDescription = stringResource(R.string.delivery_failed_title),
                 tint = Color.Unspecified,
             )
+
+        else -> Unit
     }
 }
 
@@ -187,10 +191,10 @@ fun SkippedStepListItem(
 
     StepCard(
         model = v2Model,
-        onToggleSkip = onToggleSkip,
-        onOpen = onOpen,
+        onClick = onToggleSkip,
+        onLongClick = onOpen,
         modifier = modifier,
-        labelContent = {
+        extraContent = {
             Text(
                 color = when {
                     model.isDone -> AppTheme.circuitTheme.content.neutral.subtle
@@ -262,6 +266,8 @@ fun DoneIcon(
                     color = AppTheme.circuitTheme.background.warning.subtle
                 )
             }
+
+            else -> Unit
         }
     }
 }
@@ -276,13 +282,13 @@ fun StepListItemTexts(
     val v2Model = model.toStepCardModel()
     StepCardTexts(
         model = v2Model,
-        icon = {
+        rowContent = {
             if (model.showBadge) {
                 DisclosureIcon()
             }
         },
         modifier = modifier.padding(start = 0.dp, top = 14.dp, end = 10.dp, bottom = 0.dp),
-        position = {
+        trailingContent = { Row(verticalAlignment = Alignment.CenterVertically) {
             val subtitle = model.subtitleOverride ?: model.label
             val subtitleOverridden = model.subtitleOverride != null
 
@@ -316,9 +322,9 @@ fun StepListItemTexts(
                     icon = model.trailingIcon
                 )
             }
-        },
-        textColor = colorFromModel,
-        iconTint = tint,
+        } },
+        secondaryColor = colorFromModel,
+        primaryColor = tint,
     )
 }
 

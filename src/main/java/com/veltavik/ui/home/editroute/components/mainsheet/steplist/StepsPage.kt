@@ -13,7 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 import com.veltavik.components.compose.dpToPx
@@ -22,10 +23,10 @@ import com.veltavik.ui.home.editroute.components.mainsheet.header.SheetHeaderCon
 import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
 import com.veltavik.ui.home.navigate.components.mainsheet.stoplist.rememberScrollingOffsetMaintainer
 
-import routestate.StopItem
-import stepactions.RouteStepListActions
+import routestep.StopItem
+import routeactions.RouteStepListActions
 import mainsheetactions.MainSheetActionsListener
-import indexrecorder.StepIndexRecorder
+import app.compose.KeyIndexHolder as StepIndexRecorder
 
 @Composable
 fun StepsPage(
@@ -37,6 +38,7 @@ fun StepsPage(
     modifier: Modifier = Modifier
 ) {
     val routeState by viewModel.state.collectAsState()
+    val density = LocalDensity.current
 
     val scrollingOffsetMaintainer = rememberScrollingOffsetMaintainer(listState)
 
@@ -66,7 +68,7 @@ fun StepsPage(
     ScrollPositionEffect(
         routeState,
         listState,
-        { contentPadding.padding.value },
+        { with(density) { contentPadding.padding.calculateTopPadding().toPx() } },
         viewModel::consumeScrollPosition,
         scrollingOffsetMaintainer,
         indexRecorder,
@@ -85,14 +87,14 @@ fun StepsPage(
                 scrollingOffsetMaintainer.listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
                     ?: return
             // Hold the step at its current on-screen offset
-            scrollingOffsetMaintainer.offset.intValue = item.offset
+            scrollingOffsetMaintainer.offset.value = item.offset
         }
     }
 
     Box(
         modifier = Modifier.semantics(mergeDescendants = false) {
             // This exposes the "stepList" test tag as a resource id for UI automation.
-            setTestTagsAsResourceId = true
+            testTagsAsResourceId = true
         },
         contentAlignment = Alignment.TopStart
     ) {
@@ -101,7 +103,7 @@ fun StepsPage(
             stepActionListener = stepActionListener,
             navActions = viewModel,
             mainSheetActionsListener = mainSheetActionsListener,
-            headerPaddingPx = contentPadding.padding.value,
+            headerPaddingPx = with(density) { contentPadding.padding.calculateTopPadding().toPx() },
             stepIndexRecorder = indexRecorder,
             modifier = modifier
                 .fillMaxSize()
@@ -122,9 +124,9 @@ fun StepsPage(
         }
 
         QuickReturnFab(
-            quickReturnLocation = quickReturnLocation,
+            direction = quickReturnLocation,
             contentPadding = contentPadding,
-            onScrollToStop = viewModel::onScrollToStopFabClick,
+            onScrollToStopClick = viewModel::onScrollToStopFabClick,
             modifier = Modifier.align(Alignment.BottomEnd),
         )
     }

@@ -29,7 +29,13 @@ data class EditRouteState(
     val menuOptions: List<MenuOption> = emptyList(),
     val summary: RouteSummary = RouteSummary(emptyList()),
     val scrollRequest: ScrollRequest? = null,
-)
+    /** The step list's rows (the stop list's, formatted as steps), and the empty route's actions while it has no stops. */
+    val stepItems: List<routelist.RouteStepItem> = emptyList(),
+    val emptyRoute: routesheet.RouteStepListState? = null,
+) {
+    /** The step list's quick-return button is offered while the route is being driven. */
+    val displayJumpToStop: Boolean get() = isActive
+}
 
 /** One row of the stop list: the start, a stop or the end. */
 data class StopListItem(
