@@ -1,5 +1,7 @@
 package com.veltavik.ui.home.editroute.components.mainsheet.steplist
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.veltavik.CircuitApp
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.RouteId
+import com.veltavik.core.entity.SkippedReason
+import com.veltavik.kit.repository.Freshness
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.ui.MainActivity
@@ -33,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 /** The planning sheet's step list (the first commit's rows) as the app opens it, signed in. */
@@ -166,6 +172,33 @@ class StepListSheetTest {
     assertTrue(labels.toString(), labels.indexOf(pending) > start)
     assertEquals(labels.toString(), 1, labels.count { it == navigate })
     assertTrue(labels.toString(), labels.indexOf(navigate) > labels.indexOf(pending))
+  }
+
+  @Test
+  @Config(qualifiers = "h900dp")
+  fun aStopTheOptimisationLeftOutSaysWhyInItsRow() {
+    val stops = listOf("2 Boar Lane", "7 Call Lane")
+    val (activity, planning) = planning("steps-skipped@example.com", stops)
+    runBlocking {
+      val repository = app.component.stopRepositoryProvider.get()
+      val stop = repository.fetchStops(routeId, Freshness.SERVER_OR_FALLBACK).single { it.address.line1() == stops[1] }
+      repository.updateStop(stop.copy(skippedReason = SkippedReason.IMPOSSIBLE_TIME_WINDOW))
+    }
+    settle()
+    planning.composeAgain()
+    activity.snapshot("steps-skipped")
+    val labels = planning.labels()
+    val reason = activity.getString(R.string.stops_cant_reach_time_window_error)
+    // The reason stands in the left-out stop's row, not in the other's.
+    assertEquals(labels.toString(), 1, labels.count { it == reason })
+    assertTrue(labels.toString(), labels.indexOf(reason) > labels.indexOf(stops[1]))
+  }
+
+  private fun MainActivity.snapshot(name: String) {
+    val root = window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
   }
 
   @Test
