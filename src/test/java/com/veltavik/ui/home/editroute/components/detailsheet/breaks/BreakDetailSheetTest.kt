@@ -28,6 +28,7 @@ import com.veltavik.ui.home.editroute.EditRoutePage
 import com.veltavik.ui.home.editroute.EditRouteViewModel
 import domain.RouteBreak
 import kotlinx.coroutines.runBlocking
+import com.veltavik.ui.releaseComposeDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +79,7 @@ class BreakDetailSheetTest {
   private val component get() = (RuntimeEnvironment.getApplication() as CircuitApp).component
 
   private fun planningWithABreak(email: String): Triple<EditRouteFragment, FireBreakRepository, BreakId> {
+    releaseComposeDispatcher()
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
