@@ -13,9 +13,9 @@ import com.veltavik.kit.ui.viewmodel.getArgs
 import com.eltavo.route_optimiser.R
 import hintstate.RequirementsHintState
 import savedstate.savedProperty
-import tracking.EventTracking
-import uitext.LocalizedText
-import uitext.textResource
+import com.veltavik.kit.analytics.tracking.EventTracking
+import app.text.TextResource as LocalizedText
+import app.text.ResourceString as textResource
 
 class RequirementsHintViewModel(
     handle: SavedStateHandle,
@@ -33,12 +33,12 @@ class RequirementsHintViewModel(
         val reason = failure?.reason
 
         RequirementsHintState(
-            title = LocalizedText.Empty, // Initialised in updateState().
+            title = LocalizedText.EmptyText, // Initialised in updateState().
             evidenceType = type,
             requirementLevel = level,
             evidenceCollectionFailureExplanation = TextFieldValue(text = explanation),
             reason = reason,
-            currentDisplayMode = RequirementHintDialogMode.EXPLANATION, // Initialised in updateState().
+            currentDisplayMode = RequirementHintDialogMode.FailureReason, // Initialised in updateState().
             args.show,
             args.allowEdit
         )
@@ -47,7 +47,7 @@ class RequirementsHintViewModel(
 
     // Kept in the saved state handle so the chosen reason survives recreation; it defaults to the
     // reason from the arguments.
-    private var selectedReason by savedProperty(handle, "EvidenceCollectionFailureReason", state.reason)
+    private var selectedReason by savedProperty(handle, "EvidenceCollectionFailureReason", state.value.reason)
 
     // Restored across process death with TextFieldValue.Saver; on first creation it starts from
     // the argument text with the cursor placed after the last character, e.g. "abc" gives
@@ -55,7 +55,7 @@ class RequirementsHintViewModel(
     private val explanationState = handle.saveable("EvidenceCollectionFailureExplanation",
         stateSaver = TextFieldValue.Saver,
         init = {
-            val explanation = state.evidenceCollectionFailureExplanation
+            val explanation = state.value.evidenceCollectionFailureExplanation
             mutableStateOf(explanation.copy(selection = TextRange(explanation.text.length)))
         }
     )
@@ -78,16 +78,16 @@ class RequirementsHintViewModel(
         // Only OTHER switches to free-text input; any other reason, and null, shows the
         // explanation view.
         val mode = when (selectedReason) {
-            EvidenceCollectionFailureReason.OTHER -> RequirementHintDialogMode.OTHER_REASON_INPUT
-            else -> RequirementHintDialogMode.EXPLANATION
+            EvidenceCollectionFailureReason.OTHER -> RequirementHintDialogMode.FailureExplanation
+            else -> RequirementHintDialogMode.FailureReason
         }
         // Rebuilds the whole state from the saved reason and explanation, replacing the
         // placeholder title and mode set in the initial state.
         setState {
             RequirementsHintState(
                 title = when(mode) {
-                    RequirementHintDialogMode.EXPLANATION -> textResource(R.string.pod_hint_dialog_reason_title)
-                    RequirementHintDialogMode.OTHER_REASON_INPUT -> textResource(R.string.pod_hint_dialog_title)
+                    RequirementHintDialogMode.FailureReason -> textResource(R.string.pod_hint_dialog_reason_title)
+                    RequirementHintDialogMode.FailureExplanation -> textResource(R.string.pod_hint_dialog_title)
                 },
                 evidenceType = evidenceType,
                 requirementLevel = requirementLevel,
