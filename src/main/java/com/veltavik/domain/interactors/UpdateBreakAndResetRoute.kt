@@ -70,7 +70,7 @@ class UpdateBreakAndResetRoute(
     repositoryManager.withRepositoryScope(null) {
       if (updateBreak(currentBreak, constraints, this)) {
         // Only runs when updateBreak reported a timing change; route update shares this scope.
-        updateRoute(id.routeId, this, resetOptimization = true)
+        updateRoute(id.routeId, this, noRollback = true)
       }
     }
   }

@@ -129,24 +129,29 @@ class BreakDetailSheetTest {
 
   private fun EditRouteFragment.texts(): List<String> = nodes().flatMap { it.texts() }
 
-  private fun EditRouteFragment.click(text: String) {
+  /** Clicks [text], then waits until [shows] is on screen. */
+  private fun EditRouteFragment.click(text: String, shows: String) {
     val node = nodes(mergingEnabled = true).lastOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
     checkNotNull(node) { "no $text button in ${texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
-    relayout()
+    relayoutUntil { shows in texts() }
   }
 
   /**
    * Lets the sheet's view model read the break and the composition catch up, measuring again
    * without detaching the view (which would clear the sheet's scoped view model).
    */
-  private fun EditRouteFragment.relayout() = repeat(15) {
-    Thread.sleep(100)
-    idle()
-    val view = requireView()
-    view.forceLayout()
-    view.measure(exactly(view.width), exactly(view.height))
-    view.layout(view.left, view.top, view.right, view.bottom)
-    idle()
+  private fun EditRouteFragment.relayoutUntil(done: () -> Boolean) {
+    // Up to 20 s: the break is read in real time.
+    repeat(200) {
+      if (done()) return
+      Thread.sleep(100)
+      idle()
+      val view = requireView()
+      view.forceLayout()
+      view.measure(exactly(view.width), exactly(view.height))
+      view.layout(view.left, view.top, view.right, view.bottom)
+      idle()
+    }
   }
 
   private fun FireBreakRepository.stored(id: BreakId): RouteBreak =
@@ -161,12 +166,14 @@ class BreakDetailSheetTest {
     viewModel.openBreak(id)
     settle()
     planning.composeAgain()
-    planning.relayout()
+    // The break's length and time, read from its document, show as a property row.
+    planning.relayoutUntil { planning.texts().any { "·" in it } }
+    assertTrue(planning.texts().toString(), planning.texts().any { "·" in it })
     assertEquals(EditRoutePage.BreakDetails(id), viewModel.currentPage)
     assertTrue(planning.texts().toString(), activity.getString(R.string.break_detail_sheet_title) in planning.texts())
     assertFalse(activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
 
-    planning.click(activity.getString(R.string.done))
+    planning.click(activity.getString(R.string.done), shows = activity.getString(R.string.break_detail_sheet_break_done_card_title))
     val taken = breaks.stored(id)
     assertEquals(BreakState.DONE, taken.state)
     assertNotNull(taken.completedAt)
@@ -174,14 +181,14 @@ class BreakDetailSheetTest {
     assertTrue(planning.texts().toString(), activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
     assertFalse(activity.getString(R.string.skip) in planning.texts())
 
-    planning.click(activity.getString(R.string.stops_undo_button_title))
+    planning.click(activity.getString(R.string.stops_undo_button_title), shows = activity.getString(R.string.skip))
     val undone = breaks.stored(id)
     assertEquals(BreakState.PENDING, undone.state)
     assertNull(undone.completedAt)
     assertEquals(org.threeten.bp.Duration.ofMinutes(30), undone.duration)
     assertFalse(activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
 
-    planning.click(activity.getString(R.string.skip))
+    planning.click(activity.getString(R.string.skip), shows = activity.getString(R.string.break_detail_sheet_break_skipped_card_title))
     assertEquals(BreakState.SKIPPED, breaks.stored(id).state)
     assertTrue(activity.getString(R.string.break_detail_sheet_break_skipped_card_title) in planning.texts())
 
