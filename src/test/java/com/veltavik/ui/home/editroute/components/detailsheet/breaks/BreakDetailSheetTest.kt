@@ -133,6 +133,9 @@ class BreakDetailSheetTest {
   private fun EditRouteFragment.click(text: String, shows: String) {
     val node = nodes(mergingEnabled = true).lastOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
     checkNotNull(node) { "no $text button in ${texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+    // Composed again as the other planning tests do (a new sheet view model reads the break afresh).
+    composeAgain()
     relayoutUntil { shows in texts() }
   }
 
