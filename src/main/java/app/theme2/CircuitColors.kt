@@ -59,5 +59,9 @@ data class CircuitColors(
 
         /** Icons drawn over a dark scrim on a photo. */
         val onScrim = Color.White
+
+        /** The fill of the drawer header's subscribe button, in the light and the dark theme. */
+        val subscribeBackgroundLight = Color(0xFFFFF1C2)
+        val subscribeBackgroundDark = Color(0xFF4A3B0C)
     }
 }
