@@ -16,6 +16,8 @@ sealed class EditRouteEvent {
     object OpenMenu : EditRouteEvent()
     /** Opens the copy-stops screen, from the empty route. */
     object CopyStops : EditRouteEvent()
+    /** Opens the new-route screen, from the completed route. */
+    object CreateRoute : EditRouteEvent()
     data class ShowUndoOptions(val stop: Stop) : EditRouteEvent()
     data class ChooseOptimizeType(
         val selected: OptimizeType,

@@ -460,6 +460,7 @@ class EditRouteFragment (
         is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
         is EditRouteEvent.OpenMenu -> openRoutesDrawer()
         is EditRouteEvent.CopyStops -> navigateToId(R.id.action_copy_stops)
+        is EditRouteEvent.CreateRoute -> navigateToId(R.id.action_route_create)
         is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
         is EditRouteEvent.View -> when (val view = event.event) {
           is EditRouteViewEvent.StartNavigation -> startNavigation(view.id)

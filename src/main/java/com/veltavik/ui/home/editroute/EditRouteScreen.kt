@@ -125,7 +125,7 @@ internal fun MainSheet(
         HeadlessSearchScreen(viewModel = searchViewModel, modifier = Modifier.weight(1f))
       } else {
         // The first commit's step list: the view model's step items, its actions the view model's.
-        RouteStepList(state.stepItems, state.emptyRoute, viewModel, viewModel, Modifier.weight(1f))
+        RouteStepList(state, viewModel, viewModel, Modifier.weight(1f))
       }
       // The first commit's footer: the route actions for the route's state, and the blocked-access
       // card over them while the paywall shows.

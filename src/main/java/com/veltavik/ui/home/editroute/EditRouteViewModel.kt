@@ -1065,6 +1065,11 @@ class EditRouteViewModel(
         key.listKey()?.let { onNavigateClick(it) }
     }
 
+    // The completed route's card: its stops copied into another route, or a new route.
+    override fun onRouteCompletedCopyStopsClick() = sendEvent(EditRouteEvent.CopyStops)
+
+    override fun onRouteCompletedCreateNewRouteClick() = sendEvent(EditRouteEvent.CreateRoute)
+
     // The empty route's actions: adding a stop opens the search, copying stops the copy screen.
     // A feature the route does not allow does nothing.
     override fun onFeatureClick(feature: AppFeature, status: FeatureStatus) {

@@ -5,7 +5,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.veltavik.components.animations.AnimatedVisibilityNotNull
-import routelist.RouteState2
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.EditRouteState as RouteState2
 import routesheet.EmptyRouteActions
 
 /**
@@ -21,7 +21,7 @@ class MainListCompletedItem(
     // Renders content only while showCompletedRoute is non-null; that value is passed in as the
     // completed-route info.
     AnimatedVisibilityNotNull(
-      visible = listState.showCompletedRoute,
+      targetState = listState.showCompletedRoute,
       enter = fadeIn(),
       exit = fadeOut()
     ) {

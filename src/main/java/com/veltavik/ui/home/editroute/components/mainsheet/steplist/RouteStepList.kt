@@ -30,7 +30,7 @@ import com.veltavik.kit.compose.buttons.CircuitTextButton
 import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
 import routeactions.RouteStepListActions
 import routelist.RouteStepItem
-import routesheet.RouteStepListState
+import routesheet.EmptyRouteActions
 import routestep.StopItem
 
 // Trailing list item that reserves room for the navigation bar
@@ -38,8 +38,11 @@ private val navigationBarSpacerLambda: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.navigationBarsPadding())
 }
 
-/** What the step list hands on besides the rows' own actions: navigation to a step, and the empty route's features. */
-interface RouteStepNavActions {
+/**
+ * What the step list hands on besides the rows' own actions: navigation to a step, the empty
+ * route's features and the completed route's ways on.
+ */
+interface RouteStepNavActions : EmptyRouteActions {
     fun onNavigateClick(key: RouteStepListKey)
     fun onFeatureClick(feature: AppFeature, status: FeatureStatus)
 }
@@ -47,17 +50,18 @@ interface RouteStepNavActions {
 /**
  * The route's steps in the order of [items]: a step's row ([DefaultStepListItem], or
  * [SkippedStepListItem] for a stop the optimisation left out), under a navigable stop's row its
- * Navigate action. A route without stops shows [EmptyRoute] over [emptyState] under its start
- * and end.
+ * Navigate action. A route without stops shows [EmptyRoute] under its start and end, a completed
+ * route [CompletedRoute] under its steps.
  */
 @Composable
 fun RouteStepList(
-    items: List<RouteStepItem>,
-    emptyState: RouteStepListState?,
+    state: EditRouteState,
     stepActionListener: RouteStepListActions,
     navActions: RouteStepNavActions,
     modifier: Modifier = Modifier,
 ) {
+    val items = state.stepItems
+    val emptyState = state.emptyRoute
     // A scrolling column rather than the steps page's lazy list: every row is composed, also those
     // below a half-open sheet.
     Column(modifier.verticalScroll(rememberScrollState())) {
@@ -74,6 +78,9 @@ fun RouteStepList(
                 onFeatureClick = navActions::onFeatureClick,
                 modifier = Modifier,
             )()
+        }
+        state.showCompletedRoute?.let {
+            CompletedRouteContent(it, navActions::onRouteCompletedCopyStopsClick, navActions::onRouteCompletedCreateNewRouteClick, Modifier)()
         }
     }
 }
@@ -114,6 +121,9 @@ fun RouteStepList(
                     modifier = Modifier,
                 )()
             }
+        }
+        item(key = "completedRoute") {
+            with(MainListCompletedItem(state, navActions)) { invoke() }
         }
         item(key = "navigationBarSpacer", content = navigationBarSpacerLambda)
     }

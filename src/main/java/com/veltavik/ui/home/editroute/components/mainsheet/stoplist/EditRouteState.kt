@@ -35,6 +35,10 @@ data class EditRouteState(
 ) {
     /** The step list's quick-return button is offered while the route is being driven. */
     val displayJumpToStop: Boolean get() = isActive
+
+    /** The step list's completed-route card, while the route is completed. */
+    val showCompletedRoute: routesheet.RouteCompletedInfo?
+        get() = if (route?.state?.isCompleted == true) routesheet.RouteCompletedInfo(stops.doneCount) else null
 }
 
 /** One row of the stop list: the start, a stop or the end. */

@@ -22,6 +22,7 @@ import com.veltavik.core.entity.RouteId
 import com.veltavik.core.entity.SkippedReason
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.domain.interactors.CreateStop
+import com.veltavik.domain.interactors.FinishDrivingRoute
 import com.veltavik.kit.entity.Point
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.HomeFragment
@@ -199,6 +200,21 @@ class StepListSheetTest {
     val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
     File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  @Test
+  fun aCompletedRouteOffersCopyingItsStopsWhichOpensTheCopyScreen() {
+    val (activity, planning) = planning("steps-completed@example.com", listOf("5 Swinegate"))
+    val completed = activity.getString(R.string.stop_sheet_route_completed_card_title)
+    assertTrue(planning.labels().toString(), completed !in planning.labels())
+    runBlocking { FinishDrivingRoute(app.component.routeRepositoryProvider.get())(routeId) }
+    settle()
+    planning.composeAgain()
+    assertTrue(planning.labels().toString(), completed in planning.labels())
+    planning.click(activity.getString(R.string.copy_stops_title))
+    settle()
+    val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+    assertEquals(R.id.copy_stops, nav.currentDestination?.id)
   }
 
   @Test
