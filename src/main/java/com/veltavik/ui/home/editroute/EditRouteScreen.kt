@@ -2,7 +2,6 @@ package com.veltavik.ui.home.editroute
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,10 +9,6 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.key
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -54,8 +49,6 @@ import com.veltavik.ui.home.editroute.components.detailsheet.StopDetailSheetList
 import android.net.Uri
 import com.veltavik.ui.delivery.ImageViewerActivity
 import com.veltavik.ui.delivery.ImageViewerItem
-import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopIcon
-import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.StopListItem
 import com.veltavik.ui.home.navigate.components.DragHandle
 import com.veltavik.ui.home.navigate.components.SheetLocation
 import com.veltavik.ui.home.navigate.PageChangeReason
