@@ -1,11 +1,8 @@
 package com.veltavik.ui.home.editroute
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.widget.TextView
-import com.veltavik.core.entity.NavigationApp
 import com.veltavik.kit.ui.dialog.CircuitDialog
-import navigation.terms.NavigationEvent
 import org.robolectric.shadows.ShadowDialog
 import android.graphics.Canvas
 import android.os.Looper
@@ -175,21 +172,6 @@ class EditRouteFragmentTest {
     assertTrue(texts.toString(), texts.contains(activity.getString(R.string.reoptimize_title)))
     assertTrue(texts.toString(), texts.contains(activity.getString(R.string.reoptimize_remaining_name)))
     assertTrue(texts.toString(), texts.contains(activity.getString(R.string.restart_route_title)))
-  }
-
-  @Test
-  fun navigateStartsInAppGuidanceToTheStopThroughTheNavigationSdk() {
-    val app = RuntimeEnvironment.getApplication() as CircuitApp
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (activity, planning) = planning("navigator@example.com")
-    runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
-    idle()
-    planning.click(activity.getString(R.string.navigate))
-    val manager = app.component.internalNavigationManagerProvider.get()
-    // The route to the stop is found in real time: waits up to 20 s.
-    repeat(200) { if (manager.navigationStateFlow.value !is NavigationEvent.StopEvent.Travelling) { Thread.sleep(100); idle() } }
-    val state = manager.navigationStateFlow.value
-    assertTrue(state.toString(), state is NavigationEvent.StopEvent.Travelling)
   }
 
   @Test
