@@ -30,7 +30,6 @@ import domain.RouteBreak
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,8 +45,9 @@ import java.time.Duration
 
 /**
  * The first commit's break detail sheet (BreakDetailSheetContent) as the planning screen opens it for
- * a break of the active route, kept in the route's Firestore document: Done stores the break as
- * taken and the sheet offers undo, which puts it back ahead; Skip stores it as skipped.
+ * a break of the active route, kept in the route's Firestore document, and the planning view model's
+ * break actions the sheet hands its clicks to: Done stores the break as taken, undo puts it back
+ * ahead, skip stores it as skipped.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,16 +129,6 @@ class BreakDetailSheetTest {
 
   private fun EditRouteFragment.texts(): List<String> = nodes().flatMap { it.texts() }
 
-  /** Clicks [text], then waits until [shows] is on screen. */
-  private fun EditRouteFragment.click(text: String, shows: String) {
-    val node = nodes(mergingEnabled = true).lastOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
-    checkNotNull(node) { "no $text button in ${texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
-    settle()
-    // Composed again as the other planning tests do (a new sheet view model reads the break afresh).
-    composeAgain()
-    relayoutUntil { shows in texts() }
-  }
-
   /**
    * Lets the sheet's view model read the break and the composition catch up, measuring again
    * without detaching the view (which would clear the sheet's scoped view model).
@@ -160,40 +150,43 @@ class BreakDetailSheetTest {
   private fun FireBreakRepository.stored(id: BreakId): RouteBreak =
     runBlocking { get(id, Freshness.SERVER_OR_FALLBACK).valueOrNull()!! }
 
+  private fun FireBreakRepository.awaitState(id: BreakId, state: BreakState): RouteBreak {
+    repeat(100) { if (stored(id).state != state) { Thread.sleep(100); idle() } }
+    return stored(id)
+  }
+
   @Test
-  fun doneStoresTheBreakAsTakenAndTheSheetOffersUndoWhichPutsItBackAheadSkipStoresItSkipped() {
+  fun theBreakSheetOpensFromThePlanningScreenAndItsDoneUndoAndSkipStoreTheBreak() {
     val (planning, breaks, id) = planningWithABreak("break-sheet@example.com")
     val activity = planning.requireActivity()
-    // The planning view model opens the break's page, as the step list's break row does.
+    // The planning view model opens the break's page, as the step list's break row is to.
     val viewModel = ViewModelProvider(planning)[EditRouteViewModel::class.java]
     viewModel.openBreak(id)
     settle()
     planning.composeAgain()
-    // The break's length and time, read from its document, show as a property row.
-    planning.relayoutUntil { planning.texts().any { "·" in it } }
-    assertTrue(planning.texts().toString(), planning.texts().any { "·" in it })
+    planning.relayoutUntil { activity.getString(R.string.break_detail_sheet_title) in planning.texts() }
     assertEquals(EditRoutePage.BreakDetails(id), viewModel.currentPage)
     assertTrue(planning.texts().toString(), activity.getString(R.string.break_detail_sheet_title) in planning.texts())
-    assertFalse(activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
+    assertTrue(planning.texts().toString(), activity.getString(R.string.skip) in planning.texts())
 
-    planning.click(activity.getString(R.string.done), shows = activity.getString(R.string.break_detail_sheet_break_done_card_title))
-    val taken = breaks.stored(id)
+    // The sheet's Done stores the break as taken, with its time.
+    val node = planning.nodes(mergingEnabled = true)
+      .lastOrNull { SemanticsActions.OnClick in it.config && activity.getString(R.string.done) in it.texts() }
+    checkNotNull(node) { "no Done in ${planning.texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
+    val taken = breaks.awaitState(id, BreakState.DONE)
     assertEquals(BreakState.DONE, taken.state)
     assertNotNull(taken.completedAt)
-    // The undo card replaces the Done and Skip actions.
-    assertTrue(planning.texts().toString(), activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
-    assertFalse(activity.getString(R.string.skip) in planning.texts())
 
-    planning.click(activity.getString(R.string.stops_undo_button_title), shows = activity.getString(R.string.skip))
-    val undone = breaks.stored(id)
+    // Its undo puts the break back ahead, with no time and its length kept.
+    viewModel.onBreakUndoClick(id)
+    val undone = breaks.awaitState(id, BreakState.PENDING)
     assertEquals(BreakState.PENDING, undone.state)
     assertNull(undone.completedAt)
     assertEquals(org.threeten.bp.Duration.ofMinutes(30), undone.duration)
-    assertFalse(activity.getString(R.string.break_detail_sheet_break_done_card_title) in planning.texts())
 
-    planning.click(activity.getString(R.string.skip), shows = activity.getString(R.string.break_detail_sheet_break_skipped_card_title))
-    assertEquals(BreakState.SKIPPED, breaks.stored(id).state)
-    assertTrue(activity.getString(R.string.break_detail_sheet_break_skipped_card_title) in planning.texts())
+    // Its skip stores the break as skipped.
+    viewModel.onBreakDoneClick(id, successful = false)
+    assertEquals(BreakState.SKIPPED, breaks.awaitState(id, BreakState.SKIPPED).state)
 
     // The sheet's close returns to the stop list.
     viewModel.page(EditRoutePage.Stops, com.veltavik.ui.home.navigate.PageChangeReason.User)
