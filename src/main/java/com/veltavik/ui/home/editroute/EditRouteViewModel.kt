@@ -39,8 +39,6 @@ import com.veltavik.core.entity.BreakId
 import com.veltavik.core.entity.BreakState
 import constraints.Constraint
 import constraints.ConstraintSet
-import domain.RouteBreak
-import kotlinx.coroutines.flow.flatMapLatest
 import repositories.BreakRepository
 import com.veltavik.domain.interactors.CreateSharedRoute
 import com.veltavik.domain.interactors.CreateStop
@@ -188,13 +186,6 @@ class EditRouteViewModel(
         private set
 
     val pagerState = MutableStateFlow(StopPagerState())
-
-    /** The active route's breaks, for the step list's break rows. */
-    val routeBreaks: StateFlow<List<RouteBreak>> = getRouteSnapshot.observe()
-        .map { it.route.routeId }
-        .distinctUntilChanged()
-        .flatMapLatest { breakRepository.observeBreaks(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     // WhileSubscribed(0, Long.MAX_VALUE) stops collecting as soon as the last subscriber leaves.
     // The last MapState is never expired, so a returning subscriber gets it immediately.
@@ -1106,7 +1097,7 @@ class EditRouteViewModel(
         is RouteStepListKey.StopKeyId -> stops().find(stopId)?.listKey()
         RouteStepListKey.Start -> StopListKey.Start
         RouteStepListKey.End -> StopListKey.End
-        // The route data holds no breaks.
+        // Breaks have no row in the stop list.
         is RouteStepListKey.BreakKeyId, RouteStepListKey.Break -> null
     }
 
@@ -1120,9 +1111,9 @@ class EditRouteViewModel(
     // The planning rows do not fold.
     override fun onStepToggled(key: RouteStepListKey) = Unit
 
+    // A tap and a swipe mark a step done alike; the trigger tells them apart.
     override fun onStepDone(key: RouteStepListKey, trigger: StopActionTrigger) {
-        val listKey = key.listKey() ?: return
-        if (trigger == StopActionTrigger.Swipe) onMarkDoneSwipe(listKey, trigger) else onMarkDoneClick(listKey, trigger)
+        key.listKey()?.let { done(it, trigger = trigger) }
     }
 
     // No planning row offers skipping, overriding or a swipe-to-add (the route's stops have no
