@@ -88,9 +88,9 @@ class CancelSubscriptionTest {
       ShadowDialog.getLatestDialog()?.window?.decorView?.let(::views).orEmpty()
         .filterIsInstance<TextView>().map { it.text.toString() }
     }
-    repeat(100) { if ("Subscription cancelled title" !in dialogTexts()) Thread.sleep(20) }
+    repeat(100) { if ("Subscription cancelled" !in dialogTexts()) Thread.sleep(20) }
 
-    assertTrue(dialogTexts().contains("Subscription cancelled title"))
+    assertTrue(dialogTexts().contains("Subscription cancelled"))
     val subscription = user.get().result.get("subscriptionV2") as Map<*, *>
     assertEquals("canceled", subscription["subscriptionState"])
   }

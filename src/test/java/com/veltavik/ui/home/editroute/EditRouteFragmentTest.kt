@@ -194,6 +194,18 @@ class EditRouteFragmentTest {
     assertTrue(listed.toString(), "221B Baker Street" in listed)
   }
 
+  @Test
+  fun searchForAnUnknownAddressSaysInWordsThatNothingWasFound() {
+    val (_, planning) = planning("nowhere@example.com")
+    val field = { planning.nodes(mergingEnabled = true).first { SemanticsActions.SetText in it.config } }
+    field().config[SemanticsActions.RequestFocus].action!!.invoke()
+    field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Qwzx Nowhere"))
+    settle()
+    planning.composeAgain()
+    val texts = planning.texts()
+    assertTrue(texts.toString(), texts.containsAll(listOf("No results", "Try another address or check the spelling.")))
+  }
+
   /** Marks the route optimised, as an optimisation's result leaves it. */
   private fun optimise() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
