@@ -1,6 +1,9 @@
 package com.veltavik.ui.home.editroute
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import org.robolectric.shadows.ShadowDialog
@@ -19,6 +22,7 @@ import androidx.startup.InitializationProvider
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.veltavik.CircuitApp
 import androidx.compose.ui.text.AnnotatedString
 import com.veltavik.core.entity.GeocodedAddress
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import playservices.PlayServicesApp
 import java.io.File
 import java.time.Duration
 
@@ -75,7 +80,11 @@ class EditRouteFragmentTest {
   private lateinit var routeId: RouteId
 
   /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
-  private fun planning(email: String, extraStops: Int = 0): Pair<MainActivity, EditRouteFragment> {
+  private fun planning(
+    email: String,
+    extraStops: Int = 0,
+    stops: List<Pair<String, Point>> = listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10)),
+  ): Pair<MainActivity, EditRouteFragment> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,7 +95,7 @@ class EditRouteFragmentTest {
       val route = app.component.createRouteProvider.get()("Monday deliveries", true)
       routeId = route.routeId
       val extra = (1..extraStops).map { "$it Quay Street" to Point(51.50 + it / 1000.0, -0.11) }
-      for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10)) + extra) {
+      for ((line, point) in stops + extra) {
         app.component.createStopProvider.get()(CreateStop.Params(route.routeId,
           address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
       }
@@ -302,6 +311,47 @@ class EditRouteFragmentTest {
     assertFalse(texts.toString(), texts.contains(title))
     assertTrue(texts.toString(), texts.contains(activity.getString(R.string.stops_optimize_button_title)))
   }
+
+  @Test
+  fun optimiseFromTheCurrentLocationOrdersTheStopsAlongTheLineAndWithoutALocationSaysItIsUnavailable() {
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    PlayServicesApp.packages().forEach { shadowOf(app.packageManager).installPackage(it) }
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+      PlayServicesApp.LOCATION_INTENT, PlayServicesApp.LOCATION_COMPONENT, PlayServicesApp.locationService(app))
+    // Five stops eastwards along a line from where the driver will be, added out of order.
+    val names = (1..5).map { "$it Canal Walk" }
+    val (activity, planning) = planning("located@example.com",
+      stops = listOf(3, 1, 5, 2, 4).map { names[it - 1] to Point(51.50, -0.20 + it / 100.0) })
+    val optimiseRemaining = {
+      planning.click(activity.getString(R.string.stops_optimize_button_title))
+      settle()
+      val choices = ShadowDialog.getLatestDialog().window!!.decorView
+      val remaining = choices.allViews().first { it is TextView && it.text == activity.getString(R.string.reoptimize_remaining_name) }
+      generateSequence(remaining) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.radioButton) }.performClick()
+      choices.findViewById<View>(R.id.primaryButton)!!.performClick()
+      settle()
+    }
+
+    optimiseRemaining()
+    val unavailable = ShadowDialog.getLatestDialog()
+    assertTrue(unavailable.window!!.decorView.allTexts().contains(activity.getString(R.string.optimisation_error_current_location_title)))
+    unavailable.dismiss()
+
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+      Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.50; longitude = -0.20 })
+    optimiseRemaining()
+    val uid = FirebaseAuth.getInstance().currentUser!!.uid
+    val documents = FirebaseFirestore.getInstance().collection("users").document(uid).collection("routes")
+      .document(routeId.id).collection("stops").get().result.documents
+    val optimised = documents.filter { it.getString("addressLineOne") in names }.sortedBy { it.getLong("arrivalTime") }
+    assertEquals(names, optimised.map { it.getString("addressLineOne") })
+    planning.composeAgain()
+    assertEquals(names, planning.texts().filter { it in names })
+  }
+
+  private fun View.allViews(): List<View> =
+    listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).allViews() } else emptyList()
 
   private fun View.allTexts(): List<String> = when (this) {
     is TextView -> listOf(text.toString())
