@@ -1,10 +1,11 @@
 // Stand-in for the Google Play services app (package com.google.android.gms), which this host
-// lacks: the part of it that the served play-services-location library binds to for the fused
-// location provider (FusedLocationProviderClient). The library and the app's code run unchanged:
-// the library checks that Play services and the Play Store are installed and signed with Play
-// services' certificate, binds to the action LOCATION_ACTION in that package and calls the
+// lacks: the part of it that the served play-services-location library reaches for the fused
+// location provider (FusedLocationProviderClient). The library and the app's code run unchanged.
+// Before it binds, the library checks that Play services and the Play Store are installed and
+// signed with Play services' certificate; it then binds to the location action in that package
+// ([locationIntent]), asks the service broker there for the location service and calls that
 // service's binder (IGoogleLocationManagerService). This stand-in is that app: its packages
-// ([packages]) and that service ([locationService]), installed on a device by whoever sets the
+// ([packages]) and its service ([locationService]), installed on a device by whoever sets the
 // device up (a Robolectric test: ShadowPackageManager.installPackage and
 // ShadowApplication.setComponentNameAndServiceForBindServiceForIntent). Its answers come from the
 // device's location as Android's LocationManager reports it: the current and the last location
@@ -41,9 +42,10 @@ object PlayServicesApp {
   const val PACKAGE = "com.google.android.gms"
   private const val STORE = "com.android.vending"
 
-  /** What the location library binds to: this intent, in [PACKAGE]. */
-  val LOCATION_INTENT: Intent
-    get() = Intent("com.google.android.location.internal.GoogleLocationManagerService.START").setPackage(PACKAGE)
+  /** What the location library binds to: this action, in [PACKAGE]. */
+  fun locationIntent(): Intent =
+    Intent("com.google.android.location.internal.GoogleLocationManagerService.START").setPackage(PACKAGE)
+
   val LOCATION_COMPONENT = ComponentName(PACKAGE, "com.google.android.location.internal.GoogleLocationManagerService")
 
   private const val LOCATION_SERVICE = "com.google.android.gms.location.internal.IGoogleLocationManagerService"

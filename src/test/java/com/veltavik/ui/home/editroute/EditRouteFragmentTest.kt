@@ -79,7 +79,7 @@ class EditRouteFragmentTest {
 
   private lateinit var routeId: RouteId
 
-  /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
+  /** Signs in, makes a route with its stops (two by default) through the app's own interactors and opens the app. */
   private fun planning(
     email: String,
     extraStops: Int = 0,
@@ -318,7 +318,7 @@ class EditRouteFragmentTest {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     PlayServicesApp.packages().forEach { shadowOf(app.packageManager).installPackage(it) }
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-      PlayServicesApp.LOCATION_INTENT, PlayServicesApp.LOCATION_COMPONENT, PlayServicesApp.locationService(app))
+      PlayServicesApp.locationIntent(), PlayServicesApp.LOCATION_COMPONENT, PlayServicesApp.locationService(app))
     // Five stops eastwards along a line from where the driver will be, added out of order.
     val names = (1..5).map { "$it Canal Walk" }
     val (activity, planning) = planning("located@example.com",
