@@ -276,8 +276,9 @@ internal class LoginViewModel(
         EnteredPasswordAction(this@LoginViewModel, password)()
     }
 
-    internal suspend fun enteredPhoneNumber(phoneNumber: String, activity: AppCompatActivity) =
-        EnteredPhoneNumberAction(this, activity, phoneNumber)()
+    internal fun enteredPhoneNumber(phoneNumber: String, activity: AppCompatActivity) = launchInViewModel {
+        EnteredPhoneNumberAction(this@LoginViewModel, activity, phoneNumber)()
+    }
 
     fun enteredPhoneVerificationCode(code: String) = launchInViewModel {
         EnteredPhoneVerificationCodeAction(this@LoginViewModel, code)()
