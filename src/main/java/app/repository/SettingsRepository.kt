@@ -24,8 +24,8 @@ interface SettingsRepository {
      * The map's values may be null.
      */
     suspend fun updateSettings(
-        key: String,
-        value: Map<String, String?>
+        referrerUserId: String?,
+        attribution: Map<String, String?>
     )
 
     fun logEvent(

@@ -98,7 +98,7 @@ class MainActivityStartTest {
     // repository and interactor.
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     runBlocking {
-      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       app.component.createRouteProvider.get()("Monday deliveries", true)
     }
     shadowOf(Looper.getMainLooper()).idle()

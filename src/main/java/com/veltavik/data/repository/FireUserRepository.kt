@@ -132,16 +132,18 @@ internal class FireUserRepository(
     }
 
     override suspend fun updateSettings(
-        fieldPath: String,
-        field: Map<String, String?>,
+        referrerUserId: String?,
+        attribution: Map<String, String?>,
     ) {
         // Requires a signed-in user; with none this throws before the transaction starts.
         val firebaseUser = auth.currentUser!!
         firestore.runTransaction { transaction ->
             val document = userCollection.document(firebaseUser.uid)
-            // Merge writes only the given field path, leaving the rest of the user document
-            // untouched and creating it if absent.
-            transaction.set(document, mapOf(fieldPath to field), SetOptions.merge())
+            // Merge writes only the attribution and, when there is one, the referring user,
+            // leaving the rest of the user document untouched and creating it if absent.
+            val fields = mutableMapOf<String, Any>("attribution" to attribution)
+            referrerUserId?.let { fields["referringUserRef"] = userCollection.document(it) }
+            transaction.set(document, fields, SetOptions.merge())
         }.awaitWithBreadcrumb("updateSettings")
     }
 

@@ -203,7 +203,7 @@ internal class LoginViewModel(
                 // Null when no referral link has arrived, so settings are updated without a
                 // referrer.
                 val updateReferrer = referralLink?.userId
-                userRepository.updateSettings(updateReferrer.orEmpty(), attribution)
+                userRepository.updateSettings(updateReferrer, attribution)
                 userSessionManager.loggedIn()
                 predicate.recordInstallTime()
                 if (result.newUser) {

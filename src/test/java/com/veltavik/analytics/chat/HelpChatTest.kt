@@ -48,7 +48,7 @@ class HelpChatTest {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     runBlocking {
       (RuntimeEnvironment.getApplication() as CircuitApp).component.settingsRepositoryProvider.get()
-        .updateSettings("settings", emptyMap())
+        .updateSettings(null, emptyMap())
     }
     shadowOf(Looper.getMainLooper()).idle()
     val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)

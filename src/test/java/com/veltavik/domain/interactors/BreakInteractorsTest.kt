@@ -53,7 +53,7 @@ class BreakInteractorsTest {
     Robolectric.buildActivity(MainActivity::class.java).setup()
     shadowOf(Looper.getMainLooper()).idle()
     return runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Breaks", true)
       component.updateRouteProvider.get()(id = route.routeId, markOptimized = true)
       val id = BreakId("lunch", route.routeId)

@@ -37,7 +37,7 @@ class DuplicateRouteFromGraphTest {
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
     val address = GeocodedAddress("7 Bridge Street", "York", null, "7 Bridge Street, York", "GB", Point(53.96, -1.08))
     runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Wednesday deliveries", true)
       val stop = component.createStopProvider.get()(CreateStop.Params(route.id, address, geocode = false)).getOrNull()!!
       val stops = component.stopRepositoryProvider.get()

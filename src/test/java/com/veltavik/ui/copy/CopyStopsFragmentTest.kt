@@ -96,7 +96,7 @@ class CopyStopsFragmentTest {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("copy-screen@example.com", "secret-pass")
     idle()
     val (monday, tuesday) = runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val monday = component.createRouteProvider.get()("Monday", true)
       listOf("1 Park Row", "9 Briggate").forEach {
         component.createStopProvider.get()(CreateStop.Params(monday.id, GeocodedAddress(it, "Leeds", null, "$it, Leeds", "GB", Point(53.79, -1.54)), geocode = false))

@@ -53,7 +53,7 @@ class CopyStopsStateHolderTest {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     shadowOf(Looper.getMainLooper()).idle()
     return runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Last Monday", true)
       listOf("1 Park Row", "9 Briggate", "4 Kirkgate", "7 Boar Lane").forEach {
         component.createStopProvider.get()(CreateStop.Params(route.id, GeocodedAddress(it, "Leeds", null, "$it, Leeds", "GB", Point(53.79, -1.54)), geocode = false))

@@ -46,7 +46,7 @@ class CopyStopsTest {
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     shadowOf(Looper.getMainLooper()).idle()
-    runBlocking { component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap()) }
+    runBlocking { component.settingsRepositoryProvider.get().updateSettings(null, emptyMap()) }
   }
 
   private fun routeWith(name: String, makeActive: Boolean, vararg streets: String): Route = runBlocking {

@@ -63,7 +63,7 @@ class DeliverySheetTest {
     idle()
     val address = GeocodedAddress("9 Mill Lane", "York", null, "9 Mill Lane, York", "GB", Point(53.96, -1.08))
     val stop = runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Friday drops", true)
       component.createStopProvider.get()(CreateStop.Params(route.id, address, geocode = false)).getOrNull()!!
     }

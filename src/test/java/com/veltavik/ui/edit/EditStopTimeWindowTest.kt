@@ -56,7 +56,7 @@ class EditStopTimeWindowTest {
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
     val address = GeocodedAddress("2 Park Row", "Leeds", null, "2 Park Row, Leeds", "GB", Point(53.79, -1.54))
     val (route, stop) = runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Tuesday deliveries", true)
       route to component.createStopProvider.get()(CreateStop.Params(route.id, address, geocode = false)).getOrNull()!!
     }

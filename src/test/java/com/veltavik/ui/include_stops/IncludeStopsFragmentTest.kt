@@ -65,7 +65,7 @@ class IncludeStopsFragmentTest {
     val late = GeocodedAddress("4 Quay Street", "Bristol", null, "4 Quay Street, Bristol", "GB", Point(51.45, -2.59))
     val noRoad = GeocodedAddress("9 Mill Lane", "Bristol", null, "9 Mill Lane, Bristol", "GB", Point(51.46, -2.58))
     val (route, skipped) = runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Friday deliveries", true)
       val stop = component.createStopProvider.get()(CreateStop.Params(route.id, late, geocode = false)).getOrNull()!!
       val unroutable = component.createStopProvider.get()(CreateStop.Params(route.id, noRoad, geocode = false)).getOrNull()!!

@@ -68,7 +68,7 @@ class LabelScannerFragmentTest {
     val component = (app as CircuitApp).component
     val parkRow = GeocodedAddress("2 Park Row", "Leeds", null, "2 Park Row, Leeds", "GB", Point(53.79, -1.54))
     val route = runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Label run", true)
       component.createStopProvider.get()(CreateStop.Params(route.id, parkRow, geocode = false)).getOrNull()!!
       route

@@ -95,7 +95,7 @@ class LabelScannerHeaderTest {
     val component = (app as CircuitApp).component
     val parkRow = GeocodedAddress("2 Park Row", "Leeds", null, "2 Park Row, Leeds", "GB", Point(53.79, -1.54))
     runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Label run", true)
       val stop = component.createStopProvider.get()(CreateStop.Params(route.id, parkRow, geocode = false)).getOrNull()!!
       component.stopRepositoryProvider.get().updateStop(stop.copy(packageLabel = "PKG-42"))

@@ -67,7 +67,7 @@ class MelmeVanFragmentTest {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("setup@example.com", "secret-pass")
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     runBlocking {
-      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       app.component.createRouteProvider.get()("Tuesday deliveries", true)
     }
     shadowOf(Looper.getMainLooper()).idle()

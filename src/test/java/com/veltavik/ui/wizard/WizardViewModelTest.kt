@@ -57,7 +57,7 @@ class WizardViewModelTest {
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     shadowOf(Looper.getMainLooper()).idle()
-    runBlocking { component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap()) }
+    runBlocking { component.settingsRepositoryProvider.get().updateSettings(null, emptyMap()) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     val factory = (AppUtils.createActivityComponent(activity) as ActivityComponentImpl).viewModelFactoryProvider.get()

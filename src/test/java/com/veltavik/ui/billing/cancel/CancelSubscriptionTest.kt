@@ -62,7 +62,7 @@ class CancelSubscriptionTest {
     auth.createUserWithEmailAndPassword("cancel-${token ?: "unpaid"}@example.com", "secret-pass")
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
-    runBlocking { component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap()) }
+    runBlocking { component.settingsRepositoryProvider.get().updateSettings(null, emptyMap()) }
     val user = FirebaseFirestore.getInstance().collection("users").document(auth.currentUser!!.uid)
     if (token != null) {
       // The account's subscription as the backend records a store purchase.

@@ -57,7 +57,7 @@ class ComparePlansScreenTest {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword("compare@example.com", "secret-pass")
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
-    runBlocking { component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap()) }
+    runBlocking { component.settingsRepositoryProvider.get().updateSettings(null, emptyMap()) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     activity.shown()!!.findNavController().navigate(R.id.action_compare_plans)

@@ -66,7 +66,7 @@ class SubscriptionScreenTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
     runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       component.createRouteProvider.get()("Thursday deliveries", true)
     }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -78,7 +78,7 @@ class SpeechInputTest {
     val component = app.component
     val address = GeocodedAddress("2 Park Row", "Leeds", null, "2 Park Row, Leeds", "GB", Point(53.79, -1.54))
     val stop = runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Monday", true)
       component.createStopProvider.get()(CreateStop.Params(route.id, address, geocode = false)).getOrNull()!!
     }

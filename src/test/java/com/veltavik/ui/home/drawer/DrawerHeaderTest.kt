@@ -87,7 +87,7 @@ class DrawerHeaderTest {
     firestore.collection("users").document(uid)
       .set(mapOf("teamId" to teamId, "roles" to listOf("driver")) + (profile?.let { mapOf("profile" to it) } ?: emptyMap())).result
     val app = RuntimeEnvironment.getApplication() as CircuitApp
-    runBlocking { app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap()) }
+    runBlocking { app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap()) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -74,7 +74,7 @@ class EditRouteEventHandlerTest {
     idle()
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     runBlocking {
-      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = app.component.createRouteProvider.get()("Tuesday deliveries", true)
       val point = Point(51.50, -0.12)
       app.component.createStopProvider.get()(CreateStop.Params(route.routeId,

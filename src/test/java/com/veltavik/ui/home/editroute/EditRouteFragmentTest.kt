@@ -82,7 +82,7 @@ class EditRouteFragmentTest {
     idle()
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     runBlocking {
-      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = app.component.createRouteProvider.get()("Monday deliveries", true)
       routeId = route.routeId
       val extra = (1..extraStops).map { "$it Quay Street" to Point(51.50 + it / 1000.0, -0.11) }

@@ -86,7 +86,7 @@ class NavigateFragmentTest {
     idle()
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     runBlocking {
-      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = app.component.createRouteProvider.get()("Tuesday deliveries", true)
       for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10))) {
         app.component.createStopProvider.get()(CreateStop.Params(route.routeId,

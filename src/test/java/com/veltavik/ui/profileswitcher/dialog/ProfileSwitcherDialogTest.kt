@@ -79,7 +79,7 @@ class ProfileSwitcherDialogTest {
     val firestore = FirebaseFirestore.getInstance()
     firestore.collection("teams").document("team-blue").set(mapOf("displayName" to "Blue Couriers")).result
     firestore.collection("users").document(uid).set(mapOf("teamId" to "team-blue", "roles" to listOf("driver"))).result
-    runBlocking { component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap()) }
+    runBlocking { component.settingsRepositoryProvider.get().updateSettings(null, emptyMap()) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -86,7 +86,7 @@ class BreakDetailSheetTest {
     idle()
     val breaks = component.breakRepositoryProvider.get() as FireBreakRepository
     val id = runBlocking {
-      component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = component.createRouteProvider.get()("Lunch on the road", true)
       val id = BreakId("lunch", route.routeId)
       // A 30 minute break at noon, ahead.

@@ -80,7 +80,7 @@ class StepListSheetTest {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     runBlocking {
-      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       val route = app.component.createRouteProvider.get()("Tuesday deliveries", true)
       routeId = route.routeId
       stops.forEachIndexed { index, line ->
