@@ -2,6 +2,8 @@ package app.links
 
 import analytics.EventDispatcher
 import app.push.PushMessage
+import com.eltavo.route_optimiser.R
+import com.veltavik.core.DeepLinkAction
 import com.veltavik.kit.EventQueue
 import com.veltavik.push.PushEvents
 import com.veltavik.push.PushEvents.NotificationReceivedType
@@ -29,11 +31,28 @@ class AppStartupHandler(
                 if (foreground) NotificationReceivedType.FOREGROUND else NotificationReceivedType.BACKGROUND
             )
         )
-        if (message is PushMessage.BasicPush) {
-            if (foreground) {
+        when (message) {
+            is PushMessage.BasicPush -> if (foreground) {
                 eventBus.post(DeepLinkEvent.PushMessageReceived(message))
             } else {
                 notificationFactory.showBasicPushNotification(message)
+            }
+            is PushMessage.RouteDistributed -> {
+                val action = DeepLinkAction.RouteDistributed(message.routeId)
+                if (foreground) {
+                    deepLinkManager.handleAction(action)
+                } else {
+                    val application = notificationFactory.application
+                    notificationFactory.notificationManager.notify(
+                        1003,
+                        notificationFactory.makePushMessageNotification(
+                            title = application.getString(R.string.new_route_received_dialog_title, message.routeName),
+                            body = application.getString(R.string.new_route_received_dialog_saved),
+                            clickIntent = deepLinkManager.createActionPendingIntent(action, message.analytics),
+                            largeImage = null,
+                        ).build(),
+                    )
+                }
             }
         }
     }

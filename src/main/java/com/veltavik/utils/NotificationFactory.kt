@@ -22,7 +22,7 @@ import org.threeten.bp.Duration
 class NotificationFactory(
   val application: Application,
   private val bitmapUtils: BitmapUtils,
-  private val notificationManager: NotificationManager,
+  val notificationManager: NotificationManager,
   private val deepLinkManager: DeepLinkManager,
 ) {
   fun makeExpandedNotification(
