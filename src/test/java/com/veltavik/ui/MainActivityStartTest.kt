@@ -1,5 +1,6 @@
 package com.veltavik.ui
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,6 +11,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import com.eltavo.route_optimiser.R
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import org.robolectric.shadows.ShadowDialog
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.login.LoginFragment
 import org.junit.After
@@ -31,7 +35,8 @@ import java.io.File
 
 /**
  * The app's start: MainActivity opens on the splash of nav_main, and MainViewModel sends a
- * signed-out user to the login screen and a signed-in one home.
+ * signed-out user to the login screen and a signed-in one home, where an update on offer opens the
+ * app's store listing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +117,29 @@ class MainActivityStartTest {
     assertTrue(texts.contains(activity.getString(R.string.new_route)))
     assertTrue(texts.contains("Monday deliveries"))
     assertTrue(texts.contains("driver@example.com"))
+  }
+
+  @Test
+  fun anUpdateOnOfferOpensTheStoreListing() {
+    // The server's client configuration suggests a newer version than this one.
+    val config = FirebaseFirestore.getInstance().collection("config").document("client")
+    val before = config.get().result.data
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    config.set(mapOf(app.packageName to mapOf("isEnabled" to true, "suggestedVersion" to Int.MAX_VALUE)), SetOptions.merge())
+    try {
+      FirebaseAuth.getInstance().createUserWithEmailAndPassword("update@example.com", "secret-pass")
+      shadowOf(Looper.getMainLooper()).idle()
+      start()
+      runBlocking { app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap()) }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+      while (shadowOf(app).nextStartedActivity != null) Unit
+      ShadowDialog.getLatestDialog().findViewById<View>(R.id.primaryButton)!!.performClick()
+      val store = shadowOf(app).nextStartedActivity
+      assertEquals(Intent.ACTION_VIEW, store.action)
+      assertEquals("/store/apps/details", store.data?.path)
+    } finally {
+      if (before == null) config.delete() else config.set(before)
+    }
   }
 
   private fun View.texts(): List<String> = when (this) {

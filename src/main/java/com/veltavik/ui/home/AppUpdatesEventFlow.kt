@@ -20,7 +20,7 @@ class AppUpdatesEventFlow @Inject constructor(
 
     fun asFlow(): Flow<StartupEffect> = getAppUpdates.observe().transform {
         if (predicate.shouldPromptOptionalUpdate(it)) {
-            emit(StartupEffect.ShowAppUpdate(it.isForced, packageManager.createDefaultIntent()))
+            emit(StartupEffect.ShowAppUpdate(it.isForced, packageManager.createIntent()!!))
         } else {
             emit(StartupEffect.Cancel)
         }
