@@ -104,6 +104,7 @@ class HomeViewModel(
               // and the last sort was less than 4 hours ago.
               if (lastSortTime != null && predicate.hasElapsedSince(Duration.ofHours(12), predicate.lastShownFeedback) &&
                   Duration.between(lastSortTime, Instant.now()) < Duration.ofHours(4)) {
+                predicate.lastShownFeedback = Instant.now()
                 sendEvent(StartupEffect.Retry)
               } else {
                 sendEvent(StartupEffect.Dismiss)
