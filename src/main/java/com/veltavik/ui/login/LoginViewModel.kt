@@ -203,7 +203,7 @@ internal class LoginViewModel(
                 // Null when no referral link has arrived, so settings are updated without a
                 // referrer.
                 val updateReferrer = referralLink?.userId
-                userRepository.updateSettings(updateReferrer.orEmpty(), attribution)
+                userRepository.updateSettings(updateReferrer, attribution)
                 userSessionManager.loggedIn()
                 predicate.recordInstallTime()
                 if (result.newUser) {
@@ -276,8 +276,9 @@ internal class LoginViewModel(
         EnteredPasswordAction(this@LoginViewModel, password)()
     }
 
-    internal suspend fun enteredPhoneNumber(phoneNumber: String, activity: AppCompatActivity) =
-        EnteredPhoneNumberAction(this, activity, phoneNumber)()
+    internal fun enteredPhoneNumber(phoneNumber: String, activity: AppCompatActivity) = launchInViewModel {
+        EnteredPhoneNumberAction(this@LoginViewModel, activity, phoneNumber)()
+    }
 
     fun enteredPhoneVerificationCode(code: String) = launchInViewModel {
         EnteredPhoneVerificationCodeAction(this@LoginViewModel, code)()
