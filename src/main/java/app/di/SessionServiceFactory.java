@@ -16,7 +16,7 @@ import app.stop.detail.StopPropertiesFactory;
 import routes.StopStore;
 import app.di2.RouteUpdater;
 import app.di2.TeamInteractor;
-import app.data.firestore.TeamsRepository;
+import com.veltavik.domain.repository.TeamRepository;
 import app.di2.UserInteractor;
 import com.veltavik.components.formatters.UiFormatters;
 
@@ -111,7 +111,7 @@ public final class SessionServiceFactory implements Factory {
                 // CreateRouteDependencies and SyncSettings.
                 CoroutineScope scope = (CoroutineScope) firstProvider.get();
                 UserInteractor getUser = (UserInteractor) secondProvider.get();
-                TeamsRepository teamsRepository = (TeamsRepository) thirdProvider.get();
+                TeamRepository teamsRepository = (TeamRepository) thirdProvider.get();
                 return new TeamInteractor(scope, getUser, teamsRepository);
             }
             case 8: {

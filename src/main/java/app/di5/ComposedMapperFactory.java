@@ -26,7 +26,7 @@ public final class ComposedMapperFactory implements dagger.internal.Factory {
       case 0:
         return new app.firestore.mapper.AccountMapper(ProviderValues.get(first), ProviderValues.get(second), ProviderValues.get(third));
       case 1:
-        return new app.data.firestore.TeamsRepository(ProviderValues.get(first), ProviderValues.get(second), ProviderValues.get(third));
+        return new com.veltavik.data.repository.FireTeamRepository(ProviderValues.get(first), ProviderValues.get(second), ProviderValues.get(third));
       case 2:
         return new com.veltavik.domain.interactors.DuplicateStop(ProviderValues.get(first), ProviderValues.get(second), ProviderValues.get(third));
       case 3:

@@ -1,6 +1,7 @@
 package com.veltavik.domain.interactors
 
 import app.di2.TeamInteractor
+import app.di2.TeamState
 import app.di3.InAppNavigationOption
 import com.veltavik.kit.result.getOrNull
 import app.model.AppFeatures
@@ -16,11 +17,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 
 class GetFeatures(
   scope: CoroutineScope,
-  getActiveTeam: TeamInteractor,
+  private val getActiveTeam: TeamInteractor,
   private val abTestManager: ABTestRegistry,
   private val subscriptionProvider: SnapshotSource,
   private val setupRepository: ProfileRepository,
@@ -38,17 +40,17 @@ class GetFeatures(
   override fun source(): Flow<AppFeatures> {
     // The snapshot state is ignored as a value; it only re-triggers mapping so isValid() is read
     // again when it changes.
-    return combine(subscriptionProvider.stateFlow, setupRepository.observeProfile()) { _, config -> config.toFeatures() }
+    return combine(subscriptionProvider.stateFlow, setupRepository.observeProfile(), getActiveTeam.observe()) { _, config, team -> config.toFeatures(team) }
       // Emit the locally cached configuration first
       .onStart {
         // Runs before the combined flow starts, so collectors get the local profile's features
         // first; distinctUntilChanged drops the repeat if the live value matches.
-        setupRepository.fetchProfile(Freshness.LOCAL).toFeatures().let { emit(it) }
+        setupRepository.fetchProfile(Freshness.LOCAL).toFeatures(getActiveTeam.observe().first()).let { emit(it) }
       }
       .distinctUntilChanged()
   }
 
-  fun ClientConfiguration.toFeatures(): AppFeatures {
+  fun ClientConfiguration.toFeatures(team: TeamState): AppFeatures {
     // Checks registration of InAppNavigationOption before it is read from the allocator on the
     // next line.
     abTestManager.requireRegistered(InAppNavigationOption)
@@ -58,6 +60,7 @@ class GetFeatures(
     // Every flag needs the internal navigation flag; isAvailable also needs the test allocation and a
     // valid snapshot, while isSettingsVisible needs neither.
     return AppFeatures(
+      hasProofOfDelivery = (team as? TeamState.ActiveTeam)?.team?.enabledFeatures?.proofOfDelivery == true,
       internalNavigation = AppFeatures.InternalNavigationAvailability(
         isAvailable = features.internalNavigation && inAppNavigationTest && isSnapshotValid,
         isSettingsVisible = features.internalNavigation,
@@ -67,7 +70,7 @@ class GetFeatures(
   }
 
   suspend fun get(freshness: Freshness): Result<AppFeatures, ApiError> {
-    return setupRepository.fetchProfile(freshness).toFeatures().let { Result.Success(it) }
+    return setupRepository.fetchProfile(freshness).toFeatures(getActiveTeam.observe().first()).let { Result.Success(it) }
   }
 
 }

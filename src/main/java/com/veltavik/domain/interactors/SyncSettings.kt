@@ -67,8 +67,7 @@ class SyncSettings(
    */
   private fun applyUpdate(user: User, activeTeam: TeamState): Settings {
     return when (activeTeam) {
-      is TeamState.ActiveTeam -> throw NullPointerException()
-      is TeamState.IdleTeam -> user.settings.also {
+      is TeamState.ActiveTeam, is TeamState.IdleTeam -> user.settings.also {
         settingsProvider.saveSettings(it)
       }
     }

@@ -26,7 +26,6 @@ import com.veltavik.ui.delivery.signature.SignatureResult
 import com.veltavik.utils.DeepLinkManager
 import storage.FileStorage
 import ui.viewmodel.BaseViewModel
-import java.util.UUID
 
 /** Why the delivery sheet was closed without being submitted. */
 enum class TrackingReason { UserInput }
@@ -122,13 +121,13 @@ class DeliveryViewModel internal constructor(
   fun askForPicture() = startPhoto()
 
   fun startSignature() {
-    val uri = newProofUri("signature")
+    val uri = fileStorage.getRootUri()
     pendingUri = uri
     sendEvent(DeliveryEvent.OpenSignature(uri))
   }
 
   fun startPhoto() {
-    val uri = newProofUri("photo")
+    val uri = fileStorage.getRootUri()
     pendingUri = uri
     sendEvent(DeliveryEvent.OpenCamera(uri))
   }
@@ -197,9 +196,6 @@ class DeliveryViewModel internal constructor(
       if (result.isOk) sendEvent(DeliveryEvent.Dismiss)
     }
   }
-
-  private fun newProofUri(kind: String): Uri =
-    fileStorage.getRootUri().buildUpon().appendPath("${kind}_${UUID.randomUUID()}.jpg").build()
 
   companion object {
     private const val LOCATION_TIMEOUT_MS = 5_000L

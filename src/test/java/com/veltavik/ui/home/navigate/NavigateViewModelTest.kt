@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
+import app.di2.TeamInteractor
 import app.di2.UserInteractor
 import app.di3.InAppNavigationOption
 import app.dispatch.DispatcherProvider
@@ -149,7 +150,7 @@ class NavigateViewModelTest {
       override suspend fun fetchProfile(freshness: Freshness) = ClientConfiguration()
     }
     val features = GetFeatures(
-      scope, untouched(), ABTestRegistry(ABTestManager(MapKeyValueStore(), tracker, ABTestConfig()), listOf(InAppNavigationOption)),
+      scope, TeamInteractor(scope, users, untouched()), ABTestRegistry(ABTestManager(MapKeyValueStore(), tracker, ABTestConfig()), listOf(InAppNavigationOption)),
       manager, profiles,
     )
     val time = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
