@@ -1,12 +1,10 @@
 package com.veltavik.ui.delivery
 
-import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import app.databinding2.IconButtonPairBinding
 import app.databinding3.FragmentDeliverySheetBinding
 import app.model.Stop
@@ -22,7 +20,6 @@ import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.result.getOrNull
-import com.veltavik.ui.MainActivity
 import com.veltavik.ui.delivery.background.DeliveryTransparentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,9 +35,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Signed in, the delivery sheet of a stop opens from home and from the driving notification's
- * action; the outcome picked in its list and the proof typed in are saved onto the stop
- * (MarkAsDone), for a delivery and for a failed attempt.
+ * Signed in, the delivery sheet of a stop opens from the driving notification's action; the
+ * outcome picked in its list is saved onto the stop (MarkAsDone) for a failed attempt. A delivery
+ * from the planning screen is TeamProofOfDeliveryTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliverySheetTest {
@@ -95,23 +92,6 @@ class DeliverySheetTest {
   private val component get() = (RuntimeEnvironment.getApplication() as CircuitApp).component
 
   private fun AppCompatActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-
-  @Test
-  fun markingAStopDeliveredFromHomeSavesTheOutcomeAndTheSignee() {
-    val (picked, stop) = markInTheSheet(signee = "Ann Lee") { stop ->
-      val host = Robolectric.buildActivity(MainActivity::class.java).setup().get().navHost()
-      idle()
-      host.childFragmentManager.primaryNavigationFragment!!.findNavController().navigate(
-        R.id.action_delivery,
-        Bundle().apply { putParcelable("args", DeliveryArgs(stop.id, true, TrackedViaType.IN_APP)) },
-      )
-      host
-    }
-    assertEquals(PackageState.DELIVERED_TO_RECIPIENT, picked)
-    assertEquals(Attempt.SUCCEEDED, stop.delivery.attempt)
-    assertEquals(picked, stop.delivery.state)
-    assertEquals("Ann Lee", stop.delivery.signeeName)
-  }
 
   @Test
   fun markingAStopFailedFromTheNavigationNotificationSavesTheReason() {

@@ -54,7 +54,7 @@ class DeliveryViewModelTest {
       override suspend fun fetchStop(stopId: StopId, freshness: Freshness) = Result.Success(stored)
     }
     val files = object : FileStorage by unused() {
-      override fun getRootUri(): Uri = Uri.parse("file:///proof")
+      override fun getRootUri(): Uri = Uri.parse("file:///proof/${java.util.UUID.randomUUID()}.jpg")
       override fun deleteFile(uri: Uri) { deleted += uri }
     }
     val tracker = object : EventDispatcher { override fun dispatch(event: AnalyticsEvent) {} }
