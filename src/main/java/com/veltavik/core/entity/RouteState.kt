@@ -14,8 +14,6 @@ data class RouteState(
     val optimizing: Boolean = false,
     val optimizationAttemptedAt: Instant? = null,
     val optimizationErroredAt: Instant? = null,
-    val isVisited: Boolean = false,
-    val visitedAt: Instant? = null,
     val isTimeFixed: Boolean = false,
     val timesComputedAt: Instant? = null,
 ) {

@@ -25,11 +25,11 @@ class MarkRouteAsCompleted(
         val stops = stopRepository.fetchStops(routeId, Freshness.LOCAL)
         val stop = stops.find { it.type == StopType.END }
 
-        // Marks the route visited with the current time, leaving other state fields unchanged.
+        // Marks the route completed with the current time, leaving other state fields unchanged.
         val updated = route.copy(
             state = route.state.copy(
-                isVisited = true,
-                visitedAt = Instant.now()
+                completed = true,
+                completedAt = Instant.now()
             )
         )
         // The route is written in one transaction with the end stop's visit, when there is one.

@@ -43,8 +43,8 @@ class UpdateRoute(
     } else routeState.optimization
 
     val newState = routeState.copy(
-      isVisited = if (keepVisited) false else routeState.isVisited, // visit state
-      visitedAt = if (keepVisited) null else routeState.visitedAt, // visited time
+      completed = if (keepVisited) false else routeState.completed, // completed state
+      completedAt = if (keepVisited) null else routeState.completedAt, // completed time
       optimizedAt = if (resetOptimization) null else routeState.optimizedAt, // optimized time
       isTimeFixed = if (resetTimes) false else routeState.isTimeFixed,
       timesComputedAt = if (resetTimes) null else routeState.timesComputedAt,

@@ -58,13 +58,13 @@ class UndoCompletedRouteTest {
 
   @Test
   fun undoClearsTheVisitAndTheAttemptedEndStopsDeliveryUnderTheGivenAction() {
-    val visited = route(routeId).copy(state = RouteState(isVisited = true, visitedAt = Instant.EPOCH))
+    val visited = route(routeId).copy(state = RouteState(completed = true, completedAt = Instant.EPOCH))
     val end = stop(routeId, StopType.END, Attempt.SUCCEEDED)
     undo(visited, listOf(stop(routeId, StopType.WAYPOINT, Attempt.SUCCEEDED), end))
 
     val (saved, routeAction) = routes.single()
-    assertFalse(saved.state.isVisited)
-    assertNull(saved.state.visitedAt)
+    assertFalse(saved.state.completed)
+    assertNull(saved.state.completedAt)
     assertSame(action, routeAction)
     val (clearedEnd, stopAction) = stopUpdates.single()
     assertEquals(end.id, clearedEnd.id)
