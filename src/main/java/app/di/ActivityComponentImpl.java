@@ -358,7 +358,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         new com.veltavik.domain.interactors.MarkBreakAsDone(appComponent.breakRepositoryProvider.get(), appComponent.fireRepositoryManagerProvider.get(), events::dispatch),
         new com.veltavik.domain.interactors.UpdateBreakAndResetRoute(appComponent.breakRepositoryProvider.get(), appComponent.updateRouteProvider.get(),
             appComponent.fireRepositoryManagerProvider.get()),
-        appComponent.breakRepositoryProvider.get());
+        appComponent.breakRepositoryProvider.get(), appComponent.updateStopsAndResetRouteProvider.get());
   }
 
   /** Optimising the active route, made on first use: the planning and driving view models take it the same way. */

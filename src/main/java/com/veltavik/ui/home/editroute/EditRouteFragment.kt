@@ -53,6 +53,11 @@ import com.veltavik.ui.home.editroute.map.toolbars.header.InternalNavigationHead
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.asImageBitmap
 import com.veltavik.ui.search.SearchViewModel
+import com.veltavik.ui.search.AddressPickerArgs
+import com.veltavik.ui.search.AddressPickerFragment
+import com.veltavik.utils.extensions.getFragmentResult
+import app.editstop.AddressPickerDirections
+import app.model.Stop
 import com.veltavik.utils.extensions.OnNavigationFragmentResultEffect
 import com.google.android.gms.maps.model.MapStyleOptions
 import dagger.Lazy
@@ -171,6 +176,9 @@ class EditRouteFragment (
           modifier = Modifier,
           onMenuClick = { openRoutesDrawer() },
           onSpeechClick = { navigateToId(R.id.action_open_speech) },
+          // A stop skipped for its time window: its warning opens the stops to include again.
+          onSkippedWarningClick = { navigateToId(R.id.action_include_stops) },
+          onChangeAddressClick = ::changeAddress,
         )
       },
       detailsContent = { page, contentAlpha, sheetState, handle ->
@@ -419,6 +427,12 @@ class EditRouteFragment (
 
   }
 
+  /** "Change address" on a stop picked in the search: the address picker, whose choice the stop takes. */
+  private fun changeAddress(stop: Stop) {
+    getFragmentResult(AddressPickerFragment.resultCodec) { viewModel.onAddressPicked(stop.id, it) }
+    navigateToDirections(AddressPickerDirections(AddressPickerArgs(placeManager.createLookupSessionForStop(stop), stop.address)))
+  }
+
   private fun openRoutesDrawer() {
     // Assumes this fragment is always hosted by HomeFragment; any other parent throws a
     // ClassCastException. The drawer may be absent, in which case the tap does nothing.
@@ -476,8 +490,9 @@ class EditRouteFragment (
     // Insets are handled by a custom listener rather than the default dispatch, so layout padding
     // follows the system bars.
     view.setOnApplyWindowInsetsListener(EditRouteInsetsListener(this, view))
-    // The view model's one-shot events that this screen handles: the optimise type choice, the
-    // routes drawer and the delivery sheet of a stop marked done with proof of delivery on.
+    // The view model's one-shot events: the optimise type choice, the routes drawer, the delivery sheet
+    // of a stop marked done with proof of delivery on, a stop's edit sheet, route setup, sharing and
+    // the undo choice of a done stop.
     viewModel.eventFlow().collectWithLifecycle(viewLifecycleOwner) { event ->
       when (event) {
         is EditRouteEvent.ChooseOptimizeType -> showOptimizationChoiceDialog(event)
@@ -485,6 +500,12 @@ class EditRouteFragment (
         is EditRouteEvent.CopyStops -> navigateToId(R.id.action_copy_stops)
         is EditRouteEvent.CreateRoute -> navigateToId(R.id.action_route_create)
         is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
+        is EditRouteEvent.EditStop -> navigateToDirections(AppNavDirections.actionEditStop(event.stopId))
+        is EditRouteEvent.SetupLocations -> navigateToId(R.id.action_setup)
+        is EditRouteEvent.Share -> startActivity(event.intent)
+        // A done stop with proof of delivery: undoing it deletes its proof, which the driver confirms first.
+        is EditRouteEvent.ShowUndoOptions ->
+          EditRouteEventHandler(this).onEvent(UiEffect.ShowConfirmDeleteProofDialog(event.stop))
         is EditRouteEvent.View -> when (val view = event.event) {
           is EditRouteViewEvent.StartNavigation -> startNavigation(view.id)
           // View effects go to the effect handler (see EditRouteEventsCollector).

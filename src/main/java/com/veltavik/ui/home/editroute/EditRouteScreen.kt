@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.editroute.StopDetailsUiModel
 import app.map.marker.MarkerIconRenderer
+import app.model.Stop
 import app.navmap.MapState
 import app.navmap.NavigationPools
 import app.stops.model.MapConfig
@@ -81,6 +82,8 @@ internal fun MainSheet(
   modifier: Modifier = Modifier,
   onMenuClick: () -> Unit,
   onSpeechClick: () -> Unit = {},
+  onSkippedWarningClick: () -> Unit = {},
+  onChangeAddressClick: (Stop) -> Unit = {},
 ) {
   val state by viewModel.state.collectAsState()
   val searchState by searchViewModel.state.collectAsState()
@@ -115,10 +118,10 @@ internal fun MainSheet(
         placeholderText = stringResource(R.string.add_or_find_stop_placeholder),
       )
       if (searching) {
-        HeadlessSearchScreen(viewModel = searchViewModel, modifier = Modifier.weight(1f))
+        HeadlessSearchScreen(viewModel = searchViewModel, modifier = Modifier.weight(1f), onLocationSelected = onChangeAddressClick)
       } else {
         // The first commit's step list: the view model's step items, its actions the view model's.
-        RouteStepList(state, viewModel, viewModel, Modifier.weight(1f))
+        RouteStepList(state, viewModel, viewModel, Modifier.weight(1f), onSkippedWarningClick)
       }
       // The first commit's footer: the route actions for the route's state, and the blocked-access
       // card over them while the paywall shows.
@@ -212,7 +215,7 @@ internal fun StopDetailActions(
       override fun onNavigateClick() = viewModel.onNavigateClick(key)
       override fun onExitNavigationClick() = viewModel.page(EditRoutePage.Stops, PageChangeReason.User)
       override fun onDeliveredClick() = viewModel.onMarkDoneClick(key, StopActionTrigger.Button)
-      override fun onMarkRouteAsCompleted() = viewModel.onMarkDoneClick(key, StopActionTrigger.Button)
+      override fun onMarkRouteAsCompleted() = viewModel.onFinishRouteClick()
       override fun onFailedClick() = viewModel.onMarkFailedClick(key)
       override fun onUndoClick() = viewModel.onUndoClick(key, StopActionTrigger.Button)
       override fun onOpenPhotoViewer(uri: Uri) =

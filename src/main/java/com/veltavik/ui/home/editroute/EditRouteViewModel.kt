@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.catch as catchErrors
 import app.editroute.UiEffect
 import app.optimize.result.OptimizationResult
 import com.veltavik.domain.interactors.ClearStops
+import com.veltavik.domain.interactors.UpdateStopsAndResetRoute
+import com.veltavik.ui.search.AddressPickerResult
 import com.veltavik.domain.interactors.MarkBreakAsDone
 import com.veltavik.domain.interactors.UpdateBreakAndResetRoute
 import com.veltavik.core.entity.BreakId
@@ -175,6 +177,7 @@ class EditRouteViewModel(
     private val markBreakAsDone: MarkBreakAsDone,
     private val updateBreakAndResetRoute: UpdateBreakAndResetRoute,
     private val breakRepository: BreakRepository,
+    private val updateStops: UpdateStopsAndResetRoute,
 ) : CircuitViewModel<EditRouteState, EditRouteEvent>({ EditRouteState() }), StopListListener,
     EditRouteListener, PaywallListener, EditRouteCallbacks, RouteStepListActions, RouteStepNavActions {
 
@@ -897,6 +900,12 @@ class EditRouteViewModel(
         }
     }
 
+    /** A stop picked in the sheet's search takes the address picker's choice ("Change address"). */
+    fun onAddressPicked(id: StopId, result: AddressPickerResult) {
+        val stop = stops().find(id) ?: return
+        launchInViewModel { updateStops(listOf(stop.copy(address = result.address))) }
+    }
+
     override fun onEditStopClick(key: StopListKey) {
         val stop = stops().stopFor(key) ?: return
         eventTracking.track(DriverEvents.EditStopClicked)
@@ -976,9 +985,13 @@ class EditRouteViewModel(
         done(key, trigger = trigger)
     }
 
-    /** Each time the screen returns to the foreground: re-reads the subscription for the paywall. */
+    /**
+     * Each time the screen returns to the foreground: navigation paused for the overlay permission
+     * resumes, and the subscription is re-read for the paywall.
+     */
     fun onResume() {
         eventTracking.track(DriverEvents.RouteScreenShown)
+        launchInViewModel { startNavigationJourney.resumeNavigationAfterBubblePermission() }
         editRoutePaywallController.refreshRequests.tryEmit(Unit)
     }
 

@@ -49,9 +49,9 @@ interface RouteStepNavActions : EmptyRouteActions {
 
 /**
  * The route's steps in the order of [items]: a step's row ([DefaultStepListItem], or
- * [SkippedStepListItem] for a stop the optimisation left out), under a navigable stop's row its
- * Navigate action. A route without stops shows [EmptyRoute] under its start and end, a completed
- * route [CompletedRoute] under its steps.
+ * [SkippedStepListItem] for a stop the optimisation left out, whose warning calls
+ * [onSkippedWarningClick]), under a navigable stop's row its Navigate action. A route without stops
+ * shows [EmptyRoute] under its start and end, a completed route [CompletedRoute] under its steps.
  */
 @Composable
 fun RouteStepList(
@@ -59,6 +59,7 @@ fun RouteStepList(
     stepActionListener: RouteStepListActions,
     navActions: RouteStepNavActions,
     modifier: Modifier = Modifier,
+    onSkippedWarningClick: () -> Unit = {},
 ) {
     val items = state.stepItems
     val emptyState = state.emptyRoute
@@ -67,7 +68,7 @@ fun RouteStepList(
     Column(modifier.verticalScroll(rememberScrollState())) {
         items.forEachIndexed { index, item ->
             key(MainListKeySelector(index, item)) {
-                (item as? StopItem)?.let { StepRow(it, stepActionListener, navActions) }
+                (item as? StopItem)?.let { StepRow(it, stepActionListener, navActions, onSkippedWarningClick) }
             }
         }
         if (emptyState != null) {
@@ -130,11 +131,16 @@ fun RouteStepList(
 }
 
 @Composable
-private fun StepRow(item: StopItem, listener: RouteStepListActions, navActions: RouteStepNavActions) {
+private fun StepRow(
+    item: StopItem,
+    listener: RouteStepListActions,
+    navActions: RouteStepNavActions,
+    onSkippedWarningClick: () -> Unit = {},
+) {
     Column {
         val skipped = item.skipped
         if (skipped != null) {
-            SkippedStepListItem(item, skipped, listener)
+            SkippedStepListItem(item, skipped, listener, onWarningClick = onSkippedWarningClick)
         } else {
             DefaultStepListItem(item, listener)
         }

@@ -23,6 +23,7 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Text
@@ -183,7 +184,8 @@ fun SkippedStepListItem(
     model: StopItem,
     skippedUiModel: SkippedUiModel,
     listeners: RouteStepListActions,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onWarningClick: () -> Unit = {},
 ) {
     val v2Model = model.toStepCardModel()
     val onToggleSkip = remember(model, listeners) { { listeners.onToggleSkip(model.key) } }
@@ -201,7 +203,8 @@ fun SkippedStepListItem(
                     else -> AppTheme.circuitTheme.content.warning.strong
                 },
                 text = skippedUiModel.label.resolve(),
-                style = AppTheme.typography.regular.caption
+                style = AppTheme.typography.regular.caption,
+                modifier = Modifier.clickable(onClick = onWarningClick),
             )
         },
         trailingContent = {
