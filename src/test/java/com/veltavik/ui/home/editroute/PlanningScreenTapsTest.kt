@@ -176,6 +176,8 @@ class PlanningScreenTapsTest {
     planning.composeAgain()
     planning.click(activity.getString(R.string.start_route_button_title))
     settle()
+    // The next stop's details are open; back leads to the list.
+    planning.composeAgain()
     activity.onBackPressedDispatcher.onBackPressed()
     settle()
     planning.composeAgain()
@@ -214,6 +216,8 @@ class PlanningScreenTapsTest {
     val level = { stops().single { it.address.line1() == "3 Harbour Road" }.optimizationFlags?.timeWindowExpansionLevel }
     repeat(5) { if (level() == null) settle() }
     assertEquals(1, level())
+    // The sheet closes on the main thread once the write is done.
+    settle()
     assertTrue(navHost(activity).childFragmentManager.primaryNavigationFragment !is IncludeStopsFragment)
   }
 
