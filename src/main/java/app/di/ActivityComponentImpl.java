@@ -458,7 +458,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         com.veltavik.ui.home.editroute.EditRouteFragment.class, (Provider) this::editRouteFragment))
         .put(SettingsFragment.class, (Provider) () -> new SettingsFragment(appComponent.updateSettingsProvider.get(),
             (app.settings.SettingsRepository) appModule.appSettingsProvider.get(), appComponent.getFeaturesProvider.get(),
-            (com.veltavik.utils.UserSessionManager) userSessionManagerProvider.get()))
+            (com.veltavik.utils.UserSessionManager) userSessionManagerProvider.get(), activityUiFormattersProvider.get()))
         .put(EditStopBottomSheetFragment.class, new app.di6.SwitchingProvider(viewModelFactoryProvider, appComponent.eventDispatcherProvider, 8))
         .put(EditStopFragment.class, (Provider) () -> new EditStopFragment(viewModelFactoryProvider.get(),
             activityUiFormattersProvider.get(), dialogFactoryProvider.get()))

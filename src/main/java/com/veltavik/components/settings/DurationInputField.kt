@@ -41,8 +41,8 @@ import com.veltavik.kit.compose.inputs.TextField
 import com.veltavik.kit.compose.inputs.TextFieldColors
 import com.eltavo.route_optimiser.R
 
-import focus.requestFocusSafely
-import focus.waitForFocusTarget
+import focus.awaitFocusReady as waitForFocusTarget
+import focus.requestFocusFor
 
 import org.threeten.bp.Duration
 
@@ -153,7 +153,7 @@ fun DurationInputField(
   // requesting focus, so the request does not run before the field is attached.
   LaunchedEffect(Unit) {
     waitForFocusTarget()
-    minutesFocus.requestFocusSafely()
+    requestFocusFor(minutesFocus)
   }
 }
 
@@ -205,7 +205,7 @@ private fun NumberTextField(
         }
       }
     },
-    colors = TextFieldColors.colors(surfaceColor = AppTheme.colors.surface, cursorColor = AppTheme.colors.primary),
+    colors = TextFieldColors.colors(),
     shape = AppTheme.shapes.roundedCorner,
     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
     keyboardOptions = KeyboardOptions(

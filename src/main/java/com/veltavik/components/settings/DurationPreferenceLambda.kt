@@ -1,5 +1,6 @@
 package com.veltavik.components.settings
 
+import androidx.preference.PreferenceCategory as StyledPreferenceCategory
 import org.threeten.bp.Duration
 
 /**

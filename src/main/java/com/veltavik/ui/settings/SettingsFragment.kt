@@ -14,19 +14,27 @@ import app.settings.SettingsRepository
 import app.ui.ClickHandler
 import com.eltavo.route_optimiser.R
 import com.veltavik.analytics.tracking.DriverEvents
+import com.veltavik.components.formatters.UiFormatters
+import com.veltavik.components.settings.DurationPreferenceLambda
+import com.veltavik.components.settings.EnumPreference
 import com.veltavik.components.dialog.NavigationAppDialog
 import com.veltavik.components.settings.basicPreference
 import com.veltavik.components.settings.customPreference
+import com.veltavik.core.entity.AppTheme
+import com.veltavik.core.entity.DistanceUnitSystem
+import com.veltavik.core.entity.MapType
 import com.veltavik.core.entity.NavigationApp
 import com.veltavik.core.entity.VehicleType
 import com.veltavik.domain.interactors.GetFeatures
 import com.veltavik.domain.interactors.UpdateSettings
 import com.veltavik.utils.UserSessionManager
 import kotlinx.coroutines.launch
+import org.threeten.bp.Duration
 
 /**
- * The drawer's settings screen: the vehicle, the navigation app, package label identification and
- * logging out. Values are read from the local settings and written through [UpdateSettings];
+ * The drawer's settings screen: the vehicle, the navigation app, the theme, the distance unit, the
+ * map type, the time at stop, the route's start and end (route setup), package label identification
+ * and logging out. Values are read from the local settings and written through [UpdateSettings];
  * [SettingsArgs.destination] opens the navigation app picker or scrolls to the package labels.
  */
 class SettingsFragment(
@@ -34,6 +42,7 @@ class SettingsFragment(
     private val settings: SettingsRepository,
     private val getFeatures: GetFeatures,
     private val userSessionManager: UserSessionManager,
+    private val formatters: UiFormatters,
 ) : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -59,6 +68,29 @@ class SettingsFragment(
             summaryFormatter = { app: NavigationApp? -> app?.let { getString(navigationAppTitle(it)) }.orEmpty() },
             valueGetter = { settings.getNavigationApp() },
             onClick = { reformat -> showNavigationAppPicker(reformat) })
+        enumPreference(category, R.string.settings_theme, settings.getAppTheme(), ::themeTitle) {
+            updateSettings.setAppTheme(it)
+        }
+        enumPreference(category, R.string.settings_distance_unit, settings.getDistanceUnits(), ::distanceUnitTitle) {
+            updateSettings.setDistanceUnit(it)
+        }
+        enumPreference(category, R.string.settings_map_type, settings.getMapType(), ::mapTypeTitle) {
+            updateSettings.setMapType(it)
+        }
+        val timeAtStop = { settings.get().timeAtStopGroup?.value ?: Duration.ZERO }
+        customPreference(category, getString(R.string.edit_time_at_stop_title), null, true,
+            summaryFormatter = { duration: Duration -> formatters.formatShortDuration(duration) },
+            valueGetter = timeAtStop,
+            onClick = DurationPreferenceLambda(category, getString(R.string.edit_time_at_stop_title), timeAtStop,
+                Duration.ZERO) { duration, reformat ->
+                lifecycleScope.launch {
+                    updateSettings.setTimeAtStop(duration)
+                    reformat()
+                }
+            })
+        basicPreference(category, getString(R.string.settings_route_defaults), "", ROUTE_DEFAULTS_KEY) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_setup)
+        }
         val packageLabels = SwitchPreferenceCompat(requireContext()).apply {
             key = PACKAGE_LABELS_KEY
             title = getString(R.string.package_id_introduction_title)
@@ -116,6 +148,40 @@ class SettingsFragment(
         androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_login)
     }
 
+    /** A list preference over [current]'s enum, labelled by [label]; a choice is saved by [save]. */
+    private inline fun <reified T : Enum<T>> enumPreference(
+        category: PreferenceCategory, title: Int, current: T, crossinline label: (T) -> Int,
+        crossinline save: suspend (T) -> Unit,
+    ) = category.addPreference(EnumPreference(requireContext(), T::class.java, enumValues<T>().toList(),
+        { value, _ -> getString(label(value)) },
+        { _, value ->
+            lifecycleScope.launch { save(value as T) }
+            true
+        }).apply {
+        key = getString(title)
+        this.title = getString(title)
+        dialogTitle = getString(title)
+        value = current.name
+        isIconSpaceReserved = false
+    })
+
+    private fun themeTitle(theme: AppTheme) = when (theme) {
+        AppTheme.LIGHT -> R.string.settings_theme_light
+        AppTheme.DARK -> R.string.settings_theme_dark
+        AppTheme.SYSTEM -> R.string.settings_theme_system
+    }
+
+    private fun distanceUnitTitle(unit: DistanceUnitSystem) = when (unit) {
+        DistanceUnitSystem.KM -> R.string.settings_distance_unit_km
+        DistanceUnitSystem.MILES -> R.string.settings_distance_unit_miles
+    }
+
+    private fun mapTypeTitle(type: MapType) = when (type) {
+        MapType.DEFAULT -> R.string.settings_map_type_default
+        MapType.SATELLITE -> R.string.settings_map_type_satellite
+        MapType.HYBIRD -> R.string.settings_map_type_hybrid
+    }
+
     private fun vehicleTitle(type: VehicleType) = when (type) {
         VehicleType.BIKE -> R.string.bike_title
         VehicleType.SCOOTER -> R.string.scooter_title
@@ -135,5 +201,6 @@ class SettingsFragment(
     private companion object {
         const val PACKAGE_LABELS_KEY = "package_labels"
         const val LOGOUT_KEY = "logout"
+        const val ROUTE_DEFAULTS_KEY = "route_defaults"
     }
 }
