@@ -472,6 +472,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         .put(com.veltavik.ui.copy.CopyStopsFragment.class, (Provider) () -> new com.veltavik.ui.copy.CopyStopsFragment(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherDialog.class, (Provider) () -> new com.veltavik.ui.profileswitcher.dialog.ProfileSwitcherDialog(viewModelFactoryProvider.get()))
         .put(com.veltavik.ui.notes.NotesDialogFragment.class, (Provider) () -> new com.veltavik.ui.notes.NotesDialogFragment(viewModelFactoryProvider.get()))
+        .put(com.veltavik.ui.dialogs.package_id.PackageLabelIntroductionFragment.class,
+            new app.di6.SwitchingProvider(appComponent.updateSettingsProvider, appComponent.eventDispatcherProvider, 7))
+        .put(com.veltavik.ui.dialogs.package_id.PackageLabelInfoFragment.class, new ServiceFactory(appComponent.eventDispatcherProvider, 10))
+        .put(com.veltavik.ui.dialogs.location.EnableLocationFragment.class,
+            new app.factory2.ScreenProvider(appComponent.locationSourceProvider, dialogFactoryProvider, 2))
         .build());
   }
 
