@@ -147,7 +147,7 @@ class RegisteredScreensTest {
     val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("planner@example.com", "secret-pass").result.user!!.uid
     shadowOf(Looper.getMainLooper()).idle()
     runBlocking {
-      (RuntimeEnvironment.getApplication() as CircuitApp).component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      (RuntimeEnvironment.getApplication() as CircuitApp).component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
     }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
