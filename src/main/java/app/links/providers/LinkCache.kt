@@ -11,6 +11,7 @@ import com.veltavik.core.DeepLinkAction.OpenReferralScreen
 import com.veltavik.core.DeepLinkAction.ReferralLink
 import com.veltavik.core.DeepLinkAction.RouteDistributed
 import com.veltavik.core.DeepLinkAction.UpgradeLink
+import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
 
 class LinkCache {
@@ -28,7 +29,7 @@ class LinkCache {
           // Both routeId and userId are required; if either is absent the link is dropped.
           val routeId = uri.getQueryParameter("routeId") ?: return null
           val userId = uri.getQueryParameter("userId") ?: return null
-          ImportRoute(RouteId.of(userId, routeId))
+          ImportRoute(RouteId(routeId, RouteCollection.SharedUser(userId)))
         }
         "open_referral_screen" -> OpenReferralScreen
         "open_upgrade_screen" -> {
@@ -76,7 +77,7 @@ class LinkCache {
       "routes" -> {
         val routeUserId = path[1]
         val routeId = path[2]
-        ImportRoute(RouteId.of(routeUserId, routeId))
+        ImportRoute(RouteId(routeId, RouteCollection.SharedUser(routeUserId)))
       }
       "referrals" -> {
         ReferralLink(path[1])

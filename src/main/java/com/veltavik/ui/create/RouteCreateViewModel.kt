@@ -132,6 +132,7 @@ class RouteCreateViewModel(
     existingRoute = route
     // Keeps the default date when the stored route has no start time.
     selectedDate = route.startsAt ?: selectedDate
+    updateState()
   }
 
   fun chooseDate(date: Instant) {

@@ -70,7 +70,7 @@ class RoutesDrawer @AssistedInject constructor(
 ) {
   private val accountHeader = DrawerAccountHeaderBinding.inflate(LayoutInflater.from(activity))
 
-  private val drawerViewModel by fragment.circuitViewModel<DrawerViewModel>(factory)
+  internal val drawerViewModel by fragment.circuitViewModel<DrawerViewModel>(factory)
   private val homeViewModel by fragment.circuitViewModel<HomeViewModel>(factory)
 
   private val subscriptions = TaskResultInterceptor(0)

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,6 +60,12 @@ import dagger.Lazy
 import com.veltavik.core.entity.NavigationApp
 import androidx.lifecycle.lifecycleScope
 import app.editroute.EditRouteViewEvent
+import app.editroute.RouteMenuAction
+import app.injection.RouteDirections
+import com.veltavik.core.entity.OptimizeType
+import com.veltavik.importer.ImportActivity
+import com.veltavik.ui.create.RouteCreateArgs
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.MenuOption
 import app.editroute.UiEffect
 import com.eltavo.route_optimiser.R
 import com.veltavik.kit.ui.extensions.navigateToId
@@ -171,6 +178,8 @@ class EditRouteFragment (
           modifier = Modifier,
           onMenuClick = { openRoutesDrawer() },
           onSpeechClick = { navigateToId(R.id.action_open_speech) },
+          onMenuOption = ::onMenuOption,
+          onMenuAction = ::onRouteMenuAction,
         )
       },
       detailsContent = { page, contentAlpha, sheetState, handle ->
@@ -419,6 +428,37 @@ class EditRouteFragment (
 
   }
 
+  /** A route option picked from the sheet header's menu. */
+  private fun onMenuOption(option: MenuOption) {
+    val route = viewModel.route()
+    // Duplicating and deleting take the drawer's paths for the route.
+    val drawer = (parentFragment as HomeFragment).routesDrawer?.drawerViewModel
+    when (option) {
+      MenuOption.Share -> dialogFactory.showShareRouteDialog(requireContext(), route.title) { viewModel.onShareRouteClick(it) }
+      MenuOption.Rename -> navigateToDirections(RouteDirections.routeCreate(RouteCreateArgs.EditRoute(route.id)))
+      MenuOption.Duplicate -> drawer?.tappedDuplicateRoute(route)
+      MenuOption.ShareProgress -> viewModel.onShareProgressClick()
+      MenuOption.Clear -> dialogFactory.showRemoveStopsConfirmation(requireContext(), false) { viewModel.onRemoveStopsClick(false) }
+      MenuOption.Delete -> drawer?.tappedDeleteRoute(route)
+      MenuOption.UndoOptimization -> dialogFactory.showUndoOptimizationDialog(requireContext()) { viewModel.onUndoOptimizationClick() }
+    }
+  }
+
+  /** A route action picked from the sheet header's menu (what the first commit's header hands its navigator). */
+  private fun onRouteMenuAction(action: RouteMenuAction) {
+    when (action) {
+      RouteMenuAction.EditNameDateAction -> onMenuOption(MenuOption.Rename)
+      RouteMenuAction.ShareRouteAction -> onMenuOption(MenuOption.Share)
+      RouteMenuAction.ReoptimizeRouteAction -> viewModel.onOptimizeClick()
+      RouteMenuAction.SkipOptimizationAction -> viewModel.performOptimise(OptimizeType.SKIP_REORDER)
+      RouteMenuAction.RemoveStopsAction ->
+        dialogFactory.showRemoveStopsDialog(requireContext(), viewModel.stops(), EditRouteFragmentHandleActionClick1(this))
+      RouteMenuAction.ImportSpreadsheetAction -> startActivity(Intent(requireContext(), ImportActivity::class.java))
+      // The route's printout is its own job (EditRouteFragmentPrintRoute).
+      RouteMenuAction.PrintRouteAction -> Unit
+    }
+  }
+
   private fun openRoutesDrawer() {
     // Assumes this fragment is always hosted by HomeFragment; any other parent throws a
     // ClassCastException. The drawer may be absent, in which case the tap does nothing.
@@ -485,6 +525,7 @@ class EditRouteFragment (
         is EditRouteEvent.CopyStops -> navigateToId(R.id.action_copy_stops)
         is EditRouteEvent.CreateRoute -> navigateToId(R.id.action_route_create)
         is EditRouteEvent.StartDelivery -> navigateToDirections(AppNavDirections.actionDelivery(event.args))
+        is EditRouteEvent.Share -> startActivity(event.intent)
         is EditRouteEvent.View -> when (val view = event.event) {
           is EditRouteViewEvent.StartNavigation -> startNavigation(view.id)
           // View effects go to the effect handler (see EditRouteEventsCollector).

@@ -9,12 +9,20 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,7 +32,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.editroute.RouteMenuAction
 import app.editroute.StopDetailsUiModel
+import app.ui.context.resolveString
 import app.map.marker.MarkerIconRenderer
 import app.navmap.MapState
 import app.navmap.NavigationPools
@@ -41,6 +51,7 @@ import app.text.TextResource
 import androidx.compose.runtime.rememberCoroutineScope
 import com.veltavik.components.sheet.DraggableSheetPosition
 import com.veltavik.ui.home.editroute.components.mainsheet.MainSheetFooter
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.MenuOption
 import com.veltavik.ui.home.editroute.components.mainsheet.steplist.RouteStepList
 import com.veltavik.ui.home.editroute.paywall.MapLayoutState
 import kotlinx.coroutines.launch
@@ -67,7 +78,9 @@ import places.PlaceManager
 /**
  * The main sheet: the search field, then the route's stops as the view model lists them and the
  * first commit's footer (the route actions card, the blocked-access card while the paywall shows),
- * or on the search page the search over [searchViewModel].
+ * or on the search page the search over [searchViewModel]. Beside the search, the route's options
+ * open a dropdown, as the first commit's sheet header does: a picked menu option goes to
+ * [onMenuOption], a picked menu action to [onMenuAction].
  */
 @Composable
 internal fun MainSheet(
@@ -81,6 +94,8 @@ internal fun MainSheet(
   modifier: Modifier = Modifier,
   onMenuClick: () -> Unit,
   onSpeechClick: () -> Unit = {},
+  onMenuOption: (MenuOption) -> Unit = {},
+  onMenuAction: (RouteMenuAction) -> Unit = {},
 ) {
   val state by viewModel.state.collectAsState()
   val searchState by searchViewModel.state.collectAsState()
@@ -104,16 +119,19 @@ internal fun MainSheet(
           )
         }
       }
-      // Focusing the field opens the search page, as the sheet header's search bar does.
-      SearchBar(
-        query = searchState.query,
-        onQueryChange = searchViewModel::onQueryChanged,
-        onFocus = { viewModel.page(EditRoutePage.Search, PageChangeReason.Programmatic) },
-        onSpeechClick = onSpeechClick,
-        focusRequester = searchFieldState.focusRequester,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
-        placeholderText = stringResource(R.string.add_or_find_stop_placeholder),
-      )
+      Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        // Focusing the field opens the search page, as the sheet header's search bar does.
+        SearchBar(
+          query = searchState.query,
+          onQueryChange = searchViewModel::onQueryChanged,
+          onFocus = { viewModel.page(EditRoutePage.Search, PageChangeReason.Programmatic) },
+          onSpeechClick = onSpeechClick,
+          focusRequester = searchFieldState.focusRequester,
+          modifier = Modifier.weight(1f),
+          placeholderText = stringResource(R.string.add_or_find_stop_placeholder),
+        )
+        if (!searching) RouteOptionsMenu(state.menuOptions, onMenuOption, onMenuAction)
+      }
       if (searching) {
         HeadlessSearchScreen(viewModel = searchViewModel, modifier = Modifier.weight(1f))
       } else {
@@ -145,6 +163,52 @@ internal fun MainSheet(
     }
   } }
 }
+
+/**
+ * The options button and its dropdown: the view model's menu options, then the menu actions that no
+ * menu option covers. Picking an entry closes the menu before handing the entry on.
+ */
+@Composable
+private fun RouteOptionsMenu(
+  options: List<MenuOption>,
+  onMenuOption: (MenuOption) -> Unit,
+  onMenuAction: (RouteMenuAction) -> Unit,
+) {
+  var expanded by remember { mutableStateOf(false) }
+  Box {
+    IconButton(onClick = { expanded = true }) {
+      Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.more_options))
+    }
+    DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+      options.forEach { option ->
+        DropdownMenuItem(onClick = { expanded = false; onMenuOption(option) }) { Text(stringResource(option.title)) }
+      }
+      UncoveredMenuActions.forEach { action ->
+        DropdownMenuItem(onClick = { expanded = false; onMenuAction(action) }) { Text(action.text.resolveString()) }
+      }
+    }
+  }
+}
+
+/** The menu actions whose job no menu option does (Share and Rename do the other two's). */
+private val UncoveredMenuActions = listOf(
+  RouteMenuAction.ReoptimizeRouteAction,
+  RouteMenuAction.SkipOptimizationAction,
+  RouteMenuAction.RemoveStopsAction,
+  RouteMenuAction.ImportSpreadsheetAction,
+  RouteMenuAction.PrintRouteAction,
+)
+
+private val MenuOption.title: Int
+  get() = when (this) {
+    MenuOption.Share -> R.string.more_options_share_route_title
+    MenuOption.Rename -> R.string.route_edit_name_date
+    MenuOption.Duplicate -> R.string.duplicate_route
+    MenuOption.ShareProgress -> R.string.more_options_share_progress_title
+    MenuOption.Clear -> R.string.clear_stops
+    MenuOption.Delete -> R.string.delete_route
+    MenuOption.UndoOptimization -> R.string.undo_optimization_button_title
+  }
 
 /** Until the paywall's first state, the card stays hidden. */
 private val HiddenPaywall = MapLayoutState(false, false, TextResource.EmptyText, TextResource.EmptyText, "", "")

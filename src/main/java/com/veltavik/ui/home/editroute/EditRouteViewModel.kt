@@ -152,7 +152,7 @@ class EditRouteViewModel(
     private val markAsDone: MarkAsDone,
     private val undoMarkAsDone: UndoMarkAsDone,
     private val makeNextStop: MakeNextStop,
-    private val clearStops: ClearStops,
+    internal val clearStops: ClearStops,
     private val startDrivingRoute: StartDrivingRoute,
     private val finishDrivingRoute: FinishDrivingRoute,
     internal val eventTracking: EventTracking,
@@ -858,9 +858,21 @@ class EditRouteViewModel(
         launchInViewModel {
             val result = shareRouteProgress(route().id)
             // A failed share sends no intent and shows nothing.
-            if (result !is Outcome.Success<*>) return@launchInViewModel
+            if (result.isErr) return@launchInViewModel
             val intent = urlIntentProvider.getRouteProgressIntent(route())
             sendEvent(EditRouteEvent.Share(intent))
+        }
+    }
+
+    /**
+     * Shares the route under [name]: a copy among the driver's shared routes, whose link the share
+     * sheet sends.
+     */
+    fun onShareRouteClick(name: String) {
+        eventTracking.track(DriverEvents.ShareRoute)
+        launchInViewModel {
+            val sharedRoute = createSharedRoute(route().id, name)
+            sendEvent(EditRouteEvent.Share(urlIntentProvider.getShareableRouteIntent(sharedRoute)))
         }
     }
 
