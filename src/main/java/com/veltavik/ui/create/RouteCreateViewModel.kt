@@ -177,8 +177,8 @@ class RouteCreateViewModel(
       )
     }
     copy(
-      routeName = routeName,
-      generatedTitle = generatedTitle,
+      routeName = this@RouteCreateViewModel.routeName,
+      generatedTitle = this@RouteCreateViewModel.generatedTitle,
       dates = dates
     )
   }
