@@ -50,6 +50,8 @@ object LocalServer {
       baseUrl = "http://127.0.0.1:${http.address.port}/"
       FirebaseAuth.getInstance().addAuthStateListener(Accounts::createUserDocument)
     }
+    // Written on every start, as the backend holds it whatever a run before changed.
+    Seed.write()
     // Set on every call: a test JVM may load this class in more than one class loader (plain and
     // Robolectric tests), each with its own server and Firestore, and the caller's must answer.
     System.setProperty(API_URL, baseUrl)

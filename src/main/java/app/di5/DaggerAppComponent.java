@@ -853,8 +853,9 @@ public final class DaggerAppComponent implements AppComponent2 {
     connection.ConnectionMonitor connectionMonitor = (connection.ConnectionMonitor) appModule.eventsProviderFactory.get();
     service.navigationProvider = new navigation.NavigationIntentFactory(settings,
         (app.intents.IntentSource) appModule.linkModuleFactory.get(), connectionMonitor);
+    // The bubble's card is a Material view: it is inflated in the driver theme, as the notification is.
     service.springboardProvider = () -> new com.veltavik.components.bubble.navigation.ExternalNavigationSpringboardManager(
-        new overlay.OverlayPermissionChecker(application), application,
+        new overlay.OverlayPermissionChecker(application), app.util.AppUtilsTypeSystem.Companion.withDriverTheme(application),
         (android.view.WindowManager) application.getSystemService(Context.WINDOW_SERVICE));
     service.notificationFactory = notificationFactory();
     service.notificationManager = appModule.notificationManagerProvider.get();

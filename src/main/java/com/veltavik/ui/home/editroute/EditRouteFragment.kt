@@ -500,12 +500,15 @@ class EditRouteFragment (
 
   /**
    * Navigation to a stop, once the journey's prompts are through: in-app guidance through the
-   * navigation SDK when the driver chose the in-app navigator.
+   * navigation SDK when the driver chose the in-app navigator and the features allow it; otherwise
+   * the navigation service hands the stop to the chosen navigation app.
    */
   private fun startNavigation(id: StopId) {
     val stop = viewModel.stops().find(id) ?: return
-    if (viewModel.mapController.settingsProvider.getNavigationApp() == NavigationApp.INTERNAL) {
+    if (viewModel.mapController.settingsProvider.getNavigationApp() == NavigationApp.INTERNAL && viewModel.navigateInternally) {
       viewLifecycleOwner.lifecycleScope.launch { internalNavigationManager.startNavigation(stop) }
+    } else {
+      with(viewModel.deepLinkManager) { application.startService(createForceStopIntent(stop)) }
     }
   }
 }

@@ -148,7 +148,7 @@ class EditRouteViewModel(
     private val dispatcher: AppDispatcher,
     private val settingsProvider: SettingsProvider,
     private val optimizeRoute: dagger.Lazy<OptimizeActiveRoute>,
-    private val deepLinkManager: DeepLinkManager,
+    internal val deepLinkManager: DeepLinkManager,
     private val markAsDone: MarkAsDone,
     private val undoMarkAsDone: UndoMarkAsDone,
     private val makeNextStop: MakeNextStop,
@@ -694,9 +694,18 @@ class EditRouteViewModel(
 
     fun onConfirmDuplicateStopClick(id: StopId) = onDuplicateStopClick(StopListKey.Id(id))
 
+    /**
+     * Whether the features allow in-app guidance (the client configuration's flag, the A/B
+     * allocation and a valid subscription), read when Navigate is tapped; the fragment's
+     * startNavigation decides on it.
+     */
+    internal var navigateInternally = false
+        private set
+
     private suspend fun navigateTo(id: StopId) {
-        // Unknown ids are ignored; the journey reads the navigation settings when it starts.
+        // Unknown ids are ignored. The feature flag is read once, at the moment navigation starts.
         val stop = stops().find(id) ?: return
+        navigateInternally = getFeatures().internalNavigation.isAvailable
         launchInViewModel {
             startNavigationJourney.start(stop.id)
         }

@@ -26,6 +26,8 @@ import androidx.startup.InitializationProvider
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.veltavik.CircuitApp
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.NavigationApp
@@ -86,9 +88,19 @@ class EditRouteMapToolbarTest {
   private val app get() = RuntimeEnvironment.getApplication() as CircuitApp
 
   /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
-  private fun planning(email: String): Triple<MainActivity, HomeFragment, EditRouteFragment> {
+  private fun planning(email: String, paid: Boolean = false): Triple<MainActivity, HomeFragment, EditRouteFragment> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
+    // What the login screen does once signed in: the sign-in's A/B groups are allocated.
+    runBlocking { app.userSessionManager.loggedIn() }
+    if (paid) {
+      // The account's subscription as the backend records a store purchase.
+      FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(
+        mapOf("subscriptionV2" to mapOf("subscriptionState" to "paid",
+          "validUntil" to System.currentTimeMillis() + 86_400_000L)),
+        SetOptions.merge(),
+      )
+    }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     runBlocking {
@@ -228,7 +240,8 @@ class EditRouteMapToolbarTest {
   @Test
   fun inAppNavigationSwapsInTheNavigationToolbarWhoseAudioToggleSetsTheGuidancesAudio() {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (activity, _, planning) = planning("toolbar-navigation@example.com")
+    // In-app guidance is a subscription's feature.
+    val (activity, _, planning) = planning("toolbar-navigation@example.com", paid = true)
     runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
     idle()
     planning.click(activity.getString(R.string.navigate))
