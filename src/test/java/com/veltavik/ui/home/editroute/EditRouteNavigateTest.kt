@@ -88,7 +88,7 @@ class EditRouteNavigateTest {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     runBlocking {
-      app.component.settingsRepositoryProvider.get().updateSettings("settings", emptyMap())
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
       app.component.updateSettingsProvider.get().setNavigationApp(navigationApp)
       val route = app.component.createRouteProvider.get()("Navigated deliveries", true)
       for ((line, point) in listOf("12 Mill Lane" to Point(51.50, -0.12), "3 Harbour Road" to Point(51.52, -0.10))) {
