@@ -89,7 +89,7 @@ import ui.viewmodel.BaseViewModel
 class NavigateViewModel @Inject constructor(
   handle: SavedStateHandle,
   getRouteSnapshot: GetActiveRouteSnapshot,
-  getFeatures: GetFeatures,
+  private val getFeatures: GetFeatures,
   eventBus: EventQueue<ConsumableEvent>,
   updateLastKnownLocation: UpdateLastKnownLocation,
   val application: Application,
@@ -601,13 +601,17 @@ class NavigateViewModel @Inject constructor(
           predicate.hasNavigated = true
           pendingNavigationStopId = null
           val stop = this.stops.find(id)
-          if (stop != null && settingsProvider.getNavigationApp() == NavigationApp.INTERNAL) {
-            // The in-app navigator guides to the stop, as from the planning screen.
-            safeLaunch { internalNavigationManager.startNavigation(stop) }
-          } else if (stop != null) {
-            // If the stop has disappeared since the id was stored, nothing is launched, but the
-            // pending id is still cleared.
-            application.startService(deepLinkManager.createForceStopIntent(stop))
+          // If the stop has disappeared since the id was stored, nothing is launched, but the
+          // pending id is still cleared.
+          if (stop != null) safeLaunch {
+            // The in-app navigator guides to the stop when the features allow it (a valid
+            // subscription among them), as from the planning screen; otherwise the navigation service.
+            if (settingsProvider.getNavigationApp() == NavigationApp.INTERNAL &&
+              getFeatures.getFeatures().internalNavigation.isAvailable) {
+              internalNavigationManager.startNavigation(stop)
+            } else {
+              application.startService(deepLinkManager.createForceStopIntent(stop))
+            }
           }
         }
       }

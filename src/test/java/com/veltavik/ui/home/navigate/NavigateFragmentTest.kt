@@ -17,6 +17,8 @@ import androidx.startup.InitializationProvider
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.veltavik.CircuitApp
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.NavigationApp
@@ -79,9 +81,17 @@ class NavigateFragmentTest {
   /** Signs in, makes a route of two stops through the app's own interactors, optimised, and opens the app at home. */
   private lateinit var routeId: RouteId
 
-  private fun home(email: String, navigationApp: NavigationApp, started: Boolean = false): Pair<MainActivity, HomeFragment> {
+  private fun home(email: String, navigationApp: NavigationApp, started: Boolean = false, paid: Boolean = false): Pair<MainActivity, HomeFragment> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
+    if (paid) {
+      // What the login screen does once signed in (the A/B groups), and the account's subscription
+      // as the backend records a store purchase: in-app guidance needs both.
+      runBlocking { (RuntimeEnvironment.getApplication() as CircuitApp).userSessionManager.loggedIn() }
+      FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).set(
+        mapOf("subscriptionV2" to mapOf("subscriptionState" to "paid", "validUntil" to System.currentTimeMillis() + 86_400_000L)),
+        SetOptions.merge())
+    }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     val app = RuntimeEnvironment.getApplication() as CircuitApp
@@ -165,7 +175,7 @@ class NavigateFragmentTest {
   fun theDrivingScreenListsTheStopsAndItsNavigateGuidesThroughTheNavigationSdk() {
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (activity, home) = home("navigate-driver@example.com", NavigationApp.INTERNAL, started = true)
+    val (activity, home) = home("navigate-driver@example.com", NavigationApp.INTERNAL, started = true, paid = true)
     val driving = home.driving()
     assertTrue(driving.toString(), driving is NavigateFragment)
     driving.composeAgain()
