@@ -298,7 +298,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   /** The route-planning screen's fragment, built by the first commit's EditRouteFragmentFactory. */
   private com.veltavik.ui.home.editroute.EditRouteFragment editRouteFragment() {
     return (com.veltavik.ui.home.editroute.EditRouteFragment) new app.editroute.EditRouteFragmentFactory(
-        viewModelFactoryProvider, () -> null, appComponent.cacheProvider,
+        viewModelFactoryProvider, this::routePrinter, appComponent.cacheProvider,
         appComponent.eventDispatcherProvider, dialogFactoryProvider, activityUiFormattersProvider,
         () -> new com.veltavik.core.device.DeviceUtils(activity),
         () -> new app.navmap.NavigationPools(() -> null, () -> null),
@@ -306,6 +306,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.internalNavigationManagerProvider,
         () -> (places.PlaceManager) appComponent.geocodingServiceProvider.get(),
         () -> new app.map.marker.MarkerIconRenderer(activity)).get();
+  }
+
+  /** The planning and driving screens' route printer: the route's HTML, printed through the activity's print manager. */
+  private com.veltavik.utils.printing.HtmlRoutePrinter routePrinter() {
+    Provider printerService = () -> new com.veltavik.android.printing.AndroidHtmlPrinterService(activity,
+        (android.print.PrintManager) new app.injection.PrintManagerProvider(() -> activity).get(), activity.getPackageManager());
+    return new com.veltavik.utils.printing.HtmlRoutePrinter(
+        (com.veltavik.utils.printing.RouteHtmlAdapter) new SessionServiceFactory(applicationProvider,
+            appComponent.routeTimeFormatterProvider, appModule.stopStoreProvider, 9).get(),
+        (printer.HtmlPrinterService) new app.di2.MiscProvider(new app.di5.PrinterModule(), printerService).get());
   }
 
   private final com.veltavik.kit.EventQueue appEventQueue = new com.veltavik.kit.EventQueue();
@@ -377,7 +387,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   /** The driving screen's fragment, built like the planning screen's. */
   private com.veltavik.ui.home.navigate.NavigateFragment navigateFragment() {
     return new com.veltavik.ui.home.navigate.NavigateFragment(viewModelFactoryProvider.get(),
-        dagger.internal.DoubleCheck.lazy((Provider) () -> null), appComponent.cacheProvider.get(),
+        dagger.internal.DoubleCheck.lazy((Provider) this::routePrinter), appComponent.cacheProvider.get(),
         appComponent.eventDispatcherProvider.get(), dialogFactoryProvider.get(), activityUiFormattersProvider.get(),
         new com.veltavik.core.device.DeviceUtils(activity));
   }

@@ -11,7 +11,7 @@ import app.network.RoutingApi;
 import javax.inject.Provider;
 import app.repository.RouteRepository;
 import app.settings.SettingsRepository;
-// import com.veltavik.utils.printing.RouteHtmlAdapter;
+import com.veltavik.utils.printing.RouteHtmlAdapter;
 import app.stop.detail.StopPropertiesFactory;
 import routes.StopStore;
 import app.di2.RouteUpdater;
@@ -120,20 +120,16 @@ public final class SessionServiceFactory implements Factory {
                 UserUtils userUtils = (UserUtils) thirdProvider.get();
                 return new ImportSharedRoute(routeRepository, sharedRouteSource, userUtils);
             }
-            // Index 9 builds the route printout's HTML from a stop formatter this tree lacks
-            // (RouteHtmlAdapter takes the text creators instead); it comes back with it:
             // Covers index 9 and every other unlisted value, so an out-of-range index silently
             // builds a RouteHtmlAdapter.
-            // default: {
-            //     Application application = (Application) firstProvider.get();
-            //     StopFormatter stopFormatter = (StopFormatter) secondProvider.get();
-            //     StopStore stopStore = (StopStore) thirdProvider.get();
-            //     // The argument order differs from case 5: here the formatter comes second and the
-            //     // stop store third.
-            //     return new RouteHtmlAdapter(application, stopFormatter, stopStore);
-            // }
-            default:
-                throw new AssertionError(index);
+            default: {
+                Application application = (Application) firstProvider.get();
+                ApplicationUiFormatters stopFormatter = (ApplicationUiFormatters) secondProvider.get();
+                StopStore stopStore = (StopStore) thirdProvider.get();
+                // The argument order differs from case 5: here the formatter comes second and the
+                // stop store third.
+                return new RouteHtmlAdapter(application, stopFormatter, stopStore);
+            }
         }
     }
 

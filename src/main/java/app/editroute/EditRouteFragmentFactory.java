@@ -16,14 +16,14 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import places.PlaceManager;
+import com.veltavik.utils.printing.HtmlRoutePrinter;
 
 /**
- * Builds an EditRouteFragment from twelve providers (the route printer's is untyped: the printer,
- * utils/printing/HtmlRoutePrinter, is out of the build). The constructor order must match the
+ * Builds an EditRouteFragment from twelve providers. The constructor order must match the
  * fragment's constructor arguments.
  */
 public final class EditRouteFragmentFactory implements Factory {
-    public EditRouteFragmentFactory(Provider<MapViewModelFactory> provider, Provider<?> provider2, Provider<MessengerApi> provider3, Provider<EventDispatcher> provider4, Provider<DialogFactory> provider5, Provider<ActivityUiFormatters> provider6, Provider<DeviceUtils> provider7, Provider<NavigationPools> provider8, Provider<MapStyleOptions> provider9, Provider<InternalNavigationManager> provider10, Provider<PlaceManager> provider11, Provider<MarkerIconRenderer> provider12) {
+    public EditRouteFragmentFactory(Provider<MapViewModelFactory> provider, Provider<HtmlRoutePrinter> provider2, Provider<MessengerApi> provider3, Provider<EventDispatcher> provider4, Provider<DialogFactory> provider5, Provider<ActivityUiFormatters> provider6, Provider<DeviceUtils> provider7, Provider<NavigationPools> provider8, Provider<MapStyleOptions> provider9, Provider<InternalNavigationManager> provider10, Provider<PlaceManager> provider11, Provider<MarkerIconRenderer> provider12) {
         // Several field names do not match their provider types, for example stopProvider holds
         // EventDispatcher. Go by the generic types when wiring.
         this.resultsProvider = provider;
@@ -49,7 +49,7 @@ public final class EditRouteFragmentFactory implements Factory {
     }
 
     public final Provider<MapViewModelFactory> resultsProvider;
-    public final Provider<?> printingProvider;
+    public final Provider<HtmlRoutePrinter> printingProvider;
     public final Provider<MessengerApi> routeStateProvider;
     public final Provider<EventDispatcher> stopProvider;
     public final Provider<DialogFactory> dialogFactoryProvider;

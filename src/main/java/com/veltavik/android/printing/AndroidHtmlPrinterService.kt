@@ -14,7 +14,6 @@ import android.webkit.WebViewClient
 import android.widget.ScrollView
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.validation.Validator
 import com.veltavik.kit.extensions.dpToPx
 import com.veltavik.kit.ui.extensions.showToastResource
 import com.eltavo.route_optimiser.R
@@ -25,6 +24,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import android.view.ViewGroup
+import printer.HtmlPrinterService
 
 /**
  * AndroidHtmlPrinterService is used to print HTML using the native Android print framework.
@@ -33,14 +33,14 @@ class AndroidHtmlPrinterService(
   private val activity: Activity,
   private val printManager: PrintManager?,
   private val packageManager: PackageManager,
-) : Validator {
+) : HtmlPrinterService {
 
   /**
    * Print the given [html] using a WebView.
    *
    * @return true if the given html was scheduled for printing, false otherwise.
    */
-  override suspend fun validate(html: String): Boolean {
+  override suspend fun print(html: String): Boolean {
     // A missing WebView package sends the call to the regular print path instead of the fallback.
     return try {
       val packageName = "com.google.android.webview"

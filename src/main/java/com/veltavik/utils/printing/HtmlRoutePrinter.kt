@@ -21,6 +21,7 @@ import kotlinx.html.td
 import kotlinx.html.th
 import kotlinx.html.thead
 import kotlinx.html.tr
+import kotlinx.html.unsafe
 import printer.HtmlPrinterService
 import app.model.Route
 
@@ -65,21 +66,21 @@ class HtmlRoutePrinter(
                     // The totals line appears only when a total duration is known. Without one,
                     // the distance is not shown either.
                     stops.totalDuration()?.let { duration ->
-                        val totalDistance = stops.totalDistance()
+                        val totalDistance = stops.totalDistance.value
                         val s =
                             htmlAdapter.application.resources.getString(
                                 R.string.print_total_time,
                                 htmlAdapter.formatter.formatDuration(duration)
                             ) + "   " + htmlAdapter.application.resources.getString(
                                 R.string.print_total_distance,
-                                htmlAdapter.formatter.formatDistance(totalDistance)
+                                htmlAdapter.formatter.formatDistance(totalDistance.valueInMeters)
                             )
                         +s
                     }
                 }
 
                 // The actual arrival column is only shown once at least half of the stops are done.
-                val showActualArrival = stops.completedCount() >= stops.count() / 2
+                val showActualArrival = stops.doneCount >= stops.stopCount() / 2
 
                 // Integer division in the check above means 5 stops need only 2 completed. With
                 // zero stops, 0 >= 0 shows the column.
@@ -98,20 +99,20 @@ class HtmlRoutePrinter(
                         }
                     }
 
-                    for (stop in stops.items) {
+                    for (stop in stops.list) {
                         val estimate = htmlAdapter.estimator.estimate(route, stops, stop)
-                        val arrivalTime = stop.delivery.arrivalTime
+                        val arrivalTime = stop.delivery.attemptedAt
                         tr {
                             // A stop with no number gets an empty cell rather than the text
                             // "null".
                             td { +(stops.stopNumber(stop)?.toString() ?: "") }
                             td { +htmlAdapter.formatter.formatAddress(stop.address) }
-                            td { +htmlAdapter.formatter.formatTime(estimate.arrivalTime) }
+                            td { +htmlAdapter.formatter.formatTime(estimate.arrival) }
                             if (showActualArrival) {
                                 // Stops not yet arrived at still get an empty cell, so later
                                 // columns do not shift left.
                                 val actualArrival = if (arrivalTime != null) {
-                                    htmlAdapter.formatter.formatActualArrival(arrivalTime, estimate)
+                                    htmlAdapter.formatter.formatTimeWindowStatus(arrivalTime, estimate)
                                 } else {
                                     ""
                                 }

@@ -1,40 +1,20 @@
 package com.veltavik.utils.printing
 
 import android.app.Application
-import com.veltavik.core.entity.Route
-import com.veltavik.core.entity.StopType
-import com.veltavik.core.entity.Stops
 import com.veltavik.utils.formatters.ApplicationTextCreators
-import com.eltavo.route_optimiser.R
-import kotlinx.html.body
-import kotlinx.html.div
-import kotlinx.html.h1
-import kotlinx.html.head
-import kotlinx.html.html
-import kotlinx.html.style
-import kotlinx.html.table
-import kotlinx.html.td
-import kotlinx.html.th
-import kotlinx.html.thead
-import kotlinx.html.tr
-import kotlinx.html.unsafe
-import kotlinx.html.dom.createHTMLDocument
-import kotlinx.html.dom.write
-import org.threeten.bp.Instant
-import org.threeten.bp.LocalDate
-import org.w3c.dom.Document
-import java.io.StringWriter
+import routes.StopStore
 
 /**
- * Builds a printable HTML page for a route: a title and totals block, then one table row per stop
- * in route order.
+ * What a printable HTML page of a route is made with: its stylesheet, the texts' formatter and the
+ * stops' arrival estimates (HtmlRoutePrinter writes the page).
  */
 class RouteHtmlAdapter(
-  private val application: Application,
-  private val applicationTextCreators: ApplicationTextCreators
+  val application: Application,
+  val formatter: ApplicationTextCreators,
+  val estimator: StopStore,
 ) {
 
-  private val styles = """
+  val styleSheet = """
         body,
         html {
             margin: 0px;
@@ -94,120 +74,4 @@ class RouteHtmlAdapter(
             margin-bottom: 16px;
         }
     """
-
-  /**
-   * Builds the DOM in memory. The title uses today's date, not a date stored on the route.
-   */
-  private fun createDocument(route: Route, stops: Stops): Document {
-    // The actual arrival time column is hidden while fewer than half of the stops are unplanned
-    val showActualArrival = !(stops.unplanned() < stops.all() / 2)
-
-    val document = createHTMLDocument().html {
-      head {
-        style {
-          // The stylesheet is inserted unescaped, because text() would escape characters in the
-          // CSS.
-          unsafe { +styles }
-        }
-      }
-      body {
-        div(classes = "info") {
-          val title = StringBuilder()
-          title.append(route.name)
-          val today = LocalDate.now()
-          val todayStr = applicationTextCreators.formatDate(today)
-          // Do not add the date again if the route name already contains it
-          if (route.name != todayStr) {
-            title.append(" - ").append(todayStr)
-          }
-          title.append(" - Powered by Circuit")
-          h1 {
-            text(title.toString())
-          }
-
-          // Add total driving time and distance.
-          val totalDuration = stops.totalDuration
-          // The totals line is written only when both duration and distance are known. If either
-          // is null the line is left out entirely.
-          if (totalDuration != null) {
-            val totalDistance = stops.totalDistance
-            if (totalDistance != null) {
-              text(
-                application.resources.getString(
-                  R.string.print_total_time,
-                  applicationTextCreators.formatDuration(totalDuration)
-                ) + "   " + application.resources.getString(
-                  R.string.print_total_distance,
-                  applicationTextCreators.formatDistance(totalDistance)
-                )
-              )
-            }
-          }
-        }
-        table(classes = "table-style-three") {
-          thead {
-            tr {
-              th {
-                text("#")
-              }
-              th {
-                text("Address")
-              }
-              th {
-                text("Estimated Arrival Time")
-              }
-              if (showActualArrival) {
-                th {
-                  text("Actual Arrival Time")
-                }
-              }
-              th {
-                text("Notes")
-              }
-            }
-          }
-          // Rows follow the route order given by iterateOrder(), so the numbers shown in the first
-          // column may not run in sequence.
-          stops.iterateOrder().forEach { stop ->
-            tr {
-              td {
-                // Stops with no index get an empty number cell.
-                text(stops.indexOf(stop)?.toString() ?: "")
-              }
-              td {
-                text(applicationTextCreators.formatAddress(stop.address))
-              }
-              td {
-                // A stop without an arrival time shows the current time rather than an empty cell.
-                val arrivalTime = stop.arrivalTime ?: Instant.now()
-                text(applicationTextCreators.formatTime2(arrivalTime))
-              }
-              // Uses the same flag as the header cell so each row has as many cells as there are
-              // column headings.
-              if (showActualArrival) {
-                td {
-                  text(applicationTextCreators.formatArrivalDelta(stop))
-                }
-              }
-              td {
-                // The end stop shows a fixed label instead of its notes.
-                text(
-                  if (stop.type == StopType.END) application.getString(R.string.print_end_location) else stop.notes
-                )
-              }
-            }
-          }
-        }
-      }
-    }
-
-    return document
-  }
-
-  fun renderHtml(route: Route, stops: Stops): String {
-    // The second argument requests pretty-printed output.
-    return StringWriter()
-      .write(createDocument(route, stops), true)
-      .toString()
-  }
 }

@@ -56,6 +56,7 @@ import com.veltavik.ui.search.SearchViewModel
 import com.veltavik.utils.extensions.OnNavigationFragmentResultEffect
 import com.google.android.gms.maps.model.MapStyleOptions
 import dagger.Lazy
+import com.veltavik.utils.printing.HtmlRoutePrinter
 import com.veltavik.core.entity.NavigationApp
 import androidx.lifecycle.lifecycleScope
 import app.editroute.EditRouteViewEvent
@@ -98,9 +99,7 @@ import dialog.OptimizingDialog
 
 class EditRouteFragment (
   private val factory: ViewModelFactory,
-  // The route printer (com.veltavik.utils.printing.HtmlRoutePrinter) is out of the build; only the
-  // print action, which is not in this version of the screen, reads it.
-  private val printer: Lazy<*>,
+  internal val printer: Lazy<HtmlRoutePrinter>,
   internal val chat: MessengerApi,
   internal val eventTracking: EventDispatcher,
   internal val dialogFactory: DialogFactory,

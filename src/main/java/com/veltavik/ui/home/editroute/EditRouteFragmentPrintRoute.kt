@@ -1,7 +1,7 @@
 package com.veltavik.ui.home.editroute
 
 import com.veltavik.analytics.tracking.DriverEvents
-import com.veltavik.utils.printing.StopPrinter
+import com.veltavik.utils.printing.HtmlRoutePrinter
 import kotlinx.coroutines.CoroutineScope
 
 internal class EditRouteFragmentPrintRoute(val fragment: EditRouteFragment) {
@@ -11,10 +11,10 @@ internal class EditRouteFragmentPrintRoute(val fragment: EditRouteFragment) {
      * starts.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val stopPrinter: StopPrinter = fragment.printer.get()
-        fragment.eventTracking.track(DriverEvents.PrintRoute)
-        val route = fragment.viewModel.uiState.value.route!!
-        val stops = fragment.viewModel.uiState.value.stops
+        val stopPrinter: HtmlRoutePrinter = fragment.printer.get()
+        fragment.eventTracking.dispatch(DriverEvents.PrintRoute)
+        val route = fragment.viewModel.state.value.route!!
+        val stops = fragment.viewModel.state.value.stops
         stopPrinter.renderHtml(route, stops)
     }
 }

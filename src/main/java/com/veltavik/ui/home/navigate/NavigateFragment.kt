@@ -48,7 +48,7 @@ import app.di5.MapViewModelFactory as ViewModelFactory
 
 class NavigateFragment(
   private val factory: ViewModelFactory,
-  // The route printer (utils/printing) is out of the build; nothing in this screen reads it.
+  // The route printer (utils/printing); nothing in this screen reads it.
   private val printer: dagger.Lazy<*>,
   private val chat: ChatHandler,
   private val eventTracking: EventTracker,
