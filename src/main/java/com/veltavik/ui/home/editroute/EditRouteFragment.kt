@@ -453,8 +453,7 @@ class EditRouteFragment (
       RouteMenuAction.RemoveStopsAction ->
         dialogFactory.showRemoveStopsDialog(requireContext(), viewModel.stops(), EditRouteFragmentHandleActionClick1(this))
       RouteMenuAction.ImportSpreadsheetAction -> startActivity(Intent(requireContext(), ImportActivity::class.java))
-      // The route's printout is its own job (EditRouteFragmentPrintRoute).
-      RouteMenuAction.PrintRouteAction -> Unit
+      RouteMenuAction.PrintRouteAction -> viewLifecycleOwner.lifecycleScope.launch { EditRouteFragmentPrintRoute(this@EditRouteFragment)(this) }
     }
   }
 

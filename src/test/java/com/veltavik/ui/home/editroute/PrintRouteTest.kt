@@ -11,13 +11,14 @@ import android.print.PrintJob
 import android.print.PrintManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import com.eltavo.route_optimiser.R
@@ -30,7 +31,7 @@ import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.HomeFragment
-import kotlinx.coroutines.launch
+import com.veltavik.ui.releaseComposeDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
-/** Printing the route from the planning screen, signed in with an optimised route of three stops. */
+/** Printing the route from the planning screen's options menu, signed in with an optimised route of three stops. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [PrintRouteTest.LoadingWebView::class, PrintRouteTest.SpoolingPrintManager::class])
@@ -96,6 +97,7 @@ class PrintRouteTest {
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.eltavo.route_optimiser.androidx-startup")
     SpoolingPrintManager.jobs.clear()
+    releaseComposeDispatcher()
   }
 
   @After
@@ -107,10 +109,48 @@ class PrintRouteTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
   }
 
-  private fun root(view: View): RootForTest? = when (view) {
+  /** Composes the planning screen afresh from its view model's state (see EditRouteFragmentTest). */
+  private fun EditRouteFragment.composeAgain() {
+    val view = requireView()
+    val parent = view.parent as ViewGroup
+    val index = parent.indexOfChild(view)
+    parent.removeViewAt(index)
+    parent.addView(view, index)
+    settle()
+    (view as ViewGroup).getChildAt(0).forceLayout()
+    view.forceLayout()
+    view.measure(exactly(view.width), exactly(view.height))
+    view.layout(view.left, view.top, view.right, view.bottom)
+  }
+
+  private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+  private fun root(view: View?): RootForTest? = when (view) {
     is RootForTest -> view
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
     else -> null
+  }
+
+  /** The control saying [text] in any window: the screen's or the dropdown's popup. */
+  private fun control(text: String): SemanticsNode? {
+    val windows = WindowManagerGlobal.getInstance()
+    return windows.viewRootNames.mapNotNull { root(windows.getRootView(it)) }
+      .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+      .firstOrNull { node ->
+        SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+          node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text)
+      }
+  }
+
+  /**
+   * Taps the control saying [text], then runs the main looper's tasks one by one until [done]: with
+   * the menu open over the optimised route, idling the looper for a time did not come to an end.
+   */
+  private fun tap(text: String, done: () -> Boolean) {
+    checkNotNull(control(text)) { "no $text" }.config[SemanticsActions.OnClick].action!!.invoke()
+    val looper = shadowOf(Looper.getMainLooper())
+    var tasks = 0
+    while (!done() && tasks++ < 500) looper.runOneTask()
   }
 
   @Test
@@ -133,8 +173,11 @@ class PrintRouteTest {
       .childFragmentManager.primaryNavigationFragment as HomeFragment
     val planning = home.childFragmentManager.findFragmentById(R.id.fragment_container) as EditRouteFragment
 
-    planning.viewLifecycleOwner.lifecycleScope.launch { EditRouteFragmentPrintRoute(planning)(this) }
-    settle()
+    planning.composeAgain()
+
+    val print = activity.getString(R.string.more_options_print_route_title)
+    tap(activity.getString(R.string.more_options)) { control(print) != null }
+    tap(print) { SpoolingPrintManager.jobs.isNotEmpty() }
 
     val job = SpoolingPrintManager.jobs.single()
     assertEquals(activity.getString(R.string.app_name), job.name)
