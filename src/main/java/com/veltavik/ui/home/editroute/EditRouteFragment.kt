@@ -62,6 +62,7 @@ import app.model.Stop
 import com.veltavik.utils.extensions.OnNavigationFragmentResultEffect
 import com.google.android.gms.maps.model.MapStyleOptions
 import dagger.Lazy
+import com.veltavik.utils.printing.HtmlRoutePrinter
 import com.veltavik.core.entity.NavigationApp
 import androidx.lifecycle.lifecycleScope
 import app.editroute.EditRouteViewEvent
@@ -110,9 +111,7 @@ import dialog.OptimizingDialog
 
 class EditRouteFragment (
   private val factory: ViewModelFactory,
-  // The route printer (com.veltavik.utils.printing.HtmlRoutePrinter) is out of the build; only the
-  // print action, which is not in this version of the screen, reads it.
-  private val printer: Lazy<*>,
+  internal val printer: Lazy<HtmlRoutePrinter>,
   internal val chat: MessengerApi,
   internal val eventTracking: EventDispatcher,
   internal val dialogFactory: DialogFactory,
@@ -468,8 +467,7 @@ class EditRouteFragment (
       RouteMenuAction.RemoveStopsAction ->
         dialogFactory.showRemoveStopsDialog(requireContext(), viewModel.stops(), EditRouteFragmentHandleActionClick1(this))
       RouteMenuAction.ImportSpreadsheetAction -> startActivity(Intent(requireContext(), ImportActivity::class.java))
-      // The route's printout is its own job (EditRouteFragmentPrintRoute).
-      RouteMenuAction.PrintRouteAction -> Unit
+      RouteMenuAction.PrintRouteAction -> viewLifecycleOwner.lifecycleScope.launch { EditRouteFragmentPrintRoute(this@EditRouteFragment)(this) }
     }
   }
 
