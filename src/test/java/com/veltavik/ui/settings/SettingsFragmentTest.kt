@@ -133,14 +133,15 @@ class SettingsFragmentTest {
         R.string.edit_time_at_stop_title to "4 minutes")) {
       assertEquals(summary, settings.findPreference<Preference>(settings.getString(title))!!.summary.toString())
     }
-    // The theme applies at once, through the night mode: the activity is made again.
-    settings.choose(R.string.settings_theme, "Dark")
-    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    // The theme applies at once, through the night mode. (Light, as the host's configuration is a
+    // day one: a change of configuration would make every activity of the JVM's earlier tests again.)
+    settings.choose(R.string.settings_theme, "Light")
+    assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     val user = FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
     val stored = (user.get().result.get("settings") as Map<*, *>).mapValues { (it.value as Map<*, *>)["value"] }
-    assertEquals("dark", stored["appTheme"])
+    assertEquals("light", stored["appTheme"])
     assertEquals("miles", stored["distanceUnit"])
     assertEquals("satellite", stored["mapType"])
     assertEquals(240L, (stored["defaultTimeAtStop"] as Number).toLong())
