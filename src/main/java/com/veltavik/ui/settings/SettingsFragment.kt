@@ -65,7 +65,7 @@ class SettingsFragment(
                 }.show()
             })
         val navigationApp = customPreference(category, getString(R.string.navigation_app_dialog_title), null, true,
-            summaryFormatter = { app: NavigationApp? -> app?.let { getString(navigationAppTitle(it)) }.orEmpty() },
+            summaryFormatter = { app: NavigationApp? -> app?.let(formatters::formatNavigationApp).orEmpty() },
             valueGetter = { settings.getNavigationApp() },
             onClick = { reformat -> showNavigationAppPicker(reformat) })
         enumPreference(category, R.string.settings_theme, settings.getAppTheme(), ::themeTitle) {
@@ -188,14 +188,6 @@ class SettingsFragment(
         VehicleType.CAR -> R.string.car_title
         VehicleType.SMALL_TRUCK -> R.string.small_truck_title
         VehicleType.TRUCK -> R.string.large_truck_title
-    }
-
-    private fun navigationAppTitle(app: NavigationApp) = when (app) {
-        NavigationApp.GOOGLE -> R.string.google_maps
-        NavigationApp.WAZE -> R.string.waze
-        NavigationApp.YANDEX -> R.string.yandex_navigator
-        NavigationApp.OTHER -> R.string.navigation_app_other
-        NavigationApp.INTERNAL -> R.string.circuit_internal_navigation
     }
 
     private companion object {
