@@ -85,6 +85,15 @@ class EditRouteMapToolbarTest {
     idle()
   }
 
+  /** As [settle], until [done] holds or twenty seconds have passed (a full run's JVM may be slow). */
+  private fun settleUntil(done: () -> Boolean) {
+    for (attempt in 0 until 200) {
+      if (done()) return
+      Thread.sleep(100)
+      idle()
+    }
+  }
+
   private val app get() = RuntimeEnvironment.getApplication() as CircuitApp
 
   /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
@@ -245,9 +254,10 @@ class EditRouteMapToolbarTest {
     runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
     idle()
     planning.click(activity.getString(R.string.navigate))
-    settle()
     val manager = app.component.internalNavigationManagerProvider.get()
-    assertTrue(manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling)
+    settleUntil { manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling }
+    assertTrue("${manager.navigationStateFlow.value}, in-app allowed: ${planning.viewModel.navigateInternally}",
+      manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling)
     planning.frames()
 
     // Navigating: the overview toolbar (and its drawer button) gives way to the navigation toolbar.
