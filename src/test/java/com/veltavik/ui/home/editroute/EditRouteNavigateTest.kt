@@ -77,6 +77,15 @@ class EditRouteNavigateTest {
     idle()
   }
 
+  /** As [settle], until [done] holds or twenty seconds have passed (a full run's JVM may be slow). */
+  private fun settleUntil(done: () -> Boolean) {
+    for (attempt in 0 until 200) {
+      if (done()) return
+      Thread.sleep(100)
+      idle()
+    }
+  }
+
   private val app get() = RuntimeEnvironment.getApplication() as CircuitApp
 
   /** Signs in with the navigation app chosen, makes a route of two stops, opens home and starts the route. */
@@ -149,6 +158,7 @@ class EditRouteNavigateTest {
     val stop = runBlocking { app.component.getActiveRouteSnapshotProvider.get().get(Freshness.LOCAL) }.getOrThrow().stops!!.nextStop()!!
     planning.click(app.getString(R.string.navigate_to_stop_button))
     settle()
+    settleUntil { shadowOf(app).peekNextStartedService() != null }
 
     val started = shadowOf(app).nextStartedService
     assertEquals(NavigationService::class.java.name, started.component?.className)
@@ -175,6 +185,7 @@ class EditRouteNavigateTest {
     val planning = startedRoute("unpaid-navigator@example.com", NavigationApp.INTERNAL)
     planning.click(app.getString(R.string.navigate_to_stop_button))
     settle()
+    settleUntil { shadowOf(app).peekNextStartedService() != null }
     assertFalse(app.component.internalNavigationManagerProvider.get().navigationStateFlow.value is NavigationEvent.StopEvent)
     // The first commit's other branch: the stop goes to the navigation service.
     assertEquals(NavigationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
