@@ -252,11 +252,14 @@ class EditRouteMapToolbarTest {
     // In-app guidance is a subscription's feature.
     val (activity, _, planning) = planning("toolbar-navigation@example.com", paid = true)
     runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
-    idle()
+    // The choice reaches the settings that Navigate reads once the user's document is synced back.
+    val settings = planning.viewModel.mapController.settingsProvider
+    settleUntil { settings.getNavigationApp() == NavigationApp.INTERNAL }
     planning.click(activity.getString(R.string.navigate))
     val manager = app.component.internalNavigationManagerProvider.get()
     settleUntil { manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling }
-    assertTrue("${manager.navigationStateFlow.value}, in-app allowed: ${planning.viewModel.navigateInternally}",
+    assertTrue("${manager.navigationStateFlow.value}, in-app allowed: ${planning.viewModel.navigateInternally}, " +
+      "navigation app: ${settings.getNavigationApp()}",
       manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling)
     planning.frames()
 
