@@ -26,6 +26,7 @@ import androidx.startup.InitializationProvider
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.veltavik.CircuitApp
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -255,11 +257,20 @@ class EditRouteMapToolbarTest {
     // The choice reaches the settings that Navigate reads once the user's document is synced back.
     val settings = planning.viewModel.mapController.settingsProvider
     settleUntil { settings.getNavigationApp() == NavigationApp.INTERNAL }
+    // Should guidance not start, the message tells why: the app's log lines and any failure the
+    // tap's coroutines left uncaught (which the main looper only prints).
+    val failures = mutableListOf<Throwable>()
+    Thread.currentThread().setUncaughtExceptionHandler { _, failure -> failures += failure }
+    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     planning.click(activity.getString(R.string.navigate))
     val manager = app.component.internalNavigationManagerProvider.get()
     settleUntil { manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling }
+    Thread.currentThread().uncaughtExceptionHandler = null
     assertTrue("${manager.navigationStateFlow.value}, in-app allowed: ${planning.viewModel.navigateInternally}, " +
-      "navigation app: ${settings.getNavigationApp()}",
+      "navigation app: ${settings.getNavigationApp()}, page: ${planning.viewModel.currentPage}, " +
+      "signed in: ${FirebaseAuth.getInstance().currentUser != null}, " +
+      "log: ${ShadowLog.getLogsForTag("FirebaseCrashlytics").map { it.msg }.takeLast(20)}, " +
+      "failures: ${failures.map { it.stackTraceToString().take(1500) }}",
       manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling)
     planning.frames()
 
