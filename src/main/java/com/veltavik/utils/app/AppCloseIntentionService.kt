@@ -44,5 +44,7 @@ class AppCloseIntentionService : Service() {
 
     override fun onBind(p0: Intent?): IBinder = binder
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: AppCloseIntentionService get() = this@AppCloseIntentionService
+    }
 }

@@ -1,6 +1,8 @@
 package com.veltavik.ui.home.editroute
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -37,6 +39,7 @@ import com.veltavik.kit.entity.Point
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
+import com.veltavik.utils.app.AppCloseIntentionService
 import kotlinx.coroutines.runBlocking
 import navigation.terms.NavigationEvent
 import org.junit.After
@@ -249,7 +252,7 @@ class EditRouteMapToolbarTest {
   }
 
   @Test
-  fun inAppNavigationSwapsInTheNavigationToolbarWhoseAudioToggleSetsTheGuidancesAudio() {
+  fun inAppNavigationSwapsInTheNavigationToolbarWhoseAudioToggleSetsTheGuidancesAudioAndRemovingTheTaskEndsIt() {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     // In-app guidance is a subscription's feature.
     val (activity, _, planning) = planning("toolbar-navigation@example.com", paid = true)
@@ -262,6 +265,10 @@ class EditRouteMapToolbarTest {
     val failures = mutableListOf<Throwable>()
     Thread.currentThread().setUncaughtExceptionHandler { _, failure -> failures += failure }
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+    // Guidance binds the service that watches for the app's task being removed; the host hands it over.
+    val closeWatcher = Robolectric.buildService(AppCloseIntentionService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, AppCloseIntentionService::class.java),
+      ComponentName(app, AppCloseIntentionService::class.java), closeWatcher.binder)
     planning.click(activity.getString(R.string.navigate))
     val manager = app.component.internalNavigationManagerProvider.get()
     settleUntil { manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling }
@@ -293,5 +300,14 @@ class EditRouteMapToolbarTest {
     assertEquals(InternalNavigationAudioState.Silent, manager.audioStateFlow.value)
     planning.frames()
     assertTrue(planning.nodes().none { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton })
+
+    // Removing the app's task ends guidance: the overview toolbar comes back.
+    val logged = ShadowLog.getLogsForTag("FirebaseCrashlytics").size
+    closeWatcher.onTaskRemoved(activity.intent)
+    settle()
+    assertFalse(manager.navigationStateFlow.value.toString(), manager.navigationStateFlow.value is NavigationEvent.StopEvent)
+    assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").drop(logged).any { it.msg == "End guidance" })
+    planning.frames()
+    assertEquals(1, planning.controls(activity.getString(R.string.menu)).size)
   }
 }

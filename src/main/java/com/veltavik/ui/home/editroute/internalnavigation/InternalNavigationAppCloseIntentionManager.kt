@@ -19,7 +19,9 @@ class InternalNavigationAppCloseIntentionManager(private val application: Applic
   private var bound = false
 
   private val connection = object : ServiceConnection {
-    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {}
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+      (binder as? AppCloseIntentionService.LocalBinder)?.service?.onAppClose = { onAppClose() }
+    }
 
     override fun onServiceDisconnected(name: ComponentName?) {
       bound = false
