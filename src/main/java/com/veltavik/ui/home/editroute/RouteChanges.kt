@@ -23,7 +23,7 @@ object StopChanges {
         val reordered: Boolean,
         /** Stops attempted since the previous snapshot, in route order. */
         val completed: List<StopId>,
-        /** Stops present in both snapshots whose content changed. */
+        /** Stops present in both snapshots whose progress (their delivery's attempt) changed. */
         val updated: Set<StopId>,
     ) {
         fun hasCompleted(): Boolean = completed.isNotEmpty()
@@ -39,7 +39,7 @@ object StopChanges {
         return Result(
             reordered = previous == null || common.map { it.id } != previousOrder,
             completed = current.stops.filter { it.isAttempted() && before[it.id]?.isAttempted() == false }.map { it.id },
-            updated = common.filter { before[it.id] != it }.map { it.id }.toSet(),
+            updated = common.filter { before[it.id]?.delivery?.attempt != it.delivery.attempt }.map { it.id }.toSet(),
         )
     }
 }

@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,8 @@ import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.core.entity.NavigationApp
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
+import com.veltavik.kit.repository.Freshness
+import com.veltavik.kit.result.getOrThrow
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
@@ -102,7 +106,7 @@ class EditRouteMapToolbarTest {
   private val app get() = RuntimeEnvironment.getApplication() as CircuitApp
 
   /** Signs in, makes a route with two stops through the app's own interactors and opens the app. */
-  private fun planning(email: String, paid: Boolean = false): Triple<MainActivity, HomeFragment, EditRouteFragment> {
+  private fun planning(email: String, paid: Boolean = false, optimised: Boolean = false): Triple<MainActivity, HomeFragment, EditRouteFragment> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     // What the login screen does once signed in: the sign-in's A/B groups are allocated.
@@ -124,6 +128,7 @@ class EditRouteMapToolbarTest {
         app.component.createStopProvider.get()(CreateStop.Params(route.routeId,
           address = GeocodedAddress(line, "London", null, "$line, London", "GB", point), geocode = false))
       }
+      if (optimised) app.component.updateRouteProvider.get()(id = route.routeId, markOptimized = true)
     }
     settle()
     val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
@@ -251,11 +256,15 @@ class EditRouteMapToolbarTest {
     assertTrue(SemanticsProperties.Disabled in tracking().config)
   }
 
-  @Test
-  fun inAppNavigationSwapsInTheNavigationToolbarWhoseAudioToggleSetsTheGuidancesAudioAndRemovingTheTaskEndsIt() {
+  /**
+   * Starts in-app guidance as a driver does, signed in with a subscription and the in-app navigator
+   * chosen: Start route, then Navigate on the next stop's details. Checks that guidance stays on and
+   * the details stay open.
+   */
+  private fun guidanceFromTheStopsDetails(email: String): Triple<MainActivity, EditRouteFragment, AppCloseIntentionService> {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     // In-app guidance is a subscription's feature.
-    val (activity, _, planning) = planning("toolbar-navigation@example.com", paid = true)
+    val (activity, _, planning) = planning(email, paid = true, optimised = true)
     runBlocking { app.component.updateSettingsProvider.get().setNavigationApp(NavigationApp.INTERNAL) }
     // The choice reaches the settings that Navigate reads once the user's document is synced back.
     val settings = planning.viewModel.mapController.settingsProvider
@@ -269,17 +278,47 @@ class EditRouteMapToolbarTest {
     val closeWatcher = Robolectric.buildService(AppCloseIntentionService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, AppCloseIntentionService::class.java),
       ComponentName(app, AppCloseIntentionService::class.java), closeWatcher.binder)
-    planning.click(activity.getString(R.string.navigate))
+    // A started route opens its next stop's details.
+    planning.click(activity.getString(R.string.start_route_button_title))
+    settle()
+    planning.composeAgain()
+    planning.frames()
+    planning.click(activity.getString(R.string.navigate_to_stop_button))
     val manager = app.component.internalNavigationManagerProvider.get()
     settleUntil { manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling }
+    // Guidance's start is stored on the stop; the details and guidance outlast that update.
+    settle()
     Thread.currentThread().uncaughtExceptionHandler = null
+    val travelling = manager.navigationStateFlow.value as? NavigationEvent.StopEvent.Travelling
     assertTrue("${manager.navigationStateFlow.value}, in-app allowed: ${planning.viewModel.navigateInternally}, " +
       "navigation app: ${settings.getNavigationApp()}, page: ${planning.viewModel.currentPage}, " +
       "signed in: ${FirebaseAuth.getInstance().currentUser != null}, " +
       "log: ${ShadowLog.getLogsForTag("FirebaseCrashlytics").map { it.msg }.takeLast(20)}, " +
       "failures: ${failures.map { it.stackTraceToString().take(1500) }}",
-      manager.navigationStateFlow.value is NavigationEvent.StopEvent.Travelling)
+      travelling != null && planning.viewModel.currentPage == EditRoutePage.StopDetails(travelling.stopId))
     planning.frames()
+    return Triple(activity, planning, closeWatcher)
+  }
+
+  @Test
+  fun guidanceFromAStopsDetailsArrivesWhenTheDeviceReachesTheStop() {
+    val (_, planning, _) = guidanceFromTheStopsDetails("toolbar-arrival@example.com")
+    val manager = app.component.internalNavigationManagerProvider.get()
+    val stopId = (manager.navigationStateFlow.value as NavigationEvent.StopEvent).stopId
+    val stop = runBlocking { app.component.stopRepositoryProvider.get().fetchStop(stopId, Freshness.SERVER_OR_FALLBACK) }.getOrThrow()
+    // The device's GPS fix some twenty metres from the stop, within the navigator's arrival radius.
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+      latitude = stop.address.point!!.latitude + 0.0002
+      longitude = stop.address.point!!.longitude
+    })
+    settleUntil { manager.navigationStateFlow.value is NavigationEvent.Arrived }
+    assertEquals("page: ${planning.viewModel.currentPage}", NavigationEvent.Arrived(stopId), manager.navigationStateFlow.value)
+  }
+
+  @Test
+  fun inAppNavigationSwapsInTheNavigationToolbarWhoseAudioToggleSetsTheGuidancesAudioAndRemovingTheTaskEndsIt() {
+    val (activity, planning, closeWatcher) = guidanceFromTheStopsDetails("toolbar-navigation@example.com")
+    val manager = app.component.internalNavigationManagerProvider.get()
 
     // Navigating: the overview toolbar (and its drawer button) gives way to the navigation toolbar.
     assertTrue(planning.controls(activity.getString(R.string.menu)).isEmpty())
@@ -287,9 +326,11 @@ class EditRouteMapToolbarTest {
     assertEquals(InternalNavigationAudioState.All, manager.audioStateFlow.value)
 
     // The collapsed audio toggle opens its three modes; picking the first silences the guidance.
+    // (The details' header, also a wordless control, holds the stop's place.)
     val toggle = planning.nodes().single { node ->
       SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
-        node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.Role) == null
+        node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.Role) == null &&
+        node.children.isEmpty()
     }
     toggle.config[SemanticsActions.OnClick].action!!.invoke()
     planning.frames()

@@ -1,5 +1,6 @@
 package com.veltavik.ui.home.editroute
 
+import app.model.StopInternalNavigationInfo
 import com.veltavik.core.entity.Attempt
 import com.veltavik.core.entity.RouteCollection
 import com.veltavik.core.entity.RouteId
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.threeten.bp.Instant
 
 /** What a new route snapshot changes on the planning screen: scrolling, and moving on to the next stop. */
 class RouteChangesTest {
@@ -39,6 +41,14 @@ class RouteChangesTest {
     assertFalse(changes.reordered)
     // The same snapshot again completes nothing.
     assertFalse(StopChanges.between(after, after).hasCompleted())
+  }
+
+  @Test
+  fun aStopWhoseNavigationSessionStartedIsNotUpdated() {
+    val before = Stops(routeId, listOf(waypoint("a"), waypoint("b")))
+    val navigated = waypoint("a").copy(lastEdited = Instant.ofEpochSecond(60),
+      internalNavigationInfo = StopInternalNavigationInfo(navigatedAt = Instant.ofEpochSecond(60), taskId = null))
+    assertTrue(StopChanges.between(before, Stops(routeId, listOf(navigated, waypoint("b")))).updated.isEmpty())
   }
 
   @Test
