@@ -46,6 +46,8 @@ public final class FlushCallback implements Lock2.Listener {
         }
         // Passes the event name to the shared sink, which schedules a flush only on its first
         // call.
-        sink.scheduleFlush(this.eventName);
+        if (sink != null) {
+            sink.scheduleFlush(this.eventName);
+        }
     }
 }
