@@ -10,11 +10,11 @@ sealed class SignInMethod {
   /**
    * Each subclass fixes its own SignInType, so callers pick the type by picking the subclass.
    */
-  abstract class TypedSignIn(type: SignInType) : SignInMethod() {
-    class EmailPasswordSignIn(token: String) : TypedSignIn(SignInType.EMAIL_PASSWORD)
+  abstract class TypedSignIn(val type: SignInType) : SignInMethod() {
+    class EmailPasswordSignIn(val token: String) : TypedSignIn(SignInType.EMAIL_PASSWORD)
 
-    class AppleSignIn(token: String, shouldPopulateCircuit: Boolean) : TypedSignIn(SignInType.APPLE)
+    class AppleSignIn(val token: String, shouldPopulateCircuit: Boolean) : TypedSignIn(SignInType.APPLE)
 
-    class GoogleSignIn(token: String) : TypedSignIn(SignInType.GOOGLE)
+    class GoogleSignIn(val token: String) : TypedSignIn(SignInType.GOOGLE)
   }
 }
