@@ -247,7 +247,7 @@ public final class RouteCardBinding extends RouteCardBindingBase {
         this.actionButton.setFocusable(androidxDatabindingViewDataBindingSafeUnboxClickable);
     }
     if ((dirtyFlags & 0x2001L) != 0) {
-        this.actionButton.setRippleColor(Converters.convertColorToColorStateList(rippleColor));
+        this.actionButton.setRippleColor(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(rippleColor)));
     }
     if ((dirtyFlags & 0x2004L) != 0) {
         // A null iconRes reaches the button as 0.
