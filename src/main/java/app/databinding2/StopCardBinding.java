@@ -150,6 +150,10 @@ static {
  */
 @NonNull
 public static StopCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-  return new StopCardBindingImpl(null, inflater.inflate(R.layout.stop_card, root, attachToRoot));
+  View view = inflater.inflate(R.layout.stop_card, root, false);
+  if (attachToRoot && root != null) {
+    root.addView(view);
+  }
+  return new StopCardBindingImpl(null, view);
 }
 }
