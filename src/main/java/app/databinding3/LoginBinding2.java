@@ -357,7 +357,9 @@ public final class LoginBinding2 extends LoginBinding implements ClickListener.C
             // other views become gone.
             ViewBindingAdaptersKt.bindVisibleOrInvisible(this.inputContainer, showInput);
             this.loginButton.setLoading(loading);
-            this.loginButton.setText(buttonTitle);
+            if (buttonTitle != 0) {
+                this.loginButton.setText(buttonTitle);
+            }
             ViewBindingAdaptersKt.bindText(this.supportButton, supportButtonTitle);
             ViewBindingAdaptersKt.bindText(this.subtitleView, subtitle);
             ViewBindingAdaptersKt.bindActivated(this.inputField, hasErrorInput);
