@@ -407,7 +407,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         (app.stop.detail.StopPropertiesFactory) new SessionServiceFactory(appModule.stopStoreProvider, appComponent.appPredicateProvider,
             appComponent.routeTimeFormatterProvider, 5).get(),
         stopStore, new com.veltavik.components.stops.details.StopChipFormatter(application));
-    return new com.veltavik.ui.home.navigate.NavigateViewModel(handle, snapshot, appComponent.getFeaturesProvider.get(), appEventQueue,
+    return new com.veltavik.ui.home.navigate.NavigateViewModel(handle, snapshot, appComponent.getFeaturesProvider.get(), (EventQueue) appModule.deepLinkQueueProvider.get(),
         appComponent.updateLastKnownLocationProvider.get(), application, ProcessLifecycleOwner.get().getLifecycle(),
         kotlinx.coroutines.Dispatchers.getMain(), settings, appComponent.updateSettingsProvider.get(), optimize,
         appComponent.deepLinkManagerProvider.get(), appComponent.markAsDoneProvider.get(), appComponent.undoMarkAsDoneProvider.get(),
