@@ -16,7 +16,7 @@ class LogBroadcaster(
             return
         }
 
-        if (e is HttpException) {
+        if (e is HttpException && e.cause == null) {
             // Reads the error body once so the server's message travels with the exception as its
             // cause.
             val rawBody = e.response()?.errorBody()?.readBodyString()
