@@ -51,10 +51,12 @@ public final class DispatchRunnable implements Runnable {
       case 3: {
         uf.c_2 queue = (uf.c_2) first;
         Runnable obj = (Runnable) second;
-        // The permit is released only after the runnable returns; if run throws, release is
-        // skipped.
-        obj.run();
-        queue.u0.release();
+        // The permit is released after the runnable finishes, whether or not run throws.
+        try {
+          obj.run();
+        } finally {
+          queue.u0.release();
+        }
         break;
       }
       case 4: {
