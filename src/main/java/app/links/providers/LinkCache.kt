@@ -72,15 +72,15 @@ class LinkCache {
         else -> null
       }
       "upgrade" -> {
-        UpgradeLink(path[1], false)
+        UpgradeLink(path.getOrNull(1) ?: return null, false)
       }
       "routes" -> {
-        val routeUserId = path[1]
-        val routeId = path[2]
+        val routeUserId = path.getOrNull(1) ?: return null
+        val routeId = path.getOrNull(2) ?: return null
         ImportRoute(RouteId(routeId, RouteCollection.SharedUser(routeUserId)))
       }
       "referrals" -> {
-        ReferralLink(path[1])
+        ReferralLink(path.getOrNull(1) ?: return null)
       }
       else -> null
     }

@@ -38,4 +38,9 @@ class LinkCacheTest {
         assertNull(parse("https://example.test/"))
         assertNull(parse("https://example.test/settings"))
     }
+
+    @Test
+    fun aSharedRouteLinkWithoutItsRouteIdGivesNothing() {
+        assertNull(parse("https://example.test/routes/u1"))
+    }
 }
