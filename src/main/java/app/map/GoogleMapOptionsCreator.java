@@ -44,10 +44,10 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
          int fieldHeader = in.readInt();
          switch (65535 & fieldHeader) {
             case 2:
-               flag2 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag2 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 3:
-               flag3 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag3 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 4:
                value4 = SafeParcelReader.readInt(in, fieldHeader);
@@ -56,31 +56,31 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
                camera = SafeParcelReader.createParcelable(in, fieldHeader, CameraPosition.CREATOR);
                break;
             case 6:
-               flag6 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag6 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 7:
-               flag7 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag7 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 8:
-               flag8 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag8 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 9:
-               flag9 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag9 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 10:
-               flag10 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag10 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 11:
-               flag11 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag11 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 12:
-               flag12 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag12 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 14:
-               flag14 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag14 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 15:
-               flag15 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag15 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 16:
                floatValue16 = SafeParcelReader.readFloatObject(in, fieldHeader);
@@ -92,7 +92,7 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
                bounds = SafeParcelReader.createParcelable(in, fieldHeader, LatLngBounds.CREATOR);
                break;
             case 19:
-               flag19 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag19 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 20:
                integer = SafeParcelReader.readIntegerObject(in, fieldHeader);
@@ -101,7 +101,7 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
                text = SafeParcelReader.createString(in, fieldHeader);
                break;
             case 22:
-               flag22 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag22 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             // Unknown ids, including 1 and 13, are skipped by their size so newer writers stay
             // readable.

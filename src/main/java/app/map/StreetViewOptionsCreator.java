@@ -45,19 +45,19 @@ public final class StreetViewOptionsCreator implements Parcelable.Creator {
                integer = SafeParcelReader.readIntegerObject(in, fieldHeader);
                break;
             case 6:
-               flag6 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag6 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 7:
-               flag7 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag7 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 8:
-               flag8 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag8 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 9:
-               flag9 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag9 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 10:
-               flag10 = SafeParcelReader.readBooleanObject(in, fieldHeader);
+               flag10 = SafeParcelReader.readByte(in, fieldHeader);
                break;
             case 11:
                source = SafeParcelReader.createParcelable(in, fieldHeader, StreetViewSource.CREATOR);
