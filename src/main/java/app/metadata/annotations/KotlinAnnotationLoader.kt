@@ -242,7 +242,7 @@ class KotlinAnnotationLoader(
                         constants,
                         parameter.type)
                 } else if (t(collector.annotationClassId) && name.asString() == "value") {
-                    elements.filterIsInstance<ArrayValue>().forEach { collector.result.add(it.value as AnnotationDescriptor) }
+                    elements.filterIsInstance<ArrayValue>().forEach { collector.result.addAll((it.value as List<*>).filterIsInstance<AnnotationDescriptor>()) }
                 }
             }
 
