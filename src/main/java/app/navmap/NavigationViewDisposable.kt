@@ -15,7 +15,7 @@ import com.google.android.libraries.navigation.NavigationView
  * Responsibilities:
  * - Removes the [LifecycleEventObserver] from the lifecycle.
  * - Unregisters the [ComponentCallbacks2] instance from the context.
- * - Destroys the NavigationView if the target state of the last lifecycle event is CREATED or DESTROYED.
+ * - Destroys the NavigationView, first pausing or stopping it if it is still resumed or started.
  * - Removes all views from the NavigationView.
  *
  * Parameters:
@@ -42,11 +42,21 @@ internal class NavigationViewDisposable(
     lifecycle.removeObserver(lifecycleObserver)
     context.unregisterComponentCallbacks(componentCallbacks)
 
-    // onDestroy runs only when the last event led to CREATED or DESTROYED, meaning the view is
-    // already paused or stopped. Any other target state skips it.
+    // onDestroy runs directly when the last event led to CREATED or DESTROYED, meaning the view is
+    // already paused or stopped. A started or resumed view is first brought down through onPause
+    // and onStop.
     when (previousState.value.targetState) {
       Lifecycle.State.CREATED,
       Lifecycle.State.DESTROYED -> {
+        navigationView.onDestroy()
+      }
+      Lifecycle.State.STARTED -> {
+        navigationView.onStop()
+        navigationView.onDestroy()
+      }
+      Lifecycle.State.RESUMED -> {
+        navigationView.onPause()
+        navigationView.onStop()
         navigationView.onDestroy()
       }
       else -> {

@@ -38,7 +38,7 @@ class NavigationViewLifecycleTest {
   }
 
   @Test
-  fun disposingDestroysTheViewOnlyOnceItIsStoppedAndAlwaysUnhooksIt() {
+  fun disposingStopsAndDestroysTheViewAndAlwaysUnhooksIt() {
     fun dispose(lastEvent: Lifecycle.Event): RecordingView {
       val view = RecordingView(context).apply { addView(View(context)) }
       val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this) }
@@ -54,6 +54,6 @@ class NavigationViewLifecycleTest {
       return view
     }
     assertEquals(listOf("destroy"), dispose(Lifecycle.Event.ON_STOP).calls)
-    assertEquals(emptyList<String>(), dispose(Lifecycle.Event.ON_RESUME).calls)
+    assertEquals(listOf("stop", "destroy"), dispose(Lifecycle.Event.ON_RESUME).calls)
   }
 }
