@@ -548,10 +548,11 @@ public final class EntityRenderer implements RenderCallback {
             try {
                 // Labeling runs only when behavior, state and scene are all present. It re-reads
                 // the viewport size from the scene state.
-                if (this.labelingBehavior != null
+                LabelingBehavior labelingBehavior = this.labelingBehavior;
+                if (labelingBehavior != null
                         && this.labelingState != null
                         && this.sceneState != null) {
-                    this.labelingBehavior.update(
+                    labelingBehavior.update(
                             this.labelingState,
                             this.sceneState.d_3.f(),
                             this.sceneState.d_3.d());
