@@ -611,7 +611,8 @@ public final class GlViewThread {
         renderPending = false;
         notifyAll();
         while (started && !exited && !paused && !renderPending
-                && eglContextReady && eglSurfaceReady && shouldRender()) {
+                && eglContextReady && eglSurfaceReady && hasSurface && !surfaceError
+                && this.width > 0 && this.height > 0) {
             try {
                 wait();
             } catch (InterruptedException e) {
