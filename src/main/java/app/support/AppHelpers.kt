@@ -124,7 +124,7 @@ class AppHelpers : Provider, FlexibleTypeFactory {
                     }
 
                     is FirebaseTooManyRequestsException -> {
-                        LoginResult.Failure.UnknownFailure(message)
+                        LoginResult.Failure.TooManyRequestsFailure(message)
                     }
 
                     else -> LoginResult.Failure.TooManyRequestsFailure(message)
