@@ -24,6 +24,7 @@ import com.google.android.libraries.geo.mapcore.api.model.z_2
 import com.eltavo.route_optimiser.R
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.reflect.Type
@@ -287,7 +288,7 @@ class AppUtilsTypeReaders : og.g_2,
             // Bounds are inclusive, so endpoints count as on the segment. A segment with p1 == p2
             // matches only that point.
             return point.u0 <= maxX && point.u0 >= minX && point.v0 <= maxY && point.v0 >= minY &&
-                    (point.u0 - p1.u0) * (p2.v0 - p1.v0) == (p2.u0 - p1.u0) * (point.v0 - p1.v0)
+                    (point.u0 - p1.u0).toLong() * (p2.v0 - p1.v0) == (p2.u0 - p1.u0).toLong() * (point.v0 - p1.v0)
         }
 
         // Converts a Java class into a class literal value, counting array dimensions.
@@ -395,7 +396,7 @@ class AppUtilsTypeReaders : og.g_2,
             // Both slides share the same spec, and sizeTransform = null means the container size
             // does not animate.
             return ContentTransform(
-                scope.slideIntoContainer(reverse, spec),
+                scope.slideIntoContainer(direction, spec),
                 scope.slideOutOfContainer(direction, spec),
                 sizeTransform = null
             )
@@ -535,7 +536,7 @@ class AppUtilsTypeReaders : og.g_2,
                 val input = if (responseCode >= 200 && responseCode < 300) {
                     connection.inputStream
                 } else {
-                    connection.errorStream
+                    connection.errorStream ?: ByteArrayInputStream(ByteArray(0))
                 }
                 val builder = StringBuilder()
                 val reader = BufferedReader(InputStreamReader(input, "UTF-8"))
