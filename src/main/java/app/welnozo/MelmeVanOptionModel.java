@@ -201,9 +201,8 @@ public final class MelmeVanOptionModel extends DataBindingEpoxyModel implements 
 
 	public MelmeVanOptionBuilder setIconClickListener(OnModelClickListener iconClickListener) {
 		s();
-		// Even a null listener gets wrapped, so the field is never null after this setter runs;
-		// whether clicks reach a null listener depends on the wrapper.
-		this.iconClickListener = new WrappedEpoxyModelClickListener<>(iconClickListener);
+		// A null listener clears the field; any other listener is stored wrapped.
+		this.iconClickListener = iconClickListener == null ? null : new WrappedEpoxyModelClickListener<>(iconClickListener);
 		return this;
 	}
 
@@ -227,7 +226,7 @@ public final class MelmeVanOptionModel extends DataBindingEpoxyModel implements 
 
 	public MelmeVanOptionBuilder setOnClickListener(OnModelClickListener onClickListener) {
 		s();
-		this.onClickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
+		this.onClickListener = onClickListener == null ? null : new WrappedEpoxyModelClickListener<>(onClickListener);
 		return this;
 	}
 
