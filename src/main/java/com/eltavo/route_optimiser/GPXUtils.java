@@ -123,7 +123,7 @@ public class GPXUtils {
 
                 // The name is split on commas. "12 High St, Springfield, IL" gives line one "12
                 // High St", line two " Springfield" with its leading space kept, and drops "IL".
-                String[] address = point.getName().split(",");
+                String[] address = (point.getName() != null ? point.getName() : "").split(",");
                 waypoint.setAddressLineOne(address[0]);
                 if (address.length > 1) {
                     waypoint.setAddressLineTwo(address[1]);
