@@ -621,9 +621,9 @@ public class GraphHopperApi {
                             String jobId = result.getResult().get("job_id").getAsString();
                             requestJobResult(context, locationFrom, route, jobId, considerTraffic, listener);
                         } else {
-                            // e is always null here, so the listener gets a null exception for a
-                            // non-200 response or one without a job_id.
-                            listener.onFailureWithException(e);
+                            // A non-200 response or one without a job_id is passed on as an
+                            // exception carrying the status code and body.
+                            listener.onFailureWithException(new IllegalStateException("Optimise request failed with status " + result.getHeaders().code() + ": " + String.valueOf(result.getResult())));
                         }
                     }
                 });
