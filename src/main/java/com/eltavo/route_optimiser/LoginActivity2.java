@@ -185,9 +185,9 @@ public class LoginActivity2 extends FragmentActivity implements GoogleApiClient.
 
                     Crashlytics.logException(exception);
                     Crashlytics.logException(new IllegalStateException("Login error: " + exception.getMessage()));
-                    // A failed credential sign-in calls this method again with the same account,
-                    // with no delay and no limit on the number of tries.
-                    firebaseAuthWithGoogle(acct);
+                    // A failed credential sign-in is reported to the user, who can start the
+                    // Google sign-in again from the button.
+                    Toast.makeText(LoginActivity2.this, "Sign in failed, try again", Toast.LENGTH_SHORT).show();
                 }
             });
 
