@@ -16,6 +16,8 @@ class MainActivity$58 extends TapTargetView.Listener {
     @Override
     public void onTargetLongClick(TapTargetView view) {
         super.onTargetLongClick(view);
-        this.this$0.showWaypointsOptions((Waypoint) this.this$0.activeRoute.getWaypoints().get(0));
+        if (!this.this$0.activeRoute.getWaypoints().isEmpty()) {
+            this.this$0.showWaypointsOptions((Waypoint) this.this$0.activeRoute.getWaypoints().get(0));
+        }
     }
 }
