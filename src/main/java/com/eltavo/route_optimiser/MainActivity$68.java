@@ -109,7 +109,7 @@ class MainActivity$68 implements GraphHopperApi.onRoutedOptimisedListener {
     public void onSuccessWithMultipleRoutes(ArrayList<Route> routes) {
         Log.e("LOG", routes.toString());
         // Saves every route, and only after all saves complete does it refresh the drawer and go
-        // back to step 1; errors are ignored.
+        // back to step 1; on an error it logs it, tells the user and still refreshes and goes back.
         Observable.fromIterable(routes).flatMapCompletable(
                 route -> Completable.fromObservable(this.activity.routeSaver.saveRouteWithResult(this.activity, route)))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -117,6 +117,10 @@ class MainActivity$68 implements GraphHopperApi.onRoutedOptimisedListener {
                             this.activity.updateDrawer(true);
                             this.activity.setStep(1);
                     }, throwable -> {
+                            Crashlytics.logException(throwable);
+                            Toast.makeText(this.activity, "Unable to save routes", Toast.LENGTH_LONG).show();
+                            this.activity.updateDrawer(true);
+                            this.activity.setStep(1);
                     });
     }
 
