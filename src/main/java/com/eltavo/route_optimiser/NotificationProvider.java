@@ -134,7 +134,7 @@ public class NotificationProvider extends IntentService {
                             // the same stop.
                             if (!w.isTracked()) {
                                 w.setTracked(true);
-                                MixpanelProvider.trackMetrics(getApplicationContext(), w, "Notification");
+                                MixpanelProvider.trackMetrics(getApplicationContext(), w, route.getPositionInRoute(w), "Notification");
                             }
                         } else {
                             prev = w;
@@ -194,6 +194,7 @@ public class NotificationProvider extends IntentService {
             FirebaseAuth.getInstance().addAuthStateListener(new FirebaseAuth.AuthStateListener() {
                 @Override
                 public void onAuthStateChanged(@NonNull FirebaseAuth firebaseAuth) {
+                    firebaseAuth.removeAuthStateListener(this);
                     if (firebaseAuth.getCurrentUser() != null) {
                         navigateToNextStop(intent);
                     } else {
