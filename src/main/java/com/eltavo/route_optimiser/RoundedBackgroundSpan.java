@@ -34,21 +34,19 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        // Top and bottom are inset by 2dp. The right edge is the measured width, not x plus width,
-        // so the box fits only when the span starts at x = 0.
-        RectF rect = new RectF(x, Utils.dpToPx(2), measureText(paint, text, start, end), bottom-Utils.dpToPx(2));
+        // Top and bottom are inset by 2dp. The right edge is x plus the measured width.
+        RectF rect = new RectF(x, top + Utils.dpToPx(2), x + measureText(paint, text, start, end), bottom-Utils.dpToPx(2));
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rect, CORNER_RADIUS, CORNER_RADIUS, paint);
 
         paint.setColor(textColor);
         paint.setTypeface(typeface);
         paint.setTextSize(Utils.dpToPx(12));
-        // Text is measured and drawn from index 0 up to end, not from start, so the whole text
-        // before the span is drawn as well.
-        paint.getTextBounds(text.toString(), 0, end, textBounds);
+        // Text is measured and drawn from start up to end, so only the span's text is drawn.
+        paint.getTextBounds(text.toString(), start, end, textBounds);
         // Moves the centre of the text bounds onto the centre of the box, which centres the label
         // both ways.
-        canvas.drawText(text.toString(), 0, end, rect.centerX() - textBounds.exactCenterX(), rect.centerY() - textBounds.exactCenterY(), paint);
+        canvas.drawText(text.toString(), start, end, rect.centerX() - textBounds.exactCenterX(), rect.centerY() - textBounds.exactCenterY(), paint);
     }
 
     @Override
