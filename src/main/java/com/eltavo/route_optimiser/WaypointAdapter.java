@@ -452,9 +452,8 @@ public class WaypointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         wayPoint = route.getOrderedWaypoints().get(getLayoutPosition());
                     }
 
-                    // getNextWaypoint() is dereferenced here without the null check made in
-                    // onBindViewHolder.
-                    if (route.getNextWaypoint().equals(wayPoint)) {
+                    // getNextWaypoint() is null-checked here as it is in onBindViewHolder.
+                    if (route.getNextWaypoint() != null && route.getNextWaypoint().equals(wayPoint)) {
                         getOnInteractWithActivityListener().onNavigateClicked(wayPoint);
                     }
                     else{
