@@ -11,8 +11,8 @@ import com.eltavo.route_optimiser.R;
 import java.util.List;
 
 /**
- * Drawer row for the upgrade entry, which shows a name only. It reports the same type id as
- * CustomPrimaryDrawerItem.
+ * Drawer row for the upgrade entry, which shows a name only. It reports its own layout resource
+ * as its type id.
  */
 public class UpgradeDrawerItem extends BaseDrawerItem<UpgradeDrawerItem, UpgradeDrawerItem.ViewHolder> {
 
@@ -49,7 +49,7 @@ public class UpgradeDrawerItem extends BaseDrawerItem<UpgradeDrawerItem, Upgrade
 
     @Override
     public int getType() {
-        return R.id.material_drawer_menu;
+        return R.layout.material_drawer_item_upgrade;
     }
 
     @Override
