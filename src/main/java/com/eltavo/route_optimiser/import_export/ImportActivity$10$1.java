@@ -139,7 +139,10 @@ class ImportActivity$10$1 implements Runnable {
                 new ArrayList();
                 // Otherwise suggestions are fetched for the failed rows and the user finishes the
                 // import from them.
-                this.parent.activity.getSuggestions(this.parent.builder, arrayList).subscribe(ImportActivity$10$1$$Lambda$0.$instance, e2 -> Log.e("LOG", "err", e2), new ImportActivity$10$1$$Lambda$2(this, this.parent.builder, this.parent.waypoints, arrayList));
+                this.parent.activity.getSuggestions(this.parent.builder, arrayList).subscribe(ImportActivity$10$1$$Lambda$0.$instance, e2 -> {
+                    Log.e("LOG", "err", e2);
+                    this.parent.activity.failedToImport(this.parent.activity.importedFileUri, false);
+                }, new ImportActivity$10$1$$Lambda$2(this, this.parent.builder, this.parent.waypoints, arrayList));
             }
             return;
         }
