@@ -140,6 +140,7 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
         View contentView = inflater.inflate(R.layout.import_view_pager_header_map_fragment,container,false);
 
         titleTextView = contentView.findViewById(R.id.import_header_map_fragment_title);
+        LinearLayout previousOptions = options;
         options = contentView.findViewById(R.id.import_header_map_fragment_option_container);
         skipText = contentView.findViewById(R.id.import_header_map_fragment_skip);
         backBtn = contentView.findViewById(R.id.import_header_map_fragment_back);
@@ -160,6 +161,9 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
                 });
                 option.setTitle(headers[i].getLabel());
                 option.setExamples(getExamples(i));
+                if(previousOptions != null && i < previousOptions.getChildCount()
+                        && ((ImportSingleChoiceOption) previousOptions.getChildAt(i)).isOptionSelected())
+                    option.setOptionSelected(true);
                 options.addView(option);
             }
         }else{
@@ -167,6 +171,9 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
                 ImportMultiChoiceOption option = new ImportMultiChoiceOption(getContext(), i);
                 option.setTitle(headers[i].getLabel());
                 option.setExamples(getExamples(i));
+                if(previousOptions != null && i < previousOptions.getChildCount()
+                        && ((ImportMultiChoiceOption) previousOptions.getChildAt(i)).isOptionSelected())
+                    option.setOptionSelected(true);
                 options.addView(option);
             }
         }
