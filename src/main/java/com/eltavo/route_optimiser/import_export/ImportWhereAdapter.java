@@ -87,6 +87,7 @@ public class ImportWhereAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The checkbox listener reads this field, so it must be set on every bind to follow
             // recycled rows.
             columnViewHolder.header = headers[position - 1];
+            columnViewHolder.columnCheckbox.setChecked(columnViewHolder.header.isEnabled());
         }
     }
 
