@@ -23,12 +23,12 @@ public class KmlParser {
 
             ArrayList<Waypoint> waypointList = new ArrayList<>();
 
-            // "(.|\n)*?" is lazy and also matches newlines, so each match stops at the nearest
-            // closing tag.
-            Pattern placemarkFinder = Pattern.compile("<placemark>(.|\\n)*?<\\/placemark>");
-            Pattern coordinateFinder = Pattern.compile("<coordinates>(.|\\n)*?<\\/coordinates>");
-            Pattern nameFinder = Pattern.compile("<name>(.|\\n)*?<\\/name>");
-            Pattern descriptionFinder = Pattern.compile("<description>(.|\\n)*?<\\/description>");
+            // ".*?" is lazy and, with DOTALL, also matches line breaks ("\n" and "\r"), so each match
+            // stops at the nearest closing tag.
+            Pattern placemarkFinder = Pattern.compile("<placemark>.*?<\\/placemark>", Pattern.DOTALL);
+            Pattern coordinateFinder = Pattern.compile("<coordinates>.*?<\\/coordinates>", Pattern.DOTALL);
+            Pattern nameFinder = Pattern.compile("<name>.*?<\\/name>", Pattern.DOTALL);
+            Pattern descriptionFinder = Pattern.compile("<description>.*?<\\/description>", Pattern.DOTALL);
 
             Matcher placemarkMatcher = placemarkFinder.matcher(s);
 
