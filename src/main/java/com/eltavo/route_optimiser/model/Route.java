@@ -817,7 +817,7 @@ public class Route {
         }
 
         if(getWaypointsDone() != route.getWaypointsDone()) {
-            for(int i = 0; i < getWaypoints().size(); i++) {
+            for(int i = 0; i < Math.min(getWaypoints().size(), route.getWaypoints().size()); i++) {
                 getWaypoints().get(i).setDone(route.getWaypoints().get(i).isDone());
                 getWaypoints().get(i).setDoneTime(route.getWaypoints().get(i).getDoneTime());
                 getWaypoints().get(i).setTracked(route.getWaypoints().get(i).isTracked());
