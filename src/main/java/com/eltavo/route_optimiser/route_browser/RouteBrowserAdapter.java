@@ -206,7 +206,7 @@ public class RouteBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // the same map.
                     mMap.clear();
                     for (Waypoint waypoint : activeRoute.getOrderedWaypoints()) {
-                        if (waypoint.getOptions() != null)
+                        if (waypoint.getOptions() != null && waypoint.getOptions().getMarkerOptions().getPosition() != null)
                             waypoint.getOptions().setMarker(mMap.addMarker(waypoint.getOptions().getMarkerOptions()));
                     }
                     if (activeRoute.getStartLocation() != null) {
@@ -281,7 +281,10 @@ public class RouteBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        onBindViewHolder(viewHolderRaw, position);
+                        int current = viewHolderRaw.getAdapterPosition();
+                        if (current != RecyclerView.NO_POSITION && current < routes.size()) {
+                            onBindViewHolder(viewHolderRaw, current);
+                        }
                     }
                 }, 500);
             }
