@@ -101,7 +101,7 @@ public class RoutingService extends Service implements FloatingViewListener {
             Waypoint nextStop = null;
             for (int i = 0; i < r.getOrderedWaypoints().size(); i ++) {
                 Waypoint candidate = r.getOrderedWaypoints().get(i);
-                if (!candidate.isSkipped() && candidate.isDone()) {
+                if (!candidate.isSkipped() && !candidate.isDone()) {
                     if (lastStop != null) {nextStop = candidate; break;}
                     lastStop = candidate;
                 }
