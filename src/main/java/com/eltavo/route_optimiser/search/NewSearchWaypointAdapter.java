@@ -153,7 +153,7 @@ public class NewSearchWaypointAdapter extends ABSearchWaypointAdapter {
             // drop-off.
             if (route.getWaypoints().get(i).equals(waypoint)) return i+dropOffsAdded+4;
                 if (route.getWaypoints().get(i).getDropOffLocation() != null) {
-                    if (route.getWaypoints().get(i).getDropOffLocation().equals(waypoint)) return i + dropOffsAdded;
+                    if (route.getWaypoints().get(i).getDropOffLocation().equals(waypoint)) return i + dropOffsAdded + 5;
                     dropOffsAdded++;
                 }
         }
