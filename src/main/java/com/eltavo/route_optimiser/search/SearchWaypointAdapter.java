@@ -150,11 +150,11 @@ public class SearchWaypointAdapter extends ABSearchWaypointAdapter {
         int dropOffCount = 0;
         for (int i = 0; i < route.getWaypoints().size(); i++) {
             if (route.getWaypoints().get(i).equals(waypoint))
-                return i + dropOffCount + 4;
+                return i + dropOffCount + 1;
             else
                 if (route.getWaypoints().get(i).getDropOffLocation() != null) {
                     if (route.getWaypoints().get(i).getDropOffLocation().equals(waypoint))
-                        return i + dropOffCount;
+                        return i + dropOffCount + 2;
                     else
                         dropOffCount++;
                 }
@@ -172,7 +172,7 @@ public class SearchWaypointAdapter extends ABSearchWaypointAdapter {
             // drop-off row.
             boolean isDropOff = (route.getWaypoints().indexOf(thisWaypoint) == -1);
             waypointViewHolder.firstLine.setText(thisWaypoint.getAddressLineOne());
-            String addLineTwo = thisWaypoint.getAddressLineOne();
+            String addLineTwo = thisWaypoint.getAddressLineTwo();
             // Keeps only the text before the first comma. A null or empty line is left as it is.
             if (addLineTwo != null && !addLineTwo.isEmpty())
                 addLineTwo = addLineTwo.split(",")[0];
@@ -226,6 +226,7 @@ public class SearchWaypointAdapter extends ABSearchWaypointAdapter {
                 }
 
                 int tintColor = color;
+                waypointViewHolder.locationImageView.clearColorFilter();
                 // The pin is tinted fresh on every bind. This is needed because a recycled holder
                 // may still carry the tint of another stop.
                 DrawableCompat.setTint(waypointViewHolder.locationImageView.getDrawable(), tintColor);
