@@ -186,10 +186,10 @@ public class SettingsActivity extends AppCompatActivity {
             timePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object o) {
-                    // An empty entry is rejected: returning false keeps the old value. A
-                    // non-integer entry such as "1.5" makes parseInt throw.
+                    // An empty entry is rejected: returning false keeps the old value. An
+                    // entry such as "1.5" is read as a decimal number of minutes.
                     if (!o.toString().equals("")) {
-                        timePreference.setSummary(Utils.getTimeString(Integer.parseInt(o.toString()) * 60));
+                        timePreference.setSummary(Utils.getTimeString((int) (Double.parseDouble(o.toString()) * 60)));
                     } else {
                         return false;
                     }
@@ -214,7 +214,7 @@ public class SettingsActivity extends AppCompatActivity {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object o) {
                     if (!o.toString().equals("")) {
-                        fuelConsumptionPreference.setSummary(Integer.parseInt(o.toString()) + " MPG");
+                        fuelConsumptionPreference.setSummary((int) Double.parseDouble(o.toString()) + " MPG");
                     } else {
                         return false;
                     }
