@@ -1167,6 +1167,7 @@ public class HardBrakeDetector {
         }
         trimQueues(sample.timestampNanos(), peakWindowNanos);
         riseStartNanos = -1;
+        return;
       } else {
         // After a peak, the first moment when all three tracked magnitudes are below their
         // thresholds starts the quiet period.
