@@ -61,12 +61,12 @@ public final class SnapGeometry {
       // Only outer edges (shared by a single polygon) are considered.
       for (VertexPair edge : edges.keySet()) {
          if (edges.get(edge).intValue() <= 1 && a0.b_2.E0(edge.a, edge.b, origin, target)) {
-            // The intersection object is reused each pass, so nearest may track later writes
-            // rather than the best match.
+            // The intersection object is reused each pass, so the best match is copied into
+            // nearest.
             a0.b_2.v0(edge.a, edge.b, origin, target, intersection);
             double dist = distance(target, intersection);
             if (dist < bestDistance) {
-               nearest = intersection;
+               nearest = z_2.e0(intersection);
                bestDistance = dist;
             }
          }
