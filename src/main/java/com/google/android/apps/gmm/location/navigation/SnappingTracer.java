@@ -48,7 +48,7 @@ public final class SnappingTracer {
     private final float threshold;
 
     public SnappingTracer(int id, float tolerance, float threshold, SnappingResultListener listener, long interval, Clock clock, GuidanceSession session, StateObserver observer, Executor executor) {
-        this.traceId = -1;
+        this.traceId = id;
         this.tolerance = tolerance;
         this.threshold = threshold;
         this.traceListener = listener;
