@@ -13,8 +13,7 @@ public class TriStateMuteViewProperties {
   public final TriStateMuteView.MuteStateListener listener;
 
   /**
-   * This instance has null fields; calling equals on it throws because listener is null, and
-   * hashCode tolerates the nulls.
+   * This instance has null fields; equals and hashCode tolerate the nulls.
    */
   public TriStateMuteViewProperties() {
     primaryId = null;
@@ -34,7 +33,7 @@ public class TriStateMuteViewProperties {
     // Volume levels are compared by identity and the secondary arrays by element, matching the
     // element-wise hash below.
     return primaryId == other.primaryId
-        && listener.equals(other.listener)
+        && (listener == null ? other.listener == null : listener.equals(other.listener))
         && Arrays.equals(secondaryIds, other.secondaryIds);
   }
 
