@@ -128,7 +128,8 @@ public class SwipeableHeaderView extends ArrowViewPager {
     int pointerId = ev.getPointerId(ev.getActionIndex());
 
     if (activePointerId != MotionEvent.INVALID_POINTER_ID
-        && pointerId != activePointerId) {
+        && pointerId != activePointerId
+        && ev.getActionMasked() != MotionEvent.ACTION_CANCEL) {
       // Consume events from pointers other than the active one.
       return true;
     }
@@ -176,6 +177,13 @@ public class SwipeableHeaderView extends ArrowViewPager {
           int state = stateForFraction(fraction);
           animateToState(fraction, state);
           return true;
+        }
+        return super.dispatchTouchEvent(ev);
+      case MotionEvent.ACTION_CANCEL:
+        activePointerId = MotionEvent.INVALID_POINTER_ID;
+        if (swiping) {
+          swiping = false;
+          animateToState(computeSwipeFraction(getTranslationX(), 0), SwipeState.LEFT);
         }
         return super.dispatchTouchEvent(ev);
       default:
