@@ -351,7 +351,7 @@ public class BaseWebImageView extends ImageView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // A new size can change the transformed URL, so the image is requested again.
-        if (w != oldw || h != oldh) {
+        if ((w != oldw || h != oldh) && (this.pendingLoad != null || this.loadDeferred)) {
             loadWhenReady();
         }
     }
