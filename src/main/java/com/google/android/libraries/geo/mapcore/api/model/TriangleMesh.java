@@ -167,8 +167,10 @@ public final class TriangleMesh implements RouteCreatedByRoleMapper {
                     for (int j = 0; j < points.length; j += 2) {
                         // This keeps x strictly inside (-WRAP, WRAP), except that exactly ±WRAP is
                         // kept as is.
-                        if (points[j] > Wrap.WRAP || points[j] < -Wrap.WRAP) {
-                            points[j] %= Wrap.WRAP;
+                        if (points[j] > Wrap.WRAP) {
+                            points[j] -= Wrap.WRAP * 2;
+                        } else if (points[j] < -Wrap.WRAP) {
+                            points[j] += Wrap.WRAP * 2;
                         }
                     }
 
@@ -675,7 +677,7 @@ public final class TriangleMesh implements RouteCreatedByRoleMapper {
             // * 2.
             if (addedFloatCount > 0) {
                 if (state.a) {
-                    state.f = new float[addedFloatCount * 2 + state.b.length];
+                    state.f = new float[addedFloatCount * 2 + state.c.length];
                     // Only one vertex type is kept. The other array is set to the empty one.
                     state.e = NativeTessellator.u0;
                     // Copy over enough to fill the existing buffer.
