@@ -55,7 +55,7 @@ public class VertexRenderer implements LoginBindingBase {
       new com.google.android.libraries.navigation.internal.ts.d();
   public FrameKey frameId;
   public boolean attached = false;
-  private int viewportX = 1;
+  private int viewportX = 0;
   private int viewportY = 0;
   public int depthFunc = GLES20.GL_ALWAYS;
   private boolean depthTest = false;
@@ -83,7 +83,7 @@ public class VertexRenderer implements LoginBindingBase {
     depthTest = true;
     stencilFunc = GLES20.GL_ALWAYS;
     stencilRef = ref;
-    stencilMask = 0x3;
+    stencilMask = mask;
   }
 
   @Override
