@@ -185,8 +185,8 @@ public class MapCameraController implements com.google.android.libraries.navigat
   public final int a(@NonNull com.google.android.libraries.navigation.internal.rm.w_2 camera) {
     r_2.a(camera, "Null camera onAnimate");
     synchronized (this) {
-      // Until a version has been recorded, seed the render thread state from the UI thread state.
-      if (lastVersion == 0L) {
+      // When the UI thread state has changed since the last pass, seed the render thread state from it.
+      if (lastVersion != version) {
         renderThreadState.a(
             uiThreadState.d(), uiThreadState.e());
         renderThreadState.a(uiThreadState.j());
