@@ -108,7 +108,7 @@ public class MercatorProjection {
 
     b_2 worldWest = new b_2(bounds.v0);
     b_2 worldEast = new b_2(bounds.u0);
-    int spanX = getWrappedDeltaX(worldWest, worldEast);
+    int spanX = getWrappedDeltaX(worldEast, worldWest);
     int spanY = getWrappedDeltaY(worldWest, worldEast);
     double zoomX = zoomFromSpan(spanX, screenWidthPx, screenDensity);
     double zoomY = zoomFromSpan(spanY, screenHeightPx, screenDensity);
@@ -141,9 +141,9 @@ public class MercatorProjection {
     LatLng ne = bounds.u0;
     b_2 worldNe = new b_2(ne);
 
-    int deltaX = getWrappedDeltaX(worldSw, worldNe);
+    int deltaX = getWrappedDeltaX(worldNe, worldSw);
     int deltaY = getWrappedDeltaY(worldSw, worldNe);
     // Integer halving truncates toward zero, so an odd delta loses half a unit.
-    return new b_2(c_2.c(worldNe.a + deltaX / 2), worldNe.b + deltaY / 2);
+    return new b_2(c_2.c(worldSw.a + deltaX / 2), worldNe.b + deltaY / 2);
   }
 }
