@@ -6,6 +6,7 @@ import com.google.android.libraries.navigation.internal.ack.r_2;
 
 import java.io.DataInput;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,7 +58,11 @@ public final class a_2 extends FilterInputStream implements DataInput {
 
   @Override
   public int readUnsignedByte() throws IOException {
-    return read() & 0xFF;
+    int ch = read();
+    if (ch < 0) {
+      throw new EOFException();
+    }
+    return ch;
   }
 
   @Override
