@@ -16,6 +16,10 @@ public final class DelegatingResolver implements BoundValue {
   }
 
   @Override
+  public final Object apply(ViewModel2 viewModel) {
+    return resolve(viewModel);
+  }
+
   public final Object resolve(ViewModel2 viewModel) {
     return LayoutBindings.getLayoutWidthValue(this.delegate, viewModel);
   }
