@@ -30,7 +30,7 @@ public abstract class DefaultOverlayOptions implements OverlayOptions {
     @Override
     public DrawableProvider getIcon() {
         // Calls hasCustomIcon, which throws unless overridden; with no custom icon the style's
-        // icon is returned directly.
+        // icon is returned directly, or the default icon when no style is set.
         if (hasCustomIcon()) {
             // When nothing is cached this branch always throws, so only a cached icon can be
             // returned.
@@ -41,7 +41,7 @@ public abstract class DefaultOverlayOptions implements OverlayOptions {
 
             return cachedIcon;
         } else {
-            return layerStyle.icon;
+            return layerStyle != null ? layerStyle.icon : getDefaultIcon();
         }
     }
 
