@@ -108,13 +108,13 @@ public final class BezierInterpolator implements Interpolator {
           clazz.getConstructor(float.class, float.class, float.class, float.class);
       interpolator =
           (Interpolator)
-              constructor.newInstance(controlX1, 0F, controlX2, 1F);
+              constructor.newInstance(controlX1, controlY1, controlX2, controlY2);
     } catch (Throwable throwable) {
       // Falls back to this implementation below.
     }
     if (interpolator != null) {
       return interpolator;
     }
-    return new BezierInterpolator(controlX1, 0F, controlX2, 1F);
+    return new BezierInterpolator(controlX1, controlY1, controlX2, controlY2);
   }
 }
