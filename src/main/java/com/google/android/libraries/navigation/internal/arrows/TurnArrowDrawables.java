@@ -79,9 +79,8 @@ public class TurnArrowDrawables {
         ArrowColors turnLeft,
         ArrowColors turnRight,
         int size) {
-      // The mirrored slots are left null and the size argument is dropped, so size is always 8 on
-      // this path.
-      this(straightLeft, straightRight, turnLeft, turnRight, null, null, null, null, 8);
+      // The mirrored slots are left null on this path.
+      this(straightLeft, straightRight, turnLeft, turnRight, null, null, null, null, size);
     }
 
     private ArrowVariants(
