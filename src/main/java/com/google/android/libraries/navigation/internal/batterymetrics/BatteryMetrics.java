@@ -267,7 +267,7 @@ final class BatteryMetrics {
           batteryReport2.getClass();
           diagnosticsEnvelope.frameReport = batteryReport2;
           // Sets the presence bit for the battery report in the envelope.
-          diagnosticsEnvelope.schemaVersion |= 256;
+          diagnosticsEnvelope.bitField |= 256;
           return (DiagnosticsEnvelope) diagnosticsEnvelopeBuilder.build();
         }
         return null;
