@@ -36,7 +36,7 @@ final class LongAdapter extends StatAdapter {
 
   @Nullable
   private static f_2.c_2 fromLong(String name, Long value) {
-    // intValue keeps only the low 32 bits, so 4294967297L is stored as 1.
-    return HealthStatsProtoUtil.fromLongValue(name, value.intValue());
+    // longValue keeps all 64 bits, so 4294967297L is stored as 4294967297L.
+    return HealthStatsProtoUtil.fromLongValue(name, value.longValue());
   }
 }
