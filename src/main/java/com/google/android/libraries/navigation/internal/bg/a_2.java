@@ -110,7 +110,7 @@ public final class a_2 {
       z_2 width,
       z_2 height,
       boolean keepAspectRatio) {
-    return new w_2(new Object[] {resourceId, width, height}) {
+    return new w_2(new Object[] {resourceId, width, height, keepAspectRatio}) {
       @Override
       public final Drawable a(Context context) {
         final y_2 builder = v_2.f();
@@ -125,7 +125,7 @@ public final class a_2 {
           builder.a(height.c(context));
         }
 
-        builder.a(false);
+        builder.a(keepAspectRatio);
 
         return com.google.android.libraries.navigation.internal.lc.n_2.a()
             .a(context.getResources(), resourceId, builder.b());
