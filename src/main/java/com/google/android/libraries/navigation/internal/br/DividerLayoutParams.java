@@ -16,6 +16,14 @@ public final class DividerLayoutParams extends LinearLayout.LayoutParams {
   }
 
   /**
+   * Copies the size, margins, weight and gravity of existing LinearLayout params. showDivider
+   * starts false.
+   */
+  public DividerLayoutParams(LinearLayout.LayoutParams p) {
+    super(p);
+  }
+
+  /**
    * The width and height arguments are not used; the params are always built with 0 and 0.
    */
   public DividerLayoutParams(int w, int h) {

@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.br;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.google.android.libraries.navigation.internal.s.ResourceIds;
 
@@ -27,13 +28,16 @@ public final class DividerUtils extends DividerLinearLayout {
    * @param view The view to enable/disable the divider for.
    */
   public static void setDividerEnabled(View view, boolean enabled) {
-    // The existing params are replaced by a DividerLayoutParams copy. Margins carried by them are
-    // kept only as far as the copying constructor preserves them.
+    // The existing params are replaced by a DividerLayoutParams copy. LinearLayout params keep
+    // their margins, weight and gravity; other params keep only their width and height.
     ViewGroup.LayoutParams qlp = view.getLayoutParams();
     DividerLayoutParams llp;
     {
       // A view without layout params gets new DividerLayoutParams built from 0 and 0.
-      llp = qlp == null ? new DividerLayoutParams(0, 0) : new DividerLayoutParams(qlp);
+      llp = qlp == null ? new DividerLayoutParams(0, 0)
+          : qlp instanceof LinearLayout.LayoutParams
+              ? new DividerLayoutParams((LinearLayout.LayoutParams) qlp)
+          : new DividerLayoutParams(qlp);
     }
     llp.showDivider = enabled;
     // Setting new params also requests a new layout of the view.
