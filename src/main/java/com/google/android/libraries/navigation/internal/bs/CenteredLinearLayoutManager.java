@@ -33,8 +33,10 @@ public class CenteredLinearLayoutManager extends RecyclerView.LayoutManager {
   }
 
   private void fillStart(RecyclerView.Recycler recycler) {
-    // The caller guarantees at least one child; with none, getChildAt returns null and the helper
-    // calls fail.
+    // With no children there is nothing to measure from, so nothing is filled.
+    if (getChildCount() == 0) {
+      return;
+    }
     View startView = getChildAt(0);
     View endView = getChildAt(getChildCount() - 1);
     int spaceAtEnd = orientationHelper.getEndAfterPadding()
