@@ -14,10 +14,10 @@ public class FileChannels {
   /**
    * Opens a byte range of the given length over the file's channel.
    *
-   * <p>The offset argument is not used; the range always starts at 0.
+   * <p>The range starts at the given offset into the file.
    */
   public static ByteRange open(RandomAccessFile randomAccessFile, long offset, long length) {
-    return openChannel(randomAccessFile.getChannel(), 0L, length);
+    return openChannel(randomAccessFile.getChannel(), offset, length);
   }
 
   private static ByteRange openChannel(FileChannel fileChannel, long offset, long length) {
