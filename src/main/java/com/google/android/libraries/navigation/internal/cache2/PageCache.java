@@ -10,6 +10,6 @@ import com.google.android.libraries.navigation.internal.mapping.Mappings;
  */
 public final class PageCache extends LruCache<Integer, Mappings.NodeGraph> {
   public PageCache(int maxSize) {
-    super(4096);
+    super(maxSize);
   }
 }
