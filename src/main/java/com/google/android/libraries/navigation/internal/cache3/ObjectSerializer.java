@@ -47,7 +47,7 @@ public final class ObjectSerializer {
         // one.
         if (Persistable.class.isAssignableFrom(clz)) {
             Object obj = clz.getDeclaredConstructor().newInstance();
-            ((Persistable) obj).restore();
+            ((Persistable) obj).load();
             return (T) obj;
         }
         return (T) input.readObject();
@@ -65,7 +65,7 @@ public final class ObjectSerializer {
             output.writeUTF(build);
         }
         if (obj instanceof Persistable) {
-            ((Persistable) obj).persist();
+            ((Persistable) obj).save();
         } else {
             output.writeObject(obj);
         }
