@@ -15,7 +15,7 @@ public final class ManeuverCallout extends TransitRequest {
     /**
      * Maneuver types treated as pedestrian by isPedestrianManeuver. Any other type returns false.
      */
-    private static final ImmutableSet2<ManeuverType> pedestrianManeuverTypes = ImmutableSet2.of(ManeuverType.TURN,
+    private static final ImmutableSet2<ManeuverType> pedestrianManeuverTypes = ImmutableSet2.of(
             ManeuverType.PEDESTRIAN_OVERPASS_UNDERPASS,
             ManeuverType.PEDESTRIAN_ACCESS_PATH);
     public final RouteFilter layout;
