@@ -239,6 +239,10 @@ public final class ObstructionPenalty implements CostFunction {
               }
             }
             linesAndCallouts += segmentClipLength(prevPoint, currPoint, viewBounds, corners, intersections);
+            if (nextInvalid) {
+              // The clipped end stays marked unprojectable for the next segment.
+              currPoint.x = Float.NaN;
+            }
           }
         }
       }
