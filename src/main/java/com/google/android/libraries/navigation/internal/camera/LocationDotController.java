@@ -325,7 +325,10 @@ public class LocationDotController {
       chevronRenderer.setStyle(resolveStyle());
     }
 
-    // The previously active dot renderer is not deactivated here, unlike in switchToDot.
+    // The previously active dot renderer is deactivated here, as in switchToDot.
+    if (init != null && init == dotRenderer) {
+      init.setActive(false);
+    }
     currentDot = Checks.checkNotNull(chevronRenderer);
     currentDot.setActive(true);
 
@@ -471,7 +474,8 @@ public class LocationDotController {
 
               @Override
               public void onSuccess(Object dotState) {
-                releaseDot((DotState) dotState);
+                LocationDotController.this.dotState = (DotState) dotState;
+                callback.run();
               }
 
               @Override
