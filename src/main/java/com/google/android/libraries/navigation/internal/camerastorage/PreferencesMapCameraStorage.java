@@ -40,8 +40,8 @@ public final class PreferencesMapCameraStorage implements h_2 {
       l_2 ue3Logger,
       Executor executor) {
     this.defaultCamera = defaultCamera;
-    // With this null, isStale always returns false, so a saved camera is never treated as too old.
-    this.enabledCheck = null;
+    // When this check is disabled, isStale returns false, so a saved camera is never treated as too old.
+    this.enabledCheck = enabled;
     // Opening the preferences may read disk on this thread, so disk reads are allowed just for
     // that call and the caller's policy is put back afterwards.
     StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
