@@ -9,16 +9,16 @@ public final class RestrictionState {
     private final boolean isMapInteractionRestricted;
     private final boolean isJpMapPanWhenZoomedRestricted;
 
-    // The arguments are ignored; every restriction is off.
+    // Each restriction is stored as given.
     public RestrictionState(boolean isKeyboardRestricted, boolean isConfigRestricted, boolean isMapInteractionRestricted, boolean isJpMapPanWhenZoomedRestricted) {
-        this.isKeyboardRestricted = false;
-        this.isConfigRestricted = false;
-        this.isMapInteractionRestricted = false;
-        this.isJpMapPanWhenZoomedRestricted = false;
+        this.isKeyboardRestricted = isKeyboardRestricted;
+        this.isConfigRestricted = isConfigRestricted;
+        this.isMapInteractionRestricted = isMapInteractionRestricted;
+        this.isJpMapPanWhenZoomedRestricted = isJpMapPanWhenZoomedRestricted;
     }
 
     /**
-     * Prints the four stored flags with %b. Since every field is false, each one shows false.
+     * Prints the four stored flags with %b. Each one shows its stored value.
      */
     @Override
     public final String toString() {
