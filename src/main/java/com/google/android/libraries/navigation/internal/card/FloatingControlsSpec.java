@@ -102,9 +102,9 @@ public class FloatingControlsSpec extends LayoutTemplate<FloatingControlsViewMod
         largeBackgroundProperties[1] = PropertyBinder2.bind(src, Integer.valueOf(background));
         backgroundProperties[1] = PropertyBinder2.ifElse(smallSize, smallBackgroundGroup, PropertyGroup.of(largeBackgroundProperties));
         backgroundProperties[2] = PropertyBinder2.bind(gravity, center);
-        // This binds the large background source again after the conditional group, so whichever
-        // binding is applied last decides the image.
-        backgroundProperties[3] = PropertyBinder2.bind(src, Integer.valueOf(background));
+        // This binds the background source again after the conditional group, following the same
+        // size condition so the image matches the mode.
+        backgroundProperties[3] = PropertyBinder2.ifElse(smallSize, PropertyBinder2.bind(src, smallBackground), PropertyBinder2.bind(src, Integer.valueOf(background)));
         properties[6] = ViewBindings.imageView(backgroundProperties);
 
         // The icon is 48 units in small mode, otherwise 0.875 of the size; with the default 64
