@@ -110,7 +110,7 @@ public abstract class ChipBuilder<T extends ViewModel2> implements ChipStyleBuil
     }
 
     public final ChipBuilder<T> setEnabledFixed(boolean enabled) {
-        return setEnabled(new ConstantBoolean(true));
+        return setEnabled(new ConstantBoolean(enabled));
     }
 
     public final ChipBuilder<T> setTextAppearance(@StyleRes Integer textAppearance) {
