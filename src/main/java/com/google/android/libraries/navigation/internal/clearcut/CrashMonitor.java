@@ -460,6 +460,7 @@ public class CrashMonitor {
         boolean async = appStateProvider.get().getCrashParameters().flushCrashesAsync;
         if ((oomCrash || crash) && async && metricsProvider.get().isMainThread()) {
             executor.execute(this::checkPendingCrash);
+            return;
         }
         // Starts from the controller's default dimensions. After a failed load the builder is
         // replaced, so anything partly merged from bad bytes is not logged.
