@@ -60,6 +60,9 @@ public final class CachedClientParameters extends BaseNavigationContext {
       return (ParamsSnapshot) delegate;
     }
     synchronized (this) {
+      if (delegate instanceof ParamsSnapshot) {
+        return (ParamsSnapshot) delegate;
+      }
       String version = getVersion();
       EncodedTrip statsReporter = getStatsReporter();
       long deadline = getDeadlineMillis();
@@ -167,7 +170,7 @@ public final class CachedClientParameters extends BaseNavigationContext {
   /**
    * Returns the parameters as a {@link ParamsSnapshot}, creating one if needed.
    */
-  public final synchronized ParamsSnapshot snapshot() {
+  public final ParamsSnapshot snapshot() {
     return ensureSnapshot();
   }
 }
