@@ -64,6 +64,11 @@ public class NavInfoServiceClient {
    */
   public boolean connected;
 
+  /**
+   * Set when bindService succeeds and cleared only by unbind().
+   */
+  private boolean bound;
+
   public NavInfoServiceClient(
       Navigator navigator,
       Context context,
@@ -127,13 +132,14 @@ public class NavInfoServiceClient {
   /**
    * Unbind a connected client from the current service connection.
    *
-   * @return true if the client was connected and was unbound; false if the client was already not
-   *     connected and the call is a noop.
+   * @return true if the client was bound and was unbound; false if the client was already not
+   *     bound and the call is a noop.
    */
   public final boolean unbind() {
-    if (!connected) {
+    if (!bound) {
       return false;
     }
+    bound = false;
     context.unbindService(serviceConnection);
     reset();
     return true;
@@ -244,6 +250,7 @@ public class NavInfoServiceClient {
     }
     // Listeners are added only after a successful bindService call, so a failed bind leaves no
     // callbacks.
+    bound = true;
     setStepsAhead(stepsAhead);
     alertSource.setListener(this::handleNavUpdate);
     navigator.addReroutingListener(reroutingListener);
