@@ -50,7 +50,7 @@ public class ViewModelCallback {
      * null.
      */
     public final void initialize(e props, com.google.android.libraries.navigation.internal.wt.g_2<Boolean> deferred, com.google.android.libraries.navigation.internal.lh.be_2 executors, com.google.android.libraries.navigation.internal.fd.b_2 searchAlongRouteController, com.google.android.libraries.navigation.internal.ck.h_2 chargeStopController, com.google.android.libraries.navigation.internal.gk.c_2 transitioner, com.google.android.libraries.navigation.internal.fw.o_2 obliqueCameraManager, com.google.android.libraries.navigation.internal.wg.b_2 tiltCameraController, com.google.android.libraries.navigation.internal.qy.h_2 mapHost, i_2 map, float zoomLevel, float verticalOffset, com.google.android.libraries.navigation.internal.rm.b_2 data) {
-        this.navigator.initializeWithCamera(props, deferred, executors, searchAlongRouteController, chargeStopController, transitioner, obliqueCameraManager, tiltCameraController, mapHost, 18.0f, 16.0f, data);
+        this.navigator.initializeWithCamera(props, deferred, executors, searchAlongRouteController, chargeStopController, transitioner, obliqueCameraManager, tiltCameraController, mapHost, zoomLevel, verticalOffset, data);
         this.uiEvents = map;
     }
 
