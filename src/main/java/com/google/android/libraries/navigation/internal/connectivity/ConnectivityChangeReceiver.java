@@ -22,7 +22,6 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
             // A broadcast without an action would throw here.
             if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 this.deviceMonitor.getNetworkMonitor().refresh();
-                this.deviceMonitor.stop();
             } else {
                 Diagnostics.reportError("ConnectivityChangeReceiver should be only registered to CONNECTIVITY_ACTION!");
             }
