@@ -10,7 +10,7 @@ public abstract class BinderItem<T extends ViewModel2> {
     if (viewModel != null) {
       supplier = Suppliers.ofInstance(viewModel);
     } else {
-      supplier = Checks.<Ref<? extends T>>checkNotNull(null).reference;
+      supplier = Checks.<Ref<? extends T>>checkNotNull(ref).reference;
     }
 
     return new BinderItemImpl(layout, supplier, eager);
