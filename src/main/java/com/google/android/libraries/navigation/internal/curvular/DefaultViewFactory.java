@@ -126,6 +126,6 @@ final class DefaultViewFactory<T extends View> {
   }
 
   public static View createView(DefaultViewFactory factory, Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-      return factory.createWithStyles(context, null, defStyleAttr, defStyleRes);
+      return factory.createWithStyles(context, attributeSet, defStyleAttr, defStyleRes);
   }
 }
