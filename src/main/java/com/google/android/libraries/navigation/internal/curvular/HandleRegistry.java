@@ -84,8 +84,14 @@ public final class HandleRegistry {
   private boolean tryRecycle(BindingHandle<?> entry) {
     ViewBinding<?> binding = entry.getBinding();
     View view = binding.view;
-    // Shared bindings return here untouched, so they stay attached and bound.
-    if (binding.shared) return false;
+    // Shared bindings are detached from their parent here but stay bound.
+    if (binding.shared) {
+      ViewParent sharedParent = view.getParent();
+      if (sharedParent instanceof ViewGroup) {
+        ((ViewGroup) sharedParent).removeView(view);
+      }
+      return false;
+    }
 
     LayoutTemplate<?> layout = binding.descriptor;
 
