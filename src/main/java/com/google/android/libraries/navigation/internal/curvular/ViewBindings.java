@@ -209,7 +209,7 @@ public final class ViewBindings {
       ContextBinding<T, Boolean> fn) {
     return PropertySpecs.create(
         LayoutProperty.VISIBILITY,
-        ValueFactory.function((model, context) -> fn.resolve(model, context) ? View.GONE : View.VISIBLE));
+        ValueFactory.function((model, context) -> fn.resolve(model, context) ? View.VISIBLE : View.INVISIBLE));
   }
 
   @Deprecated
