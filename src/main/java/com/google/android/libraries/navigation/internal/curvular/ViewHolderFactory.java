@@ -71,7 +71,7 @@ public class ViewHolderFactory extends ViewHierarchy {
 
   @Override
   public final ViewHierarchyFactory createCoordinator() {
-    return new ViewHierarchyFactory(this.context, this.getConfiguration(), this.getLayoutHelper(), this.getBinderHelper());
+    return new ViewHierarchyFactory(this.context, this.createContainer(), this.createAdapter(), this.factory);
   }
 
   @Override
