@@ -47,8 +47,8 @@ final class InitializeStoreCallable implements AsyncCallable
             synchronized (store.lock)
             {
                 // The list is taken only if no run is in progress, so a concurrent call reuses the
-                // same pending list. The store's list is left empty, so later runs apply no
-                // initializers.
+                // same pending list. The store's list is left empty, so later runs apply only
+                // initializers that failed in this run or were added since.
                 if (pending == null)
                 {
                     pending = store.initializers;
@@ -76,7 +76,27 @@ final class InitializeStoreCallable implements AsyncCallable
                 {
                     // Cleared under the lock, so the next run takes the store's list again instead
                     // of reusing this one.
-                    synchronized (store.lock) { pending = null; }
+                    synchronized (store.lock)
+                    {
+                        List<FutureFunction> failed = new ArrayList<>();
+                        Exception first = null;
+                        for (int i = 0; i < futures.size(); i++)
+                        {
+                            try { futures.get(i).get(); }
+                            catch (Exception e)
+                            {
+                                failed.add(pending.get(i));
+                                if (first == null) { first = e; }
+                            }
+                        }
+                        if (first != null)
+                        {
+                            failed.addAll(store.initializers);
+                            store.initializers = failed;
+                        }
+                        pending = null;
+                        if (first != null) { throw first; }
+                    }
                     return null;
                 }
             }, DirectExecutor.INSTANCE));

@@ -102,8 +102,9 @@ class ManagedDataStore<T>
     }
 
     /**
-     * Only works before the first initialization run takes the list. After that the list is
-     * Collections.emptyList(), and add throws UnsupportedOperationException.
+     * Only works before the first initialization run takes the list, or after a run that failed
+     * put its failed initializers back. Otherwise the list is Collections.emptyList(), and add
+     * throws UnsupportedOperationException.
      */
     public void addInitializer(FutureFunction<StoreTransaction<T>, ?> initializer)
     {
