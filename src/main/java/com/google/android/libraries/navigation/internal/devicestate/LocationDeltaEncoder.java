@@ -194,6 +194,15 @@ final class LocationDeltaEncoder {
         info2.presence |= 1;
         Checks.check((locationSample.presence & 2) != 0);
         boolean isValid = locationSample.snapped;
+        TransactionType tt = locationSample.timestamp;
+        if (tt == null) {
+            tt = TransactionType.DEFAULT_INSTANCE;
+        }
+        long ts = TimestampConverter.toMillis(tt);
+        // Samples older than the previous one of this source are dropped before any state changes.
+        if (!first && ts < ((LevelInfo) lrBuilder.instance).timestampMillis) {
+            return;
+        }
         if (first || isValid != ((LevelInfo) lrBuilder.instance).isIndoor) {
             if (!stepBuilder.instance.isMutable()) {
                 stepBuilder.copyOnWrite();
@@ -209,11 +218,6 @@ final class LocationDeltaEncoder {
             info4.isIndoor = isValid;
         }
         Checks.check((locationSample.presence & 4) != 0);
-        TransactionType tt = locationSample.timestamp;
-        if (tt == null) {
-            tt = TransactionType.DEFAULT_INSTANCE;
-        }
-        long ts = TimestampConverter.toMillis(tt);
         if (first) {
             if (!stepBuilder.instance.isMutable()) {
                 stepBuilder.copyOnWrite();
