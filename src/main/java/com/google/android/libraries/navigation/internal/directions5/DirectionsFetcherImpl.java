@@ -509,7 +509,7 @@ public class DirectionsFetcherImpl implements DirectionsFetcher {
    }
 
    public final RouteOptions fetchDirectionsAsync(RouteOptions options, boolean onlineOnly, TransitProtos.Preferences preferences) {
-      return this.fetchDirectionsWithMessage(options, true, null, null);
+      return this.fetchDirectionsWithMessage(options, onlineOnly, preferences, null);
    }
 
    private final RouteOptions fetchDirectionsWithMessage(RouteOptions options, boolean onlineOnly, TransitProtos.Preferences preferences, ParkingEmptyMessage parkingEmptyMessage) {
