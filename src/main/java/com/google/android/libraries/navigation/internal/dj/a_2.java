@@ -150,6 +150,7 @@ public class a_2 {
             this.h = false;
             this.a = options.a;
             this.b = options.c;
+            this.m = options.b;
             this.j.addAll(options.l);
             this.k.addAll(options.m);
             this.c = options.n;
