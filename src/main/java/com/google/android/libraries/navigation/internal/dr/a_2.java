@@ -8,8 +8,10 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.libraries.navigation.internal.car.l_2;
 
@@ -44,7 +46,7 @@ public class a_2 {
 
     public a_2(Application application, com.google.android.libraries.navigation.internal.pz.b_2 clock, l_2 activityTracker,
             com.google.android.libraries.navigation.internal.agw.a_2<com.google.android.libraries.navigation.internal.hh.a_2> provider) {
-        new a_3();
+        ContextCompat.registerReceiver(application, new a_3(), new IntentFilter(b), ContextCompat.RECEIVER_NOT_EXPORTED);
         this.c = application;
         // Request code and action identify this PendingIntent. FLAG_UPDATE_CURRENT reuses a
         // matching one instead of adding another, so AlarmManager.cancel in a() finds the same
