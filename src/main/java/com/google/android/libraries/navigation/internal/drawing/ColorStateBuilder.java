@@ -36,7 +36,7 @@ public final class ColorStateBuilder {
             stateSets[i] = (int[]) pairValue.first;
             colors[i] = (ColorSource) pairValue.second;
         }
-        boolean constant = ConstantChecks.anyConstant(colors);
+        boolean constant = ConstantChecks.anyTrue(colors);
         // The key is a StateKey over the arrays, so two builds with equal states and colors
         // compare equal.
         ColorSource stateColor = new ColorSource(new Object[]{new StateKey(stateSets, colors)}) {

@@ -16,7 +16,7 @@ public class KeyedValue implements Marker, ConstantAware {
         // Including getClass() keeps two subclasses with equal keys from comparing equal.
         this.key = new ValueKey(getClass(), keys);
         // A value counts as constant when any key is constant, not all of them.
-        this.constant = ConstantChecks.anyConstant(keys);
+        this.constant = ConstantChecks.anyTrue(keys);
     }
 
     private static boolean keysEqual(KeyedValue left, KeyedValue right) {
