@@ -148,9 +148,9 @@ public class ItemCache implements SessionListener {
             this.expiresAt = this.clock.currentTimeMillis() + 3000L;
             this.scheduler.postDelayed(this::promoteNext, ExecutorHook.UI_THREAD, 3000L);
         } else {
-            // Any other state sets expiresAt to Long.MAX_VALUE, which shuts the window until the
-            // next STARTING.
-            this.expiresAt = Long.MAX_VALUE;
+            // Any other state leaves expiresAt as it is, so a pending hold still runs out, and
+            // tries again at once.
+            promoteNext();
         }
     }
 
