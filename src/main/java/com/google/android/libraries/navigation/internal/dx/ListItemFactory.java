@@ -79,6 +79,7 @@ public class ListItemFactory {
                 requireNonNullArg(this.locationProvider.a(), 5),
                 requireNonNullArg(routeLeg2, 6),
                 routeLeg,
+                requireNonNullArg(title, 8),
                 provider,
                 requireNonNullArg(telephone, 10),
                 url,
@@ -97,7 +98,7 @@ public class ListItemFactory {
                 hideUI,
                 animate,
                 compact,
-                false);
+                mirror);
     }
 
     /**
