@@ -32,7 +32,7 @@ public class SelectableListItem implements ItemModel {
         this.text = text;
         this.index = index;
         this.subItems = subItems;
-        this.checked = false;
+        this.checked = checked;
     }
 
     @Override
@@ -42,8 +42,6 @@ public class SelectableListItem implements ItemModel {
 
     @Override
     public cq.b_2 getType() {
-        checked = !checked;
-        notifyListener();
         return cq.b_2.a;
     }
 
