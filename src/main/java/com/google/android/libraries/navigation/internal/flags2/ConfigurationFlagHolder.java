@@ -29,7 +29,7 @@ final class ConfigurationFlagHolder extends BaseFlagHolder<Object>
      * Token of the last snapshot read. It is empty when nothing has been cached or before the
      * first read.
      */
-    private volatile String snapshot;
+    private volatile String snapshot = "";
     private final FlagFetcher fetcher;
 
     public ConfigurationFlagHolder(
