@@ -36,7 +36,7 @@ public class FpsProfiler {
 
   private final Clock2 clock;
   private final ProfilerType profilerType;
-  private final ScopedTimer frameTimer;
+  private ScopedTimer frameTimer;
   private final ScopedTimer jankTimer;
   private final ConfigurableMetricSink metrics;
   private final Set<Listener> listeners = km_2.a();
@@ -160,7 +160,7 @@ public class FpsProfiler {
 
   /**
    * Ends the current frame: for the main profiler, updates the jank timer, then resets the start
-   * time, cancels the frame timer and notifies listeners.
+   * time, cancels and restarts the frame timer and notifies listeners.
    */
   public final void stop(boolean raised, long time) {
     if (profilerType == ProfilerType.MAIN) {
@@ -174,6 +174,7 @@ public class FpsProfiler {
     // Marks the start of the next frame for recordFrame.
     lastStartTime = clock.now();
     frameTimer.cancel();
+    frameTimer = ((EventMetric) metrics.getMetric(MetricKeys.frameTime)).startTimer();
     notifyListenersEnd();
   }
 
