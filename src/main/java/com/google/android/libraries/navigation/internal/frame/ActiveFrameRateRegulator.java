@@ -288,7 +288,9 @@ public class ActiveFrameRateRegulator implements Choreographer.FrameCallback, Fr
 
   @Override
   public final boolean isFrozen() {
-    return suspended;
+    synchronized (this) {
+      return enabled;
+    }
   }
 
   @Override
