@@ -44,8 +44,8 @@ public final class PolylinePath {
         float[] fArr = this.cumulativeLengths;
         float segLength = fArr[seg + 1] - fArr[seg];
         float remainder = distance - fArr[seg];
-        // A zero-length segment makes this NaN or infinite.
-        float fraction = remainder / segLength;
+        // A zero-length segment maps to its start point.
+        float fraction = segLength > 0.0f ? remainder / segLength : 0.0f;
         int index = seg * 2;
         float[] fArr2 = this.points;
         float x0 = fArr2[index];
