@@ -87,7 +87,7 @@ public final class AngleGestureRecognizer extends BaseGestureRecognizer {
             }
             return Decision.ACCEPT;
         }
-        return Decision.ACCEPT;
+        return Decision.REJECT;
     }
 
     @Override // com.google.android.libraries.navigation.internal.gesture.BaseGestureRecognizer
