@@ -44,9 +44,8 @@ public final class TapRecognizer extends BaseGestureRecognizer {
         if (start == null || end == null) {
             return Decision.REJECT;
         }
-        // Measured as the last two-pointer sample time minus the clock passed in, so it stays
-        // negative whenever that sample precedes the clock.
-        long duration = end.time - clockMillis;
+        // Measured as the last two-pointer sample time minus the first two-pointer sample time.
+        long duration = end.time - start.time;
         if (duration > 300) {
             return Decision.REJECT;
         }
