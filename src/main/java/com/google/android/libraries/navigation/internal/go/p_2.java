@@ -191,9 +191,8 @@ public class p_2 extends bk_2<com.google.android.libraries.navigation.internal.g
           com.google.android.libraries.navigation.internal.qm.k<
                   com.google.android.libraries.navigation.internal.gt.c_2>...
               children) {
-    // Slot 1 sets LAYOUT_WIDTH again, to wrap_content, after slot 0 set it to match_parent.
-    // Because both slots target the same attribute, the order of these entries decides which width
-    // applies.
+    // Slot 1 sets LAYOUT_HEIGHT to wrap_content, after slot 0 set LAYOUT_WIDTH to match_parent.
+    // The two slots target different attributes, so both apply.
     com.google.android.libraries.navigation.internal.qm.k[] column =
         new com.google.android.libraries.navigation.internal.qm.k[6];
     Integer matchParent = -1;
@@ -202,7 +201,10 @@ public class p_2 extends bk_2<com.google.android.libraries.navigation.internal.g
     column[0] = ca_2.a(layoutWidth, matchParent);
     // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. Likewise -1 is MATCH_PARENT, and 1 is
     // LinearLayout.VERTICAL.
-    column[1] = ca_2.a(layoutWidth, Integer.valueOf(-2));
+    column[1] =
+        ca_2.a(
+            com.google.android.libraries.navigation.internal.qi.b_2.LAYOUT_HEIGHT,
+            Integer.valueOf(-2));
     Integer vertical = 1;
     column[2] =
         ca_2.a(com.google.android.libraries.navigation.internal.qi.b_2.ORIENTATION, vertical);
