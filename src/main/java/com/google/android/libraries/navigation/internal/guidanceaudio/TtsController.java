@@ -48,8 +48,8 @@ final class TtsController implements TtsEngineHolder {
     private final int resolveLanguageStatus(Locale locale, TextToSpeechEngine engine) {
         int result = -2;
         Locale currentLocale = engine.getLanguage2();
-        if (currentLocale != null) {
-            result = engine.setLanguage(currentLocale);
+        if (locale != null) {
+            result = engine.setLanguage(locale);
         }
         // localesMatch is false when either locale is null, so a null engine locale always falls
         // through to isLanguageAvailable.
