@@ -42,7 +42,7 @@ final class VibrationPatternSelector implements SpeechSessionFactory {
     0, 1500, 500, 1500
   };
 
-  private static final long[] silentPattern = {0, 500};
+  private static final long[] silentPattern = {500, 0};
 
   public VibrationPatternSelector(Vibrator vibrator) {
     this.vibrator = vibrator;
