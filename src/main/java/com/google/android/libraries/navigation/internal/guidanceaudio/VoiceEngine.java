@@ -297,6 +297,7 @@ public class VoiceEngine implements SpeechPlayer {
       CardInfo request, SpeechTrigger trigger, SpeechPlayer.Listener callback) {
     boolean keyguardLocked = isDeviceLocked();
     if (keyguardLocked
+        || routePolicy.contains(trigger)
         || !(isAllowedByRoutePolicy(trigger) || allowsVibrationFor(trigger) || allowsSpeechFor(trigger))) {
       notifyNeverPlayed(callback);
       return NO_OP_CALLBACK;
