@@ -23,7 +23,8 @@ final class cv implements com.google.android.libraries.navigation.internal.qi.bq
           / context.getResources().getDisplayMetrics().density;
       com.google.android.libraries.navigation.internal.qr.z_2 paddingXLarge = az.h;
       result = com.google.android.libraries.navigation.internal.qr.b_2.a(
-          paddingXLarge.a(context) / paddingXLarge.a(context) * unpavedMultiplier);
+          paddingXLarge.a(context) / context.getResources().getDisplayMetrics().density
+              * unpavedMultiplier);
     } else {
       // Without a panel dimension, az.h is returned unchanged rather than scaled.
       result = az.h;
