@@ -293,9 +293,9 @@ public class RouteGuider {
 
             result.rerouting = proto.rerouting;
 
-            result.remainingTime = proto.timeOffset
-                    + routeState.baseOffset
-                    - routeState.getLength();
+            result.remainingTime = routeState.timeAt(routeState.getLength())
+                    - proto.timeOffset
+                    - routeState.baseOffset;
 
             result.remainingDistance = proto.remainingDistance;
 
