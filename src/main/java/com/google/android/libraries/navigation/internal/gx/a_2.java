@@ -160,6 +160,7 @@ public class a_2 {
       return;
     }
 
+    h = false;
     int distanceToNextRoute = instruction.d;
     // Turns the remaining distance into the distance already travelled along the step; with l =
     // 500 and 120 remaining, this gives 380.
