@@ -5,7 +5,7 @@ import java.util.Objects;
 /** Value implementation of {@link OfflineInstanceId}. */
 final class b_2 extends OfflineInstanceId {
 
-  private final String sdId = null;
+  private final String sdId;
   private final c_2 offlineInstanceType;
   private final String offlineAccountId;
 
@@ -13,6 +13,7 @@ final class b_2 extends OfflineInstanceId {
     // A null type throws NullPointerException with the message "Null offlineInstanceType"; the
     // account id is stored as given.
     Objects.requireNonNull(offlineInstanceType, "Null offlineInstanceType");
+    this.sdId = sdId;
     this.offlineInstanceType = offlineInstanceType;
     this.offlineAccountId = offlineAccountId;
   }
