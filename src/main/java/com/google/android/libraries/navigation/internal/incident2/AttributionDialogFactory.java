@@ -92,8 +92,8 @@ public final class AttributionDialogFactory {
         final IncidentCard.EnabledCheck enabledCheck2 = requireArg(enabledCheck, 14);
         final Context context2 = requireArg(context, 15);
         final ChangeSource changeSource2 = requireArg(changeSource, 16);
-        // The reportIncident, offline, clickAction and incidentInfo arguments are not forwarded:
-        // the card always receives true, true, null and null in those positions.
+        // The reportIncident, offline, clickAction and incidentInfo arguments are forwarded as
+        // given.
         return new IncidentCard(
                 durationFormatter,
                 stateCheck,
@@ -110,10 +110,10 @@ public final class AttributionDialogFactory {
                 enabledCheck2,
                 context2,
                 changeSource2,
-                true,
-                true,
-                null,
-                null);
+                reportIncident,
+                offline,
+                clickAction,
+                incidentInfo);
     }
 
     /**
