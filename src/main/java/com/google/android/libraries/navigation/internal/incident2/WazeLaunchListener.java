@@ -39,13 +39,13 @@ final class WazeLaunchListener implements DialogInterface.OnClickListener {
             }
 
             // With no session available the intent is started directly; otherwise the session is
-            // released and the intent is not started.
+            // released and the intent is then started.
             if (!((Optional<Object>) IncidentCard.getSessionProvider(activity).get()).isPresent()) {
                 IncidentCard.getContext(activity).startActivity(intent);
             } else {
                 SessionStore session = (SessionStore) ((Optional<Object>) IncidentCard.getSessionProvider(activity).get()).get();
-                IncidentCard.getContext(activity);
                 session.release();
+                IncidentCard.getContext(activity).startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
             String string = IncidentCard.getContext(activity).getString(com.google.android.libraries.navigation.internal.incidentresources.StringIds.wazeNotAvailable);
