@@ -112,7 +112,7 @@ public final class IndoorCacheManager {
                 // A representative below zoom 14 gets an immediate status 0 result instead of a
                 // fetch.
                 callback.onResult(key, 0, dq.h());
-                return;
+                continue;
             }
 
             boolean isNewRequest;
