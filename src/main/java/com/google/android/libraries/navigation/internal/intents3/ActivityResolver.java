@@ -19,7 +19,8 @@ public final class ActivityResolver {
             return false;
         }
 
-        List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
+        List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(
+                intent, defaultOnly ? PackageManager.MATCH_DEFAULT_ONLY : 0);
         return resolveInfoList != null && !resolveInfoList.isEmpty();
     }
 }
