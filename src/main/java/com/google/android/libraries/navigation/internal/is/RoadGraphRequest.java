@@ -113,7 +113,7 @@ public final class RoadGraphRequest extends BaseTileRequest implements SegmentVi
     if (!requestState.isCached() && params != null) {
       TileOutcome source = storage.lookup(key);
       if (source != null) {
-        throw new NoSuchMethodError();
+        return source;
       }
       return source;
     }
