@@ -54,7 +54,7 @@ public abstract class RoadTileSource implements TileStore {
       ConfigurableMetricSink metricSink,
       Clock2 clock) {
     this.offlineManager = offlineManager;
-    this.dataSource = null;
+    this.dataSource = dataSource;
     this.zoomLevel = zoomLevel;
     this.cacheKey = name;
 
