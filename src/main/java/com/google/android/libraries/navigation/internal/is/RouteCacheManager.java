@@ -341,7 +341,6 @@ public class RouteCacheManager implements RouteSession, TileStateListener {
 
   @Override
   public synchronized void addListener(RouteRequest itinerary) {
-    Checks.checkState(false);
     // Only one route fetch runs at a time; later calls return while one is pending. The fetch
     // fails after 60 seconds.
     if (pendingUpdates > 0) {
