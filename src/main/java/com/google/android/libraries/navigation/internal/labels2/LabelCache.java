@@ -190,7 +190,7 @@ public class LabelCache {
         iter.hasNext(); ) {
       Int2ObjectMap.Entry<Label> entry = iter.next();
       // Labels that are also in the previous generation are marked in the second loop.
-      if (!previousTiles.containsKey(entry.getIntKey())) {
+      if (previousTiles.get(entry.getIntKey()) != entry.getValue()) {
         entry.getValue().getInfo().get().setState(2);
       }
     }
