@@ -853,7 +853,7 @@ public class LabelControllerImpl implements bs {
         passRunning = false;
         // An unfinished pass leaves the gate busy, and its listeners move back to wait for the
         // next pass.
-        busy = !finished;
+        busy = busy || !finished;
         idleObservable.b(isIdle());
 
         // If finished, run the waiting listeners; otherwise they wait for the next pass.
