@@ -892,8 +892,7 @@ public class StyledLineLayer implements Content {
           GroupKey key = new GroupKey(group);
           boolean hasNewKey = currentKey != null && !key.equals(currentKey);
           if (hasNewKey) {
-            // The finished batch is created with the state of the group that starts the next
-            // batch, not its own.
+            // The finished batch is created with the state of its own first group.
             layers.add(
                 new StyledLineLayer(
                     resources,
@@ -903,7 +902,7 @@ public class StyledLineLayer implements Content {
                     type,
                     effectHandler,
                     renderOptions,
-                    group.getKey(),
+                    patternGroups.get(0).getKey(),
                     commands,
                     (byte) 0));
             patternGroups = new ArrayList<>();
