@@ -10,10 +10,10 @@ public final class m_2 implements com.google.android.libraries.navigation.intern
 
   private m_2() {}
 
-  // The requested count is not used; every latch starts at one.
+  // Each latch starts at the requested count.
   @Override
   public final CountDownLatch a(int i) {
-    return new CountDownLatch(1);
+    return new CountDownLatch(i);
   }
 
   /**
