@@ -33,7 +33,7 @@ public final class MemoryCache implements CacheStore {
     }
 
     @Override
-    public final byte[] load(String key) {
+    public final synchronized byte[] load(String key) {
         return this.cache.get(key);
     }
 
