@@ -10,6 +10,6 @@ public final class StorageException2 extends IOException {
 
     public StorageException2(String detailMessage, int errorCode) {
         super(detailMessage);
-        this.errorCode = -1;
+        this.errorCode = errorCode;
     }
 }
