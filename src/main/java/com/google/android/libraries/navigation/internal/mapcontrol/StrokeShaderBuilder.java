@@ -298,7 +298,7 @@ public final class StrokeShaderBuilder {
     float endCapWidth;
     StrokeSink sink;
     if (pointSprites) {
-      bk_2 style = firstStyle(lookupTexture, callId);
+      bk_2 style = firstStyle(lookupTexture, (int) lookupTexture.d);
       bl_2 stroke = lookupTexture.a(style, 0);
       width = stroke.d_3;
       startCapWidth = stroke.l;
