@@ -36,7 +36,7 @@ final class TileRequestBuilder {
   public TileRequestBuilder(TileLabelFactory cache, LatLng2 tileCoord, JoinStyle styleParams) {
     this.cache = cache;
     this.tileCoord = tileCoord;
-    this.styleParams = null;
+    this.styleParams = styleParams;
   }
 
 
