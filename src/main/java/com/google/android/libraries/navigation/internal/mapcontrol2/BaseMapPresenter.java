@@ -24,7 +24,7 @@ public abstract class BaseMapPresenter implements StateChangeListener {
 
     /** Returns the view being controlled by this controller. */
     public final MapViewListener getViewListener() {
-        // onStart clears the field, so this check fails on any call made after onStart.
+        // onDestroy clears the field, so this check fails on any call made after onDestroy.
         return Checks.checkNotNull(mapViewListener);
     }
 
@@ -41,15 +41,15 @@ public abstract class BaseMapPresenter implements StateChangeListener {
     public void onSaveInstanceState(Bundle outState) {}
 
     @Override
-    public void onStart() {
-        mapViewListener = null;
-    }
+    public void onStart() {}
 
     @Override
     public void onResume() {}
 
     @Override
-    public void onDestroy() {}
+    public void onDestroy() {
+        mapViewListener = null;
+    }
 
     /** The view being controlled by this controller. */
     private MapViewListener mapViewListener;
