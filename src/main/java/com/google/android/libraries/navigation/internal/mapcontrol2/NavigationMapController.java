@@ -93,7 +93,7 @@ public class NavigationMapController extends n_2 {
         this.routeDisplayProvider = displayProvider;
         this.navContext = navContext;
         this.routeOverlay = routeOverlay;
-        this.customZoomActionsEnabled = false;
+        this.customZoomActionsEnabled = enableGmmCustomZoomActions;
         this.preferenceListener = new j_2(routePrefsProvider);
         this.routePrefsProvider = routePrefsProvider;
         this.configProvider = configProvider;
@@ -249,7 +249,7 @@ public class NavigationMapController extends n_2 {
                     return;
                 }
                 com.google.android.libraries.navigation.internal.vp.h_2 routeResult = this.a.m;
-                an_2 route = routeResult == null ? null : routeResult.i.c().a;
+                an_2 route = routeResult == null || routeResult.i.c() == null ? null : routeResult.i.c().a;
                 if (!event.a.equals(route)) {
                     aa_2 routeEvent = new aa_2(event.a);
                     this.eventBus.a(routeEvent);
@@ -600,14 +600,14 @@ public class NavigationMapController extends n_2 {
     }
 
     /**
-     * The leg is compared by reference and the route by its a() method. Both results must have a
-     * non-null i.c(). The caller checks only that the results themselves are non-null.
+     * The leg is compared by reference and the route by its a() method. A null i.c() counts as a
+     * null leg. The caller checks only that the results themselves are non-null.
      */
     private static boolean hasRouteChanged(com.google.android.libraries.navigation.internal.vp.h_2 results,
             com.google.android.libraries.navigation.internal.vp.h_2 oldResults) {
-        an_2 leg = results.i.c().a;
+        an_2 leg = results.i.c() == null ? null : results.i.c().a;
         com.google.android.libraries.navigation.internal.dd.ar prenav = results.i.a;
-        boolean legChanged = leg != oldResults.i.c().a;
+        boolean legChanged = leg != (oldResults.i.c() == null ? null : oldResults.i.c().a);
         boolean prenavChanged = !prenav.a(oldResults.i.a);
         return legChanged || prenavChanged;
     }
