@@ -27,7 +27,7 @@ final class ActivityLifecycle implements LifecycleOwner {
   public final void stop() {
     synchronized (this) {
       // Forces paused state even if acquire() calls are still outstanding. Later release() calls
-      // then drive count below zero.
+      // then leave count at zero.
       this.count = 0; // Reset the count
     }
     dispatchPause();
@@ -62,10 +62,12 @@ final class ActivityLifecycle implements LifecycleOwner {
   public final void release() {
     final boolean needEvent;
     synchronized (this) {
-      count--;
-      // Only the transition to 0 pauses. An unbalanced release goes negative, and the next acquire
-      // then does not resume.
-      needEvent = count == 0;
+      // Only the transition to 0 pauses. An unbalanced release leaves count at zero, so the next
+      // acquire resumes.
+      needEvent = count == 1;
+      if (count > 0) {
+        count--;
+      }
     }
     if (needEvent) {
       dispatchPause();
