@@ -369,7 +369,7 @@ public class MapsMetricsReporter {
             if (BugFixFlags.isDetachSurfaceViewEnabled()) {
                 AtomicReference<Observable<RendererResult>> atomicReference = rendererRef;
                 Observable<RendererResult> observable = atomicReference.get();
-                if (atomicReference != null) {
+                if (observable != null) {
                     observable.addCallback((ResultCallback<RendererResult>) rendererResult -> {
                         if (rendererResult.isSuccess()) {
                             LogEventBuilder builder = logger.newLogEventBuilder(event);
