@@ -376,8 +376,7 @@ public class MetricDefinitions {
         }
 
         public LazyStopwatchSpec(String name, MetricCategory featureType, int minValue, int maxValue) {
-            // Uses fixed bounds regardless of the given ones.
-            this(name, featureType, 4, 2025, com.google.android.libraries.navigation.internal.nj.a_2.a);
+            this(name, featureType, minValue, maxValue, com.google.android.libraries.navigation.internal.nj.a_2.a);
         }
 
         private LazyStopwatchSpec(String name, MetricCategory featureType, int minValue, int maxValue, l_2 threadPolicy) {
