@@ -35,11 +35,12 @@ public final class RouteAction {
     public static final SmallCountMetric OFFLINE_ROUTING_SESSIONS = new SmallCountMetric("NavLogOfflineRoutingSessions", MetricDefinitions.MetricCategory.NAVIGATION_SESSION_LOGGING, 4, 2025);
     public static final BooleanMetric SEND_LOCATIONS_TO_ULR = new BooleanMetric("NavLogSendLocationsToUlr", MetricDefinitions.MetricCategory.NAVIGATION_SESSION_LOGGING, 4, 2025);
     public static final SmallCountMetric SEND_LOCATIONS_TO_ULR_TOO_MANY_OUTSTANDING = new SmallCountMetric("NavLogSendLocationsToUlrTooManyOutstanding", MetricDefinitions.MetricCategory.NAVIGATION_SESSION_LOGGING, 4, 2025);
-    // Constructed for its side effects only; not kept in a field.
+    public static final SmallCountMetric SEND_LOCATIONS_TO_ULR_DISCARDED_STALE;
+    // Constructed here and kept in the field declared just above.
     static {
         // This stays between the two ULR fields so that constructor order matches source order.
         // Moving it changes only when it is constructed relative to its neighbours.
-        new SmallCountMetric("NavLogSendLocationsToUlrDiscardedStale", MetricDefinitions.MetricCategory.NAVIGATION_SESSION_LOGGING, 4, 2025);
+        SEND_LOCATIONS_TO_ULR_DISCARDED_STALE = new SmallCountMetric("NavLogSendLocationsToUlrDiscardedStale", MetricDefinitions.MetricCategory.NAVIGATION_SESSION_LOGGING, 4, 2025);
     }
     /**
      * The ULR discard counters are a subset of the GWS ones below: they have ended and, through
