@@ -116,9 +116,9 @@ public final class q_2 extends g_2 {
     dq.b_2 builder = dq.g();
     
     for (com.google.android.libraries.navigation.internal.nb.l_2 step : c) {
-      // Only steps that fail the check on e() become the root of a leg. Steps that pass are
-      // reached only as children, through childLookup.
-      if (!step.d.a(az.a(e()))) {
+      // Steps that fail the check on e(), or pass it with f() true, become the root of a leg.
+      // Other steps are reached only as children, through childLookup.
+      if (b(step)) {
         ba_2.a_2 legBuilder = (ba_2.a_2) ba_2.a.q();
         hp_2 detail = a(step);
         if (!legBuilder.b.B()) {
