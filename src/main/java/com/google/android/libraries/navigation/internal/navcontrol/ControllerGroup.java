@@ -433,12 +433,12 @@ public class ControllerGroup implements StateChangeListener {
             navigator,
             cardRegistry);
 
-    // The group queues pending state events on the background executor rather than delivering them
+    // The group queues pending state events on the UI executor rather than delivering them
     // inline.
     return new ControllerGroup(
         controllers,
         sessionController,
-        (Executor) backgroundExecutorProvider.get(),
+        uiExecutor,
         navigator,
         eventForwarder,
         dispatcher);
