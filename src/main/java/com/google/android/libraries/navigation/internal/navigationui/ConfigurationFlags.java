@@ -30,7 +30,7 @@ public class ConfigurationFlags implements NavigationFlags {
     @Override
     public Boolean isWideScreen() {
         ScreenSize screenSize = ScreenSize.fromContext(context);
-        return !ScreenSize.WIDE.equals(screenSize);
+        return ScreenSize.WIDE.equals(screenSize);
     }
 
     @Override
