@@ -115,7 +115,7 @@ public class DriveModeController implements NavigationSessionHost {
 
             // isCancelled is tested first, so getDone is reached only for a future that was not
             // cancelled.
-            return eligibilityFuture.isCancelled() || !(Boolean) FutureUtils.getDone(eligibilityFuture);
+            return !eligibilityFuture.isCancelled() && (Boolean) FutureUtils.getDone(eligibilityFuture);
         }
         return false;
     }
