@@ -191,21 +191,21 @@ public class SpeedometerPresenter {
         this.speedometerModel = new SpeedometerViewModel() {
 
             @ColorInt
-            private int colorSpeed = 0xFFFFFF;
+            private int colorSpeed = 0xFFFFFFFF;
             @ColorInt
             private int colorBackground = 0;
             @ColorInt
-            private int colorSpeedZero = 0xD93025;
+            private int colorSpeedZero = 0xFFD93025;
             @ColorInt
-            private int colorSpeedNorm = 0xD93025;
+            private int colorSpeedNorm = 0xFFD93025;
             @ColorInt
-            private int colorSpeedKnown = 0xD93025;
+            private int colorSpeedKnown = 0xFFD93025;
             @ColorInt
-            private int colorSpeedUnknown = 0xD93025;
+            private int colorSpeedUnknown = 0xFFD93025;
             @ColorInt
-            private int colorHud = 0xFFFFFF;
+            private int colorHud = 0xFFFFFFFF;
             @ColorInt
-            private int colorShowSpeedLimit = 0xFFFFFF;
+            private int colorShowSpeedLimit = 0xFFFFFFFF;
 
             @Override
             public Boolean isSpeedLimitFeatureAvailable() {
