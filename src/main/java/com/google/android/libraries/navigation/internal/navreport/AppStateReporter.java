@@ -69,12 +69,12 @@ public final class AppStateReporter extends ClientEventBuilder {
         this.event = appEvent;
         this.progress = routeStyle;
         this.mode = clientCounters;
-        this.detour = null;
-        this.rerouting = null;
+        this.detour = networkInfo;
+        this.rerouting = logInfo;
         this.navigationSession = sessionInfo;
         this.reportData = systemInfo;
         this.routeSummary = batteryInfo;
-        this.eventEnabled = false;
+        this.eventEnabled = z;
     }
 
     /**
