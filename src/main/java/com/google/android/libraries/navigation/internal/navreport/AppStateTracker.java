@@ -37,7 +37,7 @@ public final class AppStateTracker extends ClientEventBuilder {
     public AppStateTracker(Clock2 clock2, AppStateProto appStateProto, at<ClientSession> optional, ClientCounters clientCounters) {
         super(clock2.getClientInfoSource(), optional);
         this.event = appStateProto;
-        this.mode = null;
+        this.mode = clientCounters;
     }
 
     @Override // com.google.android.libraries.navigation.internal.navreport.ClientEventBuilder
