@@ -35,8 +35,8 @@ final class UploadScheduler implements Scheduler {
     @Override
     public final void dispatch(com.google.android.libraries.navigation.internal.ix.e account,
             com.google.android.libraries.navigation.internal.na.a_2 event) {
-        // Wraps the account before the check; the assertion rejects accounts for which g() holds.
-        com.google.android.libraries.navigation.internal.ix.e safeAccount = com.google.android.libraries.navigation.internal.ix.e.a((Account) account);
+        // Checks the account as given; the assertion rejects accounts for which g() holds.
+        com.google.android.libraries.navigation.internal.ix.e safeAccount = account;
         az.b(!safeAccount.g());
         Iterator<UploadListener> it = this.listeners.iterator();
         while (it.hasNext()) {
