@@ -70,7 +70,7 @@ public final class ConnectivityStatusSource implements HeaderSource<String> {
 	public final void refresh() {
 		synchronized (this) {
 			// Called on connectivity change; with no waiter there is nothing to complete.
-			AbstractFuture pending = this.pending;
+			SettableFuture<Header<String>> pending = this.pending;
 			if (pending == null) {
 				return;
 			}
