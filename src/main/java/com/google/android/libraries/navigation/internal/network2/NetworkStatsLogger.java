@@ -179,10 +179,10 @@ public final class NetworkStatsLogger implements NetworkStatsListener {
         ((DistributionMetric) statsRecorder.readCounter(ClientMetrics.networkLatency)).record(latencyMs);
         ((DistributionMetric) statsRecorder.readCounter(ClientMetrics.networkSentHttpBytes)).record(networkStats.sentHttpBytes);
         ((DistributionMetric) statsRecorder.readCounter(ClientMetrics.networkReceivedHttpBytes)).record(networkStats.receivedHttpBytes);
-        // The rate uses endRemoteTime as the interval end. This check keeps the divisor in
+        // The rate uses endLocalTime as the interval end. This check keeps the divisor in
         // computeRate positive.
-        if (endRemoteTime > startLocalTime) {
-            ((DistributionMetric) statsRecorder.readCounter(ClientMetrics.networkReceivedBytesPerSecond)).record(computeRate(networkStats, startLocalTime, endRemoteTime));
+        if (endLocalTime > startLocalTime) {
+            ((DistributionMetric) statsRecorder.readCounter(ClientMetrics.networkReceivedBytesPerSecond)).record(computeRate(networkStats, startLocalTime, endLocalTime));
         }
         // Session totals change only while recording. Outside a session, responses update just
         // stats and metrics.
