@@ -156,9 +156,9 @@ public class NightModeController implements NightModeCallback {
                     solarCalculator.stateAt(currentLocation) == SolarState.DAYTIME;
             boolean isTunnel = false;
             // Without a light state the flag is cleared. Once set, it stays set until a bright
-            // reading. While clear, a lit reading sets it.
+            // reading. While clear, an unlit reading sets it.
             if (currentLocation.hasLightState()) {
-                if (darkLocation || !currentLocation.getLightState().isLit()) {
+                if (darkLocation || currentLocation.getLightState().isLit()) {
                     if (darkLocation && currentLocation.getLightState().isBright()) {
                         isTunnel = false;
                     } else {
