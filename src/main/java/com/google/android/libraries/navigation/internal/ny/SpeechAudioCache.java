@@ -155,9 +155,13 @@ public class SpeechAudioCache implements AudioCache {
         boolean isDuplicate = false;
 
         synchronized (this) {
-            // An entry already exists for this id, so this request is handled as though synthesis
-            // had just finished for it.
-            if (fileResults.get(id) != null) {
+            // A finished entry for this id is handled as though synthesis had just finished for
+            // this request. An entry still being synthesized is left to its own completion.
+            PairValue<File, Boolean> existing = fileResults.get(id);
+            if (existing != null) {
+                if (!existing.second) {
+                    return;
+                }
                 isDuplicate = true;
             } else {
                 fileResults.put(id, PairValue.of(file, false));
