@@ -127,7 +127,7 @@ public final class ObliqueCameraPositioner implements CameraPositioner {
             windowHeight,
             0,
             (int) (65 * devicePixelRatio),
-            ZoomUtils.zoomForSpeed(location.getPosition(), followLocation),
+            Float.NaN,
             devicePixelRatio);
 
     return Preconditions.checkNotNull(camera).toSettings();
