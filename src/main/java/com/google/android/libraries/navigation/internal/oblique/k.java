@@ -50,15 +50,15 @@ public final class k {
         com.google.android.libraries.navigation.internal.js.h_2 mapProvider,
         f_2 cameraConfig,
         com.google.android.libraries.navigation.internal.rm.o_2 camera,
-        int lookbehind,
         int lookahead,
+        int segments,
         boolean fitRoute) {
         this.a = az.a(mapProvider);
         this.b = az.a(cameraConfig);
         this.c = az.a(camera);
-        this.g = 3;
-        this.h = 0;
-        this.i = true;
+        this.g = lookahead;
+        this.h = segments;
+        this.i = fitRoute;
         this.f =
             new af_2(
                 new com.google.android.libraries.navigation.internal.sl.b_2(0.0F, 0.0F, 0.0F, 0.0F),
