@@ -63,7 +63,7 @@ public final class OfflineRequestTracker {
 
       if (!notifyOnSuccess) return;
 
-      if (initialState == state) {
+      if (initialState == OfflineState.PENDING) {
         dispatcher.record(0L);
       }
     } else
