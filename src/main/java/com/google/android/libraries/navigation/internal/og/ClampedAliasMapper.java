@@ -26,7 +26,7 @@ public final class ClampedAliasMapper extends AliasMapper {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof ClampedAliasMapper)) return false;
-        AliasMapper other = (ClampedAliasMapper) o;
-        return this.alias == other.alias;
+        ClampedAliasMapper other = (ClampedAliasMapper) o;
+        return this.alias == other.alias && this.min == other.min && this.max == other.max;
     }
 }
