@@ -151,8 +151,8 @@ public abstract class OrientationFilter {
       return false;  // Never estimated.
     }
     
-    // lastInputTime is stored from updateFromMatrix in whatever unit its caller passes, so this
-    // difference only reads as milliseconds if both sides share that unit.
+    // lastInputTime is stored from updateFromMatrix in milliseconds, so this difference reads as
+    // milliseconds.
     long ageMillis = currentTimeMillis - lastInputTime;    
     // toSeconds truncates, so any age below 2000 ms passes; 1999 ms gives 1 and is still fresh,
     // and a negative age also counts as fresh.
@@ -363,9 +363,9 @@ public abstract class OrientationFilter {
     // Copy over the contents of the rotation matrix and store the timestamp
     // for expiring the matrices later.
     System.arraycopy(rotationMatrix, 0, inputMatrix, 0, 9);
-    // This timestamp is in nanoseconds, unlike the millisecond times that updateOrientation passes
+    // This timestamp is converted to milliseconds, matching the times that updateOrientation passes
     // to applyCorrection.
-    lastInputTime = rotationMatrixTimeNanos;
+    lastInputTime = TimeUnit.NANOSECONDS.toMillis(rotationMatrixTimeNanos);
     
     // Copy the matrix so that we have something to use from between samples.
     measuredQuaternion.setFromRotationMatrix(inputMatrix);
@@ -378,9 +378,9 @@ public abstract class OrientationFilter {
       accuracyEstimator.updateMagneticHeading(rawHeading, lastInputTime);
     }
     
-    // The nanosecond timestamp is compared with lastUpdateTime, which other callers set in
-    // milliseconds, so the 30 ms throttle mixes units between the two paths.
-    applyCorrection(rotationMatrixTimeNanos);
+    // The timestamp is passed in milliseconds, the unit other callers use for lastUpdateTime, so
+    // the 30 ms throttle compares like units.
+    applyCorrection(TimeUnit.NANOSECONDS.toMillis(rotationMatrixTimeNanos));
   }
   
   /**
