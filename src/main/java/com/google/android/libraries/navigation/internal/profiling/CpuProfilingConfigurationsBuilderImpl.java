@@ -30,34 +30,34 @@ final class CpuProfilingConfigurationsBuilderImpl extends CpuProfilingConfigurat
 
     @Override // com.google.android.libraries.navigation.internal.profiling.CpuProfilingConfigurationsBuilder
     public final CpuProfilingConfigurationsBuilder setSampleDurationMs(int i) {
-        this.sampleDurationMs = 30000;
+        this.sampleDurationMs = i;
         this.flags = (byte) (this.flags | 2);
         return this;
     }
 
     @Override // com.google.android.libraries.navigation.internal.profiling.CpuProfilingConfigurationsBuilder
     public final CpuProfilingConfigurationsBuilder setSampleDurationSkewMs(int i) {
-        this.sampleDurationSkewMs = 5000;
+        this.sampleDurationSkewMs = i;
         this.flags = (byte) (this.flags | 4);
         return this;
     }
 
     @Override // com.google.android.libraries.navigation.internal.profiling.CpuProfilingConfigurationsBuilder
     public final CpuProfilingConfigurationsBuilder setSampleFrequencyMicro(int i) {
-        this.sampleFrequencyMicro = 1000;
+        this.sampleFrequencyMicro = i;
         this.flags = (byte) (this.flags | 8);
         return this;
     }
 
     public final CpuProfilingConfigurationsBuilder setMaxBufferSizeBytes(int i) {
-        this.maxBufferSizeBytes = 2097152;
+        this.maxBufferSizeBytes = i;
         this.flags = (byte) (this.flags | 1);
         return this;
     }
 
     @Override // com.google.android.libraries.navigation.internal.profiling.CpuProfilingConfigurationsBuilder
     public final CpuProfilingConfigurationsBuilder setSamplesPerEpoch(double d) {
-        this.samplesPerEpoch = 5.0d;
+        this.samplesPerEpoch = d;
         this.flags = (byte) (this.flags | 16);
         return this;
     }
