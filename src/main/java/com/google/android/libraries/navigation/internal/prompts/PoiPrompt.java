@@ -48,7 +48,7 @@ public class PoiPrompt<T extends RouteWaypoint> extends BasePrompt {
    * Hashes on poi only, matching equals, which also compares only poi.
    */
   public int hashCode() {
-    return poi.hashCode();
+    return poi == null ? 0 : poi.hashCode();
   }
 
   /**
