@@ -36,11 +36,11 @@ public final class ProtoStreams {
 
     public static <T extends ClientInfoSource> T parseFrom(ProtoType<T> protoType, byte[] data, int offset, int length, ExtensionRegistry registry) throws IOException {
         // The 4-byte header holds the payload length. A negative value means that many compressed
-        // bytes follow; for example, -120 means 120 compressed bytes starting at index 4.
-        int readLength = readLength(data, 0, length);
+        // bytes follow; for example, -120 means 120 compressed bytes starting right after the header.
+        int readLength = readLength(data, offset, length);
         boolean isNegative = readLength < 0;
         int absLength = Math.abs(readLength);
-        return isNegative ? parseMaybeGzipped(protoType, data, 4, absLength, registry) : protoType.parseRange(data, 4, absLength, registry);
+        return isNegative ? parseMaybeGzipped(protoType, data, offset + 4, absLength, registry) : protoType.parseRange(data, offset + 4, absLength, registry);
     }
 
     public static <T extends ClientInfoSource> T parseFromBuffer(ProtoType<T> protoType, ByteBuffer buffer, ExtensionRegistry registry) throws IOException {
