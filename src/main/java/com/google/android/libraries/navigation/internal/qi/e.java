@@ -1841,8 +1841,13 @@ public final class e implements cx {
         case 149:
           if (view instanceof View
               && (value == null || value instanceof View.OnLongClickListener)) {
-            // The value is only type-checked. It is not passed on, so d.b receives just the view.
-            d.b(view);
+            // A null value is cleared through d.b, which receives just the view. Any other value
+            // is installed as the long-click listener.
+            if (value == null) {
+              d.b(view);
+            } else {
+              view.setOnLongClickListener((View.OnLongClickListener) value);
+            }
             return true;
           }
           break;
