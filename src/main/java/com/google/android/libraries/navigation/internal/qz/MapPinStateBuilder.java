@@ -111,10 +111,10 @@ final class MapPinStateBuilder extends MapPinState.Builder {
     return this;
   }
 
-  // The argument is ignored; the icon is always cleared.
+  // Stores the given icon, which may be null.
   @Override
   public final MapPinState.Builder setIcon(Bitmap icon) {
-    this.icon = null;
+    this.icon = icon;
     return this;
   }
 
@@ -140,17 +140,17 @@ final class MapPinStateBuilder extends MapPinState.Builder {
     return this;
   }
 
-  // The argument is ignored; the VE type is always cleared.
+  // Stores the given VE type, which may be null.
   @Override
   public final MapPinState.Builder setPrimaryVeType(ai_2.a_2 primaryVeType) {
-    this.primaryVeType = null;
+    this.primaryVeType = primaryVeType;
     return this;
   }
 
-  // The argument is ignored; the flag is always stored as false.
+  // Stores the given flag.
   @Override
   public final MapPinState.Builder setSearchResult(boolean searchResult) {
-    this.searchResult = false;
+    this.searchResult = searchResult;
     this.initBits = (byte) (this.initBits | 8);
     return this;
   }
