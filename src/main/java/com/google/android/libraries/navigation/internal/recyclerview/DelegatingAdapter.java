@@ -94,8 +94,8 @@ public final class DelegatingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Example: 5 items and a builder of 8 give add 3, change 5, remove 0. With 8 items and a
-     * builder of 5: remove 3, change 5, add 0. Equal sizes report no change at all, even if the
-     * contents differ.
+     * builder of 5: remove 3, change 5, add 0. Equal sizes report every item as changed, since the
+     * contents may differ.
      */
     public final ItemRangeChange computeChange(LayoutTemplate.AdapterBuilder builder) {
         final int removeCount;
@@ -114,7 +114,7 @@ public final class DelegatingAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             removeCount = 0;
             addCount = 0;
-            changeCount = 0;
+            changeCount = getItemCount();
         }
         return new ItemRangeChange(addCount, removeCount, changeCount);
     }
