@@ -34,7 +34,7 @@ import java.util.concurrent.Executor;
 
 public final class MapEnvironments {
     public static MapHost createMapEnvironment(Context context, String name, Resources res, RequestSink reqSink, ConfigurableMetricSink metricSink, boolean setDefaults, ImmutableIntMap<FieldSpec, ? extends PinFlags> vectorResmap, PinDataSource vectorResSource, Context applicationContext, RpcInvoker<NavigationProto.Request, Object> navigationInvoker, RpcService<NavigationProto.GetRequest, NavigationProto.GetResponse> navigationService, RpcService<ExportRequest, ExportResponseBatch> navigationExportService, RpcInvoker<RouteMessages.Request, RouteMessages.Response> routeMessageInvoker, LoginBindingBase account, String provider, MapListener mapListener) {
-        return buildMapEnvironment(context, name, res, reqSink, metricSink, false, null, null, applicationContext, null, null, null, null, account, null, mapListener, null, null);
+        return buildMapEnvironment(context, name, res, reqSink, metricSink, setDefaults, vectorResmap, vectorResSource, applicationContext, navigationInvoker, navigationService, navigationExportService, routeMessageInvoker, account, provider, mapListener, null, null);
     }
 
     /**
