@@ -382,17 +382,6 @@ class AppUtilsTypeReaders : og.g_2,
                 visibilityThreshold = IntOffset.VisibilityThreshold
             )
         ): ContentTransform {
-            val reverse = when (direction) {
-                SlideDirection.Left -> SlideDirection.Right
-                SlideDirection.Right -> SlideDirection.Left
-                SlideDirection.Start -> SlideDirection.End
-                SlideDirection.End -> SlideDirection.Start
-                SlideDirection.Up -> SlideDirection.Down
-                SlideDirection.Down -> SlideDirection.Up
-                else -> {
-                    error("Unknown slide direction")
-                }
-            }
             // Both slides share the same spec, and sizeTransform = null means the container size
             // does not animate.
             return ContentTransform(

@@ -468,10 +468,6 @@ public class LocationDotController {
         .addCallback(
             new FutureCallback() {
 
-              private void releaseDot(DotState dotState) {
-                dotState.getRenderer().release();
-              }
-
               @Override
               public void onSuccess(Object dotState) {
                 LocationDotController.this.dotState = (DotState) dotState;

@@ -235,10 +235,6 @@ final class LocationDeltaEncoder {
             // The time delta is taken against the last accepted timestamp of this source. A delta
             // of zero leaves the field absent, and the previous state keeps its timestamp.
             long diff = ts - ((LevelInfo) lrBuilder.instance).timestampMillis;
-            // Samples older than the previous one of this source are dropped.
-            if (diff < 0) {
-                return;
-            }
             if (diff != 0) {
                 if (!stepBuilder.instance.isMutable()) {
                     stepBuilder.copyOnWrite();

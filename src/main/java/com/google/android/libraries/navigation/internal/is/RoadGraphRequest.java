@@ -111,11 +111,7 @@ public final class RoadGraphRequest extends BaseTileRequest implements SegmentVi
 
     // Returns null for cached states or when params is null.
     if (!requestState.isCached() && params != null) {
-      TileOutcome source = storage.lookup(key);
-      if (source != null) {
-        return source;
-      }
-      return source;
+      return storage.lookup(key);
     }
     return null;
   }
