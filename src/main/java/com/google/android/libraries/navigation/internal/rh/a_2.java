@@ -163,20 +163,19 @@ public final class a_2 {
     }
 
     /**
-     * Only host, gestureSettings and locationSource are used. The other arguments become null or
-     * false.
+     * No eventSink is supplied here, so it becomes null.
      */
     @Deprecated
     public static a_2 a(j_2 host, com.google.android.libraries.navigation.internal.rw.j_2 gestureContext, n_2 gestureSettings, cg_2<s_2> locationSource, String cacheKey, Integer sizeHint, boolean highQuality) {
-        return new a_2(host, null, gestureSettings, locationSource, null, null, null, null, false, null);
+        return new a_2(host, gestureContext, gestureSettings, locationSource, null, null, cacheKey, sizeHint, highQuality, null);
     }
 
     /**
-     * locationSource is passed as null, so setup falls back to the fixed coordinates in o and p.
+     * If locationSource is null, setup falls back to the fixed coordinates in o and p.
      */
     @Deprecated
     public static a_2 a(j_2 host, com.google.android.libraries.navigation.internal.rw.j_2 gestureContext, n_2 gestureSettings, cg_2<s_2> locationSource, String cacheKey, Integer sizeHint, boolean highQuality, com.google.android.libraries.navigation.internal.wq.d eventSink) {
-        return new a_2(host, gestureContext, gestureSettings, null, null, null, cacheKey, sizeHint, highQuality, eventSink);
+        return new a_2(host, gestureContext, gestureSettings, locationSource, null, null, cacheKey, sizeHint, highQuality, eventSink);
     }
 
     private final void a(String cacheKey, Integer sizeHint) {
