@@ -161,6 +161,7 @@ public class LegendStyleResolverImpl implements StyleResolver {
 
       @Override
       public void onFailure(Throwable t) {
+        future.setException(t);
       }
     }, DirectExecutor.INSTANCE);
     return future;
