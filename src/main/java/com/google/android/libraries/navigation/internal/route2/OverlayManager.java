@@ -63,7 +63,7 @@ public final class OverlayManager {
     this.steps = steps;
     this.segmentManager = segmentManager;
     this.entityStore = entityStore;
-    this.useDefaultPriority = true;
+    this.useDefaultPriority = useDefaultPriority;
   }
 
   /**
@@ -238,10 +238,14 @@ public final class OverlayManager {
 
     // Entities are released only here. Each incident adds one, so the list grows until commit
     // runs.
-    for (HapticFeedbackType entity : this.entities) {
+    List<HapticFeedbackType> released;
+    synchronized (this) {
+      released = new ArrayList<>(this.entities);
+      this.entities.clear();
+    }
+    for (HapticFeedbackType entity : released) {
       this.entityStore.releaseEntity(entity);
     }
-    this.entities.clear();
   }
 
   /**
