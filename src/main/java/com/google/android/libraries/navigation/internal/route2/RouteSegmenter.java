@@ -563,7 +563,7 @@ import java.util.Map;
     List<SegmentStep> details = new ArrayList<>();
 
     int first = pageInfo.get(range.first).getStep().index;
-    for(int i=range.first;i < range.second;i++) {
+    for(int i=range.first;i < (range.second < 0 ? pageInfo.size() : range.second);i++) {
       final SegmentStep step = pageInfo.get(i).getStep();
       // Step indices become relative to the range's first step, so 5, 7, 9 become 0, 2, 4.
       final int offset = step.getIndex() - first;
@@ -646,7 +646,7 @@ import java.util.Map;
       }
       current = next;
     }
-    if (lastFlag < allLegs.length - 1) {
+    if (last < allLegs.length) {
       wFlags.add(current);
       bPairs.add(PairValue.of(last, allLegs.length-1));
     }
