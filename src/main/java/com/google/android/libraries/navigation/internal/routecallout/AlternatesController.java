@@ -637,6 +637,8 @@ public class AlternatesController implements Listener, LabelListener {
             this.mapEngine.getLabelFactory().release(marker.getHandle());
          }
 
+         this.markers = ImmutableList.of();
+
          if (this.overlay != null) {
             this.overlay.release();
             this.overlay = null;
@@ -822,7 +824,7 @@ public class AlternatesController implements Listener, LabelListener {
    private final void addAlternateRoute(RouteLeg selectedRouteLeg, int routeLegIndex, ImmutableList.ImmutableListBuilder<IndexedRoute> routesToIndex) {
      Waypoint2 wp = selectedRouteLeg.getFinalWaypoint();
      TripInfo tripInfo = selectedRouteLeg.tripInfo;
-     if (wp.hasAlternate && tripInfo != null) {
+     if (wp.hasAlternate && tripInfo != null && tripInfo.sections.length > 1) {
        List<RoutePoint> latlngs = selectedRouteLeg.getPoints();
        TransitSection[] sections = tripInfo.sections;
        RestrictionOrigin segmentData = sections[1].details.restriction;
