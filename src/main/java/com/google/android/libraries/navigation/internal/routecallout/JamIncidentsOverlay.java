@@ -95,9 +95,9 @@ public final class JamIncidentsOverlay implements LabelListener {
    }
 
    public static JamIncidentsOverlay create(List<RestrictionSchedule> steps, MapServices services, Context context, Executor executor, int stepLimit, LoadListener listener) {
-      // The limit is always -1 here, so every renderable step gets a vertex map entry. The
-      // stepLimit argument is not passed on.
-      JamIncidentsOverlay overlay = new JamIncidentsOverlay(steps, services.renderer().renderCache(), services.renderer().bitmapFactory(), services.renderer().mapController(), services.renderer().labelPlacer(), new PolylineBuilder(services.renderer().polylineResources()), context, executor, services.activeSetting.get(), services.labelsEnabled(), -1, listener);
+      // The stepLimit argument is passed on as the limit. With -1, every renderable step gets a
+      // vertex map entry.
+      JamIncidentsOverlay overlay = new JamIncidentsOverlay(steps, services.renderer().renderCache(), services.renderer().bitmapFactory(), services.renderer().mapController(), services.renderer().labelPlacer(), new PolylineBuilder(services.renderer().polylineResources()), context, executor, services.activeSetting.get(), services.labelsEnabled(), stepLimit, listener);
       return overlay;
    }
 
