@@ -789,10 +789,21 @@ public final class RouteCalloutLayer implements LabelListener
 
     /**
      * Must run before transit callouts can be built, because stepStyle is created here; calling it
-     * again replaces stepStyle and the overlay without releasing the previous ones.
+     * again releases the previous stepStyle, measles and overlay before replacing them.
      */
     public final void onRouteUpdated(final MapModel map) {
+        if (this.stepStyle != null) {
+            this.stepStyle.release();
+        }
         this.stepStyle = new StepCalloutStyle(this.mapEngine.styleContext(), this.resources, this.settings.displayOptions().theme);
+        if (!this.pendingItems.isEmpty()) {
+            this.overlayRegistry.removeAll(this.pendingItems);
+            this.pendingItems = ImmutableList.of();
+        }
+        if (this.routeOverlay != null) {
+            this.renderer.removeOverlay(this.routeOverlay);
+            this.routeOverlay = null;
+        }
         final ImmutableList.Builder<StyledLine> result = ImmutableList.builder();
         if (this.calloutMode != LevelConstants.NONE) {
             // The measle labels are rebuilt from scratch each time, so the id map from earlier
