@@ -142,8 +142,7 @@ public final class DirectionsOverlayManager implements GuidanceSession.StateList
   public DayNightMode dayNightMode;
   public volatile boolean visible = false;
   /**
-   * Guarded by its own monitor, not by stateLock or renderLock. clearPendingTasks never removes
-   * entries from it.
+   * Guarded by its own monitor, not by stateLock or renderLock. clearPendingTasks empties it.
    */
   private final List<TracingRunnable> pendingTasks = new ArrayList<>();
 
@@ -336,6 +335,7 @@ public final class DirectionsOverlayManager implements GuidanceSession.StateList
       for (TracingRunnable tracingRunnable : pendingTasks) {
         tracingRunnable.delegate = null;
       }
+      pendingTasks.clear();
     }
   }
 
@@ -350,6 +350,7 @@ public final class DirectionsOverlayManager implements GuidanceSession.StateList
       cache.release(renderer);
     }
     renderers.clear();
+    clearPendingTasks();
     synchronized (renderLock) {
       if (overlayRenderer != null) {
         // overlayRenderer is only detached and kept, so attach can attach it again later.
@@ -732,7 +733,7 @@ public final class DirectionsOverlayManager implements GuidanceSession.StateList
   private void setVisibleInternal(boolean visible) {
     synchronized (renderLock) {
       if (overlayRenderer != null) {
-        overlayRenderer.setLabelsHidden(visible);
+        overlayRenderer.setLabelsHidden(!visible);
       }
     }
   }
