@@ -109,10 +109,11 @@ final class TileResultHandler implements FutureCallback {
     }
 
     /**
-     * Failures are ignored; the result sink is never completed on this path.
+     * Failures complete the result sink without a value so waiters are released.
      */
     @Override
     public final void onFailure(Throwable th) {
+        this.resultSink.set(null);
     }
 
     public TileResultHandler(TileHost tileHost, TileSource tileSource, boolean z, RouteLeg routeLeg, Sink sink, RouteOptions routeOptions, ResultSink resultSink, RenderCache renderCache) {
