@@ -80,8 +80,8 @@ public class CannedMessage {
   }
 
   public boolean isValid() {
-    // The base class reports false; only CompositeCannedMessage overrides this method.
-    return false;
+    // The base class reports true; only CompositeCannedMessage overrides this method.
+    return true;
   }
 
   /** 从 proto 创建 {@link CannedMessage}。输入为 {@code null} 时返回 {@code null} 。 */
