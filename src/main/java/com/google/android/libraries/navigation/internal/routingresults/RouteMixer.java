@@ -61,6 +61,7 @@ public class RouteMixer {
     private ResultHolder.ResultData deferredStatus;
     private long deadlineMillis;
     private boolean open = true;
+    private boolean secondaryFailed;
     private final ResponseCallback<TransitProtos.Navigation, RouteResult> primaryListener = new ResponseCallback<TransitProtos.Navigation, RouteResult>() {
         @Override
         public final void onResponse(RpcRequest<TransitProtos.Navigation> request, RouteResult result) {
@@ -243,15 +244,15 @@ public class RouteMixer {
     }
 
     /**
-     * A result stops the active timer. An error is held back while a secondary request exists and
-     * nothing has been dispatched yet; otherwise it is dispatched straight away.
+     * A result stops the active timer. An error is held back while a secondary request may still
+     * answer and nothing has been dispatched yet; otherwise it is dispatched straight away.
      */
     private final synchronized void handleResponse(RouteResult result, ResultHolder.ResultData status) {
         if (result != null) {
             finishLifecycle(this.activeLifecycle);
         }
         // Keep the error while the secondary request may still answer.
-        if (status != null && this.pendingRequest != null && this.open) {
+        if (status != null && this.pendingRequest != null && this.open && !this.secondaryFailed) {
             this.deferredStatus = status;
         } else {
             finishDispatch(result, status);
@@ -274,6 +275,7 @@ public class RouteMixer {
                 }
                 // The primary is still pending with no error held, so the failed secondary answer
                 // is dropped and the primary decides the outcome.
+                this.secondaryFailed = true;
                 return;
             }
             this.taskRunner.execute(() -> {
