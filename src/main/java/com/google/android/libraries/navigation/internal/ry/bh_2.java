@@ -36,14 +36,14 @@ final class bh_2<T extends com.google.android.libraries.navigation.internal.rd.x
     }
 
     /**
-     * Moves c into d. The old d gets f() and the new d gets h(). Nothing happens when they are
+     * Moves c into d. The old d gets f() unless it is also b, and the new d gets h(). Nothing happens when they are
      * already equal.
      */
     public final void b() {
         T prepared = this.d;
         if (prepared == this.c) {
         } else {
-            if (prepared != null) {
+            if (prepared != null && prepared != this.b) {
                 prepared.f();
             }
 
