@@ -27,6 +27,7 @@ public final class NavSession {
     private final ConfigProvider bus;
     private final MapEventDispatcher manager;
     private final AtomicBoolean started;
+    private boolean active;
 
     public NavSession(MapEventDispatcher dispatcher, ConfigProvider configProvider, MapHandle context) {
         this.manager = dispatcher;
@@ -36,13 +37,17 @@ public final class NavSession {
         this.started = new AtomicBoolean(false);
     }
 
-    public final void register() {
+    public final synchronized void register() {
+        this.active = true;
         // start() runs only after the map's ready future succeeds, on the thread that completes
         // it.
         GmmFutures.addCallbackNoFuture(this.context.readyFuture, new SessionEventHandler(this), ImmediateExecutor.INSTANCE);
     }
 
-    public final void start() {
+    public final synchronized void start() {
+        if (!this.active) {
+            return;
+        }
         // The started flag is set after bus subscription but before the handlers are added to the
         // map dispatcher.
         BusSubscriber.subscribe(this.bus, this.registry);
@@ -51,7 +56,8 @@ public final class NavSession {
         this.registry.addRouteListener(this.manager);
     }
 
-    public final void unregister() {
+    public final synchronized void unregister() {
+        this.active = false;
         // compareAndSet makes teardown run at most once per start, and makes it a no-op if start
         // never ran.
         if (this.started.compareAndSet(true, false)) {
