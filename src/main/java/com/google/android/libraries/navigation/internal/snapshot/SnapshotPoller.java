@@ -104,7 +104,7 @@ public abstract class SnapshotPoller<T> {
                     }
                     if (snapshot != null) {
                         // Hand the snapshot to every registered listener
-                        for (SnapshotListener<T> listener : listeners) {
+                        for (SnapshotListener<T> listener : new HashSet<>(listeners)) {
                             listener.onSnapshot(snapshot);
                         }
                     }
