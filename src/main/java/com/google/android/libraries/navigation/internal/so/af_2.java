@@ -125,8 +125,8 @@ public final class af_2 {
 			return;
 		}
 
-		// A zero active duration records 0, which avoids dividing by zero.
-		long avgSpeed = l == 0 ? 0 : (long) (m / (float) l * 100);
+		// A zero duration records 0, which avoids dividing by zero.
+		long avgSpeed = totalDuration == 0 ? 0 : (long) (m / (float) totalDuration * 100);
 		long avgActiveSpeed = l != 0 ? (long) (n / (float) l * 100) : 0;
 
 		((aq) g.a(ak_2.c)).a(avgSpeed);
