@@ -190,15 +190,14 @@ public final class b_2 implements com.google.android.libraries.navigation.intern
     }
 
     /**
-     * The value argument is not used; the zoom always steps up by one level over 330 ms around the
-     * given point.
+     * Steps the zoom by the given value over the given duration around the given point.
      */
     public final synchronized float a(float value, float x, float y, int duration) {
         this.n.a(this.a, null);
-        this.n.a(this.a.j + 1.0f, x, y);
-        this.n.g = 330L;
+        this.n.a(this.a.j + value, x, y);
+        this.n.g = duration;
         a(this.n);
-        return o_2.c(this.a.j + 1.0f);
+        return o_2.c(this.a.j + value);
     }
 
     public final synchronized void c(float value) {
