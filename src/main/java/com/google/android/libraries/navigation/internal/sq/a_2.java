@@ -55,7 +55,7 @@ public final class a_2 extends p_2
         }
         // When the spans leave the row short, the texel after the last span copies the first texel
         // and the last texel copies the final written one.
-        if (offset != 64) {
+        if (offset > 0 && offset != 64) {
             row[offset] = row[0];
             row[63] = row[offset - 1];
         }
