@@ -155,8 +155,8 @@ public class p_2
                     if (l >= strokeCount) {
                         // Borrows the color from the next level that has this stroke.
                         startColor = 0;
-                        // Searches only up to level 3; if none has the stroke the color stays 0.
-                        for (int nextLevel = level + 1; nextLevel < 4; ++nextLevel) {
+                        // Searches only the four written levels; if none has the stroke the color stays 0.
+                        for (int nextLevel = level + 1; nextLevel < max + 4; ++nextLevel) {
                             final bk_2 fallbackStyle = strokeColor.a((float)Math.max(0, (nextLevel >= levelEnd) ? (levelEnd - 1) : nextLevel));
                             if (l < this.f.a(fallbackStyle).length) {
                                 startColor = this.f.a(fallbackStyle, l).b;
