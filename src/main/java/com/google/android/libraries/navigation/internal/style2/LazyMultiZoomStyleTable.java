@@ -52,10 +52,10 @@ final class LazyMultiZoomStyleTable {
               : Checks.checkNotNull(this.namedTable).styleIds.count;
 
       if (this.styleTable != null) {
-        // Holds the text form of the parsed message, not the bytes passed in.
-        this.serializedBytes = this.styleTable.getMessage().toString().getBytes();
+        // Holds the bytes passed in.
+        this.serializedBytes = serializedBytes;
       } else {
-        this.serializedBytes = Checks.checkNotNull(this.namedTable).getMessage().toString().getBytes();
+        this.serializedBytes = serializedBytes;
       }
     }
   }
