@@ -293,7 +293,7 @@ public class GlobalStyleTables {
         if (commonStyle == null && this.offroadProvider.get() != null && this.offroadProvider.get().isPresent()) {
             try {
                 byte[] bytes = this.offroadProvider.get().get().fetch(commonStyleName);
-                if (bytes.length != 0) {
+                if (bytes != null && bytes.length != 0) {
                     commonStyle = CommonStyle.parse(bytes);
                     if (commonStyle != null) {
                         this.fetchStats.loadedFromOffroad.incrementAndGet();
@@ -921,11 +921,16 @@ public class GlobalStyleTables {
                         byte[] data = futureData.data;
                         if (data != null) {
                             this.bytesHandler.onBytesReceived(data);
+                        } else {
+                            synchronized (GlobalStyleTables.this.retryCounts) {
+                                GlobalStyleTables.this.retryCounts.remove(this.key);
+                            }
+                            this.errorHandler.onError("Resource fetching error");
                         }
                     }
                 });
                 // A successful response sets resourceState back to 1, its starting value. The
-                // bytes are handled on the executor, and a null payload is silently ignored.
+                // bytes are handled on the executor, and a null payload is reported as an error.
                 GlobalStyleTables.this.resourceState = 1;
                 return;
             }
