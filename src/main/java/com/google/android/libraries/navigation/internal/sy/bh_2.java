@@ -48,6 +48,10 @@ final class bh_2 implements Iterator {
       d = Math.max(start, b);
       e =
         Math.min((start + 8), f.b.a.length / 2 - 1);
+      if (d > c) {
+        d = -1;
+        e = -1;
+      }
     } else {
       d = -1;
       e = -1;
