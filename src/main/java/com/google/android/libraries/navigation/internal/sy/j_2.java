@@ -235,11 +235,11 @@ public final class j_2 extends bj_2 {
       boolean speedLegacyEnabled = !geometryPacked;
       // Packed geometry is decoded with a zero center and grid level; otherwise the tile request
       // supplies them.
-      int gridLevel = packed
+      int gridLevel = geometryPacked
               ? 0
               : tileContext.a.g + Math.min(0, 4 - tileContext.a());
-      int centerX = packed ? 0 : tileContext.a.e;
-      int centerY = packed ? 0 : tileContext.a.f;
+      int centerX = geometryPacked ? 0 : tileContext.a.e;
+      int centerY = geometryPacked ? 0 : tileContext.a.f;
       tileGeometry =
               com.google.android.libraries.geo.mapcore.api.model.a_2.b(
                       polylineMetadata, segmentSource, speedLegacyEnabled, centerX, centerY, gridLevel);
