@@ -38,10 +38,12 @@ public final class SerialExecutor implements Executor {
       }
     }
     // Runs outside the lock so the command can submit more work to this executor.
-    nextRunnable.run();
-
-    // Run next command
-    delegate.execute(this::runNext);
+    try {
+      nextRunnable.run();
+    } finally {
+      // Run next command
+      delegate.execute(this::runNext);
+    }
   }
 
   @Override
