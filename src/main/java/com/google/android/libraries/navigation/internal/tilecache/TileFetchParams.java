@@ -33,7 +33,7 @@ public abstract class TileFetchParams {
   public static TileFetchParams create(TileKey tile, TileSession spec, TileUpdate source, TileOwner owner, Integer zoom) {
     // The generated constructor takes owner before source, unlike this method's parameter order;
     // keep that order when editing either side.
-    return new AutoValue_TileFetchParams(tile, spec, owner, source, zoom);
+    return new AutoValue_TileFetchParams(tile, spec, owner, zoom, source);
   }
 
   /**
