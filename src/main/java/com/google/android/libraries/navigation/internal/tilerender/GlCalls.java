@@ -114,7 +114,7 @@ public final class GlCalls {
     }
 
     public static void setDepthMask(final boolean mask) {
-        GLES20.glDepthMask(false);
+        GLES20.glDepthMask(mask);
     }
 
     public static void deleteBuffers(
@@ -220,7 +220,7 @@ public final class GlCalls {
     }
 
     public static void setUniform1i(final int handle, final int mZoom) {
-        GLES20.glUniform1i(handle, 0);
+        GLES20.glUniform1i(handle, mZoom);
     }
 
     public static void setShaderSource(final int vertexShaderHandle, final String shaderCode) {
