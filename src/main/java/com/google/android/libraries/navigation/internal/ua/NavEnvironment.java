@@ -14,7 +14,7 @@ public final class NavEnvironment {
      * Set once by configure; get() calls this supplier lazily to build the single instance.
      */
     private static BindingSupplier pendingConfig;
-    private static NavComponents instance;
+    private static volatile NavComponents instance;
     private static final Object lock = new Object();
 
     /**
