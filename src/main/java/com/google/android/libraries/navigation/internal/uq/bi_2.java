@@ -258,16 +258,16 @@ class bi_2 implements bq, com.google.android.libraries.navigation.internal.ur.a_
                 audio = a.c().a(request);
             }
 
-            // When waiting and no audio exists, a fallback from a.b is queued ahead of the null
-            // audio.
+            // When waiting and no audio exists, a fallback from a.b is queued in place of the
+            // missing audio.
             if (audio == null) {
                 if (!waitForAudio) {
                     return false;
                 }
                 queueBuilder.a(a.b.a(request));
+            } else {
+                queueBuilder.a(audio);
             }
-
-            queueBuilder.a(audio);
         }
 
         d_3 = queueBuilder.a();
