@@ -14,10 +14,10 @@ public final class ServerUrlOverrideSupplier implements Supplier
 	@Override
 	public final Object get()
 	{
-		// A null bundle, meaning no manifest metadata, throws here on first read.
+		// A null bundle, meaning no manifest metadata, yields null like an absent key.
 		Bundle bundle = this.metaData;
         // Returns null when the key is absent; the caller maps that to the EMPTY endpoint.
-        return bundle.getString("com.google.android.libraries.navigation.service.usage_server_url_override");
+        return bundle == null ? null : bundle.getString("com.google.android.libraries.navigation.service.usage_server_url_override");
 	}
 
 	public ServerUrlOverrideSupplier(Bundle bundle)
