@@ -115,7 +115,7 @@ public final class w_2 implements com.google.android.libraries.navigation.intern
         this.c.i = false;
         this.c.j = false;
         // The online flag is only set here, never cleared; a network failure clears it.
-        if (state.c().a.F == an_2.b_2.ONLINE) {
+        if (state.c() != null && state.c().a.F == an_2.b_2.ONLINE) {
             this.c.a(true);
         }
         this.c.f = false;
