@@ -1,7 +1,9 @@
 package com.google.android.libraries.navigation.internal.views;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,6 +13,14 @@ import android.view.View;
  * on the first draw.
  */
 public abstract class StubView extends View {
+    public StubView(Context context) {
+        super(context);
+    }
+
+    public StubView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
     @Override
     public boolean dispatchHoverEvent(MotionEvent motionEvent) {
         // Reached whenever a hover event is dispatched to a subclass that does not override this
