@@ -93,7 +93,7 @@ class AndroidHtmlPrinterService(
       pdfDocument.finishPage(page)
       // The WebView is moved up one page height before the next draw, so each PDF page takes the
       // next 842-unit slice of the content.
-      webView.scrollBy(0, -842.dpToPx())
+      webView.scrollBy(0, 842.dpToPx())
       // Short pause for the page to transition.
       delay(50L)
     }
@@ -167,7 +167,7 @@ class AndroidHtmlPrinterService(
      * continuation throws.
      */
     override fun onPageFinished(view: WebView, url: String?) {
-      continuation.resume(Unit)
+      if (continuation.isActive) continuation.resume(Unit)
     }
   }
 }

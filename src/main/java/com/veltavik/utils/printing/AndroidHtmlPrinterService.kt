@@ -157,7 +157,7 @@ class AndroidHtmlPrinterService(
 
   class PageFinishedClient(private val continuation: CancellableContinuation<Unit>) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
-      continuation.resume(Unit)
+      if (continuation.isActive) continuation.resume(Unit)
     }
 
     /**
