@@ -28,9 +28,12 @@ class TogglePasswordEditText @JvmOverloads constructor(
 
 	init {
 		maxLines = 1
-		transformationMethod = PasswordTransformationMethod.getInstance()
+		if (isPasswordInputType) {
+			transformationMethod = PasswordTransformationMethod.getInstance()
+		}
 
 		setShowing(false)
+		setToggleEnabled(isPasswordInputType)
 	}
 
 	private fun setShowing(value: Boolean) {
@@ -109,9 +112,11 @@ class TogglePasswordEditText @JvmOverloads constructor(
 
 	val isPasswordInputType: Boolean
 		get() {
-			// Any type carrying the password variation bit counts, including mixed class and
-			// variation values.
-			val inputType = inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD
-			return inputType > 0
+			// Text, web and numeric password variations count; the class and variation are
+			// compared together.
+			val variation = inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+			return variation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+				variation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
+				variation == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
 		}
 }

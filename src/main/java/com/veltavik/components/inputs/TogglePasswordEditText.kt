@@ -41,15 +41,24 @@ AppCompatEditText(context, attrs) {
         }
 
     /**
-     * True whenever the password variation bit is set in inputType.
+     * True for the text, web and numeric password variations; the class and variation are
+     * compared together.
      */
     val isPasswordInputType: Boolean
-        get() = (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD) > 0
+        get() {
+            val variation = inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+            return variation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+                variation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
+                variation == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+        }
 
     init {
         maxLines = 1 // single line
-        transformationMethod = PasswordTransformationMethod.getInstance() // hide text
+        if (isPasswordInputType) {
+            transformationMethod = PasswordTransformationMethod.getInstance() // hide text
+        }
         showing = false
+        setToggleEnabled(isPasswordInputType)
     }
 
 
