@@ -254,7 +254,7 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                         it.scope.launch {
                             endBubbleDrag(it, srcX, srcY)
                         }
-                    } else {
+                    } else if (event.action == MotionEvent.ACTION_UP) {
                         it.view.performClick()
                         it.listener.onTap(it.view)
                         it.listener.onRelease(it.view)
