@@ -56,9 +56,9 @@ fun AutoResizeText(
     )
     val density = LocalDensity.current
     val fontFamilyResolver = LocalFontFamilyResolver.current
-    // The size is recalculated only when the text or the size bounds change. Changes to the
-    // constraints, style, color or maxLines keep the cached size.
-    val fontSize = remember(text, minTextSize, maxTextSize) {
+    // The size is recalculated when the text, the size bounds, the constraints, the style or
+    // maxLines change.
+    val fontSize = remember(text, minTextSize, maxTextSize, maxWidth, maxHeight, original, maxLines, density, fontFamilyResolver) {
       with(
         TextFitChecker(
           density = density,
