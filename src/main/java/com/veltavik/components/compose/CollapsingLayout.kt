@@ -31,12 +31,12 @@ fun rememberCollapsingState(): CollapsingState = remember { CollapsingState() }
 fun rememberCollapsingScrollConnection(
   state: CollapsingState,
   enabled: Boolean = true,
-): NestedScrollConnection = remember {
+): NestedScrollConnection = remember(enabled) {
   object : NestedScrollConnection {
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
       // Upward scrolls are taken first to grow the offset, capped at maxOffset. Example: offset
       // 30, max 100, available -90 consumes only 70.
-      return if (available.y < 0) {
+      return if (enabled && available.y < 0) {
         val maxY = state.maxOffset - state.offset.y
         val consumedY = (-available.y).coerceAtMost(maxY)
         state.offset = Offset(0F, (state.offset.y + consumedY).coerceAtMost(state.maxOffset))
@@ -52,7 +52,7 @@ fun rememberCollapsingScrollConnection(
       source: NestedScrollSource
     ): Offset {
       // Downward scroll left over by the child shrinks the offset, never below zero.
-      return if (available.y > 0) {
+      return if (enabled && available.y > 0) {
         val maxY = state.offset.y
         val consumedY = available.y.coerceAtMost(maxY)
         state.offset = Offset(0F, (state.offset.y - consumedY).coerceAtMost(state.maxOffset))
