@@ -116,7 +116,7 @@ fun GeneralField(
                 Icon(
                     imageVector = icon,
                     contentDescription = null,
-                    tint = iconColor ?: generalFieldStyle.warningColor
+                    tint = iconColor ?: generalFieldStyle.normalColor
                 )
                 Spacer(modifier = Modifier.width(12.dp))
             }
