@@ -37,7 +37,7 @@ fun PlaceInVehicleSheetContent(
 		verticalArrangement = Arrangement.Top,
 		horizontalAlignment = Alignment.Start
 	) {
-		// The toggles get enabled, but the clear button below is not passed it.
+		// The toggles get enabled, and the clear button below ignores clicks when it is false.
 		SheetContent(
 			placeInVehicle = placeInVehicle,
 			onChange = onChange,
@@ -46,7 +46,7 @@ fun PlaceInVehicleSheetContent(
 		// Clears the whole placement through onClear. This is separate from the per-row clears,
 		// which only null one axis.
 		CircuitLabelButton(
-			onClick = onClear,
+			onClick = { if (enabled) onClear() },
 			modifier = Modifier.fillMaxWidth(),
 			label = label,
 			style = ButtonStyle.textButton(contentColor = LocalCircuitColors.current.semantic.destructive.primary)
