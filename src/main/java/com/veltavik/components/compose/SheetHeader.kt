@@ -59,7 +59,7 @@ fun sheetHeaderWithNavigation(
         // The close button sits at the end edge, opposite the navigation button, so both buttons
         // can show at the same time without covering each other.
         CircuitIconButton(
-            onClick = onCloseClick, modifier = modifier
+            onClick = onCloseClick, modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.CenterEnd)
         ) {
@@ -85,7 +85,7 @@ fun sheetHeaderWithClose(
         // Here the close button sits at the start edge and is 60dp, not 56dp as in the navigation
         // header.
         CircuitIconButton(
-            onClick = onCloseClick, modifier = modifier
+            onClick = onCloseClick, modifier = Modifier
                 .size(60.dp)
                 .align(Alignment.CenterStart)
         ) {
