@@ -23,6 +23,13 @@ public class CircuitContinueSpeechInputDialog(
      */
     private val audioLevel = mutableFloatStateOf(0f)
 
+    /**
+     * Writes the current audio level so the shown content follows it.
+     */
+    public fun updateAudioLevel(level: Float) {
+        audioLevel.floatValue = level
+    }
+
     @Composable
     override fun Content() {
         // Reads floatValue inside composition, so each level change redraws only this content.

@@ -33,6 +33,13 @@ public class CircuitSpeechComposeDialog(
      */
     private val addMultipleChecked = mutableStateOf(addMultipleChecked)
 
+    /**
+     * Writes the current audio level so the shown content follows it.
+     */
+    public fun updateAudioLevel(level: Float) {
+        audioLevel.floatValue = level
+    }
+
     @Composable
     override fun Content() {
         CircuitSpeechComposeDialogContent(
