@@ -28,9 +28,9 @@ sealed class AdaptivePresentation {
           // open.
           modalBottomSheetValue != ModalBottomSheetValue.HalfExpanded
         } else {
-          // Only Expanded is accepted, so the sheet cannot move to HalfExpanded or Hidden through
-          // this check.
-          modalBottomSheetValue == ModalBottomSheetValue.Expanded
+          // Every state is accepted, so the sheet may move to Expanded, HalfExpanded or Hidden
+          // through this check.
+          true
         }
       }
     )

@@ -39,13 +39,14 @@ class AdaptiveModalDialogTest {
     }
 
     @Test
-    fun aSheetThatSkipsHalfExpandedMayHideButOtherwiseOnlyStaysExpanded() {
+    fun aSheetThatSkipsHalfExpandedMayHideButNeverRestsHalfOpenAndOtherwiseTakesEveryState() {
         val skipping = AdaptivePresentation.BottomSheet(AdaptiveModalSize.Small, skipHalfExpanded = true)
         assertTrue(skipping.confirmValueChange(ModalBottomSheetValue.Hidden))
         assertFalse(skipping.confirmValueChange(ModalBottomSheetValue.HalfExpanded))
 
-        val fixed = AdaptivePresentation.BottomSheet(AdaptiveModalSize.Small, skipHalfExpanded = false)
-        assertFalse(fixed.confirmValueChange(ModalBottomSheetValue.Hidden))
-        assertTrue(fixed.confirmValueChange(ModalBottomSheetValue.Expanded))
+        val halfOpening = AdaptivePresentation.BottomSheet(AdaptiveModalSize.Small, skipHalfExpanded = false)
+        assertTrue(halfOpening.confirmValueChange(ModalBottomSheetValue.Hidden))
+        assertTrue(halfOpening.confirmValueChange(ModalBottomSheetValue.HalfExpanded))
+        assertTrue(halfOpening.confirmValueChange(ModalBottomSheetValue.Expanded))
     }
 }
