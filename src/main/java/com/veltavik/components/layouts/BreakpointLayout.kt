@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 
 /**
- * Compared against the smaller of minWidth and minHeight, so both sides must exceed 700dp.
+ * Compared against the smaller of maxWidth and maxHeight, so both sides must exceed 700dp.
  */
 private val tabletThreshold = 700.dp
 
@@ -37,7 +37,7 @@ fun BreakpointLayout(
   ) {
     val breakpoint = when {
       // The shorter side decides whether the screen counts as a tablet.
-      min(minWidth, minHeight) > tabletThreshold -> Breakpoint.Tablet
+      min(maxWidth, maxHeight) > tabletThreshold -> Breakpoint.Tablet
       // Only reached when the shorter side is at most 700dp; width equal to height falls through
       // to portrait.
       maxWidth > maxHeight -> Breakpoint.MobileLandscape
