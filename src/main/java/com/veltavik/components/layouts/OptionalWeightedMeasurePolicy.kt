@@ -32,10 +32,10 @@ internal class OptionalWeightedMeasurePolicy(
     // only measure optional child if after placing required children there is more than optional child min width left
     val optionalPlaceable =
       if (optionalChild != null && requiredChildrenMinWidth <= availableWidth - optionalChild.minIntrinsicWidth(constraints.maxHeight)) {
-        // The optional child may use the full width minus the required minimum widths. Its
+        // The optional child may use the full width minus the spacing and the required minimum widths. Its
         // measured width is then taken out of what the required children share.
         optionalChild.measure(
-          constraints.copy(minWidth = 0, maxWidth = constraints.maxWidth - requiredChildrenMinWidth)
+          constraints.copy(minWidth = 0, maxWidth = availableWidth - requiredChildrenMinWidth)
         ).also { availableWidth -= it.width }
       } else {
         null
