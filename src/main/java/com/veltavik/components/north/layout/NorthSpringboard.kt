@@ -198,6 +198,7 @@ class NorthSpringboard(
     this.fakeView = fakeView
     this.dragView = view
 
+    val hasStoredLayout = layoutStore.contains(id)
     layoutStore.store(id, params)
     layout.addView(view, params)
 
@@ -219,7 +220,7 @@ class NorthSpringboard(
       }
     }
 
-    if (!layoutStore.contains(id)) {
+    if (!hasStoredLayout) {
       layoutStore.markPending(id)
 
       // For an id with no stored layout, focus the springboard after 2 seconds.
