@@ -34,7 +34,7 @@ class ShrinkBreakTextView : AppCompatTextView {
     // Counts down one pixel at a time from maxTextSize, so the first size that fits is the
     // largest. If min is above max the range is empty and null is returned.
     for (size in maxTextSize downTo minTextSize) {
-      if (buildLayout(size.toFloat(), maxLines).lineCount <= maxLines) {
+      if (buildLayout(size.toFloat(), Int.MAX_VALUE).lineCount <= maxLines) {
         return size.toFloat()
       }
     }
