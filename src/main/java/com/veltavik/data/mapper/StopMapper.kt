@@ -143,6 +143,8 @@ class StopMapper @Inject constructor(
         // throws.
         put("priority", priorities.getKey(output.priority)!!)
         put("previouslyDone", output.previouslyDone)
+        put("packageCount", output.packageCount)
+        put("recipient", recipientMapper.format(output.recipient))
         put("deliveryInfo", deliveryInfoMapper.format(output.deliveryInfo))
         put("placeInVehicle", output.placeInVehicle?.let(placeInVehicleMapper::format))
         put("lastEdited", instantMapper.format(output.lastEdited))
