@@ -91,15 +91,19 @@ class CopyStops(
         val modifiedTime = lastModifiedTime + Duration.ofSeconds(0, i.toLong())
 
         // If the copied label has no conflicts, we want to use that label.
-        // If the label exists already, set to null so that a new one can be generated
-        val packageLabel = copyStop.packageLabel.takeIf { originalLabel ->
-          existingStops.none { it.packageLabel == originalLabel || originalLabel in packageLabels }
-        } ?: packageLabelManager.generate(nextLabel, 1).also {
-          // A label is generated only when the copied one is null or already taken, so nextLabel
-          // moves past route.nextPackageLabel only in that case. The final result relies on this
-          // to report conflicts.
-          nextLabel = it.packageLabelCount
-        }.labels[0]
+        // If the label exists already, set to null so that a new one can be generated; a generated
+        // label that is taken too is passed over for the next one
+        val isFree = { label: String? ->
+          label !in packageLabels && existingStops.none { it.packageLabel == label }
+        }
+        val packageLabel = copyStop.packageLabel.takeIf(isFree) ?: generateSequence {
+          packageLabelManager.generate(nextLabel, 1).also {
+            // A label is generated only when the copied one is null or already taken, so nextLabel
+            // moves past route.nextPackageLabel only in that case. The final result relies on this
+            // to report conflicts.
+            nextLabel = it.packageLabelCount
+          }.labels[0]
+        }.first(isFree)
 
         // Now that we've verified or assigned a package label to the copied stop, add it
         packageLabels.add(packageLabel)

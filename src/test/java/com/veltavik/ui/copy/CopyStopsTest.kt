@@ -115,6 +115,22 @@ class CopyStopsTest {
   }
 
   @Test
+  fun stopsOfTwoPastRoutesSharingALabelGetLabelsOfTheirOwnInAnEmptyRoute() {
+    signIn("merger@example.com")
+    val monday = routeWith("Last Monday", true, "1 Park Row", "9 Briggate")
+    val tuesday = routeWith("Last Tuesday", true, "3 Kirkgate")
+    val today = routeWith("Thursday", false)
+    val source = (stopsOf(monday) + stopsOf(tuesday)).map { it.toCopy() }
+
+    // Tuesday's " 1" is taken by Monday's first stop, and so is " 2"; it gets " 3".
+    assertEquals(Ok(CopyStops.CopyStopsResult(conflictingLabels = true)), copy(today, source))
+
+    val labelled = stopsOf(today)
+    assertEquals(listOf(" 1", " 2", " 3"), labelled.map { it.packageLabel })
+    assertEquals(listOf(address("1 Park Row"), address("9 Briggate"), address("3 Kirkgate")), labelled.map { it.address })
+  }
+
+  @Test
   fun copyingNothingChangesNothing() {
     signIn("idle-copier@example.com")
     val past = routeWith("Last Friday", true, "2 Park Row")
