@@ -23,7 +23,7 @@ class SkipOptimization(
   private val manager: RepositoryManager,
 ) {
   /**
-   * Removes every stop and break recorded on the route, clears predictions on stops and breaks
+   * Removes stops and breaks marked removed on the route, clears predictions on stops and breaks
    * still present, then marks the route to skip optimization and resets it, all in one repository
    * scope.
    */
@@ -31,8 +31,8 @@ class SkipOptimization(
     val route = valueOrNull(routeRepository.getRoute(routeId, Freshness.LOCAL))
     // Ids are copied to lists before the scope starts; a missing route gives empty lists, so
     // nothing is removed and only the route update runs.
-    val stopIds = route?.contents?.stopIds?.toList().orEmpty()
-    val breakIds = route?.contents?.breakIds?.toList().orEmpty()
+    val stopIds = route?.let { r -> r.contents?.stopIds?.filter { r.isStopRemoved(it) } }.orEmpty()
+    val breakIds = route?.let { r -> r.contents?.breakIds?.filter { r.isBreakRemoved(it) } }.orEmpty()
     runWithScope(manager, null) { scope ->
       stopRepository.removeStops(stopIds, scope)
       breakIds.forEach { breakRepository.removeBreak(it, scope) }
