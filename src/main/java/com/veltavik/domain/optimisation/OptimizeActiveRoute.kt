@@ -130,6 +130,7 @@ class OptimizeActiveRoute @Inject constructor(
             routeR.logFailure(logger)
             if (routeR is Result.Failure<*>) {
               emit(Error(Timeout))
+              return@flow
             }
 
             val updatedSnapshot = routeR.unwrap
