@@ -232,6 +232,8 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
             inputStreamReader = InputStreamReader(contentResolver.openInputStream(uri))
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            showImportFailure()
+            return
         }
         parser.parse(inputStreamReader)
         val colHeaders = headers.headers ?: emptyArray()
@@ -303,6 +305,8 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
             inputStreamReader = InputStreamReader(contentResolver.openInputStream(uri))
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            showImportFailure()
+            return
         }
         parser.parse(inputStreamReader)
 
@@ -560,7 +564,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
                 } catch (e: Exception) {
                     fileName = null
                 } finally {
-                    cursor!!.close()
+                    cursor?.close()
                 }
             }
             if (fileName == null) {
@@ -579,7 +583,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
             fileName = null
         }
         // The route is created from the stops through the grouped route-creation dependencies.
-        ImportLegacyAdapter(service.createWholeRoute, service.eventTracking, service.scope).importFile(fileName!!, stops)
+        ImportLegacyAdapter(service.createWholeRoute, service.eventTracking, service.scope).importFile(fileName ?: "", stops)
         val i = Intent()
         i.setClassName(this, "com.veltavik.ui.MainActivity")
         // MainActivity is opened only when this screen was not started for a result. A caller that
@@ -656,7 +660,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         val districtLevel = spec.districtLevel
         val postcodeLevel = spec.countryLevel
 
-        if (fullMatchLevel != -1) {
+        if (fullMatchLevel in 0 until row.size) {
             result += row[fullMatchLevel] + ", "
         }
         // Each index is checked against row.size because rows can be shorter than the header line.

@@ -114,6 +114,25 @@ class ImportActivitySpreadsheetTest {
     assertEquals(listOf("1 High Street", "Back door"), page.rows.single().toList())
   }
 
+  @Test
+  fun aCsvThatCannotBeOpenedShowsTheFailedImport() {
+    val app = RuntimeEnvironment.getApplication()
+    FirebaseAuth.getInstance().signOut()
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("unreadable@example.com", "secret-pw-3").result
+    // The provider names the file but serves no stream for it, as when the file has since gone.
+    val csvUri = Uri.parse("content://test.sheets/gone.csv")
+    Robolectric.setupContentProvider(SheetProvider::class.java, "test.sheets")
+    val open = Intent(app, ImportActivity::class.java).setData(csvUri)
+
+    val activity = Robolectric.buildActivity(ImportActivity::class.java, open).setup().get()
+    val deadline = System.currentTimeMillis() + 5_000
+    while (activity.failedImportLayout.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
+    assertEquals(View.VISIBLE, activity.failedImportLayout.visibility)
+  }
+
   private val app get() = RuntimeEnvironment.getApplication() as CircuitApp
 
   private fun settle() = repeat(30) {
