@@ -87,6 +87,11 @@ class Converter(
 
         val outputResponse = okHttpClient.newCall(outputRequest).await()
 
+        if (!outputResponse.isSuccessful) {
+            outputResponse.close()
+            error("Download failed with status ${outputResponse.code}")
+        }
+
         val outputFile = withContext(Dispatchers.IO) {
             val convertedFile = File.createTempFile("converted", ".csv")
 
