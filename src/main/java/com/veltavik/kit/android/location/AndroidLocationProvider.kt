@@ -73,8 +73,8 @@ class AndroidLocationProvider(
       val balanced = async { awaitPoint(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY) }
       val lastKnown = async { fusedLocationProviderClient.lastLocation.await()?.toPoint() }
 
-      // Timeout is in milliseconds; when it elapses only the wait ends, and the sibling requests
-      // are cancelled when the scope returns.
+      // Timeout is in milliseconds; when it elapses only the wait ends, and the pending requests
+      // are cancelled before the scope returns.
       val point = withTimeoutOrNull(timeout) {
         highAccuracy.await()
       }
@@ -100,7 +100,11 @@ class AndroidLocationProvider(
       // Falls back in order: high-accuracy fix, then a balanced or last-known result only if it
       // has already finished, then the previous answer; the balanced and last-known requests are
       // never awaited beyond the timeout.
-      point ?: balanced.completedOrNull() ?: lastKnown.completedOrNull() ?: lastPoint
+      val result = point ?: balanced.completedOrNull() ?: lastKnown.completedOrNull() ?: lastPoint
+      highAccuracy.cancel()
+      balanced.cancel()
+      lastKnown.cancel()
+      result
     }.also {
       // Caches the result even when it is null, so a failed call clears the fallback used by the
       // next one.
