@@ -112,7 +112,7 @@ fun <T> CircuitToggleButton(
                     modifier = modifier,
                     text = option.text,
                     icon = option.icon,
-                    enabled = true,
+                    enabled = enabled,
                     shape = roundBox,
                     size = buttonSize,
                     style = colors.toStyle(),
@@ -176,7 +176,7 @@ fun ToggleButtonLayout(
         // clamped to 0 when the gaps alone exceed the width.
         val tabWidth = with(this) {
             val tabCount = tabMeasurables.size
-            ((constraints.maxWidth - spacing.roundToPx() * (tabCount - 1)) / tabCount).coerceAtLeast(0)
+            if (tabCount == 0) 0 else ((constraints.maxWidth - spacing.roundToPx() * (tabCount - 1)) / tabCount).coerceAtLeast(0)
         }
         val tabPlaceables = tabMeasurables.map { measurable ->
             measurable.measure(constraints.copy(minWidth = tabWidth, maxWidth = tabWidth))
