@@ -162,9 +162,9 @@ class CameraAnimationController(
         // A new command drops the stored user position so resolveCameraUpdate uses the command
         // instead.
         lastPosition = null
-        // A fresh signal per update, so an await on line 188 only ends on a markReady that comes
-        // after this call, not on one from an earlier move.
-        pendingSignal = CompletableDeferred()
+        // A fresh signal once the previous one completed, so an await on line 188 only ends on a
+        // markReady that comes after this call, and pending awaits share the open signal.
+        if (pendingSignal.isCompleted) pendingSignal = CompletableDeferred()
 
         if (initializationState == InitializationState.WAITING_FOR_CAMERA) {
             initializationState = InitializationState.MOVING_TO_INITIAL
@@ -209,8 +209,8 @@ class CameraAnimationController(
                     InitializationState.READY -> CameraState.ReadyState(event.update)
                     else -> CameraState.MovingState(event.update)
                 }
-                // Suspends until markReady; a later updateCamera replaces pendingSignal, so this
-                // await can then only end through a markReady on the signal it already holds.
+                // Suspends until markReady; a later updateCamera keeps an open pendingSignal, so
+                // the next markReady completes this await too.
                 pendingSignal.await()
             }
         }
