@@ -3,6 +3,7 @@ package com.veltavik.kit.compose.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 /**
  * Padding whose every side is the largest value of that side over all [paddings].
@@ -13,19 +14,19 @@ class UnionPaddingValues(
 
     override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp {
         // Example: top paddings 8.dp and 4.dp give 8.dp, so overlapping insets are not doubled.
-        return paddings.maxOf { it.calculateLeftPadding(layoutDirection) }
+        return paddings.maxOfOrNull { it.calculateLeftPadding(layoutDirection) } ?: 0.dp
     }
 
     override fun calculateTopPadding(): Dp {
-        return paddings.maxOf { it.calculateTopPadding() }
+        return paddings.maxOfOrNull { it.calculateTopPadding() } ?: 0.dp
     }
 
     override fun calculateRightPadding(layoutDirection: LayoutDirection): Dp {
-        return paddings.maxOf { it.calculateRightPadding(layoutDirection) }
+        return paddings.maxOfOrNull { it.calculateRightPadding(layoutDirection) } ?: 0.dp
     }
 
     override fun calculateBottomPadding(): Dp {
-        return paddings.maxOf { it.calculateBottomPadding() }
+        return paddings.maxOfOrNull { it.calculateBottomPadding() } ?: 0.dp
     }
 
     override fun equals(other: Any?): Boolean {
