@@ -27,7 +27,7 @@ suspend inline fun <T> Task<T>.awaitWithBreadcrumb(label: String): T {
     // Cancellation is rethrown unwrapped so coroutine cancellation keeps working.
     throw e
   } catch (e: Exception) {
-    throw breadcrumb.initCause(e)
+    throw BreadcrumbException(label, e).apply { stackTrace = breadcrumb.stackTrace }
   }
 }
 
@@ -35,7 +35,7 @@ suspend inline fun <T> Task<T>.awaitWithBreadcrumb(label: String): T {
 fun <T> Flow<T>.dropBreadcrumb(): Flow<T> {
   // Built when the flow is assembled, so the trace points at the caller rather than the collector.
   val breadcrumb = BreadcrumbException()
-  return catch { throw breadcrumb.initCause(it) }
+  return catch { throw BreadcrumbException(cause = it).apply { stackTrace = breadcrumb.stackTrace } }
 }
 
 fun <E> SendChannel<E>.offerCatching(element: E): Boolean =
