@@ -70,7 +70,7 @@ class PermissionManager(private val application: Application) {
     }
 
     suspend fun requestPermissions(permissions: List<String>): PermissionResult {
-        // Only missing permissions are requested. If none are missing, every permission is
+        // The activity is shown only if a permission is missing. If none are missing, every permission is
         // reported as granted without showing an activity.
         val notGranted = permissions.filter { ContextCompat.checkSelfPermission(application, it) != PackageManager.PERMISSION_GRANTED }
         if(notGranted.isEmpty()) {
@@ -83,7 +83,7 @@ class PermissionManager(private val application: Application) {
             // pending request is tracked at a time.
             PermissionActivity.requested = false
 
-            PermissionActivity.pendingPermissions = notGranted
+            PermissionActivity.pendingPermissions = permissions
             // NEW_TASK is required because the activity is started from the application context,
             // not from an activity.
             val intent = Intent(application, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
