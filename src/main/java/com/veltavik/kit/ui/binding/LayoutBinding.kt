@@ -55,6 +55,7 @@ class LayoutBinding<T : ViewDataBinding>(
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     binding = null
+                    bound = false
                 }
             })
         }
