@@ -23,7 +23,7 @@ private object ViewBindingMethods
 
 @BindingAdapter(
     requireAll = false,
-    value = ["app:imageRes", "app:imageUri", "app:fadeIn", "app:circle", "app:roundedCorners"]
+    value = ["app:imageUri"]
 )
 fun ImageView.bindImageUri(uri: Uri?) {
     // This empty builder runs after data and target are set, so any option added to it would
