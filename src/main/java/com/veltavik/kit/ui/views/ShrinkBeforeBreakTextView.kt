@@ -39,12 +39,12 @@ class ShrinkBeforeBreakTextView @JvmOverloads constructor(
       styledAttrs.getDimensionOrThrow(R.styleable.ShrinkBeforeBreakTextView_minTextSize)
     } catch (e: IllegalArgumentException) {
       null
-    }?.toInt() ?: TextViewCompat.getAutoSizeMinTextSize(this)
+    }?.toInt() ?: TextViewCompat.getAutoSizeMinTextSize(this).takeIf { it > 0 } ?: textSize.toInt()
     largestSize = try {
       styledAttrs.getDimensionOrThrow(R.styleable.ShrinkBeforeBreakTextView_maxTextSize)
     } catch (e: IllegalArgumentException) {
       null
-    }?.toInt() ?: TextViewCompat.getAutoSizeMaxTextSize(this)
+    }?.toInt() ?: TextViewCompat.getAutoSizeMaxTextSize(this).takeIf { it > 0 } ?: textSize.toInt()
     styledAttrs.recycle()
     // Built-in auto-sizing is turned off so it cannot override the size chosen in onLayout.
     TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
@@ -66,11 +66,11 @@ class ShrinkBeforeBreakTextView @JvmOverloads constructor(
           .Builder.obtain(text, 0, length(), textPaint, availableWidth)
           .setIncludePad(includeFontPadding)
           .setBreakStrategy(breakStrategy)
-          .setMaxLines(numLines)
+          .setMaxLines(numLines + 1)
           .build()
 
-        // setMaxLines truncates, so a layout that needed more lines still reports at most
-        // numLines; this check only rejects when the builder reports more.
+        // setMaxLines truncates, so one extra line is allowed; a layout that needs more lines
+        // then reports more than numLines and is rejected here.
         if (staticLayout.lineCount <= numLines) size.toFloat()
         else null
       }
