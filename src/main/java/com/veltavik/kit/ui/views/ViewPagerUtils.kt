@@ -42,10 +42,10 @@ fun ViewPager2.smoothScrollTo(
 
     val pager = this
 
-    // Example: width 1080, moving from page 0 to 2, gives -2160. LTR flips this to 2160 and RTL
-    // keeps -2160.
+    // Example: width 1080, moving from page 0 to 2, gives -2160. LTR keeps -2160 and RTL
+    // flips this to 2160.
     val totalDrag = width * (pager.currentItem - targetPosition).toFloat()
-    val totalDragScaled = if (isLayoutRtl()) totalDrag else totalDrag * -1
+    val totalDragScaled = if (isLayoutRtl()) totalDrag * -1 else totalDrag
 
     val scrollTo: ValueAnimator = ObjectAnimator.ofFloat(0f, totalDragScaled).apply {
         var lastDistance = 0f
