@@ -49,7 +49,7 @@ class UrlIntentProvider(
         // reuse an earlier one with the same request code 0.
         val broadcast = Intent(application, ShareButtonBroadcastReceiver::class.java)
           .setAction(UUID.randomUUID().toString())
-        // The chooser reports the picked target through the immutable PendingIntent's
+        // The chooser reports the picked target through the mutable PendingIntent's
         // IntentSender; this branch returns the chooser instead of the plain send intent.
         return Intent.createChooser(
           intent,
@@ -58,7 +58,7 @@ class UrlIntentProvider(
             application,
             0,
             broadcast,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_MUTABLE
           ).intentSender
         )
       }
