@@ -13,7 +13,7 @@ import com.veltavik.kit.ui.extensions.launchInViewModel
 import com.veltavik.utils.DeepLinkManager
 import app.di3.InAppNavigationOption
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import ui.viewmodel.BaseViewModel
 
 // ConsumableFlow.collect is marked as internal coroutines API.
@@ -28,9 +28,9 @@ class MainViewModel(
 
     init {
         launchInViewModel {
-            // withTimeout throws on expiry, cancelling this coroutine, so a refresh slower than
-            // 5000 ms means neither SignedIn nor SignedOut is sent.
-            withTimeout(5000L) {
+            // withTimeoutOrNull returns null on expiry, so a refresh slower than
+            // 5000 ms still leads to SignedIn or SignedOut being sent.
+            withTimeoutOrNull(5000L) {
                 authManager.refreshUserData()
             }
 
