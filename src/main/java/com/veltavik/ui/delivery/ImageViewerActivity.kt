@@ -66,7 +66,7 @@ class ImageViewerActivity : AppCompatActivity() {
         intent.getParcelableArrayListExtra(EXTRA_ITEMS, ImageViewerItem::class.java)
       } else {
         @Suppress("DEPRECATION")
-        intent.getParcelableArrayExtra(EXTRA_ITEMS)?.filterIsInstance<ImageViewerItem>()
+        intent.getParcelableArrayListExtra<ImageViewerItem>(EXTRA_ITEMS)
       }) ?: emptyList()
 
     // We need at least one item to show in the image viewer.
