@@ -50,17 +50,26 @@ class PackageCountDialog(
     )
   }
 
+  private var dismissing = false
+
   /**
    * Every close path goes through here, so onComplete sees the last count; the dismiss handler
    * clears it to null first so cancelling reports null.
    */
   override fun dismiss() {
-    onComplete(count)
-    super.dismiss()
+    if (dismissing) return
+    dismissing = true
+    try {
+      onComplete(count)
+      super.dismiss()
+    } finally {
+      dismissing = false
+    }
   }
 
   /**
-   * Leaving the screen closes the sheet and still reports the current count through dismiss.
+   * Leaving the screen closes the sheet through dismiss; within a dismiss already under way this
+   * reports nothing more.
    */
   override fun onStop() {
     super.onStop()

@@ -55,18 +55,26 @@ class TimeAtStopDialog(
         )
     }
 
+    private var dismissing = false
+
     /**
      * Every close path reports through here, including onStop and both sheet buttons. onCompleted
      * receives whatever selectedDuration holds at that moment.
      */
     override fun dismiss() {
-        onCompleted(selectedDuration)
-        super.dismiss()
+        if (dismissing) return
+        dismissing = true
+        try {
+            onCompleted(selectedDuration)
+            super.dismiss()
+        } finally {
+            dismissing = false
+        }
     }
 
     /**
-     * Stopping the dialog also dismisses it, and that path reports the current selection through
-     * dismiss().
+     * Stopping the dialog also dismisses it; within a dismiss already under way this reports
+     * nothing more.
      */
     override fun onStop() {
         super.onStop()

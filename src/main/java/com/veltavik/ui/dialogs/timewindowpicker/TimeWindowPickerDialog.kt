@@ -38,6 +38,7 @@ class TimeWindowPickerDialog(
      * back unchanged.
      */
     private var currentValue = initialValue
+    private var dismissing = false
 
     @Composable
     override fun Content() {
@@ -63,13 +64,19 @@ class TimeWindowPickerDialog(
      * torn down.
      */
     override fun dismiss() {
-        onCompleted(currentValue)
-        super.dismiss()
+        if (dismissing) return
+        dismissing = true
+        try {
+            onCompleted(currentValue)
+            super.dismiss()
+        } finally {
+            dismissing = false
+        }
     }
 
     /**
-     * Stopping (for example, leaving the app) also closes the dialog and reports whatever has been
-     * edited so far.
+     * Stopping (for example, leaving the app) also closes the dialog through dismiss; within a
+     * dismiss already under way this reports nothing more.
      */
     override fun onStop() {
         super.onStop()
