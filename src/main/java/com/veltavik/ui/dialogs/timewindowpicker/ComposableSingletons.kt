@@ -74,7 +74,7 @@ internal val emptyPickerLambda: @Composable () -> Unit =
     @Composable {
         TimeWindowSheet(
             timeWindow = TimeWindowPickerDialog.TimeWindow(
-                startTime = LocalTime.o0,
+                startTime = LocalTime.MIDNIGHT,
             ),
             onDismissRequest = { },
             onClearRequest = { },
