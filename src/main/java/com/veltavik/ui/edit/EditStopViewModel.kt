@@ -67,8 +67,8 @@ public class EditStopViewModel internal constructor(
   )
 }) {
   private var isDeleted = false
-  // Pending edits only mark the stop as dirty; save writes the current state.stop, not these
-  // functions replayed.
+  // Pending edits mark the stop as dirty and are replayed over the stop when the repository emits
+  // it again; save writes the current state.stop.
   internal val pendingEdits = mutableListOf<(Stop) -> Stop>()
   private var stops: Collection<Stop> = emptySet()
   private val saveMutex = Mutex()
@@ -121,7 +121,8 @@ public class EditStopViewModel internal constructor(
   }
 
   private fun updateState(stop: Stop?) {
-    setState { copy(stop = stop) }
+    val edited = stop?.let { pendingEdits.fold(it) { current, change -> change(current) } }
+    setState { copy(stop = edited) }
   }
 
   private fun edit(change: (Stop) -> Stop) {
