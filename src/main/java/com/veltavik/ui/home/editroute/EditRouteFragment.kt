@@ -331,7 +331,7 @@ class EditRouteFragment (
     }
     MapToolbarsLayout(
       contentPadding = contentPadding,
-      overviewVisible = mapState.isNavigating,
+      overviewVisible = !mapState.isNavigating,
       overviewContent = {
         OverviewMapToolbarLayout(
           visible = mapState.isMapLoaded,
