@@ -88,6 +88,7 @@ class StartStopNavigationJourney(
     if (!pendingBubblePermission) {
       return
     }
+    pendingBubblePermission = false
 
     eventTracking.dispatch(
       DriverEvents.ChatheadPermissionReturned(granted = bubbleFactory.canDrawOverlays()),
