@@ -94,11 +94,10 @@ fun EditExactLocationAddressContent(
         var isAddressLine1Focused by remember { mutableStateOf(false) }
         var isAddressLine2Focused by remember { mutableStateOf(false) }
 
-        // Small widths stack the two lines; medium widths put them side by side. Any other
-        // breakpoint renders no inputs, so the requester is never attached and the focus request
-        // has no field to target.
-        when (LocalBreakpoint.current) {
-            Breakpoint.MobilePortrait -> {
+        // Small widths stack the two lines; medium and wider breakpoints put them side by side, so
+        // the requester is always attached to line 1.
+        when (LocalBreakpoint.current == Breakpoint.MobilePortrait) {
+            true -> {
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -127,7 +126,7 @@ fun EditExactLocationAddressContent(
                     )
                 }
             }
-            Breakpoint.MobileLandscape -> {
+            false -> {
                 Row(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
