@@ -140,7 +140,7 @@ fun RouteHeader(
     val transition = headerState.transition
     // The description comes before the title and both expand from the top, so each slides open
     // downward as it appears.
-    androidx.compose.animation.AnimatedVisibility(
+    transition.AnimatedVisibility(
       visible = { it.descriptionVisible },
       enter = expandVertically(headerState.expandSpec, Alignment.Top) +
         fadeIn(headerState.fadeSpec),
@@ -153,7 +153,7 @@ fun RouteHeader(
         color = LocalCircuitColors.current.content.text.secondary
       )
     }
-    androidx.compose.animation.AnimatedVisibility(
+    transition.AnimatedVisibility(
       visible = { it.titleVisible },
       enter = expandVertically(headerState.expandSpec, Alignment.Top) +
         fadeIn(headerState.fadeSpec),
@@ -202,7 +202,7 @@ fun SearchRow(
   ) {
     // Only a change to showBackButton triggers the crossfade. Without a back button, a 12dp spacer
     // keeps the field indented.
-    androidx.compose.animation.AnimatedContent(
+    transition.AnimatedContent(
       modifier = Modifier,
       contentKey = { it.showBackButton },
       transitionSpec = { fadeIn() with fadeOut() }
@@ -226,7 +226,7 @@ fun SearchRow(
         .weight(1f)
         .padding { PaddingValues(end = searchBarEnd) }
     )
-    androidx.compose.animation.AnimatedVisibility(
+    transition.AnimatedVisibility(
       visible = { it.menuVisible },
       enter = expandHorizontally() + fadeIn(),
       exit = shrinkHorizontally() + fadeOut()
@@ -243,7 +243,7 @@ fun SearchRow(
         dropdownContent()
       }
     }
-    androidx.compose.animation.AnimatedVisibility(
+    transition.AnimatedVisibility(
       visible = { it.clearVisible },
       enter = expandHorizontally() + fadeIn(),
       exit = shrinkHorizontally() + fadeOut()
