@@ -24,9 +24,9 @@ fun rememberSheetHeaderConfigurationState(
   isEditable: Boolean,
   hasStops: Boolean,
   breakpoint: Breakpoint
-) = remember {
-  // The remember has no keys, so this derived state keeps the first breakpoint and sheetState it
-  // captured; only state reads inside it are tracked.
+) = remember(breakpoint, sheetState) {
+  // The remember is keyed on breakpoint and sheetState, so this derived state is rebuilt when
+  // either changes; only state reads inside it are tracked.
   derivedStateOf {
     // In mobile landscape the header always acts as if the sheet were at Default, whatever the
     // sheet does.
