@@ -112,11 +112,11 @@ fun StepsPage(
         )
 
         // The FAB appears only when the route asks for it, the caller allows it and some stop is
-        // active. A next-up stop alone does not enable it.
+        // next up or active.
         val quickReturnLocation = if (
             routeState.displayJumpToStop &&
             quickReturnEnabled &&
-            nextStopAfterActiveMarker != null
+            nextStopKey != null
         ) {
             quickReturnDirection
         } else {
