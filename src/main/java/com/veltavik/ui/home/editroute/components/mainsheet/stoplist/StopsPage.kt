@@ -127,7 +127,7 @@ fun StopsPage(
                 override fun onStopAction(
                     key: StopListKey,
                     trigger: StopActionTrigger,
-                ) = viewModel.onStopAction(key, StopActionTrigger.Swipe)
+                ) = viewModel.onStopAction(key, trigger)
 
                 override fun onStopCollapsed(key: StopListKey) = viewModel.onStopCollapsed(key)
                 override fun onDismissAll() = viewModel.onDismissAll()
@@ -136,12 +136,12 @@ fun StopsPage(
                 override fun onStopSecondaryAction(
                     key: StopListKey,
                     trigger: StopActionTrigger,
-                ) = viewModel.onStopSecondaryAction(key, StopActionTrigger.Swipe)
+                ) = viewModel.onStopSecondaryAction(key, trigger)
 
                 override fun onStopMenuAction(
                     key: StopListKey,
                     trigger: StopActionTrigger,
-                ) = viewModel.onStopMenuAction(key, StopActionTrigger.Swipe)
+                ) = viewModel.onStopMenuAction(key, trigger)
 
                 override fun onStopDeleted(key: StopListKey) = viewModel.onStopDeleted(key)
 
