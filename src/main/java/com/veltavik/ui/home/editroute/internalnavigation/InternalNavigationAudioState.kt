@@ -6,6 +6,6 @@ package com.veltavik.ui.home.editroute.internalnavigation
  */
 enum class InternalNavigationAudioState(val audioGuidance: Int) {
   Silent(0),
-  ImportantOnly(1),
-  All(2),
+  ImportantOnly(2),
+  All(4),
 }
