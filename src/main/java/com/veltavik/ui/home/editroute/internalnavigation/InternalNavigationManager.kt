@@ -395,14 +395,12 @@ class InternalNavigationManager internal constructor(
   }
 
   private fun launchArrival(stop: Stop) = scope.launch {
-    try {
-      delay(NavigationDurations.fiveSeconds.toMillis())
-    } finally {
-      endGuidance()
+    delay(NavigationDurations.fiveSeconds.toMillis())
 
-      _navigationState.value = NavigationEvent.Arrived(stop.stopId)
+    endGuidance()
 
-      pendingDestination.value = null
-    }
+    _navigationState.value = NavigationEvent.Arrived(stop.stopId)
+
+    pendingDestination.value = null
   }
 }
