@@ -302,7 +302,7 @@ fun EditRouteMapInternal(
       .collectLatest {
         // A null event, or a factory that is not a CameraUpdate, is ignored.
         val update = it.cameraEvent ?: return@collectLatest
-        val cameraUpdate = update.factory as CameraUpdate? ?: return@collectLatest
+        val cameraUpdate = update.factory as? CameraUpdate ?: return@collectLatest
         cameraPositionState.updateCamera(cameraUpdate)
       }
   }
