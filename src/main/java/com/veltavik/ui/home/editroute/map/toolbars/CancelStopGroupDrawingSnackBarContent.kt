@@ -56,7 +56,7 @@ internal class CancelStopGroupDrawingSnackBarContent(
         onClick = onClick,
         colors = CircuitButtonColors.colors(
           backgroundColor = AppTheme.colors.background.accent.emphasis,
-          contentColor = Color.Transparent
+          contentColor = Color.White
         )
       )
     }
