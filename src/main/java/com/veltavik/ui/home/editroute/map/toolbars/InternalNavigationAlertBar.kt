@@ -49,7 +49,7 @@ fun InternalNavigationAlertBar(
         if (transition) LocalCircuitColors.current.palette.accent.secondary
         else LocalCircuitColors.current.palette.base.primary
     )
-    val animate = model is NavigationState.EtaState
+    val animate = model is NavigationState.IdleState
 
     ProgressBackgroundBox(
         running = animate,
