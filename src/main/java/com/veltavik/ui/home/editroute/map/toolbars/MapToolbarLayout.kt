@@ -176,9 +176,9 @@ fun MapLayout(
       targetState = overviewVisible,
       transitionSpec = { fadeIn() with fadeOut() },
     ) {
-      // True shows the internal navigation toolbar, false the overview toolbar; the two cross-fade
+      // True shows the overview toolbar, false the internal navigation toolbar; the two cross-fade
       // rather than switching abruptly.
-      if (it) {
+      if (!it) {
         internalNavigationContent()
       } else {
         overviewContent()
