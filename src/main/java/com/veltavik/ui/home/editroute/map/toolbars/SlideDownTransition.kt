@@ -13,7 +13,7 @@ import androidx.compose.animation.core.spring
 private object SlideDownTransition : (AnimatedContentTransitionScope<*>) -> ContentTransform {
   override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform =
     scope.slideByPercentTransitionSpec(
-      AnimatedContentScope.SlideDirection.Down,
+      AnimatedContentTransitionScope.SlideDirection.Down,
       spring(stiffness = Spring.StiffnessMediumLow),
       4,
     )
