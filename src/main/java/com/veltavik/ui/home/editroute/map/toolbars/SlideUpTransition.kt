@@ -12,7 +12,7 @@ import androidx.compose.animation.core.spring
 private object SlideUpTransition : (AnimatedContentTransitionScope<*>) -> ContentTransform {
   override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform =
     scope.slideByPercentTransitionSpec(
-      AnimatedContentScope.SlideDirection.Up,
+      AnimatedContentTransitionScope.SlideDirection.Up,
       spring(stiffness = Spring.StiffnessMediumLow),
       4,
     )
