@@ -232,8 +232,8 @@ fun ProgressBackgroundBox(
     content: @Composable () -> Unit
 ) {
     val progress = remember { Animatable(0f) }
-    // This flag is never reset, so after one tap later timed bars also skip their own onFinished
-    // call. The finishing effect will not run again, because its key stays true.
+    // Set by a tap. The duration effect clears it whenever it restarts, so each later timed bar
+    // makes its own onFinished call and can be finished by a tap again.
     var finishing by remember { mutableStateOf(false) }
     // Holds the latest callback, so the effects call the current lambda without restarting when
     // the caller passes a new one.
@@ -242,6 +242,7 @@ fun ProgressBackgroundBox(
     // Keyed on durationMillis only, so a new model with the same duration does not restart the
     // fill. A change between 7000 and -1 cancels any running animation and restarts this block.
     LaunchedEffect(durationMillis) {
+        finishing = false
         if (durationMillis <= 0) {
             // Non-positive durations mean there is no timed bar: the fill is reset to empty and
             // onFinished is never called from here.
