@@ -58,6 +58,7 @@ fun BottomToast(
             // the action out of view.
             Text(
                 text = text,
+                modifier = Modifier.weight(1f, fill = false),
                 style = LocalCircuitTypography.current.body.regular,
                 color = LocalCircuitColors.current.palette.neutral.emphasis,
                 maxLines = 1,
