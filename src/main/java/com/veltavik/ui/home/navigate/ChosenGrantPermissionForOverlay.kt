@@ -19,7 +19,7 @@ private class ChosenGrantPermissionForOverlay(
       model.postEffect(NavigateEffect.StartActivity(intent))
       model.overlayPermissionPrompt
     } else {
-      model.updateSettings.setOverlayPermission(false)
+      model.updateSettings.setOverlayPermission(true)
       // With permission already granted, navigation resumes only if a stop is pending.
       val stop = model.getPendingNavigationStop() ?: return
       model.navigateToStop(stop)
