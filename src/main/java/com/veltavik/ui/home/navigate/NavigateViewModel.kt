@@ -885,9 +885,9 @@ class NavigateViewModel @Inject constructor(
     eventTracking.track(DriverEvents.ChatheadPermissionClicked(granted))
     safeLaunch {
       pendingChatHeadPermission = granted
-      // The pending navigation is retried whether or not the permission was granted, so the chosen
-      // stop still gets navigated to.
-      pendingNavigationStopId?.let { navigateToStop(it) }
+      // When the permission is declined the pending navigation is retried now; when granted it is
+      // retried once the driver returns from the permission screen.
+      if (!granted) pendingNavigationStopId?.let { navigateToStop(it) }
     }
   }
 }
