@@ -145,7 +145,7 @@ private fun NavigateMobilePortraitLayout(
 		Box(modifier = Modifier
 			.drawWithContent {
 				val alpha = sheetContentAlpha(sheetSwitcherState.currentSheetState())
-				if (alpha > 0f) {
+				if (alpha < 1f) {
 					drawContent()
 				}
 			}
