@@ -181,7 +181,7 @@ fun StopDetailSheetTopActions(
                 size = ButtonSize.Regular,
                 colors = ButtonColors.create(
                     backgroundColor = LocalCircuitColors.current.status.positive.secondary,
-                    contentColor = LocalCircuitColors.current.status.positive.secondary,
+                    contentColor = LocalCircuitColors.current.status.positive.primary,
                 ),
             )
         }
