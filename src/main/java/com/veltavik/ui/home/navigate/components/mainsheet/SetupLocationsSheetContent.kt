@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.requiredHeightIn
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -36,12 +36,12 @@ fun SetupLocationsSheetContent(
   onSetupLocationsClick: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  // requiredHeightIn(max = Dp.Infinity) lifts any incoming max-height limit, so the sheet can be
-  // taller than its parent constraints.
+  // heightIn(max = Dp.Infinity) keeps any incoming max-height limit, so the weighted middle
+  // section has a bounded height to fill.
   Column(
     modifier = modifier
       .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp)
-      .requiredHeightIn(max = Dp.Infinity),
+      .heightIn(max = Dp.Infinity),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
