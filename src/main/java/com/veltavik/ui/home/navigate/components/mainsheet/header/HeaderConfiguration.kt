@@ -29,10 +29,10 @@ fun rememberSheetHeaderConfigurationState(
 ) : HeaderTransitionState {
   // In MobileLandscape the sheet always counts as being at its default position; while the
   // sheet is animating, its target position is used instead of its current one
-  val position = remember {
+  val position = remember(breakpoint, sheetState) {
     // The derived state only notifies when the resolved position changes, not on every drag offset
-    // update. The remember block has no keys, so a changed breakpoint or sheetState is not picked
-    // up after the first composition.
+    // update. The remember block is keyed on breakpoint and sheetState, so a change to either
+    // recreates it.
     derivedStateOf {
       if (breakpoint == Breakpoint.MobileLandscape)
         DraggableSheetPosition.Default
