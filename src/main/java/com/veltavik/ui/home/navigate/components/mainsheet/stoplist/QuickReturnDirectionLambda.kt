@@ -41,7 +41,7 @@ private class QuickReturnDirectionLambda(
                     ?: return null
                 val mutatedTopPadding =
                     density.run {
-                        headerPaddingState.contentPadding.calculateTopPadding().roundToPx()
+                        headerPaddingState.contentPadding.value.calculateTopPadding().roundToPx()
                     }
                 // Top edge shifted by the header padding, which may differ from the list's own.
                 val topEdgeY = listState.layoutInfo.beforeContentPadding - mutatedTopPadding
