@@ -92,8 +92,8 @@ internal fun DefaultStopListItem(
                 .combinedClickable(
                     interactionSource = interactionSource,
                     indication = indication,
-                    onClick = { listener.onLongClick(model.id) },
-                    onLongClick = { listener.onClick(model.id) }
+                    onClick = { listener.onClick(model.id) },
+                    onLongClick = { listener.onLongClick(model.id) }
                 ),
             verticalArrangement = Arrangement.Top
         ) {
@@ -129,8 +129,8 @@ internal fun SkippedStopListItem(
                 else R.attr.bgDefaultSubdued).resolveColor()
             )
             .combinedClickable(
-                onClick = { listeners.onLongClick(model.id) },
-                onLongClick = { listeners.onClick(model.id) }
+                onClick = { listeners.onClick(model.id) },
+                onLongClick = { listeners.onLongClick(model.id) }
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
