@@ -96,7 +96,7 @@ fun IncludeStepsScreen(
 /**
  * Stacks the children vertically. All children after the first are measured with the
  * incoming constraints; the first child gets the height that remains and is placed
- * after them.
+ * above them.
  */
 @Composable
 fun ExpandingColumnLayout(
@@ -112,7 +112,7 @@ fun ExpandingColumnLayout(
 
 /**
  * Measures every child after the first with the incoming constraints, then gives the first child
- * only the height they leave. The first child is then placed last, at the bottom. With a maxHeight
+ * only the height they leave. The first child is then placed first, at the top. With a maxHeight
  * of 800 and others of 1 and 120, the first child gets at most 679.
  */
 object ExpandingColumnMeasurePolicy : MeasurePolicy {
@@ -129,9 +129,9 @@ object ExpandingColumnMeasurePolicy : MeasurePolicy {
     val height = constraints.maxHeight - otherChildren.sumOf {
       it.height
     }
-    // The first child is appended last, so the measured list order differs from the content order
-    // and placement puts it below the others.
-    val children = otherChildren + listOf(firstChild.measure(constraints.copy(maxHeight = height)))
+    // The first child is put back at the front, so the measured list order matches the content
+    // order and placement puts it above the others.
+    val children = listOf(firstChild.measure(constraints.copy(maxHeight = height))) + otherChildren
     // Width is the widest child, computed by folding from the first entry. The reported height is
     // the plain sum, which can exceed maxHeight when the other children alone overflow.
     val width = children.first().width
