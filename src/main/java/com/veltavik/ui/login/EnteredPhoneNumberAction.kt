@@ -35,7 +35,7 @@ internal class EnteredPhoneNumberAction(
             }
 
             is LoginUiState.Loading -> viewModel.setState {
-              copy(loading = false)
+              copy(loading = true)
             }
 
             is LoginUiState.Result -> {
