@@ -43,7 +43,7 @@ fun JoinedTeamProfileScreen(
   onContinueClick: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  BackHandler(enabled = false) { }
+  BackHandler(enabled = true) { }
 
   // Both buttons are built once here and handed to whichever layout runs, so the portrait and
   // landscape screens share the same labels, callbacks and padding. The caller picks the sizing
