@@ -56,7 +56,7 @@ class AddressTextExtractor(val logger: Logger) {
       val address =
         extractedEntities?.annotatedText
       region.copy(addressText = address)
-    } catch (e: RuntimeException) {
+    } catch (e: Exception) {
       logger.log(e, LogLevel.Info)
       region
     }
