@@ -68,7 +68,7 @@ fun BoxWithConstraintsScope.tabletPortraitLayoutContent(
     }
 
     val typeCodeButtonPadding by animateDpAsState(
-        targetValue = 16.dp + pxToDp(if (state.recognizerMode == RecognizerMode.Barcode) heightState.intValue else 0).coerceAtLeast(16.dp),
+        targetValue = 16.dp + pxToDp(if (state.recognizerMode == RecognizerMode.Address) heightState.intValue else 0).coerceAtLeast(16.dp),
         label = "Type code button padding",
     )
     val isFound = state.scanResult is ScanResult.Found
