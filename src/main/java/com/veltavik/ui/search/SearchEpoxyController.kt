@@ -148,8 +148,9 @@ class SearchEpoxyController(
           // Clicks the bound start stop after a short delay while a nudge is pending
           if (pendingNudge) {
             // The isAttachedToWindow check stops a click on a row that was recycled or detached
-            // during the 500 ms delay. pendingNudge is never reset in this class, so each bind of
-            // the start row schedules another click while it stays true.
+            // during the 500 ms delay. pendingNudge is reset here, so only one bind of the start
+            // row schedules a click per nudge.
+            pendingNudge = false
             it.postDelayed({ if (it.isAttachedToWindow) it.performClick() }, 500)
           }
         }
