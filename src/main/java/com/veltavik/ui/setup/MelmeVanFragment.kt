@@ -38,6 +38,16 @@ class MelmeVanFragment(factory: MapViewModelFactory) : Fragment() {
     /** Which location row opened the address picker whose result comes back next. */
     private var pickingStart = true
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) pickingStart = savedInstanceState.getBoolean(KEY_PICKING_START, true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PICKING_START, pickingStart)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_route_setup, container, false)
 
@@ -87,5 +97,9 @@ class MelmeVanFragment(factory: MapViewModelFactory) : Fragment() {
         val value = TypedValue()
         requireContext().theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) ContextCompat.getColor(requireContext(), value.resourceId) else value.data
+    }
+
+    private companion object {
+        const val KEY_PICKING_START = "picking_start"
     }
 }

@@ -20,6 +20,7 @@ import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.result.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,5 +89,37 @@ class MelmeVanFragmentTest {
     assertTrue(activity.shown() !is MelmeVanFragment)
     val route = runBlocking { app.component.getActiveRouteSnapshotProvider.get().get(Freshness.LOCAL).getOrNull() }
     assertEquals("1 Depot Road", route?.stopsOrDefault()?.start?.address?.line1)
+  }
+
+  @Test
+  fun theEndPickedAfterTheScreenIsRecreatedIsShownAsTheEnd() {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    shadowOf(Looper.getMainLooper()).idle()
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("setup-end@example.com", "secret-pass")
+    val app = RuntimeEnvironment.getApplication() as CircuitApp
+    runBlocking {
+      app.component.settingsRepositoryProvider.get().updateSettings(null, emptyMap())
+      app.component.createRouteProvider.get()("Wednesday deliveries", true)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    controller.get().shown()!!.findNavController().navigate(R.id.action_setup)
+    shadowOf(Looper.getMainLooper()).idle()
+    (controller.get().shown() as MelmeVanFragment).requireView()
+      .requireViewById<View>(R.id.route_setup_end_location).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    // The device is turned while the address picker for the end is open.
+    controller.recreate()
+    shadowOf(Looper.getMainLooper()).idle()
+    val activity = controller.get()
+    val setup = activity.shown() as MelmeVanFragment
+    val depot = GeocodedAddress("1 Depot Road", "Springfield", null, null, null, Point(52.1, 4.3))
+    activity.navHost().childFragmentManager.setFragmentResult("search_picker_result_key", Bundle().apply {
+      putParcelable("result", AddressPickerResult(setup.viewModel.getPlaceLookupSession(StopType.END), depot))
+    })
+    val end = setup.requireView().requireViewById<android.widget.TextView>(R.id.route_setup_end_location)
+    waitFor { end.text.startsWith("1 Depot Road") }
+    assertTrue(end.text.startsWith("1 Depot Road"))
+    assertFalse(setup.requireView().requireViewById<android.widget.TextView>(R.id.route_setup_start_location).text.startsWith("1 Depot Road"))
   }
 }
