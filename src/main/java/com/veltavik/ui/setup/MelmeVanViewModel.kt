@@ -58,8 +58,8 @@ class MelmeVanViewModel(
         }
     }
 
-    // Starting values used until the active route snapshot arrives. Also the identity reference
-    // that the observer below compares against.
+    // Starting values used until the active route snapshot arrives. Also the value that the
+    // observer below starts from.
     private val initialSettings =
         RouteDefaults(
             roundTrip = false,
@@ -69,12 +69,11 @@ class MelmeVanViewModel(
             endTime = null,
         )
 
-    // The first assignment away from initialSettings, normally the snapshot load, never marks
-    // unsaved changes. The check compares by identity, so only a change made after that first
-    // assignment sets the flag. If the snapshot load fails, the user's first edit is treated as
-    // that first assignment and is not counted either.
+    // The snapshot load never marks unsaved changes, because init keeps the flag as it was
+    // around that assignment. Any other change sets the flag. If the snapshot load fails, the
+    // user's first edit is counted like any other.
     private var currentSettings by Delegates.observable(initialSettings) { _, old, new ->
-        if (old !== initialSettings && old != new) hasUnsavedChanges = true
+        if (old != new) hasUnsavedChanges = true
         updateScreen()
     }
 
@@ -83,6 +82,7 @@ class MelmeVanViewModel(
     init {
         launchInViewModel {
             val snapshot = getActiveRouteSnapshot.get(Freshness.NOT_REQUIRED).getOrNull() ?: return@launchInViewModel
+            val hadUnsavedChanges = hasUnsavedChanges
             currentSettings = RouteDefaults(
                 roundTrip = snapshot.route.roundTrip,
                 startAddress = snapshot.stopsOrDefault().start?.address,
@@ -90,6 +90,7 @@ class MelmeVanViewModel(
                 endAddress = snapshot.stopsOrDefault().end?.address,
                 endTime = snapshot.route.endTime,
             )
+            hasUnsavedChanges = hadUnsavedChanges
             // The observer has already called updateScreen on assignment, so this second call
             // produces the same state again.
             updateScreen()
