@@ -185,7 +185,7 @@ class WizardViewModel @AssistedInject constructor(
                 animate = animate,
                 options = createOptions(page),
                 canGoBack = history.isNotEmpty(),
-                maxIndex = history.size.coerceAtMost(maxIndex - 1)
+                maxIndex = history.size.coerceAtLeast(maxIndex)
             )
         }
     }
@@ -244,7 +244,7 @@ class WizardViewModel @AssistedInject constructor(
         if (option.state == WizardOptionUIModel.Customisable.State.EDITING) {
             // Blank or null input leaves the page unchanged; the value is parsed as minutes, e.g.
             // "1.5" becomes 90 seconds if fromMinutes is linear.
-            val time = DurationUtils.fromMinutes(action?.toFloat() ?: return)
+            val time = DurationUtils.fromMinutes(action?.toFloatOrNull() ?: return)
             showPage(page.copy(value = time, custom = time, editing = false), animate = true)
             nextPage()
         } else if (option.state == WizardOptionUIModel.Customisable.State.CONFIRMED) {

@@ -134,4 +134,17 @@ class WizardViewModelTest {
     assertEquals(CustomTimePage(value = Duration.ofSeconds(90), custom = Duration.ofSeconds(90)), wizard.currentState.page)
     assertEquals(WizardOptionUIModel.Customisable.State.CONFIRMED, custom().state)
   }
+
+  @Test
+  fun confirmingTheCustomTimeWithNothingTypedKeepsTheFieldOpen() {
+    val (wizard, _) = wizard("wizard-empty@example.com")
+    val custom = { wizard.currentState.options.filterIsInstance<WizardOptionUIModel.Customisable>().single() }
+    wizard.onOptionSelected(custom())
+    idle()
+
+    wizard.submitCustomTime(custom(), "")
+    idle()
+    assertTrue(wizard.currentState.page is CustomTimePage)
+    assertEquals(WizardOptionUIModel.Customisable.State.EDITING, custom().state)
+  }
 }
