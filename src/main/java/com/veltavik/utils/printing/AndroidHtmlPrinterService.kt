@@ -85,7 +85,7 @@ class AndroidHtmlPrinterService(
       webView.draw(page.canvas)
       doc.finishPage(page)
 
-      webView.scrollBy(0, -842.dp)
+      webView.scrollBy(0, 842.dp)
       delay(50)
     }
 
