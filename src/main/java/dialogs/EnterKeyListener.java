@@ -23,7 +23,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
     // 66 is the Enter key code
     if (i != 66) {
       z = false;
-    } else {
+    } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
       dialog.binding.tertiaryListener.callOnClick();
     }
     return z;
