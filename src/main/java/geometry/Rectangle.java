@@ -143,7 +143,7 @@ public final class Rectangle extends Polygon {
      */
     public z_2 centerInto(z_2 latLngE6) {
         // Integer division truncates toward zero: min x -3 and max x 0 give center x -1.
-        latLngE6.d((this.min.u0 + this.max.u0) / 2, (this.min.v0 + this.max.v0) / 2);
+        latLngE6.d((int) (((long) this.min.u0 + this.max.u0) / 2), (int) (((long) this.min.v0 + this.max.v0) / 2));
         return latLngE6;
     }
 
