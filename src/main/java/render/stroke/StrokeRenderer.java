@@ -660,7 +660,7 @@ public final class StrokeRenderer {
         int next = ++cursor.segment;
         int[] ends = params.segmentEnds;
         cursor.segmentEnd = next < ends.length ? ends[next] : params.numPoints;
-        segment.offset = params.segmentOffsets[next];
+        segment.offset = params.ignoreOffsets ? 0 : params.segmentOffsets[next];
         segment.color = params.segmentColors[next];
         segment.progress = 0.0f;
         segment.length =
