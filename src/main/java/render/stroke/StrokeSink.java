@@ -310,9 +310,9 @@ public final class StrokeSink {
       ByteBuffer data = az.a(buffer);
       ByteBuffer newData = ByteBuffer.allocate(vertexCount * stride)
           .order(ByteOrder.nativeOrder());
-      // Rewind and copy the old buffer into the larger one.
+      // Flip and copy the written part of the old buffer into the larger one.
       if (data.position() != 0) {
-        data.rewind();
+        data.flip();
         newData.put(data);
       }
       buffer = newData;
