@@ -629,7 +629,7 @@ import java.util.Map;
       return;
     }
     boolean current=false, next=false;
-    int last = 0, lastFlag=0;
+    int last = 0;
     current = allLegs[0].walkInfo != null;
 
     for(int x = 1;
@@ -642,14 +642,11 @@ import java.util.Map;
         wFlags.add(current);
         bPairs.add(PairValue.of(last, x));
         last = x;
-        lastFlag = x;
       }
       current = next;
     }
-    if (last < allLegs.length) {
-      wFlags.add(current);
-      bPairs.add(PairValue.of(last, allLegs.length-1));
-    }
+    wFlags.add(current);
+    bPairs.add(PairValue.of(last, allLegs.length-1));
 
   }
 }

@@ -51,12 +51,8 @@ final class LazyMultiZoomStyleTable {
               ? this.styleTable.styleIds.count
               : Checks.checkNotNull(this.namedTable).styleIds.count;
 
-      if (this.styleTable != null) {
-        // Holds the bytes passed in.
-        this.serializedBytes = serializedBytes;
-      } else {
-        this.serializedBytes = serializedBytes;
-      }
+      // Holds the bytes passed in.
+      this.serializedBytes = serializedBytes;
     }
   }
 
