@@ -4,7 +4,7 @@ package com.veltavik.ui.scanner
  * Passes each result sheet event to the view model without changing it.
  */
 private class ResultSheetEventRef12(private val model: LabelScannerViewModel) : Function1<ResultSheetEvent, Unit> {
-    override fun invoke(p0: ResultSheetEvent) {
-        model.onResultSheetEvent(p0)
+    override fun invoke(event: ResultSheetEvent) {
+        model.onResultSheetEvent(event)
     }
 }

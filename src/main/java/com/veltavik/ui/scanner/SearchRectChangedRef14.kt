@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Rect
  * Writes each new search rect straight into the model's searchRect property.
  */
 private class SearchRectChangedRef14(private val model: LabelScannerViewModel) : Function1<Rect, Unit> {
-    override fun invoke(p0: Rect) {
-        model.searchRect = p0
+    override fun invoke(rect: Rect) {
+        model.searchRect = rect
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Passes a tap position to the view model and returns its result.
  */
 private class TapFocusAreaRef1(private val model: LabelScannerViewModel) : Function1<Offset, Boolean> {
-    override fun invoke(p0: Offset): Boolean {
-        return model.onTapFocusArea(p0)
+    override fun invoke(offset: Offset): Boolean {
+        return model.onTapFocusArea(offset)
     }
 }
