@@ -17,7 +17,7 @@ private class FocusAreaLambda(
     val defaults: Int,
 ) : Function2<Composer, Int, Unit> {
     // Re-runs FocusArea with the arguments recorded for this recompose scope
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // OR-ing in 1 sets the lowest changed bit, which forces the body to run again instead of
         // skipping.
         FocusArea(
@@ -25,7 +25,7 @@ private class FocusAreaLambda(
             bounds,
             active,
             modifier,
-            p1,
+            composer,
             updateChangedFlags(changed or 1),
             defaults,
         )
