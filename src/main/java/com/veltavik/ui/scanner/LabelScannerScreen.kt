@@ -60,7 +60,6 @@ import com.eltavo.route_optimiser.R
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 import com.veltavik.kit.compose.theme.AppTheme
-import com.veltavik.ui.scanner.ScannerColors as CircuitColors
 
 @Composable
 fun LabelScannerScreen(
@@ -687,7 +686,7 @@ fun ScannerPrompt(
       }
     ),
     textAlign = TextAlign.Center,
-    color = CircuitColors.scannerText,
+    color = ScannerColors.scannerText,
     style = AppTheme.typography.heading.medium
       .copy(fontSize = 20.sp)
   )

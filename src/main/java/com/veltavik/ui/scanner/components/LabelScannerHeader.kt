@@ -32,7 +32,7 @@ import com.veltavik.ui.scanner.LabelScannerLanguage
 import com.veltavik.ui.scanner.RecognizerMode
 import com.eltavo.route_optimiser.R
 
-import com.veltavik.ui.scanner.ScannerColors as CircuitColors
+import com.veltavik.ui.scanner.ScannerColors
 
 private val previewState = LabelScannerHeaderState(
   true,
@@ -83,7 +83,7 @@ fun LabelScannerHeader(
         rememberVectorPainter(Icons.Default.Close),
         Modifier.size(24.dp),
         null,
-        CircuitColors.content,
+        ScannerColors.content,
       )
     }
 
@@ -169,7 +169,7 @@ fun HeaderFlashlightButton(
       ),
       Modifier.size(24.dp),
       null,
-      CircuitColors.content,
+      ScannerColors.content,
     )
   }
 }

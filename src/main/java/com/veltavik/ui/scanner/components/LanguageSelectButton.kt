@@ -19,7 +19,7 @@ import com.veltavik.kit.compose.buttons.CircuitButton
 import com.veltavik.kit.compose.buttons.CircuitButtonColors
 import com.veltavik.ui.scanner.LabelScannerLanguage
 import com.eltavo.route_optimiser.R
-import com.veltavik.ui.scanner.ScannerColors as CircuitColors
+import com.veltavik.ui.scanner.ScannerColors
 import com.veltavik.ui.billing.compare.PlanTextResolver
 
 @Composable
@@ -40,8 +40,8 @@ fun LanguageSelectButton(
         onClick = onClick,
         modifier = modifier,
         style = CircuitButtonColors.outlined(
-            backgroundColor = CircuitColors.buttonBackground,
-            border = BorderStroke(1.dp, CircuitColors.buttonBorder)
+            backgroundColor = ScannerColors.buttonBackground,
+            border = BorderStroke(1.dp, ScannerColors.buttonBorder)
         ).toStyle(),
         // start, top, end, bottom
         contentPadding = PaddingValues(16.dp, 6.dp, 12.dp, 6.dp),
