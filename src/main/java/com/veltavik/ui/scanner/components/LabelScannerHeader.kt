@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import app.ui.button.ButtonToggleSpec
-import com.veltavik.components.compose.IconWithShadow as iconWithShadow
+import com.veltavik.components.compose.IconWithShadow
 import com.veltavik.kit.compose.buttons.CircuitToggleButton
 import com.veltavik.ui.scanner.FlashlightState
 import com.veltavik.ui.scanner.LabelScannerLanguage
@@ -79,7 +79,7 @@ fun LabelScannerHeader(
         start.linkTo(parent.start)
       },
     ) {
-      iconWithShadow(
+      IconWithShadow(
         rememberVectorPainter(Icons.Default.Close),
         Modifier.size(24.dp),
         null,
@@ -159,7 +159,7 @@ fun HeaderFlashlightButton(
     onClick = onClick,
     modifier = modifier.size(40.dp),
   ) {
-    iconWithShadow(
+    IconWithShadow(
       painterResource(
         id = when (state) {
           // Any state other than On, including NotAvailable, shows the off icon.
