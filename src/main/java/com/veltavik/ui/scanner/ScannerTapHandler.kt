@@ -2,7 +2,7 @@ package com.veltavik.ui.scanner
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
-import com.veltavik.components.events.detectTapConsumable as awaitPointerEvents
+import com.veltavik.components.events.detectTapConsumable
 
 /**
  * Pointer input handler of the scanner layout.
@@ -16,7 +16,7 @@ internal class ScannerTapHandler(
         if (scannerState.result is LabelScannerState.ScanResult.Found) {
             // Pointer events are collected only when the scope is invoked while a result is Found.
             // Any other state returns at once, and no taps are handled.
-            scope.awaitPointerEvents(onTap)
+            scope.detectTapConsumable(onTap)
         }
     }
 }
