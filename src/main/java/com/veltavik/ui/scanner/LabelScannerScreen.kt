@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.veltavik.components.compose.pxToDp
-import com.veltavik.components.compose.dpToPx as toPx
+import com.veltavik.components.compose.dpToPx
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.BreakpointLayout
 import com.veltavik.components.layouts.LocalBreakpoint
@@ -167,7 +167,7 @@ fun MobilePortraitLayout(
   val statusBarPadding = WindowInsets.statusBars.asPaddingValues()
   // The sheet height is passed as the vertical offset, so the view finder centres in the space
   // above the sheet. The width cap is 300dp instead of the default 477dp.
-  val viewFinderRect = rememberViewFinderRect(state.mode, finderSize, 0, sheetHeightPx, onBoundsChanged, 300.dp.toPx())
+  val viewFinderRect = rememberViewFinderRect(state.mode, finderSize, 0, sheetHeightPx, onBoundsChanged, 300.dp.dpToPx())
 
   val isScanning = state.scanResult is ScanResult.Found
   // A sheet is shown only after a Found result. Any other result forces it Hidden, whatever the
@@ -235,7 +235,7 @@ fun MobileLandscapeLayout(
   var sheetHeightPx by remember { mutableIntStateOf(0) }
   var sheetWidthPx by remember { mutableIntStateOf(0) }
   val sheetPadding = 16.dp
-  val sheetPaddingPx = sheetPadding.toPx()
+  val sheetPaddingPx = sheetPadding.dpToPx()
   // Horizontal space taken by the result sheet, mirrored for right-to-left layouts
   val sheetWidthOffet = remember(sheetHeightPx, sheetWidthPx, layoutDirection) {
     if (sheetHeightPx == 0) {
@@ -254,7 +254,7 @@ fun MobileLandscapeLayout(
     sheetWidthOffet,
     0,
     onBoundsChanged,
-    300.dp.toPx(),
+    300.dp.dpToPx(),
   )
   val sheetAlignment = Alignment.BottomStart
   val sheetContentPadding = PaddingValues(horizontal = sheetPadding)
@@ -320,7 +320,7 @@ fun TabletLandscapeLayout(
   var sheetHeightPx by remember { mutableIntStateOf(0) }
   var sheetWidthPx by remember { mutableIntStateOf(0) }
   val sheetPadding = 64.dp
-  val sheetPaddingPx = sheetPadding.toPx()
+  val sheetPaddingPx = sheetPadding.dpToPx()
   // Horizontal space taken by the result sheet, mirrored for right-to-left layouts
   val sheetWidthOffet = remember(sheetHeightPx, sheetWidthPx, layoutDirection) {
     if (sheetHeightPx == 0) {
@@ -533,8 +533,8 @@ fun ScannerLayout(
       focusRect = state.focusRect,
       // Without a view finder the focus area rests just outside the screen bounds
       rect = highlightRect ?: Rect(
-        topLeft = Offset(-20.dp.toPx(), -20.dp.toPx()),
-        bottomRight = Offset((20.dp + maxWidth).toPx(), (20.dp + maxHeight).toPx()),
+        topLeft = Offset(-20.dp.dpToPx(), -20.dp.dpToPx()),
+        bottomRight = Offset((20.dp + maxWidth).dpToPx(), (20.dp + maxHeight).dpToPx()),
       ),
       isLoading = state.isLoading,
       modifier = Modifier
@@ -568,9 +568,9 @@ fun FocusArea(
   isLoading: Boolean,
   modifier: Modifier = Modifier,
 ) {
-  val cornerRadius = 20.dp.toPx()
-  val strokeWidth = 4.dp.toPx()
-  val strokeBorder = 24.dp.toPx()
+  val cornerRadius = 20.dp.dpToPx()
+  val strokeWidth = 4.dp.dpToPx()
+  val strokeBorder = 24.dp.dpToPx()
 
   // A tap focus rect takes priority over the view finder and is grown by 24dp on every side so the
   // stroke surrounds it.
@@ -601,7 +601,7 @@ fun TextOverlays(
   modifier: Modifier = Modifier,
   regions: List<DataRegion>,
 ) {
-  val strokeWidth = 2.dp.toPx()
+  val strokeWidth = 2.dp.dpToPx()
   Canvas(modifier, TextOverlayDrawer(regions, strokeWidth))
 }
 
@@ -615,10 +615,10 @@ fun rememberViewFinderRect(
   offsetX: Int,
   offsetY: Int,
   onBoundsChanged: (Rect) -> Unit,
-  portraitWidthPx: Float = 477.dp.toPx(),
+  portraitWidthPx: Float = 477.dp.dpToPx(),
 ): Rect {
-  val horizontalMargin = 48.dp.toPx()
-  val verticalMargin = 90.dp.toPx()
+  val horizontalMargin = 48.dp.dpToPx()
+  val verticalMargin = 90.dp.dpToPx()
   // Recomputed only when an input changes, so onBoundsChanged fires once per new rect rather than
   // on every recomposition. Because the callback is a key, passing a new lambda instance each time
   // also forces a recompute.
