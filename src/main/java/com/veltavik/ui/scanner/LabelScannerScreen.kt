@@ -208,7 +208,7 @@ fun MobilePortraitLayout(
       onChangeLanguageClick = onChangeLanguageClick,
       onRetry = onRetry,
       onShutterButtonClick = onShutterButtonClick,
-      onDrag = onSheetDrag,
+      eventCallback = onSheetDrag,
     )
   }
 }
@@ -293,7 +293,7 @@ fun MobileLandscapeLayout(
             sheetHeightPx = it.height
           },
         onShutterButtonClick = onShutterButtonClick,
-        onDrag = onSheetDrag,
+        eventCallback = onSheetDrag,
       )
   }
 }
@@ -379,7 +379,7 @@ fun TabletLandscapeLayout(
           },
         onChangeLanguageClick = onChangeLanguageClick,
         onShutterButtonClick = onShutterButtonClick,
-        onDrag = onSheetDrag,
+        eventCallback = onSheetDrag,
       )
   }
 }
@@ -444,7 +444,7 @@ fun TabletPortraitLayout(
           .onSizeChanged { sheetHeightPx = it.height },
         onChangeLanguageClick = onChangeLanguageClick,
         onShutterButtonClick = onShutterButtonClick,
-        onDrag = onSheetDrag,
+        eventCallback = onSheetDrag,
       )
   }
 }

@@ -95,7 +95,7 @@ fun AddNewStopSearchResult(info: AddNewStopInfo, modifier: Modifier = Modifier) 
 fun ResultSheet(
     sheetState: SheetState,
     onShutterButtonClick: () -> Unit,
-    onDrag: (ResultSheetEvent) -> Unit,
+    eventCallback: (ResultSheetEvent) -> Unit,
     modifier: Modifier = Modifier,
     onChangeLanguageClick: () -> Unit = {},
     onRetry: () -> Unit = {},
@@ -103,13 +103,11 @@ fun ResultSheet(
     onSizeChanged: (IntSize) -> Unit = {},
 ) {
     val breakpoint = LocalBreakpoint.current
-    val resultSheet = sheetState
-    val eventCallback = onDrag
 
-    val isLoading = resultSheet is ResultSheetState.Loading
+    val isLoading = sheetState is ResultSheetState.Loading
     // Back is handled only when the sheet can be dismissed, so while loading or in an error the
     // back press falls through to whatever handler sits below.
-    val canDismiss = !isLoading && resultSheet !is ResultSheetState.Error
+    val canDismiss = !isLoading && sheetState !is ResultSheetState.Error
     BackHandler(enabled = canDismiss) { eventCallback(ResultSheetEvent.Dismiss) }
 
     // Reports a zero size on every recomposition while loading, so the container treats the sheet
@@ -117,7 +115,7 @@ fun ResultSheet(
     if (isLoading) onSizeChanged(IntSize.Zero)
 
     AnimatedContent(
-        targetState = resultSheet,
+        targetState = sheetState,
         modifier = modifier,
         transitionSpec = {
             slideInVertically { it } togetherWith slideOutVertically { it }
