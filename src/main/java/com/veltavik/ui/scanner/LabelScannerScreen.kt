@@ -88,7 +88,7 @@ fun LabelScannerScreen(
         onTypeCodeClick = viewModel::onTypeCodeClick,
         onRetry = viewModel::onRetry,
         onModeChange = viewModel::onModeChange,
-        onSheetDrag = viewModel::onSheetChange,
+        onSheetChange = viewModel::onSheetChange,
       )
       Breakpoint.MobileLandscape -> MobileLandscapeLayout(
         state = state,
@@ -103,7 +103,7 @@ fun LabelScannerScreen(
         onTypeCodeClick = viewModel::onTypeCodeClick,
         onRetry = viewModel::onRetry,
         onModeChange = viewModel::onModeChange,
-        onSheetDrag = viewModel::onSheetChange
+        onSheetChange = viewModel::onSheetChange
       )
       Breakpoint.Tablet -> {
         // A tablet picks its layout from the device orientation rather than from the breakpoint.
@@ -121,7 +121,7 @@ fun LabelScannerScreen(
             onTypeCodeClick = viewModel::onTypeCodeClick,
             onRetry = viewModel::onRetry,
             onModeChange = viewModel::onModeChange,
-            onSheetDrag = viewModel::onSheetChange
+            onSheetChange = viewModel::onSheetChange
           )
           else -> TabletPortraitLayout(
             state = state,
@@ -136,7 +136,7 @@ fun LabelScannerScreen(
             onTypeCodeClick = viewModel::onTypeCodeClick,
             onRetry = viewModel::onRetry,
             onModeChange = viewModel::onModeChange,
-            onSheetDrag = viewModel::onSheetChange
+            onSheetChange = viewModel::onSheetChange
           )
         }
       }
@@ -159,7 +159,7 @@ fun MobilePortraitLayout(
   onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetEvent) -> Unit,
+  onSheetChange: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   var finderSize by remember { mutableStateOf(IntSize.Zero) }
@@ -208,7 +208,7 @@ fun MobilePortraitLayout(
       onChangeLanguageClick = onChangeLanguageClick,
       onRetry = onRetry,
       onShutterButtonClick = onShutterButtonClick,
-      eventCallback = onSheetDrag,
+      eventCallback = onSheetChange,
     )
   }
 }
@@ -227,7 +227,7 @@ fun MobileLandscapeLayout(
   onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetEvent) -> Unit,
+  onSheetChange: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   val layoutDirection = LocalLayoutDirection.current
@@ -293,7 +293,7 @@ fun MobileLandscapeLayout(
             sheetHeightPx = it.height
           },
         onShutterButtonClick = onShutterButtonClick,
-        eventCallback = onSheetDrag,
+        eventCallback = onSheetChange,
       )
   }
 }
@@ -312,7 +312,7 @@ fun TabletLandscapeLayout(
   onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetEvent) -> Unit,
+  onSheetChange: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   val layoutDirection = LocalLayoutDirection.current
@@ -379,7 +379,7 @@ fun TabletLandscapeLayout(
           },
         onChangeLanguageClick = onChangeLanguageClick,
         onShutterButtonClick = onShutterButtonClick,
-        eventCallback = onSheetDrag,
+        eventCallback = onSheetChange,
       )
   }
 }
@@ -398,7 +398,7 @@ fun TabletPortraitLayout(
   onTypeCodeClick: () -> Unit,
   onRetry: () -> Unit,
   onModeChange: (RecognizerMode) -> Unit,
-  onSheetDrag: (ResultSheetEvent) -> Unit,
+  onSheetChange: (ResultSheetEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   var finderSize by remember { mutableStateOf(IntSize.Zero) }
@@ -444,7 +444,7 @@ fun TabletPortraitLayout(
           .onSizeChanged { sheetHeightPx = it.height },
         onChangeLanguageClick = onChangeLanguageClick,
         onShutterButtonClick = onShutterButtonClick,
-        eventCallback = onSheetDrag,
+        eventCallback = onSheetChange,
       )
   }
 }
