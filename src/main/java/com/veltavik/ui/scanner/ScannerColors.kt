@@ -14,7 +14,7 @@ object ScannerColors {
 
   /** The recognizer's regions: a barcode is outlined in green and filled, text is outlined in white. */
   val barcodeOutline: Color = Color(0xFF2ECC71)
-  val barcodeFill: Color = Color(0xFF2ECC71).copy(alpha = 0.3f)
+  val barcodeFill: Color = barcodeOutline.copy(alpha = 0.3f)
   val textOutline: Color = Color.White
   val cornerFill: Color = Color.White.copy(alpha = 0.25f)
 }
