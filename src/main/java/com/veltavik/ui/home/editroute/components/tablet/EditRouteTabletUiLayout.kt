@@ -69,7 +69,7 @@ import com.veltavik.kit.compose.padding.plus
 import app.theme2.CircuitColors
 import com.veltavik.kit.compose.theme.circuitTheme
 import app.ui.mapcontent.MapContentPadding
-import app.ui.mapcontent.SheetSwipeState as SheetSwitcherState
+import app.ui.mapcontent.SheetSwipeState
 import com.veltavik.components.sheet.SheetDragState
 import com.veltavik.components.sheet.SplitPaneDragState
 
@@ -81,7 +81,7 @@ import com.veltavik.components.sheet.SplitPaneDragState
  */
 @Composable
 fun EditRouteTabletUiLayout(
-  sheetSwitcherState: SheetSwitcherState,
+  sheetSwitcherState: SheetSwipeState,
   primaryContent: @Composable (
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
@@ -160,7 +160,7 @@ fun EditRouteTabletUiLayout(
 }
 
 @Composable fun LandscapeTabletLayout(
-  sheetSwitcherState: SheetSwitcherState,
+  sheetSwitcherState: SheetSwipeState,
   primaryContent: @Composable (
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
@@ -327,7 +327,7 @@ fun EditRouteTabletUiLayout(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable fun PortraitTabletLayout(
-  sheetSwitcherState: SheetSwitcherState,
+  sheetSwitcherState: SheetSwipeState,
   primaryContent: @Composable (
     page: EditRoutePage.Primary,
     leftPadding: () -> Float,
