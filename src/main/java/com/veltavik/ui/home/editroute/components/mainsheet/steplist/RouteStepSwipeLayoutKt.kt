@@ -29,7 +29,7 @@ import com.veltavik.ui.home.editroute.steplist.RouteStepListKey
 
 import com.eltavo.route_optimiser.R
 
-import app.swipe.SwipeAction as TimeWindowEdit
+import app.swipe.SwipeAction
 
 import com.veltavik.kit.compose.theme.AppTheme
 
@@ -122,10 +122,10 @@ private fun handleSwipeAction(key: RouteStepListKey, action: SwipeActionUiModel,
  * Returns a single-item list in the shape the swipe box takes for each side.
  */
 @Composable
-fun SwipeActionUiModel.toSwipeActions(onSwipe: () -> Unit): List<TimeWindowEdit> {
+fun SwipeActionUiModel.toSwipeActions(onSwipe: () -> Unit): List<SwipeAction> {
     val swipeAction = this
     return listOf(
-        TimeWindowEdit(
+        SwipeAction(
             onSwiped = onSwipe,
             icon = {
                 Column(
