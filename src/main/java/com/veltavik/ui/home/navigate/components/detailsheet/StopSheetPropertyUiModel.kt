@@ -2,13 +2,13 @@ package com.veltavik.ui.home.navigate.components.detailsheet
 
 import android.content.Intent
 import androidx.annotation.DrawableRes
-import app.text.TextResource as HeaderState
+import app.text.TextResource
 
 /**
  * One row in the stop sheet; equality covers all fields, including the click action.
  */
 data class StopSheetPropertyUiModel(
-  val title: HeaderState,
+  val title: TextResource,
   @DrawableRes val icon: Int,
   val style: Style,
   val clickAction: ClickAction?
