@@ -5,14 +5,14 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.veltavik.components.animations.AnimatedVisibilityNotNull
-import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.EditRouteState as RouteState2
+import com.veltavik.ui.home.editroute.components.mainsheet.stoplist.EditRouteState
 import routesheet.EmptyRouteActions
 
 /**
  * Lazy-list item that fades the completed-route summary in and out.
  */
 class MainListCompletedItem(
-  val listState: RouteState2,
+  val listState: EditRouteState,
   val actions: EmptyRouteActions
 ) {
   @Suppress("NOTHING_TO_INLINE")
