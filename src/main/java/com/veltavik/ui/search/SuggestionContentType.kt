@@ -1,9 +1,9 @@
 package com.veltavik.ui.search
 
-import search2.SearchSuggestionUiModel as SearchSuggestion
+import search2.SearchSuggestionUiModel
 
 private class SuggestionContentType(
-  private val items: List<SearchSuggestion>,
+  private val items: List<SearchSuggestionUiModel>,
 ) : (Int) -> Any? {
   /**
    * All rows share one null content type; the lookup still range-checks index.

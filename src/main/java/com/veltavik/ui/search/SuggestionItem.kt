@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import results.SearchResult
 import search2.SearchStep
-import search2.SearchSuggestionUiModel as SearchSuggestion
+import search2.SearchSuggestionUiModel
 
 /**
  * Renders one suggestion row by index. Both callbacks receive the suggestion's SearchResult, not
  * the suggestion itself.
  */
 private class SuggestionItem(
-  private val items: List<SearchSuggestion>,
+  private val items: List<SearchSuggestionUiModel>,
   private val itemsSource: SearchStep.QueryState.Results,
   private val onItemClick: (SearchResult) -> Unit,
   private val onMoreClick: (SearchResult) -> Unit,

@@ -1,10 +1,10 @@
 package com.veltavik.ui.search
 
-import search2.SearchSuggestionUiModel as SearchSuggestion
+import search2.SearchSuggestionUiModel
 
 private class SuggestionItemKey(
-  private val itemContent: (Int, SearchSuggestion) -> Any,
-  private val items: List<SearchSuggestion>,
+  private val itemContent: (Int, SearchSuggestionUiModel) -> Any,
+  private val items: List<SearchSuggestionUiModel>,
 ) : (Int) -> Any {
   /**
    * Index must be within items, or the lookup throws.
