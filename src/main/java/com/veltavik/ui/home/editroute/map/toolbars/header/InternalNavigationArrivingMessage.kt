@@ -110,12 +110,12 @@ fun InternalNavigationArrivingMessage(
           .graphicsLayer { this.alpha = alpha }
           // The measured width shrinks with the alpha so the text collapses while it fades out.
           .layout { measurable, constraints ->
-            val w = measurable.measure(constraints)
+            val placeable = measurable.measure(constraints)
             // Width is scaled by alpha, so at alpha 0 the text takes no horizontal space and at
             // 0.5 a 100 px label reserves 50 px; height stays full so the baseline row keeps its
             // line height.
-            layout((w.width * alpha).roundToInt(), w.height) {
-              w.place(0, 0)
+            layout((placeable.width * alpha).roundToInt(), placeable.height) {
+              placeable.place(0, 0)
             }
           }
           .clipToBounds(),
