@@ -10,7 +10,7 @@ import com.veltavik.kit.compose.theme.AppTheme
  * animated visibility content.
  */
 @Composable
-internal fun AnimatedVisibilityScope.maneuverMessageLambda(targetText: String) {
+internal fun AnimatedVisibilityScope.maneuverMessageText(targetText: String) {
 	Text(
 		text = targetText,
 		style = AppTheme.typography.body.medium,

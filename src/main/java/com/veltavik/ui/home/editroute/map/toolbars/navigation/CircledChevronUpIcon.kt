@@ -15,7 +15,7 @@ import com.veltavik.kit.compose.theme.AppTheme
  * content description, so accessibility services skip it.
  */
 @Composable
-internal fun componentsLambda() {
+internal fun circledChevronUpIcon() {
 	Icon(
 		painter = painterResource(id = R.drawable.chevron_up),
 		contentDescription = null,

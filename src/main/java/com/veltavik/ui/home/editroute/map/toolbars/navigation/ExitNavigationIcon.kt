@@ -16,7 +16,7 @@ import com.veltavik.kit.compose.theme.AppTheme
  * string resource gives it an accessible label.
  */
 @Composable
-internal fun alertBarLambda() {
+internal fun exitNavigationIcon() {
 	Icon(
 		imageVector = ImageVector.vectorResource(id = R.drawable.exit_navigation),
 		contentDescription = stringResource(R.string.exit_navigation_button),
