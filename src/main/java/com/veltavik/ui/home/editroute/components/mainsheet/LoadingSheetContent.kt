@@ -10,7 +10,7 @@ import com.veltavik.components.compose.CircuitProgressIndicator
  * Content for an animated sheet that shows only a centered progress indicator. The receiver scope
  * is not used inside it.
  */
-internal val sheetContentLambda: @Composable() (AnimatedVisibilityScope.() -> Unit) =
+internal val loadingSheetContent: @Composable() (AnimatedVisibilityScope.() -> Unit) =
     {
         Box(
             contentAlignment = Alignment.Center,
