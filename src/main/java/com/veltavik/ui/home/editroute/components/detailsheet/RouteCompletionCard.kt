@@ -20,7 +20,6 @@ import com.veltavik.kit.compose.theme.LocalCircuitColors
 import com.veltavik.kit.compose.theme.LocalCircuitTypography
 import com.eltavo.route_optimiser.R
 import app.ui.context.AddressFormatter
-import com.veltavik.ui.home.editroute.components.detailsheet.StopSheetRouteCompletionUiModel as StopDetailSheetModel
 import app.theme2.CircuitShapes
 
 /**
@@ -29,7 +28,7 @@ import app.theme2.CircuitShapes
  */
 @Composable
 fun RouteCompletionCard(
-  model: StopDetailSheetModel,
+  model: StopSheetRouteCompletionUiModel,
   onUndoClick: () -> Unit,
   modifier: Modifier = Modifier
 ) {
