@@ -55,7 +55,7 @@ class AccessInstructionsDialog(
 // Message shown once the instructions reach the character limit.
 internal val instructionsLimitLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     val message =
-        stringResource(R.string.text_character_limit_reached_error_message, 250)
+        stringResource(R.string.text_character_limit_reached_error_message, ACCESS_INSTRUCTIONS_LIMIT)
     Text(
         modifier = Modifier
             .padding(horizontal = 16.dp),
