@@ -24,12 +24,12 @@ object ComposableSingletonsPackagePhotoViewerFragmentKt {
   /**
    * Placeholder shown by the photo viewer before content is available.
    */
-  val lambda1: @Composable () -> Unit = {
+  val placeholderLambda: @Composable () -> Unit = {
     PhotoViewerPlaceholder()
   }
 
   // Info row warning about the package photo cleanup
-  val lambda2: @Composable () -> Unit = {
+  val cleanupWarningLambda: @Composable () -> Unit = {
     Row(
       modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
       horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -52,7 +52,7 @@ object ComposableSingletonsPackagePhotoViewerFragmentKt {
   }
 
   // Viewer screen with two empty photos and no-op callbacks
-  val lambda3: @Composable () -> Unit = {
+  val viewerScreenLambda: @Composable () -> Unit = {
     PackagePhotoViewerScreen(
       PhotoViewerState(listOf(Uri.EMPTY, Uri.EMPTY), true, 2),
       {},
