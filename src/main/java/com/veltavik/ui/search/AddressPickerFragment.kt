@@ -90,12 +90,12 @@ class AddressPickerFragment(
             }
         }
 
-    override fun onViewCreated(v: View, sis: Bundle?) {
-        super.onViewCreated(v, sis)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Status bar is made translucent with light styling; the Row's statusBarsPadding keeps the
         // search bar below it.
-        v.fillSystemWindows(true)
-        v.applyLightStatusBar(true)
+        view.fillSystemWindows(true)
+        view.applyLightStatusBar(true)
         model.events().collectIn(getViewLifecycleScope()) { event ->
             when (event) {
                 is SearchEffect.Done -> {
