@@ -17,8 +17,7 @@ public final class MelmeVanCheckedListener implements CompoundButton.OnCheckedCh
      * save-as-default flag.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
-        MelmeVanFragment melmeVanFragment = this.fragment;
-        melmeVanFragment.getViewModel().setSaveAsDefault(z2);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.fragment.getViewModel().setSaveAsDefault(isChecked);
     }
 }
