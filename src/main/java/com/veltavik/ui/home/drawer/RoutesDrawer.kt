@@ -17,7 +17,7 @@ import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.components.dialog.DialogFactory
 import com.veltavik.kit.extensions.collectIn
 import com.veltavik.kit.extensions.dpToPx
-import androidx.core.net.toUri as parseUri
+import androidx.core.net.toUri
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.ui.extensions.getViewLifecycleScope
 import com.veltavik.kit.ui.extensions.navigateToDirections
@@ -49,13 +49,13 @@ import app.di5.MapViewModelFactory
 import com.veltavik.components.formatters.UiFormatters
 import app.injection.RouteDirections
 import app.injection.StartupEffect
-import dev.chrisbanes.insetter.Insetter as PaddingInsets
+import dev.chrisbanes.insetter.Insetter
 import androidx.core.view.WindowInsetsCompat
 import async.dispatch.TaskResultInterceptor
 import kotlinx.coroutines.launch
 import route.navigation.AppNavDirections
 import scroll.paging.PagingScrollListener
-import com.mikepenz.materialize.util.UIUtils as StatusBarUtils
+import com.mikepenz.materialize.util.UIUtils
 
 class RoutesDrawer @AssistedInject constructor(
   @Assisted private val activity: Activity,
@@ -171,7 +171,7 @@ class RoutesDrawer @AssistedInject constructor(
     // Insets go to one horizontal side, picked by the layout direction, and to the bottom.
     val sides = (if (ViewCompat.getLayoutDirection(materialDrawer.drawerLayout) != ViewCompat.LAYOUT_DIRECTION_LTR) 4 else 1) or 8
     drawerLayout.addView(materialDrawer.slider)
-    PaddingInsets.builder()
+    Insetter.builder()
       .apply {
         padding(WindowInsetsCompat.Type.systemBars(), sides)
         applyToView(materialDrawer.slider)
@@ -316,7 +316,7 @@ class RoutesDrawer @AssistedInject constructor(
         accountHeader.setClickListener { drawerViewModel.tappedSubscriptionPlan() }
         accountHeader.setExpanded(state.expanded)
         val headerRoot = accountHeader.root
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(activity, true)
+        val statusBarHeight = UIUtils.getStatusBarHeight(activity, true)
         // The top padding is set to the status bar height so the header content is not drawn under
         // the status bar, while the other paddings are kept.
         headerRoot.setPadding(headerRoot.paddingLeft, statusBarHeight, headerRoot.paddingRight, headerRoot.paddingBottom)
@@ -325,7 +325,7 @@ class RoutesDrawer @AssistedInject constructor(
         // The email is preferred, and the phone number is shown only when there is no email.
         accountHeader.setSubtitle(user.email ?: user.phone)
         accountHeader.setImageUri(
-          (user.imageUrl ?: "file:///android_asset/default_profile_picture.jpg").parseUri()
+          (user.imageUrl ?: "file:///android_asset/default_profile_picture.jpg").toUri()
         )
         accountHeader.setIconModel(avatarIcon)
       }
