@@ -3,10 +3,10 @@ package com.veltavik.ui.notes
 import android.app.Dialog
 import android.os.Bundle
 import app.di5.MapViewModelFactory
-import androidx.appcompat.app.AppCompatDialog as ThemedDialog
+import androidx.appcompat.app.AppCompatDialog
 
 class NotesFragment(factory: MapViewModelFactory) : NotesDialogFragment(factory) {
   override fun onCreateDialog(
     savedInstanceState: Bundle?
-  ): Dialog = ThemedDialog(requireContext(), 0)
+  ): Dialog = AppCompatDialog(requireContext(), 0)
 }

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.databinding3.FragmentAddressPickerDialogBinding
-import androidx.appcompat.app.AppCompatDialog as ThemedDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.ui.binding.FragmentBindingDelegate
 
-/** Host for the address picker inside a [ThemedDialog]. */
+/** Host for the address picker inside an [AppCompatDialog]. */
 internal class AddressPickerDialogFragment : AppCompatDialogFragment() {
   /**
    * The binding is inflated lazily, so the layout exists once onCreateView returns its root.
@@ -20,7 +20,7 @@ internal class AddressPickerDialogFragment : AppCompatDialogFragment() {
   )
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-    ThemedDialog(requireContext(), 0)
+    AppCompatDialog(requireContext(), 0)
 
   override fun onCreateView(
     inflater: LayoutInflater,
