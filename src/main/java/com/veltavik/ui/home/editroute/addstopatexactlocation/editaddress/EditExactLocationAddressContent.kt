@@ -31,7 +31,7 @@ import com.veltavik.components.compose.sheetHeaderWithDoneButton
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.LocalBreakpoint
 import com.veltavik.kit.compose.base.CircuitDivider
-import androidx.compose.material.icons.Icons.Filled as CircuitIcons
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import com.veltavik.kit.compose.inputs.TextField
 import com.veltavik.kit.compose.inputs.TextFieldColors
@@ -206,7 +206,7 @@ fun TextFieldClearButton(
         CircuitIconButton(
             onClick = onClick,
             modifier = modifier.size(40.dp),
-            content = { Icon(CircuitIcons.Close, null) }
+            content = { Icon(Icons.Filled.Close, null) }
         )
     }
 }
