@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
  * Resumes the suspended caller with Unit when invoked, regardless of which dialog is passed;
  * resuming twice throws.
  */
-internal class RouteChangedDialogBuildDialog1(
+internal class RouteChangedDialogResumeAction(
     private val continuation: Continuation<Unit>
 ): (CircuitDialog) -> Unit {
     override fun invoke(it: CircuitDialog) {
