@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Composable lambda that forwards the captured modifier and click handler to DrawerFooter.
  */
-internal class DrawerFooterViewKtDrawerFooter1(
+internal class DrawerFooterViewContent(
     private val onClick: () -> Unit,
     private val modifier: Modifier
 ): @Composable () -> Unit {
