@@ -5,7 +5,7 @@ import dialog.CircuitAlertDialogAction
 /**
  * Adapts a dialog action to a plain () -> Unit callback, so calling it runs the action's onClick.
  */
-internal class RouteDrawerItemBuildActionItem1(private val actionItem: CircuitAlertDialogAction) : () -> Unit {
+internal class RouteDrawerItemActionClick(private val actionItem: CircuitAlertDialogAction) : () -> Unit {
     /**
      * Invoked when the function is called.
      */
