@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * Restart lambda replaying DeliveryHeader with the same captured arguments; the incoming
  * changedFlags is ignored in favour of the captured value.
  */
-internal class DeliveryHeaderDeliveryHeader2(
+internal class DeliveryHeaderRecompose(
   private val changed: Int,
   private val default: Int,
   private val modifier: Modifier,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * Restart lambda that re-invokes AddressHeader with its captured arguments when Compose recomposes
  * that scope.
  */
-internal class DeliveryHeaderAddressHeader2(
+internal class DeliveryHeaderAddressHeaderRecompose(
   private val modifier: Modifier,
   private val primary: String,
   private val secondary: String,
