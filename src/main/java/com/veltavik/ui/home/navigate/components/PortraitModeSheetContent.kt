@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 
 // Content of the portrait sheet: at least 72dp tall, padded at the bottom by the part of the
 // navigation bar that the sheet currently covers, while reporting a height reduced by that part.
-internal fun PortraitModeSheetLambda1(
+internal fun PortraitModeSheetContent(
     paddingValues: PaddingValues,
     sheetState: DraggableSheetState,
     content: @Composable () -> Unit
