@@ -8,7 +8,7 @@ import navigatemodel.SheetChanged
 /**
  * Sheet position listener that also reports every change to tracking, whichever sheet moved.
  */
-private class NavigateFragmentContent9(private val fragment: NavigateFragment) : Function3<NavigationSheetId, DraggableSheetPosition, SheetPositionChangeReason, Unit> {
+private class NavigateFragmentSheetPositionListener(private val fragment: NavigateFragment) : Function3<NavigationSheetId, DraggableSheetPosition, SheetPositionChangeReason, Unit> {
   override fun invoke(
     sheetId: NavigationSheetId,
     position: DraggableSheetPosition,

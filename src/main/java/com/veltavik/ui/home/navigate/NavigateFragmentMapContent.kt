@@ -19,7 +19,7 @@ import toast.UndoToastOptions
  * Composable lambda that builds the map layer from fragment state; called with content padding,
  * content alpha and where the sheet sits.
  */
-private class NavigateFragmentContent8(
+private class NavigateFragmentMapContent(
   private val breakpoint: Breakpoint,
   private val alphaState: State<Float>,
   private val fragment: NavigateFragment,
@@ -52,7 +52,7 @@ private class NavigateFragmentContent8(
     })
 
     val showPaywall = paywallState.value.shouldShow
-    val mapState = this@NavigateFragmentContent8.mapState.value.center
+    val mapState = this@NavigateFragmentMapContent.mapState.value.center
     val state = sheetState.value.state
     val navigateViewModel = fragment.navigateViewModel
 
