@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate
 import com.veltavik.analytics.tracking.DriverEvents
 import kotlinx.coroutines.CoroutineScope
 
-private class NavigateFragmentHandleActionClick3(
+private class NavigateFragmentLaunchMaps(
   private val fragment: NavigateFragment,
 ) : suspend (CoroutineScope) -> Unit {
   /**

@@ -3,11 +3,11 @@ package com.veltavik.ui.home.navigate
 /**
  * Wraps the view model's route sharing as a one-argument function.
  */
-internal class NavigateFragmentHandleActionClick21(
-  private val t: NavigateViewModel,
+internal class NavigateFragmentShareCopyOfRoute(
+  private val viewModel: NavigateViewModel,
 ) : Function1<String, Unit> {
   override fun invoke(p1: String) {
-    t.shareCopyOfRoute(p1)
+    viewModel.shareCopyOfRoute(p1)
   }
 
 }
