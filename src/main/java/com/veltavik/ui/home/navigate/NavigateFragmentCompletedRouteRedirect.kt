@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate
 
 import com.veltavik.analytics.tracking.DriverEvents
 
-private class NavigateFragmentHandleEvent5(private val fragment: NavigateFragment) : Function0<Unit> {
+private class NavigateFragmentCompletedRouteRedirect(private val fragment: NavigateFragment) : Function0<Unit> {
   override fun invoke() {
     val viewModel = fragment.navigateViewModel
     val eventTracking = viewModel.eventTracking

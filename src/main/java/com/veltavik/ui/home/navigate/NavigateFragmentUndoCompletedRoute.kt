@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate
 /**
  * Reverts the route completion through the view model.
  */
-private class NavigateFragmentHandleEvent6(private val fragment: NavigateFragment) : Function0<Unit> {
+private class NavigateFragmentUndoCompletedRoute(private val fragment: NavigateFragment) : Function0<Unit> {
   override fun invoke() {
     fragment.navigateViewModel.routeCompletion.undoCompletedRoute()
   }

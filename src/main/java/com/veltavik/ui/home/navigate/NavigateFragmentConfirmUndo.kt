@@ -2,7 +2,7 @@ package com.veltavik.ui.home.navigate
 
 import navigatemodel.NavigateEffect
 
-private class NavigateFragmentHandleEvent9(
+private class NavigateFragmentConfirmUndo(
   private val fragment: NavigateFragment,
   private val event: NavigateEffect,
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate
 /**
  * Reports the overlay permission as not granted.
  */
-private class NavigateFragmentHandleEvent7(private val fragment: NavigateFragment) : Function0<Unit> {
+private class NavigateFragmentOverlayPermissionDenied(private val fragment: NavigateFragment) : Function0<Unit> {
   override fun invoke() {
     fragment.navigateViewModel.onOverlayPermissionResult(false)
   }

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.navigate
 /**
  * Records the choice of Google Maps as the navigation app.
  */
-private class NavigateFragmentHandleEvent3(private val fragment: NavigateFragment) : Function0<Unit> {
+private class NavigateFragmentChooseGoogleMaps(private val fragment: NavigateFragment) : Function0<Unit> {
   override fun invoke() {
     fragment.navigateViewModel.chosenGoogleMapsForNavigation()
   }

@@ -8,7 +8,7 @@ import directions.NavigationDirections
 /**
  * Opens settings directly on the navigation picker screen.
  */
-private class NavigateFragmentHandleEvent4(private val fragment: NavigateFragment) : Function0<Unit> {
+private class NavigateFragmentOpenNavigationPicker(private val fragment: NavigateFragment) : Function0<Unit> {
   override fun invoke() {
     val action = NavigationDirections.actionSettings(SettingsArgs(SettingsDestination.NavigationPicker))
     fragment.navigateAction(action)

@@ -7,7 +7,7 @@ import com.veltavik.core.entity.OptimizeType
  * Reorder tracks Reorder and optimises the remaining stops keeping the next ones; otherwise it
  * tracks KeepOrder and reorders flexible stops.
  */
-private class NavigateFragmentHandleEvent1(private val fragment: NavigateFragment) : Function1<Boolean, Unit> {
+private class NavigateFragmentMakeNextStop(private val fragment: NavigateFragment) : Function1<Boolean, Unit> {
   override fun invoke(reorder: Boolean) {
     with(fragment) {
       val option = if (reorder) DriverEvents.MakeNextStop.Option.Reorder else DriverEvents.MakeNextStop.Option.KeepOrder
