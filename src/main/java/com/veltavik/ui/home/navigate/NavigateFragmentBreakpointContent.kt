@@ -6,7 +6,7 @@ import com.veltavik.components.layouts.Breakpoint
 /**
  * Adapter handing the current breakpoint to the fragment's Content.
  */
-internal class NavigateFragmentOnCreateView111(private val fragment: NavigateFragment) : @Composable (Breakpoint) -> Unit {
+internal class NavigateFragmentBreakpointContent(private val fragment: NavigateFragment) : @Composable (Breakpoint) -> Unit {
   @Composable
   override fun invoke(breakpoint: Breakpoint) {
     fragment.Content(breakpoint)

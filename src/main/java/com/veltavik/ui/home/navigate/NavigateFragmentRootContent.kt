@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 /**
  * Root composable: full-size layout that picks a breakpoint and renders content for it.
  */
-private class NavigateFragmentOnCreateView11(private val fragment: NavigateFragment) : @Composable () -> Unit {
+private class NavigateFragmentRootContent(private val fragment: NavigateFragment) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
     BreakpointLayout(
       modifier = Modifier.fillMaxSize(),
-      content = NavigateFragmentOnCreateView111(fragment),
+      content = NavigateFragmentBreakpointContent(fragment),
     )
   }
 }
