@@ -5,7 +5,7 @@ import navigatemodel.NavigateEffect
 /**
  * Retries optimisation with the same type that failed.
  */
-private class NavigateFragmentShowOptimisationError1(
+private class NavigateFragmentNetworkErrorRetry(
   private val fragment: NavigateFragment,
   private val optimisationError: NavigateEffect.OptimizationFailed,
 ) : Function0<Unit> {

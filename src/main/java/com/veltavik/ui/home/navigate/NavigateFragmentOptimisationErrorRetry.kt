@@ -5,7 +5,7 @@ import navigatemodel.NavigateEffect
 /**
  * Also retries with the failed optimisation type, the same as the other retry handler.
  */
-private class NavigateFragmentShowOptimisationError2(
+private class NavigateFragmentOptimisationErrorRetry(
   private val fragment: NavigateFragment,
   private val optimisationError: NavigateEffect.OptimizationFailed,
 ) : Function0<Unit> {
