@@ -7,8 +7,7 @@ private class NavigateFragmentConfirmUndo(
   private val event: NavigateEffect,
 ) : Function0<Unit> {
   override fun invoke() {
-    val binding = fragment
-    val viewModel = binding.navigateViewModel
+    val viewModel = fragment.navigateViewModel
     // Throws ClassCastException if the effect is not ShowActivityDialog.
     val stop = (event as NavigateEffect.ShowActivityDialog).stop
 
