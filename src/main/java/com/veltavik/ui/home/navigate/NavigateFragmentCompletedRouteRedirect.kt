@@ -5,12 +5,10 @@ import com.veltavik.analytics.tracking.DriverEvents
 private class NavigateFragmentCompletedRouteRedirect(private val fragment: NavigateFragment) : Function0<Unit> {
   override fun invoke() {
     val viewModel = fragment.navigateViewModel
-    val eventTracking = viewModel.eventTracking
-    eventTracking.event(DriverEvents.CompletedRouteRedirect)
+    viewModel.eventTracking.event(DriverEvents.CompletedRouteRedirect)
 
-    val appPredicate = viewModel.predicate
     // Marks the redirect as shown before any pending navigation resumes.
-    appPredicate.completedRouteRedirectShown1 = true
+    viewModel.predicate.completedRouteRedirectShown1 = true
 
     val pendingNav = viewModel.pendingNavigationStopId
     // Without a pending stop, only the tracking and flag update happen.
