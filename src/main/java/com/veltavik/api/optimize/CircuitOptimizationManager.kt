@@ -13,7 +13,7 @@ import app.network.ServerError
 import app.optimize.OptimizationInfo
 import app.optimize.RouteOptimizer
 import app.repository.RouteRepository
-import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.getOrNull
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.api.requests.LocationsRequest
@@ -53,14 +53,14 @@ class CircuitOptimizationManager(
         point: Point?,
         routeId: RouteId,
         optimizeType: OptimizeType
-    ): Result2<OptimizationInfo, OptimizationError> {
+    ): Result<OptimizationInfo, OptimizationError> {
         return optimizeInternal(point, routeId, optimizeType)
             .also {
                 // Only Network, Timeout and Unknown are logged and dispatched here; other failures
                 // were already reported where they were detected.
                 when (it) {
-                    is Result2.Success -> {}
-                    is Result2.Failure -> {
+                    is Result.Success -> {}
+                    is Result.Failure -> {
                         when (val err = it.error) {
                             is OptimizationError.Network -> {
                                 logger.logError(OptimizationException(err.exception))
@@ -110,7 +110,7 @@ class CircuitOptimizationManager(
                         // Missing info entries fall back to zero durations and counts rather than
                         // failing the result.
                         val info = newRoute.optimizationInfo.orEmpty()
-                        return@mapNotNull Result2.Success(
+                        return@mapNotNull Result.Success(
                             OptimizationInfo(
                                 processingTime = infoMapper.durationMapper
                                     .render(info["processingTime"] as? Number) ?: Duration.ZERO,
@@ -166,31 +166,31 @@ class CircuitOptimizationManager(
                             else -> OptimizationError.Unknown(errorType)
                         }
 
-                        return@mapNotNull Result2.Failure(err)
+                        return@mapNotNull Result.Failure(err)
                     }
                     // Still waiting
                     null
                 }
                 .first()
-        } ?: Result2.Failure(OptimizationError.Timeout)
+        } ?: Result.Failure(OptimizationError.Timeout)
 
 
     private suspend fun optimizeInternal(
         point: Point?,
         routeId: RouteId,
         optimizeType: OptimizeType
-    ): Result2<OptimizationInfo, OptimizationError> {
+    ): Result<OptimizationInfo, OptimizationError> {
 
         // Fails fast offline, before reading or syncing the route, with the same Network error
         // shape used for sync timeouts.
         if (!connectionHelper.isConnected) {
-            return Result2.Failure(OptimizationError.Network(TimeoutException("No active network connection")))
+            return Result.Failure(OptimizationError.Network(TimeoutException("No active network connection")))
         }
 
         // The local copy is enough because it only serves as the baseline for detecting the
         // server's update.
         val route = routeRepository.fetchRoute(routeId, Freshness.LOCAL).getOrNull()
-            ?: return Result2.Failure(OptimizationError.Unknown("Couldn't get route to optimize"))
+            ?: return Result.Failure(OptimizationError.Unknown("Couldn't get route to optimize"))
         // The local route must be pushed to the backend before the server optimizes it; waits up
         // to 30 seconds and reports a wait past that as a network failure so callers treat it like
         // being offline.
@@ -198,7 +198,7 @@ class CircuitOptimizationManager(
             repositoryManager.await()
         }
         if (success == null) {
-            return Result2.Failure(OptimizationError.Network(TimeoutException("Couldn't sync to Firestore")))
+            return Result.Failure(OptimizationError.Network(TimeoutException("Couldn't sync to Firestore")))
         }
 
 
@@ -220,15 +220,15 @@ class CircuitOptimizationManager(
         // Only a submitted request is waited on; a submit failure is passed straight through
         // without observing the route.
         return when (val submitResult = submitRequest(routeId, request)) {
-            is Result2.Success -> awaitResult(route, routeId)
-            is Result2.Failure -> submitResult
+            is Result.Success -> awaitResult(route, routeId)
+            is Result.Failure -> submitResult
         }
     }
 
     private suspend fun submitRequest(
         routeId: RouteId,
         request: OptimizeRequest,
-    ): Result2<Unit, OptimizationError> {
+    ): Result<Unit, OptimizationError> {
         var retryDelay = 1000L
         var attemptCount = 0
 
@@ -239,8 +239,8 @@ class CircuitOptimizationManager(
             // Success and any non-network failure end the retries at once; only
             // OptimizationError.Network reaches the delay.
             if (
-                requestResult is Result2.Success ||
-                (requestResult is Result2.Failure && requestResult.error !is OptimizationError.Network)
+                requestResult is Result.Success ||
+                (requestResult is Result.Failure && requestResult.error !is OptimizationError.Network)
             ) {
                 return requestResult
             }
@@ -258,7 +258,7 @@ class CircuitOptimizationManager(
     private suspend fun sendRequest(
         routeId: RouteId,
         request: OptimizeRequest,
-    ): Result2<Unit, ApiError> {
+    ): Result<Unit, ApiError> {
         // Team routes are addressed by team id; every other collection goes through the signed-in
         // user's id.
         return when (val collection = routeId.collection) {
@@ -272,10 +272,10 @@ class CircuitOptimizationManager(
         }
     }
 
-    private fun Result2<Unit, ApiError>.toOptimizationFailure(): Result2<Unit, OptimizationError> =
+    private fun Result<Unit, ApiError>.toOptimizationFailure(): Result<Unit, OptimizationError> =
         when (this) {
-            is Result2.Success -> this
-            is Result2.Failure -> Result2.Failure(
+            is Result.Success -> this
+            is Result.Failure -> Result.Failure(
                 when (val error = this.error) {
                     is NetworkError -> OptimizationError.Network(error.cause)
                     is ServerError -> OptimizationError.Network(error.cause)

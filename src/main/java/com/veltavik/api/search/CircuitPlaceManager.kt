@@ -25,7 +25,7 @@ import app.network.RoutingApi
 import places.PlaceManager
 import app.repository.ProfileRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
 import com.veltavik.kit.result.map
 import search.SearchResults
@@ -72,7 +72,7 @@ class CircuitPlaceManager(
     point: Point?,
     session: PlaceLookupSession,
     searchMode: SearchMode?,
-  ): Result2<SearchResults, ApiError> {
+  ): Result<SearchResults, ApiError> {
     // The session's task id is sent only when the locally cached profile allows it; otherwise the
     // request carries no task id.
     val taskIdToSend = if (session.internalNavigationTaskId != null && canSendTaskId()) {
@@ -115,7 +115,7 @@ class CircuitPlaceManager(
   override suspend fun geocodePoint(
     point: Point,
     session: PlaceLookupSession,
-  ): Result2<GeocodedAddress, ApiError> {
+  ): Result<GeocodedAddress, ApiError> {
     val taskIdToSend = if (session.internalNavigationTaskId != null && canSendTaskId()) {
       session.internalNavigationTaskId
     } else null
@@ -133,7 +133,7 @@ class CircuitPlaceManager(
     query: String,
     stops: Stops,
     session: PlaceLookupSession,
-  ): Result2<GeocodedAddress, ApiError> {
+  ): Result<GeocodedAddress, ApiError> {
     // Unlike search, an invalid text query here is reported as a NotFoundError failure rather than
     // an empty success.
     if (!isQueryValid(query)) return Failure(NotFoundError(null))
@@ -155,7 +155,7 @@ class CircuitPlaceManager(
   override suspend fun geocodeLocation(
     location: SearchSuggestion,
     session: PlaceLookupSession,
-  ): Result2<GeocodedAddress, ApiError> {
+  ): Result<GeocodedAddress, ApiError> {
     // Only a suggestion with a token address carries the token needed below; any other suggestion
     // throws IllegalArgumentException.
     val tokenAddress = requireNotNull(location.tokenAddress)
@@ -184,7 +184,7 @@ class CircuitPlaceManager(
     return profile.features.internalNavigation
   }
 
-  suspend fun geocodeWithRetry(request: GeocodeRequest): Result2<GeocodedAddress, ApiError> {
+  suspend fun geocodeWithRetry(request: GeocodeRequest): Result<GeocodedAddress, ApiError> {
     val attempts = 2
     val maxDelay = 1000L
     val factor = 2.0
@@ -208,7 +208,7 @@ class CircuitPlaceManager(
     return result
   }
 
-  suspend fun getSearchResultsWithRetry(request: SearchRequest): Result2<SearchResults, ApiError> {
+  suspend fun getSearchResultsWithRetry(request: SearchRequest): Result<SearchResults, ApiError> {
     // A query that fails validation never reaches the API and yields empty results instead of an
     // error.
     if (!isQueryValid(request.query)) {
@@ -248,7 +248,7 @@ class CircuitPlaceManager(
 }
 
 /** A failure is logged with its cause; a success is not. */
-private fun Result2<*, ApiError>.logResult(logger: LogBroadcaster, message: String?) {
+private fun Result<*, ApiError>.logResult(logger: LogBroadcaster, message: String?) {
   if (this is Failure<ApiError>) {
     logger.logError(error.throwable)
     message?.let(logger::logMessage)

@@ -36,7 +36,7 @@ import app.model.RouteDefaults
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
 import com.veltavik.kit.result.getOrThrow
 
@@ -58,7 +58,7 @@ class FireRouteRepository(
         collection: RouteCollection,
         limit: Int,
         freshness: Freshness,
-    ): Result2<List<Route>, ApiError> {
+    ): Result<List<Route>, ApiError> {
         // Sorting by start time alone can push recently created routes past the limit, so a second
         // query by creation time is merged in. The result may hold up to twice the limit.
         val sortedQuery = sortedRoutesQuery(collection).limit(limit.toLong())
@@ -156,7 +156,7 @@ class FireRouteRepository(
     override suspend fun saveRoute(
         collection: RouteCollection,
         range: InstantRange,
-    ): Result2<List<Route>, ApiError> {
+    ): Result<List<Route>, ApiError> {
         val query = routesQuery(collection)
             .whereGreaterThanOrEqualTo("startsAt", range.start.epochSecond)
             .whereLessThan("startsAt", range.end.epochSecond)
@@ -166,7 +166,7 @@ class FireRouteRepository(
         }
     }
 
-    override suspend fun fetchRoute(id: RouteId, freshness: Freshness): Result2<Route, ApiError> {
+    override suspend fun fetchRoute(id: RouteId, freshness: Freshness): Result<Route, ApiError> {
         return when (val result = manager.getDocumentResult(documentRef(id), freshness)) {
             is Success -> Success(routeMapper.fromSnapshot(id, result.value))
             is Failure -> result

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 import app.repository.ProofRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
 import storage.FileStorage
 
@@ -32,7 +32,7 @@ class FireStorageRepository(
   override suspend fun uploadStopPhoto(stopId: StopId, uri: Uri, signatureUri: String?) =
     putStopFile(stopId, uri, requireNotNull(signatureUri))
 
-  suspend fun deleteFile(uri: Uri): Result2<Unit, ApiError> {
+  suspend fun deleteFile(uri: Uri): Result<Unit, ApiError> {
     return try {
       firebaseStorage.getReferenceFromUrl(uri.toString()).delete().await()
       Success(Unit)
@@ -45,7 +45,7 @@ class FireStorageRepository(
     stopId: StopId,
     uri: Uri,
     path: String,
-  ): Result2<Uri, ApiError> {
+  ): Result<Uri, ApiError> {
     // Only team routes can store stop files; any other collection yields null here and fails the
     // require with IllegalArgumentException instead of a Failure.
     val teamId = (stopId.routeId.collection as? RouteCollection.Team)?.id
@@ -62,7 +62,7 @@ class FireStorageRepository(
     return putBytes("teams/${teamId}/routes/${stopId.routeId.id}/stops/${stopId.id}/$path", output.toByteArray())
   }
 
-  suspend fun putBytes(path: String, bytes: ByteArray): Result2<Uri, ApiError> {
+  suspend fun putBytes(path: String, bytes: ByteArray): Result<Uri, ApiError> {
     return try {
       val ref = firebaseStorage.getReference(path)
       // The download URL is only requested after the upload finishes, since it is looked up on the

@@ -21,7 +21,7 @@ import app.extensions.logIfFailed
 import app.repository.RouteRepository
 import app.repository.StopRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
 import search.SearchSuggestion
 import app.navigation.EditStopAction
@@ -52,7 +52,7 @@ class CreateStop(
     val placeLookupSession: PlaceLookupSession? = null,
   )
 
-  suspend operator fun invoke(params: Params): Result2<Stop, ApiError> {
+  suspend operator fun invoke(params: Params): Result<Stop, ApiError> {
     /**
      * A session passed in by the caller is reused, so the lookup, geocode and stop share one
      * navigation task id; otherwise a new one is opened for the stop type.
@@ -82,7 +82,7 @@ class CreateStop(
     return stops.size < stopCap
   }
 
-  private suspend fun getAddress(params: Params, placeLookupSession: PlaceLookupSession): Result2<Address, ApiError> =
+  private suspend fun getAddress(params: Params, placeLookupSession: PlaceLookupSession): Result<Address, ApiError> =
     when {
       // Order matters: a search result wins over a point, and a point wins over an address. With
       // geocode off, the search result's token address is used without a lookup.

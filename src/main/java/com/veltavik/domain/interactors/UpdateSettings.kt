@@ -19,7 +19,7 @@ import com.veltavik.core.entity.VehicleType
 import com.veltavik.kit.repository.Freshness
 import app.extensions.logIfFailed
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
 import org.threeten.bp.Duration
 import app.result.ApiError
@@ -38,7 +38,7 @@ class UpdateSettings(
   // Applies the transform to the locally stored user's settings and saves the result.
   suspend fun set(
     transform: (Settings) -> Settings,
-  ): Result2<Unit, ApiError> {
+  ): Result<Unit, ApiError> {
     // Only the locally stored user is read, so this step never waits on the network.
     val result = getUser.fetchUser(Freshness.LOCAL)
     // The failure is logged here and also returned unchanged to the caller.
@@ -56,7 +56,7 @@ class UpdateSettings(
   suspend fun setPackageLabelIdentification(
     enabled: Boolean,
     via: DriverEvents.PackageId.Via,
-  ): Result2<Unit, ApiError> {
+  ): Result<Unit, ApiError> {
     // The event is dispatched before the settings are read, so it is sent even when the user fetch
     // later fails and nothing is saved.
     analyticsTracker.dispatch(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.repository.SettingsRepository
 import com.veltavik.kit.result.Failure
-import com.veltavik.kit.result.Result as Result2
+import com.veltavik.kit.result.Result
 import com.veltavik.kit.result.Success
 import com.veltavik.kit.result.getOrThrow
 import java.util.Locale
@@ -45,14 +45,14 @@ class UserUtils(
             return getActiveRouteCollection().getOrThrow()
     }
 
-    suspend fun getActiveRouteCollection(): Result2<RouteCollection, ApiError> = userRepository.fetchSettings(Freshness.LOCAL).map {
+    suspend fun getActiveRouteCollection(): Result<RouteCollection, ApiError> = userRepository.fetchSettings(Freshness.LOCAL).map {
         // The active team is read, but every user gets the default collection.
         it.activeTeam
         RouteCollection.Default
     }
 
     /** The active collection under the name the route pages read. */
-    suspend fun activeRouteCollection(): Result2<RouteCollection, ApiError> = getActiveRouteCollection()
+    suspend fun activeRouteCollection(): Result<RouteCollection, ApiError> = getActiveRouteCollection()
 
     /** The active collection for each user update; as above, every user gets the default one. */
     val activeRouteCollectionFlow: Flow<RouteCollection>
