@@ -14,7 +14,7 @@ import app.navigation.EditStopAction
 import app.navigation.EditStopHost
 import org.threeten.bp.Instant
 import app.repository.RouteRepository
-import com.veltavik.kit.result.getOrThrow as unwrap
+import com.veltavik.kit.result.getOrThrow
 import app.settings.SettingsRepository
 import app.di2.RouteUpdater
 import app.di2.UserDataHolder
@@ -87,7 +87,7 @@ class CreateRoute(
         stopCount: Int = 0,
         packageCount: Int = 0,
     ): Route {
-        val collection = userUtils.getActiveRouteCollection().unwrap()
+        val collection = userUtils.getActiveRouteCollection().getOrThrow()
         val routeDefaults = settingsProvider.getRouteFilter()
         getUserMember()
 
