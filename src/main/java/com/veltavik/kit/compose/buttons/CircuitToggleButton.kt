@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.veltavik.kit.compose.base.CircuitSurface as surface
+import com.veltavik.kit.compose.base.CircuitSurface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonToggleSpec
@@ -50,7 +50,7 @@ fun <T> CircuitToggleButton(
     // This is true only when no option has text. Those toggles default to the larger 44dp button
     // size.
     val allLabels = buttons.all { it.text == null }
-    surface(
+    CircuitSurface(
         modifier = modifier.selectableGroup(),
         shape = CircuitShapes.sharp,
         color = if (enabled && !LocalCircuitColors.current.isDark) LocalCircuitColors.current.background.normal.secondary else if (enabled) LocalCircuitColors.current.background.normal.tertiary else LocalCircuitColors.current.background.normal.quaternary,
