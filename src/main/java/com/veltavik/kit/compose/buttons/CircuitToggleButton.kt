@@ -49,15 +49,15 @@ fun <T> CircuitToggleButton(
 
     // This is true only when no option has text. Those toggles default to the larger 44dp button
     // size.
-    val allLabels = buttons.all { it.text == null }
+    val iconsOnly = buttons.all { it.text == null }
     CircuitSurface(
         modifier = modifier.selectableGroup(),
         shape = CircuitShapes.sharp,
         color = if (enabled && !LocalCircuitColors.current.isDark) LocalCircuitColors.current.background.normal.secondary else if (enabled) LocalCircuitColors.current.background.normal.tertiary else LocalCircuitColors.current.background.normal.quaternary,
         border = if (enabled && !LocalCircuitColors.current.isDark) BorderStroke(2.dp, LocalCircuitColors.current.background.normal.primary) else null,
     ) {
-        val padding = if (allLabels) 30.dp else 22.dp
-        val buttonSize = size ?: if (allLabels) ButtonSize(44.dp) else ButtonSize(36.dp)
+        val padding = if (iconsOnly) 30.dp else 22.dp
+        val buttonSize = size ?: if (iconsOnly) ButtonSize(44.dp) else ButtonSize(36.dp)
 
         ToggleButtonLayout(
             modifier = Modifier.padding(4.dp),
@@ -125,7 +125,7 @@ fun <T> CircuitToggleButton(
 }
 
 @Composable
-fun ButtonPlaceHolder(position: ButtonPosition, shape: Shape, selected: Boolean, indicator: Boolean) {
+fun ButtonPlaceHolder(position: ButtonPosition, shape: Shape, enabled: Boolean, indicator: Boolean) {
     // A position change waits 250ms and then slides over 400ms. This is how the indicator moves to
     // a newly selected tab.
     val value: Dp by animateDpAsState(
@@ -136,11 +136,10 @@ fun ButtonPlaceHolder(position: ButtonPosition, shape: Shape, selected: Boolean,
         ),
     )
 
-    // CircuitToggleButton passes its enabled flag as selected. The indicator always takes the
-    // inverse color, whatever that flag is.
+    // The indicator always takes the inverse color, whether enabled or not.
     val buttonColor = if (indicator) {
         LocalCircuitColors.current.background.inverse.quaternary
-    } else if (selected && !LocalCircuitColors.current.isDark) {
+    } else if (enabled && !LocalCircuitColors.current.isDark) {
         LocalCircuitColors.current.background.normal.primary
     } else {
         LocalCircuitColors.current.background.normal.quaternary
