@@ -79,17 +79,17 @@ fun <T> CircuitToggleButton(
                     }
                 // The selected label uses inverse content color to contrast with the
                 // inverse-colored indicator behind it.
-                val tempColor = if (selected) {
+                val labelColor = if (selected) {
                     LocalCircuitColors.current.content.inverse.secondary
                 } else {
                     LocalCircuitColors.current.content.normal.secondary
                 }
                 // Each color of the button animates towards its target on selection changes.
-                val contentColor by animateColorAsState(tempColor)
+                val contentColor by animateColorAsState(labelColor)
                 val containerColor by animateColorAsState(Color.Transparent)
                 val outlineColor by animateColorAsState(Color.Transparent)
-                val iconColor by animateColorAsState(tempColor)
-                val pressedContentColor by animateColorAsState(tempColor)
+                val iconColor by animateColorAsState(labelColor)
+                val pressedContentColor by animateColorAsState(labelColor)
                 val pressedOutlineColor by animateColorAsState(Color.Transparent)
                 val colors = CircuitButtonColors(
                     contentColor,
