@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.onEach
 class ConsumableFlow<T>(private val wrapped: Flow<Consumable<T>>): Flow<Consumable<T>> {
   // Runs the block only for values of type S, consuming them as they are handled.
   inline fun <reified S: T> onConsume(crossinline block: suspend (S) -> Unit): ConsumableFlow<T> {
-    return ConsumableFlow(onEach { rr ->
-      val v = rr.peek()
+    return ConsumableFlow(onEach { consumable ->
+      val v = consumable.peek()
       // Peeking first leaves values of other types untouched for later handlers.
       if(v is S) {
-        rr.tryConsume()?.let { v ->
+        consumable.tryConsume()?.let { v ->
           block(v as S)
         }
       }
