@@ -13,14 +13,14 @@ class UpdateLastSeen(
    * Records last-seen only for a user whose active profile is the team they belong to.
    */
   suspend operator fun invoke() {
-    val u = getUser.fetchUser(Freshness.LOCAL).valueOrNull() ?: return
-    val team = u.activeTeam ?: return
+    val user = getUser.fetchUser(Freshness.LOCAL).valueOrNull() ?: return
+    val team = user.activeTeam ?: return
 
     val teamId = team.id
-    val userId = u.uid
+    val userId = user.uid
 
     // A personal profile, or a team profile for another team, skips the update.
-    if (u.profile != Profile.Team(teamId)) {
+    if (user.profile != Profile.Team(teamId)) {
       return
     }
 
