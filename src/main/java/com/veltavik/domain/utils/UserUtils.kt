@@ -61,11 +61,11 @@ class UserUtils(
     suspend fun getExternalId(): String {
         return userRepository.fetchSettings(Freshness.LOCAL)
             .getOrNull()?.externalId ?: run {
-            val u = authManager.getUser()
-            check(u != null) { "Cannot generate external id as user isn't logged in" }
-            var uid: String = u.uid
-            val email = u.email
-            val phone = u.phone
+            val user = authManager.getUser()
+            check(user != null) { "Cannot generate external id as user isn't logged in" }
+            var uid: String = user.uid
+            val email = user.email
+            val phone = user.phone
             if (!email.isNullOrBlank()) uid = email.lowercase(Locale.ROOT)
                 .toExternalId()
             else if (!phone.isNullOrBlank()) uid = phone.toExternalId()
