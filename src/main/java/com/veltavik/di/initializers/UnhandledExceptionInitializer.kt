@@ -28,9 +28,9 @@ class UnhandledExceptionInitializer(
     appComponent.eventTracking().dispatch(DriverEvents.Crashed)
 
     // Dump of all view hierarchies at the time of the crash
-    val s = Radiography.scan()
+    val hierarchyDump = Radiography.scan()
 
-    logger.logMessage(s)
+    logger.logMessage(hierarchyDump)
     // Blocks the crashing thread until the logs are written, since the process may die right
     // after.
     runBlocking { internalLogger.saveToDisk() }
