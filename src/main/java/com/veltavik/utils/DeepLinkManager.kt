@@ -38,8 +38,7 @@ class DeepLinkManager internal constructor(
    * once. Returns null when nothing is parked.
    */
   fun takeRouteDistributed(): DeepLinkAction.RouteDistributed? {
-    val temp = appPreferences.pendingDistributedRouteId
-    return temp?.let {
+    return appPreferences.pendingDistributedRouteId?.let {
       appPreferences.pendingDistributedRouteId = null
       DeepLinkAction.RouteDistributed(it)
     }
