@@ -45,9 +45,9 @@ abstract class FileManager(private val dispatcherProvider: DispatcherProvider) {
   ) = withContext(dispatcherProvider.io()) {
     // The whole file is read into memory and its input closed before the output is opened. Opening
     // the output may truncate the same file, so this order keeps the source bytes intact.
-    val tmp = ByteArrayInputStream(openInputStream(uri).use { it.readBytes() })
+    val originalContent = ByteArrayInputStream(openInputStream(uri).use { it.readBytes() })
     // The stream is closed after transform returns, even if it throws. By then the original
     // content may already be replaced.
-    openOutputStream(uri).use { transform(tmp, it) }
+    openOutputStream(uri).use { transform(originalContent, it) }
   }
 }
