@@ -42,7 +42,7 @@ class AppCloseIntentionService : Service() {
         stopSelf()
     }
 
-    override fun onBind(p0: Intent?): IBinder = binder
+    override fun onBind(intent: Intent?): IBinder = binder
 
     inner class LocalBinder : Binder() {
         val service: AppCloseIntentionService get() = this@AppCloseIntentionService
