@@ -126,15 +126,15 @@ class OptimizeActiveRoute @Inject constructor(
             val info = result.value
             // The route is read again, preferring the server, so the events, stats and savings
             // below use the optimized order rather than the earlier snapshot.
-            val routeR = getRoute(Freshness.SERVER_OR_FALLBACK)
-            routeR.logFailure(logger)
-            if (routeR is Result.Failure<*>) {
+            val updatedRouteResult = getRoute(Freshness.SERVER_OR_FALLBACK)
+            updatedRouteResult.logFailure(logger)
+            if (updatedRouteResult is Result.Failure<*>) {
               emit(Error(Timeout))
               return@flow
             }
 
-            val updatedSnapshot = routeR.unwrap
-            val route1 = updatedSnapshot.route
+            val updatedSnapshot = updatedRouteResult.unwrap
+            val updatedRoute = updatedSnapshot.route
             val updatedStops = requireNotNull(updatedSnapshot.stops)
 
             // Processing was successful
@@ -149,7 +149,7 @@ class OptimizeActiveRoute @Inject constructor(
             eventTracking.dispatch(OptimizedStopsProperty(stopsOptimizedPercentage))
             eventTracking.dispatch(
               successfulOptimizationEvent.create(
-                route1,
+                updatedRoute,
                 updatedStops,
                 info.processingTime,
                 info.waitingTime,
