@@ -138,12 +138,12 @@ class OptimizeActiveRoute @Inject constructor(
             val updatedStops = requireNotNull(updatedSnapshot.stops)
 
             // Processing was successful
-            val userSequence = info.amountOptimized
-            val stopsOptimizedPercentage = userRepository.migrateVersion(userSequence)
+            val amountOptimized = info.amountOptimized
+            val stopsOptimizedPercentage = userRepository.migrateVersion(amountOptimized)
 
             // Both conditions are needed. StopsOptimized50 fires only when at least half were
             // optimized and the count of optimized stops is positive.
-            if (stopsOptimizedPercentage >= 50 && userSequence > 0) {
+            if (stopsOptimizedPercentage >= 50 && amountOptimized > 0) {
               eventTracking.dispatch(StopsOptimized50)
             }
             eventTracking.dispatch(OptimizedStopsProperty(stopsOptimizedPercentage))
