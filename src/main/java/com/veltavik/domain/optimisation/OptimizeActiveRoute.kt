@@ -101,7 +101,7 @@ class OptimizeActiveRoute @Inject constructor(
         // NotEnoughStops.
         if (stops.list.size < 2) {
           eventTracking.dispatch(PreventedOptimization(stops))
-          // sentFromSite is true when the route already has a start or end set.
+          // hasStartOrEnd is true when the route already has a start or end set.
           emit(Error(NotEnoughStops(hasStartOrEnd = stops.routeStart != null || stops.routeEnd != null)))
           return@flow
         } else {
