@@ -28,20 +28,20 @@ public final class ImportFileHandler implements Function<Object, ObservableSourc
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object convertedFile) {
         // The converted sheet is a CSV file; it is read off the main thread like a picked file.
-        Uri uri = Uri.fromFile((File) p0);
+        Uri uri = Uri.fromFile((File) convertedFile);
         new Thread(() -> this.activity.readCsv(uri)).start();
     }
 
     @Override
-    public final ObservableSource<Object> apply(Object p0) {
+    public final ObservableSource<Object> apply(Object input) {
         if (this.mode != 0) {
             // The adapter answers with RxJava 3 types; its one result is taken over into this chain.
-            return Observable.fromCallable(() -> (Object) this.activity.geocoder.get().geocode((ImportStopQuery) p0).blockingGet());
+            return Observable.fromCallable(() -> (Object) this.activity.geocoder.get().geocode((ImportStopQuery) input).blockingGet());
         }
         ImportActivity activity = this.activity;
-        ImportActivity.ImportFile importFile = (ImportActivity.ImportFile) p0;
+        ImportActivity.ImportFile importFile = (ImportActivity.ImportFile) input;
         // The suggestions found for the typed text replace the row's suggestions on the main thread.
         return Observable.fromCallable(() -> activity.geocoder.get().getSearchResults(importFile.query, activity.pendingRows).blockingFirst())
                 .subscribeOn(Schedulers.io())
