@@ -172,10 +172,8 @@ public final class ImportMappingRowView extends FrameLayout {
 
 
             if (suggestion != null) {
-                String line1 = suggestion.searchText;
-                suggestionRow.line1View.setText(line1);
-                String line2 = suggestion.languageTag;
-                suggestionRow.line2View.setText(line2);
+                suggestionRow.line1View.setText(suggestion.searchText);
+                suggestionRow.line2View.setText(suggestion.languageTag);
             }
             suggestionsContainer.addView(suggestionRow);
 
