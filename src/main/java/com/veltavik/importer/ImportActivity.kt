@@ -584,12 +584,12 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         }
         // The route is created from the stops through the grouped route-creation dependencies.
         ImportLegacyAdapter(service.createWholeRoute, service.eventTracking, service.scope).importFile(fileName ?: "", stops)
-        val i = Intent()
-        i.setClassName(this, "com.veltavik.ui.MainActivity")
+        val mainActivityIntent = Intent()
+        mainActivityIntent.setClassName(this, "com.veltavik.ui.MainActivity")
         // MainActivity is opened only when this screen was not started for a result. A caller that
         // started it for a result just gets control back on finish.
         if (callingActivity == null) {
-            startActivity(i)
+            startActivity(mainActivityIntent)
         }
         finish()
     }
