@@ -195,9 +195,9 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     val accents = uiFormatters.getStopButtonLabel(stop)
     val primaryIntent = if (useDeliveryIntents) addressLaunchDeliveryIntent else addressLaunchIntent
     val secondaryIntent = if (useDeliveryIntents) quickActionLaunchDeliveryIntent else quickActionLaunchIntent
-    // This carries the "close" extra, which onStartCommand reads as EXTRA_CLOSE to stop the
-    // service before doing anything else.
-    val close = PendingIntent.getService(deepLinkManager.application,0, Intent(deepLinkManager.application, NavigationService::class.java).putExtra("close", true).setAction("close-service"), PendingIntent.FLAG_UPDATE_CURRENT)
+    // This carries the EXTRA_CLOSE extra, which onStartCommand reads to stop the service before
+    // doing anything else.
+    val close = PendingIntent.getService(deepLinkManager.application,0, Intent(deepLinkManager.application, NavigationService::class.java).putExtra(EXTRA_CLOSE, true).setAction("close-service"), PendingIntent.FLAG_UPDATE_CURRENT)
 
     val headerTruncation = uiFormatters.run {
       // The pattern matches a line ending in an optional '#', digits and one optional word
