@@ -182,17 +182,17 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     val addressLaunchDeliveryIntent = deepLinkManager.createDeliveryPendingIntent(DeliveryArgs(stop.id, true, via))
     val quickActionLaunchDeliveryIntent = deepLinkManager.createDeliveryPendingIntent(DeliveryArgs(stop.id, false, via))
 
-    val planData = stopPropertiesFormatter.buildProperties(routeUpdate.route, routeUpdate.stops, stop)
-    val tags = stopChipFormatter.convertRequiredPropertiesToChips(planData)
+    val stopProperties = stopPropertiesFormatter.buildProperties(routeUpdate.route, routeUpdate.stops, stop)
+    val chips = stopChipFormatter.convertRequiredPropertiesToChips(stopProperties)
 
     // This is -1 when the route has no stop list or the stop is not in it.
     val stopIndex = routeUpdate.stops?.indexOf(stop) ?: -1
-    val stopKey = uiFormatters.getStopColorAttr(stop, false, false)
+    val stopNumberTintAttr = uiFormatters.getStopColorAttr(stop, false, false)
 
     val summary = resources.getString(R.string.notification_button_finish_route)
     val summaryIntent = deepLinkManager.createMainActivityPendingIntent()
     val showForward = stop.type != StopType.END
-    val accents = uiFormatters.getStopButtonLabel(stop)
+    val buttonLabel = uiFormatters.getStopButtonLabel(stop)
     val primaryIntent = if (useDeliveryIntents) addressLaunchDeliveryIntent else addressLaunchIntent
     val secondaryIntent = if (useDeliveryIntents) quickActionLaunchDeliveryIntent else quickActionLaunchIntent
     // This carries the EXTRA_CLOSE extra, which onStartCommand reads to stop the service before
@@ -211,17 +211,17 @@ class NavigationService : LifecycleService(), LifecycleEventObserver {
     return StopState(
       stop,
       stopIndex,
-      stopKey,
+      stopNumberTintAttr,
       summary,
       addressLaunchIntent,
       summaryIntent,
       close,
-      accents,
+      buttonLabel,
       primaryIntent,
       secondaryIntent,
       showForward,
-      tags,
-      planData,
+      chips,
+      stopProperties,
       headerTruncation
     )
   }
