@@ -32,14 +32,14 @@ public final class WaypointResolveTask implements Runnable {
 
     public final ImportActivity activity;
 
-    public WaypointResolveTask(ImportActivity activity, AddressSpecificity row, String[] values, ImportStopQuery[] waypoints, int i, List list, ArrayList arrayList) {
+    public WaypointResolveTask(ImportActivity activity, AddressSpecificity row, String[] values, ImportStopQuery[] waypoints, int index, List pendingSlots, ArrayList failedRows) {
         this.activity = activity;
         this.row = row;
         this.values = values;
         this.waypoints = waypoints;
-        this.index = i;
-        this.pendingSlots = list;
-        this.failedRows = arrayList;
+        this.index = index;
+        this.pendingSlots = pendingSlots;
+        this.failedRows = failedRows;
     }
 
     @Override
