@@ -127,9 +127,9 @@ public final class WaypointResolveTask implements Runnable {
             activity.runOnUiThread(new ImportProgressRunnable(this.activity, progress));
         } else {
             synchronized (activity.lock) {
-                FailedRow fr = new FailedRow(this.values);
-                fr.index = this.index;
-                this.failedRows.add(fr);
+                FailedRow failedRow = new FailedRow(this.values);
+                failedRow.index = this.index;
+                this.failedRows.add(failedRow);
             }
         }
     }
