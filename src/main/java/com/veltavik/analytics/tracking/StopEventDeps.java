@@ -9,7 +9,7 @@ import app.settings.SettingsRepository;
  */
 public final class StopEventDeps {
 
-    public final javax.inject.Provider<ConnectionMonitor> clockProvider;
+    public final javax.inject.Provider<ConnectionMonitor> connectionMonitorProvider;
 
     public final javax.inject.Provider<SettingsRepository> settingsProvider;
 
@@ -18,10 +18,10 @@ public final class StopEventDeps {
      */
     public StopEventDeps(
             final javax.inject.Provider<SettingsRepository> settingsProvider,
-            final javax.inject.Provider<ConnectionMonitor> clockProvider
+            final javax.inject.Provider<ConnectionMonitor> connectionMonitorProvider
     ) {
         this.settingsProvider = settingsProvider;
-        this.clockProvider = clockProvider;
+        this.connectionMonitorProvider = connectionMonitorProvider;
     }
 
 }

@@ -20,7 +20,7 @@ public final class StopEventFactory implements DriverEvents.NavigatedToStop.Navi
                 stops,
                 stop,
                 stopEventDeps.settingsProvider.get(),
-                stopEventDeps.clockProvider.get()
+                stopEventDeps.connectionMonitorProvider.get()
         );
     }
 
