@@ -14,8 +14,8 @@ public final class SessionEventFactory implements DriverEvents.AppInstalled.AppI
         // providers return at that moment.
         return new DriverEvents.AppInstalled(
                 source,
-                sessionInfoProvider.intProvider.get(),
-                sessionInfoProvider.stringProvider.get()
+                sessionInfoProvider.versionCodeProvider.get(),
+                sessionInfoProvider.versionNameProvider.get()
         );
     }
 

@@ -9,15 +9,15 @@ import app.di5.VersionNameProvider;
  */
 public final class SessionInfoProvider {
 
-    public final javax.inject.Provider<Integer> intProvider;
+    public final javax.inject.Provider<Integer> versionCodeProvider;
 
-    public final javax.inject.Provider<String> stringProvider;
+    public final javax.inject.Provider<String> versionNameProvider;
 
     public SessionInfoProvider() {
         VersionCodeProvider versionCodeProvider = VersionCodeProvider.InstanceHolder.INSTANCE;
         VersionNameProvider versionNameProvider = VersionNameProvider.InstanceHolder.INSTANCE;
-        this.intProvider = versionCodeProvider;
-        this.stringProvider = versionNameProvider;
+        this.versionCodeProvider = versionCodeProvider;
+        this.versionNameProvider = versionNameProvider;
     }
 
 }
