@@ -14,10 +14,8 @@ public final class SessionInfoProvider {
     public final javax.inject.Provider<String> versionNameProvider;
 
     public SessionInfoProvider() {
-        VersionCodeProvider versionCodeProvider = VersionCodeProvider.InstanceHolder.INSTANCE;
-        VersionNameProvider versionNameProvider = VersionNameProvider.InstanceHolder.INSTANCE;
-        this.versionCodeProvider = versionCodeProvider;
-        this.versionNameProvider = versionNameProvider;
+        this.versionCodeProvider = VersionCodeProvider.InstanceHolder.INSTANCE;
+        this.versionNameProvider = VersionNameProvider.InstanceHolder.INSTANCE;
     }
 
 }
