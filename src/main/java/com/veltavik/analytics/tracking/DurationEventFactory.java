@@ -15,15 +15,15 @@ public final class DurationEventFactory implements DriverEvents.RouteOptimized.R
     }
 
     @Override
-    public final DriverEvents.RouteOptimized create(Route route, Stops stops, Duration duration, Duration duration2, int durationDiff) {
+    public final DriverEvents.RouteOptimized create(Route route, Stops stops, Duration processingTime, Duration waitingTime, int largestDifference) {
         // Both durations and the difference are passed through unchanged; settings are fetched per
         // call.
         return new DriverEvents.RouteOptimized(
                 route,
                 stops,
-                duration,
-                duration2,
-                durationDiff,
+                processingTime,
+                waitingTime,
+                largestDifference,
                 durationEventDeps.settingsProvider.get()
         );
     }
