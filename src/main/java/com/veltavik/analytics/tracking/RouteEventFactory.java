@@ -11,10 +11,10 @@ public final class RouteEventFactory implements DriverEvents.DailyFirestoreUsage
     }
 
     @Override
-    public final DriverEvents.DailyFirestoreUsage create(int junkDrawer) {
+    public final DriverEvents.DailyFirestoreUsage create(int count) {
         // The store is fetched per event, never cached in this factory.
         KeyValueStore store = routeEventDeps.routeProvider.get();
-        return new DriverEvents.DailyFirestoreUsage(junkDrawer, store);
+        return new DriverEvents.DailyFirestoreUsage(count, store);
     }
 
 }
