@@ -7,10 +7,10 @@ import app.preferences.KeyValueStore;
  */
 public final class RouteEventDeps {
 
-    public final javax.inject.Provider<KeyValueStore> routeProvider;
+    public final javax.inject.Provider<KeyValueStore> keyValueStoreProvider;
 
-    public RouteEventDeps(final javax.inject.Provider<KeyValueStore> routeProvider) {
-        this.routeProvider = routeProvider;
+    public RouteEventDeps(final javax.inject.Provider<KeyValueStore> keyValueStoreProvider) {
+        this.keyValueStoreProvider = keyValueStoreProvider;
     }
 
 }

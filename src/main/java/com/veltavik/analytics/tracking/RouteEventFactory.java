@@ -13,7 +13,7 @@ public final class RouteEventFactory implements DriverEvents.DailyFirestoreUsage
     @Override
     public final DriverEvents.DailyFirestoreUsage create(int count) {
         // The store is fetched per event, never cached in this factory.
-        KeyValueStore store = routeEventDeps.routeProvider.get();
+        KeyValueStore store = routeEventDeps.keyValueStoreProvider.get();
         return new DriverEvents.DailyFirestoreUsage(count, store);
     }
 
