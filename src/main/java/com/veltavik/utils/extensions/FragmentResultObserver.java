@@ -21,13 +21,12 @@ public final class FragmentResultObserver implements FragmentResultListener {
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         LifecycleOwner owner = (LifecycleOwner) this.lifecycleOwner;
-        Function2 function2 = this.block;
         FragmentResultKey resultKey = (FragmentResultKey) this.key;
         // The block runs only once the owner is at least started, so results delivered while
         // stopped wait until then.
         LifecycleOwnerKt.getLifecycleScope(owner)
-                .launchWhenStarted((scope, continuation) -> function2.invoke(resultKey.parseResult(bundle), continuation));
+                .launchWhenStarted((scope, continuation) -> block.invoke(resultKey.parseResult(bundle), continuation));
     }
 }
