@@ -18,7 +18,6 @@ public final class ResumeRestrictionObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         Lifecycle.State minState;
-        LifecycleResumeRestriction lifecycleResumeRestriction = this.restriction;
         Lifecycle.State currentState = lifecycleOwner.getLifecycle().getCurrentState();
         // Unless the source is resumed, the mirrored state is capped at CREATED.
         if (currentState != Lifecycle.State.RESUMED) {
@@ -28,6 +27,6 @@ public final class ResumeRestrictionObserver implements LifecycleEventObserver {
         } else {
             minState = currentState;
         }
-        lifecycleResumeRestriction.getRegistry().setCurrentState(minState);
+        this.restriction.getRegistry().setCurrentState(minState);
     }
 }
