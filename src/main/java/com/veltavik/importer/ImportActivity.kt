@@ -424,7 +424,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         if (spec.streetLevel == -1 && !addressMapped) {
             streetFragment = ImportViewPagerHeaderMapFragment()
             streetFragment.setHeaderText(getString(R.string.import_select_street_name_title))
-            streetFragment.multiSelect = true
+            streetFragment.singleSelect = true
             streetFragment.options = spec.components
             streetFragment.rows = spec.rows
             fragments.add(streetFragment)
@@ -433,7 +433,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         if (spec.cityLevel == -1 && !addressMapped) {
             secondaryStreetFragment = ImportViewPagerHeaderMapFragment()
             secondaryStreetFragment.setHeaderText(getString(R.string.import_select_secondary_street_name_title))
-            secondaryStreetFragment.multiSelect = true
+            secondaryStreetFragment.singleSelect = true
             secondaryStreetFragment.options = spec.components
             secondaryStreetFragment.rows = spec.rows
             fragments.add(secondaryStreetFragment)
@@ -442,7 +442,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         if (spec.postcodeLevel == -1 && !addressMapped) {
             cityFragment = ImportViewPagerHeaderMapFragment()
             cityFragment.setHeaderText(getString(R.string.import_select_city_title))
-            cityFragment.multiSelect = true
+            cityFragment.singleSelect = true
             cityFragment.options = spec.components
             cityFragment.rows = spec.rows
             fragments.add(cityFragment)
@@ -451,7 +451,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         if (spec.regionLevel == -1 && !addressMapped) {
             stateFragment = ImportViewPagerHeaderMapFragment()
             stateFragment.setHeaderText(getString(R.string.import_select_state_title))
-            stateFragment.multiSelect = true
+            stateFragment.singleSelect = true
             stateFragment.options = spec.components
             stateFragment.rows = spec.rows
             fragments.add(stateFragment)
@@ -460,7 +460,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         if (spec.countryLevel == -1 && !addressMapped) {
             zipFragment = ImportViewPagerHeaderMapFragment()
             zipFragment.setHeaderText(getString(R.string.import_select_zip_post_code_title))
-            zipFragment.multiSelect = true
+            zipFragment.singleSelect = true
             zipFragment.options = spec.components
             zipFragment.rows = spec.rows
             fragments.add(zipFragment)
@@ -469,7 +469,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         if (spec.houseNumberIndex == -1 && !addressMapped) {
             latitudeFragment = ImportViewPagerHeaderMapFragment()
             latitudeFragment.setHeaderText(getString(R.string.import_select_latitude_title))
-            latitudeFragment.multiSelect = true
+            latitudeFragment.singleSelect = true
             latitudeFragment.options = spec.components
             latitudeFragment.rows = spec.rows
             fragments.add(latitudeFragment)
@@ -478,7 +478,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         if (spec.streetIndex == -1 && !addressMapped) {
             longitudeFragment = ImportViewPagerHeaderMapFragment()
             longitudeFragment.setHeaderText(getString(R.string.import_select_longitude_title))
-            longitudeFragment.multiSelect = true
+            longitudeFragment.singleSelect = true
             longitudeFragment.options = spec.components
             longitudeFragment.rows = spec.rows
             fragments.add(longitudeFragment)
@@ -486,7 +486,7 @@ class ImportActivity : AppCompatActivity(), ImportMappingRowView.Listener {
         // The extra-info page is always added last and is not required.
         val extraInfoFragment = ImportViewPagerHeaderMapFragment()
         extraInfoFragment.setHeaderText(getString(R.string.import_select_extra_information_arrival_title))
-        extraInfoFragment.multiSelect = false
+        extraInfoFragment.singleSelect = false
         extraInfoFragment.options = spec.components
         extraInfoFragment.rows = spec.rows
         fragments.add(extraInfoFragment)

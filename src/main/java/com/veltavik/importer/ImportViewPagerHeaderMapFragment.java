@@ -35,7 +35,7 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
     public String headerText;
     public List<String[]> rows;
     public Header[] options;
-    public boolean multiSelect;
+    public boolean singleSelect;
     public TextView titleView;
     public LinearLayout optionContainer;
 
@@ -130,9 +130,9 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
         TextView text = canvas.findViewById(R.id.import_header_map_fragment_skip);
         ImageView back = canvas.findViewById(R.id.import_header_map_fragment_back);
 
-        // When multiSelect is true, radio rows are built, so getSelectedIndex applies; otherwise
+        // When singleSelect is true, radio rows are built, so getSelectedIndex applies; otherwise
         // checkbox rows and getCheckedIndices apply.
-        if (multiSelect) {
+        if (singleSelect) {
             for (int i = 0; i < options.length; i++) {
                 RadioOptionView opt = new RadioOptionView(getContext());
                 OptionClickListener optionClickListener = new OptionClickListener(this, opt, 0);
@@ -173,8 +173,8 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
 
         back.setOnClickListener(new ClickHandler(this, 2));
 
-        // Only the non-multiSelect page relabels the skip control as a next button.
-        if (multiSelect) {
+        // Only the non-singleSelect page relabels the skip control as a next button.
+        if (singleSelect) {
             text.setOnClickListener(new DialogClickListener(this, 2));
         } else {
             text.setText(R.string.next_button);
