@@ -123,12 +123,12 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View canvas = inflater.inflate(R.layout.import_view_pager_header_map_fragment, container, false);
-        titleView = canvas.findViewById(R.id.import_header_map_fragment_title);
-        optionContainer = canvas.findViewById(R.id.import_header_map_fragment_option_container);
+        View root = inflater.inflate(R.layout.import_view_pager_header_map_fragment, container, false);
+        titleView = root.findViewById(R.id.import_header_map_fragment_title);
+        optionContainer = root.findViewById(R.id.import_header_map_fragment_option_container);
 
-        TextView text = canvas.findViewById(R.id.import_header_map_fragment_skip);
-        ImageView back = canvas.findViewById(R.id.import_header_map_fragment_back);
+        TextView skipView = root.findViewById(R.id.import_header_map_fragment_skip);
+        ImageView back = root.findViewById(R.id.import_header_map_fragment_back);
 
         // When singleSelect is true, radio rows are built, so getSelectedIndex applies; otherwise
         // checkbox rows and getCheckedIndices apply.
@@ -175,13 +175,13 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
 
         // Only the non-singleSelect page relabels the skip control as a next button.
         if (singleSelect) {
-            text.setOnClickListener(new DialogClickListener(this, 2));
+            skipView.setOnClickListener(new DialogClickListener(this, 2));
         } else {
-            text.setText(R.string.next_button);
-            text.setOnClickListener(new ImportClickListener(this, 2));
+            skipView.setText(R.string.next_button);
+            skipView.setOnClickListener(new ImportClickListener(this, 2));
         }
 
-        return canvas;
+        return root;
     }
 
 }
