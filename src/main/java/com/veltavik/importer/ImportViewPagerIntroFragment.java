@@ -26,14 +26,14 @@ public class ImportViewPagerIntroFragment extends Fragment {
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View canvas = inflater.inflate(R.layout.import_view_pager_intro_fragment, container, false);
-        continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
-        cancelTextView = canvas.findViewById(R.id.import_intro_fragment_cancel_text);
+        View root = inflater.inflate(R.layout.import_view_pager_intro_fragment, container, false);
+        continueButton = root.findViewById(R.id.import_intro_fragment_continue);
+        cancelTextView = root.findViewById(R.id.import_intro_fragment_cancel_text);
 
         continueButton.setOnClickListener(new IntroContinueListener(this));
         cancelTextView.setOnClickListener(new ClickDispatcher(this, 1));
 
-        return canvas;
+        return root;
     }
 
     /** The intro's continue button: on to the first mapping page. */

@@ -21,13 +21,13 @@ public class ImportViewPagerOutroFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
-        View canvas = inflater.inflate(R.layout.import_view_pager_outro_fragment, container, false);
+        View root = inflater.inflate(R.layout.import_view_pager_outro_fragment, container, false);
 
         // The shared layout's continue control is a card; only its clicks are used.
-        View continueButton = canvas.findViewById(R.id.import_intro_fragment_continue);
+        View continueButton = root.findViewById(R.id.import_intro_fragment_continue);
         continueButton.setOnClickListener(new OutroContinueListener(this));
 
-        return canvas;
+        return root;
     }
 
     /** The last page's continue button: the mapping is done and the rows are geocoded. */
