@@ -22,9 +22,9 @@ suspend fun <T> Call<T>.awaitResponseWithHeaders(): Result<ResponseWithHeaders<T
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 // Round-trip time is measured from OkHttp's send and receive timestamps of the raw
                 // response.
-                val units =
+                val roundTripMillis =
                     response.raw().receivedResponseAtMillis - response.raw().sentRequestAtMillis
-                val rtt = Duration.ofMillis(units)
+                val rtt = Duration.ofMillis(roundTripMillis)
                 val responseBody = response.body()
                 // A missing body counts as failure, including successful codes with no body; the
                 // HTTP response is wrapped so its status stays available.
