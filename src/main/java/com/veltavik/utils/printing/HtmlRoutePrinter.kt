@@ -67,7 +67,7 @@ class HtmlRoutePrinter(
                     // the distance is not shown either.
                     stops.totalDuration()?.let { duration ->
                         val totalDistance = stops.totalDistance.value
-                        val s =
+                        val totalsLine =
                             htmlAdapter.application.resources.getString(
                                 R.string.print_total_time,
                                 htmlAdapter.formatter.formatDuration(duration)
@@ -75,7 +75,7 @@ class HtmlRoutePrinter(
                                 R.string.print_total_distance,
                                 htmlAdapter.formatter.formatDistance(totalDistance.valueInMeters)
                             )
-                        +s
+                        +totalsLine
                     }
                 }
 
