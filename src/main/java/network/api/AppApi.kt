@@ -1,9 +1,9 @@
 package network.api
 
 import com.veltavik.kit.result.Result2
-import retrofit2.http.Field as c_2
-import retrofit2.http.FormUrlEncoded as e
-import retrofit2.http.POST as o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import app.result.ApiError
 
 interface AppApi {
@@ -12,21 +12,21 @@ interface AppApi {
      * The annotation strings are the request's field names, so renaming a Kotlin parameter changes
      * nothing on the wire, but editing a string does.
      */
-    @e
-    @o_2("appFeedback")
+    @FormUrlEncoded
+    @POST("appFeedback")
     suspend fun sendAppFeedback(
-        @c_2("feedback") feedback: String,
-        @c_2("email") email: String,
-        @c_2("id")id : String
+        @Field("feedback") feedback: String,
+        @Field("email") email: String,
+        @Field("id")id : String
     ): Result2<Unit, ApiError>
 
     /**
      * Sends the token and email as two named fields.
      */
-    @e
-    @o_2("cancelSubscription")
+    @FormUrlEncoded
+    @POST("cancelSubscription")
     suspend fun cancelSubscription(
-        @c_2("token") token: String,
-        @c_2("email") email : String
+        @Field("token") token: String,
+        @Field("email") email : String
     ): Result2<Unit, ApiError>
 }
