@@ -1,11 +1,11 @@
 package types.enhanced
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.Name as e
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as g_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as t_2
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 object EnhancedTypeDescriptor : AnnotationDescriptor {
 
@@ -14,9 +14,9 @@ object EnhancedTypeDescriptor : AnnotationDescriptor {
      */
     override fun toString() = "[EnhancedType]"
 
-    override fun getAllValueArguments(): Map<e, g_2<*>> = fail()
-    override fun getSource(): d0_2 = fail()
-    override fun getType(): t_2 = fail()
+    override fun getAllValueArguments(): Map<Name, ConstantValue<*>> = fail()
+    override fun getSource(): SourceElement = fail()
+    override fun getType(): KotlinType = fail()
     override fun getFqName(): FqName? = fail()
 
     /**
