@@ -100,8 +100,8 @@ import app.firebase.UserDocumentProvider;
 import app.firebase.UsersCollectionProvider;
 import app.importer.BearerAuthInterceptor;
 import app.links.DeepLinkManagerProvider;
-import app.links.providers.FirebaseUriProvider2;
-import app.links.providers.UrlIntentProvider2;
+import app.links.providers.FirebaseUriProviderFactory;
+import app.links.providers.UrlIntentProviderFactory;
 import locating.LocatingFactory;
 import app.location.LocationSource;
 import app.error.logging.LogBroadcaster;
@@ -207,11 +207,11 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   public javax.inject.Provider<AuthManager> authManagerProvider;
 
-  public FirebaseUriProvider2 shareLinkBuilderFactory;
+  public FirebaseUriProviderFactory shareLinkBuilderFactory;
 
   public javax.inject.Provider shareLinkBuilderProvider;
 
-  public UrlIntentProvider2 deepLinkParserFactory;
+  public UrlIntentProviderFactory deepLinkParserFactory;
 
   public app.analytics.ComponentProvider deepLinkEventsFactory;
 
@@ -543,8 +543,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     // so those three must be assigned first. Share links, deep links, auth headers, navigation
     // sessions and optimization all depend on it later.
     this.authManagerProvider = dagger.internal.SingleCheck.provider(this.authManagerFactory = new app.auth2.FireAuthManagerFactory(this.firebaseAuthProvider, this.signInClientFactory, module.logBroadcasterProvider, this.clientIdProvider, this.userMapperBinding, this.signInInteractorFactory, this.signOutInteractorFactory, this.accountSyncFactory));
-    this.shareLinkBuilderProvider = dagger.internal.DoubleCheck.provider(this.shareLinkBuilderFactory = new FirebaseUriProvider2(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
-    this.deepLinkParserFactory = new UrlIntentProvider2(module.applicationProvider, this.shareLinkBuilderProvider, module.linkModuleFactory);
+    this.shareLinkBuilderProvider = dagger.internal.DoubleCheck.provider(this.shareLinkBuilderFactory = new FirebaseUriProviderFactory(module.applicationProvider, this.idGeneratorProvider, this.userInteractorProvider, this.authManagerProvider));
+    this.deepLinkParserFactory = new UrlIntentProviderFactory(module.applicationProvider, this.shareLinkBuilderProvider, module.linkModuleFactory);
     this.deepLinkEventsFactory = new app.analytics.ComponentProvider(module.contextFactory, 2);
     // Deep link handling is built only after the auth manager and the share link builder, which it
     // takes directly or through the parser.

@@ -8,7 +8,7 @@ import com.veltavik.links.UrlIntentProvider;
 /**
  * Builds a UrlIntentProvider; the link cache provider is fixed to the shared instance.
  */
-public final class UrlIntentProvider2 implements dagger.internal.Factory {
+public final class UrlIntentProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Application> applicationProvider;
     public final javax.inject.Provider<IntentSource> sessionProvider;
     public final javax.inject.Provider<LinkCache> linkCacheProvider;
@@ -17,7 +17,7 @@ public final class UrlIntentProvider2 implements dagger.internal.Factory {
     /**
      * Argument order is application, uri parser, session; it differs from the call below.
      */
-    public UrlIntentProvider2(
+    public UrlIntentProviderFactory(
             javax.inject.Provider applicationProvider,
             javax.inject.Provider uriParserProvider,
             javax.inject.Provider sessionProvider

@@ -11,7 +11,7 @@ import com.veltavik.links.FirebaseUriProvider;
  * Builds a FirebaseUriProvider from injected dependencies; the link cache provider is always the
  * shared instance.
  */
-public final class FirebaseUriProvider2 implements dagger.internal.Factory {
+public final class FirebaseUriProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Application> applicationProvider;
     public final javax.inject.Provider<AuthManager> authProvider;
     public final javax.inject.Provider<FirebaseDynamicLinks> firebaseProvider;
@@ -21,7 +21,7 @@ public final class FirebaseUriProvider2 implements dagger.internal.Factory {
     /**
      * Arguments are raw; their order differs from the field order, so keep call sites aligned.
      */
-    public FirebaseUriProvider2(
+    public FirebaseUriProviderFactory(
             javax.inject.Provider applicationProvider,
             javax.inject.Provider firebaseProvider,
             javax.inject.Provider sessionProvider,
