@@ -11,11 +11,11 @@ import coil.request.SuccessResult
  * the target as success or error.
  */
 class CrossfadeTransition(
-    private val target: Target2,
+    private val target: ImageTransitionTarget,
     private val result: ImageResult,
     private val durationMillis: Int,
     private val preferExactIntrinsicSize: Boolean
-) : Transition2 {
+) : ImageTransition {
 
     init {
         // A zero or negative duration is rejected at construction with IllegalArgumentException.
@@ -40,7 +40,7 @@ class CrossfadeTransition(
 
     class Factory(
         private val durationMillis: Int = 100
-    ) : Transition2.Factory {
+    ) : ImageTransition.Factory {
 
         private val preferExactIntrinsicSize: Boolean
             get() = false
@@ -49,7 +49,7 @@ class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: Target2, result: ImageResult): Transition2 {
+        override fun create(target: ImageTransitionTarget, result: ImageResult): ImageTransition {
             return when {
                 // Errors and memory-cache hits skip the fade and show the result at once.
                 result !is SuccessResult -> InstantTransition(target, result)

@@ -8,9 +8,9 @@ import coil.request.SuccessResult
  * Shows the result's drawable on the target with no animation.
  */
 class InstantTransition(
-    private val target: Target2,
+    private val target: ImageTransitionTarget,
     private val result: ImageResult
-) : Transition2 {
+) : ImageTransition {
 
     override fun run() {
         when (result) {
@@ -19,9 +19,9 @@ class InstantTransition(
         }
     }
 
-    class Factory : Transition2.Factory {
+    class Factory : ImageTransition.Factory {
 
-        override fun create(target: Target2, result: ImageResult): Transition2 =
+        override fun create(target: ImageTransitionTarget, result: ImageResult): ImageTransition =
             InstantTransition(target, result)
 
         /**

@@ -3,7 +3,7 @@ package app.transition2
 import androidx.annotation.MainThread
 import coil.request.ImageResult
 
-fun interface Transition2 {
+fun interface ImageTransition {
 
     /** Trigger the transition. */
     @MainThread
@@ -17,6 +17,6 @@ fun interface Transition2 {
             val DEFAULT = InstantTransition.Factory()
         }
 
-        fun create(target: Target2, result: ImageResult): Transition2
+        fun create(target: ImageTransitionTarget, result: ImageResult): ImageTransition
     }
 }
