@@ -16,7 +16,7 @@ public final class EglAdapter implements EglApi {
    * Shared wrappers for the EGL "no display/context/surface" sentinels, for callers that need to
    * pass an empty handle.
    */
-  public static final EglDisplayHandle2 noDisplay = new EglDisplayHandle2(EGL10.EGL_NO_DISPLAY);
+  public static final Egl10DisplayHandle noDisplay = new Egl10DisplayHandle(EGL10.EGL_NO_DISPLAY);
   public static final EglContextHandle noContext = new EglContextHandle(EGL10.EGL_NO_CONTEXT);
 
   public static final EglSurfaceImpl noSurface = new EglSurfaceImpl(EGL10.EGL_NO_SURFACE);
@@ -28,7 +28,7 @@ public final class EglAdapter implements EglApi {
   @Override
   public final EglDisplayHandle getDisplay() {
     // Passing null asks EGL10 for the default display.
-    return new EglDisplayHandle2(this.egl.eglGetDisplay(null));
+    return new Egl10DisplayHandle(this.egl.eglGetDisplay(null));
   }
 
   @Override

@@ -25,8 +25,8 @@ public final class EglHandles implements EglProvider {
     public static EGLDisplay toEglDisplay(EglDisplayHandle handle) {
         // Each conversion requires the matching concrete handle type and does no conversion of its
         // own.
-        az.a(handle instanceof EglDisplayHandle2);
-        return ((EglDisplayHandle2) handle).display;
+        az.a(handle instanceof Egl10DisplayHandle);
+        return ((Egl10DisplayHandle) handle).display;
     }
 
     // Extracts the underlying EGLContext from an EglConfigHandle.

@@ -5,10 +5,10 @@ import javax.microedition.khronos.egl.EGLDisplay;
 /**
  * Holds an EGLDisplay so it can be passed through the EglApi interface.
  */
-public final class EglDisplayHandle2 implements EglDisplayHandle {
+public final class Egl10DisplayHandle implements EglDisplayHandle {
     public final EGLDisplay display;
 
-    public EglDisplayHandle2(EGLDisplay display) {
+    public Egl10DisplayHandle(EGLDisplay display) {
         this.display = display;
     }
 }
