@@ -13,12 +13,12 @@ public final class EglHandles implements EglProvider {
     /**
      * A single shared adapter, so every caller of getEgl gets the same instance.
      */
-    public static final EglAdapter EMPTY_CONFIG_PLACEHOLDER = new EglAdapter();
+    public static final EglAdapter SHARED_ADAPTER = new EglAdapter();
 
     // Returns the shared EglAdapter instance used for all EGL operations.
     @Override
     public final EglApi getEgl() {
-        return EMPTY_CONFIG_PLACEHOLDER;
+        return SHARED_ADAPTER;
     }
 
     // Extracts the underlying EGLDisplay from an EglDisplayHandle.
