@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import app.bitmaps.BitmapUtils2;
+import app.bitmaps.IconBitmapUtils;
 
 import com.google.android.libraries.navigation.internal.aae.ax;
 import com.google.android.libraries.navigation.internal.aae.az;
@@ -101,7 +101,7 @@ public class a_2 implements c_2 {
           outPadding.set(padding);
           stretched = scaler.a(contentWidth, contentHeight);
         } else {
-          Rect dimensions = BitmapUtils2.TextMeasurer.measureText(
+          Rect dimensions = IconBitmapUtils.TextMeasurer.measureText(
               iconRequest.g(),
               iconRequest.a() * 4.0f,
               com.google.android.libraries.navigation.internal.sk.a_2.a(iconRequest.d(), useMediumText));
@@ -135,14 +135,14 @@ public class a_2 implements c_2 {
         // A zero alpha byte means recolor with the low 24 bits, e.g. 0x0000FF00 recolors to
         // 0x00FF00; the tint below can still apply afterwards.
         if ((rgba & 0xFF000000) == 0) {
-          rendered = BitmapUtils2.tintPixels(stretched, (rgba & 0x00FFFFFF));
+          rendered = IconBitmapUtils.tintPixels(stretched, (rgba & 0x00FFFFFF));
         } else {
           rendered = stretched;
         }
         // Step 2b: Tint with the layer color if it has alpha.
         int color = rule.a();
         if ((color & 0xFF000000) != 0) {
-          rendered = BitmapUtils2.tint(rendered, color);
+          rendered = IconBitmapUtils.tint(rendered, color);
         }
 
         // Step 3: Compose.
@@ -150,7 +150,7 @@ public class a_2 implements c_2 {
           // Layers are folded in list order, so result always holds everything composed so far.
           result = rendered;
         } else {
-          Bitmap bg = BitmapUtils2.overlay(rendered, result);
+          Bitmap bg = IconBitmapUtils.overlay(rendered, result);
           result = bg;
         }
       } catch (OutOfMemoryError e) {
@@ -161,7 +161,7 @@ public class a_2 implements c_2 {
     // Now draw the requested text. This doesn't rely on these icons being 9-patch, so we can
     // run this postprocessing on all of the icons.
     if (result != null && !iconRequest.g().isEmpty()) {
-      Rect dimensions = BitmapUtils2.TextMeasurer.measureText(iconRequest.g(),
+      Rect dimensions = IconBitmapUtils.TextMeasurer.measureText(iconRequest.g(),
           iconRequest.a() * 4.0f,
           com.google.android.libraries.navigation.internal.sk.a_2.a(iconRequest.d(), useMediumText));
 
@@ -244,14 +244,14 @@ public class a_2 implements c_2 {
   public a_2(com.google.android.libraries.navigation.internal.qz.c_2 client,
       com.google.android.libraries.navigation.internal.hz.a_2 listener,
       com.google.android.libraries.navigation.internal.aht.a_2<n_2> resources) {
-    // One BitmapUtils2 per renderer, built from the resources provider and used for all text
+    // One IconBitmapUtils per renderer, built from the resources provider and used for all text
     // measuring and tinting.
-    c = new BitmapUtils2(resources);
+    c = new IconBitmapUtils(resources);
     this.d_3 = client;
     this.e_3 = listener;
   }
 
-  private final BitmapUtils2 c;
+  private final IconBitmapUtils c;
   private final com.google.android.libraries.navigation.internal.qz.c_2 d_3;
   private final com.google.android.libraries.navigation.internal.hz.a_2 e_3;
 }

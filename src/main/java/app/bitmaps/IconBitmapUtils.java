@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 
 import com.google.android.libraries.navigation.internal.aae.ax;
 
-public final class BitmapUtils2 {
+public final class IconBitmapUtils {
     /**
      * Fully opaque black, 0xFF000000, used as the alpha mask in tintPixels.
      */
@@ -24,7 +24,7 @@ public final class BitmapUtils2 {
         opaqueBlack = Color.argb(255, 0, 0, 0);
     }
 
-    public BitmapUtils2(com.google.android.libraries.navigation.internal.aht.a_2<com.google.android.libraries.navigation.internal.re.n_2> supplier) {
+    public IconBitmapUtils(com.google.android.libraries.navigation.internal.aht.a_2<com.google.android.libraries.navigation.internal.re.n_2> supplier) {
         this.helper = new TextMeasurer();
         this.supplier = supplier;
     }
