@@ -4,7 +4,6 @@ import android.app.Activity
 import app.di.ActivityComponentImpl
 import app.di.ActivityModule
 import app.di5.ActivityComponent
-import app.di5.DaggerAppComponent
 import com.veltavik.CircuitApp
 
 /**
@@ -16,9 +15,9 @@ class AppUtils {
     companion object {
         @JvmStatic
         fun createActivityComponent(activity: Activity): ActivityComponent {
-            // Throws ClassCastException unless the application is a CircuitApp whose generated
-            // component is a DaggerAppComponent. Each call gets a new ActivityModule.
-            val component = (activity.application as CircuitApp).component as DaggerAppComponent
+            // Throws ClassCastException unless the application is a CircuitApp. Each call gets a
+            // new ActivityModule.
+            val component = (activity.application as CircuitApp).component
             return ActivityComponentImpl(component.appModule, component.self, ActivityModule(), activity)
         }
     }
