@@ -39,7 +39,7 @@ class CrossfadeTransition(
     }
 
     class Factory(
-        private val durationMillis: Int = 100
+        private val durationMillis: Int = CrossfadeDrawable.DEFAULT_DURATION
     ) : ImageTransition.Factory {
 
         private val preferExactIntrinsicSize: Boolean
