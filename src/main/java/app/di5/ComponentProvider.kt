@@ -4,5 +4,5 @@ package app.di5
  * Supplies the component builder.
  */
 interface ComponentProvider {
-  fun getBuilder(): AppComponent2.ComponentBuilder
+  fun getBuilder(): AppComponentEntryPoints.ComponentBuilder
 }

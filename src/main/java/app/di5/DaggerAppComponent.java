@@ -126,7 +126,7 @@ import app.di2.ValidateActiveRouteProvider;
 import app.di4.UploadProofWorkerFactory;
 import app.di4.WorkerCreator;
 
-public final class DaggerAppComponent implements AppComponent2 {
+public final class DaggerAppComponent implements AppComponentEntryPoints {
   public final DaggerAppComponent self = this;
 
   public final AppComponent appModule;

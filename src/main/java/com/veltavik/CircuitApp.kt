@@ -7,7 +7,7 @@ import app.convert.ApplicationInitializer
 import app.di4.InjectingWorkerFactory
 import app.di4.WorkManagerInitializer
 import app.di5.AppComponent
-import app.di5.AppComponent2
+import app.di5.AppComponentEntryPoints
 import app.di5.AppComponentBuilder
 import app.di5.ComponentProvider
 import app.di5.DaggerAppComponent
@@ -36,7 +36,7 @@ class CircuitApp : Application(), StorageProvider, ComponentProvider {
   /** What UserSessionManager reads the component builder from. */
   val appComponent: ComponentProvider get() = this
 
-  override fun getBuilder(): AppComponent2.ComponentBuilder = AppComponentBuilder(component)
+  override fun getBuilder(): AppComponentEntryPoints.ComponentBuilder = AppComponentBuilder(component)
 
   override fun getStorage(): Any = component
 

@@ -8,7 +8,7 @@ import app.share.ShareButtonListener
 /**
  * A single component type that exposes all of these entry points together.
  */
-interface AppComponent2 : PushMessageHandler,
+interface AppComponentEntryPoints : PushMessageHandler,
   ImportActivityListener, WorkerCreatorMap, ShareButtonListener {
 
   interface ComponentBuilder {
