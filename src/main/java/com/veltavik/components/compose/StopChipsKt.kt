@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Surface
 import com.veltavik.kit.compose.theme.LocalCircuitColors
-import com.google.accompanist.flowlayout.FlowRow as b
+import com.google.accompanist.flowlayout.FlowRow
 import app.stop.detail.ChipDescription
 import app.compose.widgets.ChipColors
 import app.compose.widgets.ChipSize
@@ -137,7 +137,7 @@ fun StopChipList(
 ) {
   // The same spacing is used between chips on a line and between wrapped lines. The list's
   // modifier goes to the flow container, not to each chip.
-  b(modifier, mainAxisSpacing = size.spacing, crossAxisSpacing = size.spacing) {
+  FlowRow(modifier, mainAxisSpacing = size.spacing, crossAxisSpacing = size.spacing) {
     chips.forEach { chip ->
       StopChip(chip, size = size)
     }
