@@ -33,7 +33,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.animation.animateContentSize as animateLayoutChanges
 import androidx.compose.material.Checkbox as CircuitCheckboxFromBoolean
 import com.veltavik.components.compose.StopChipList as StopChips
 import com.veltavik.components.stops.details.InlineStopDetails
@@ -59,7 +58,7 @@ public fun AddressLineOne(
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 8.dp)
-                .animateLayoutChanges()
+                .animateContentSize()
                 .alignByBaseline(),
             style = AppTheme.typography.body.medium
         )
