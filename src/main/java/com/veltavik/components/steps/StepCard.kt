@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.Checkbox as CircuitCheckboxFromBoolean
+import androidx.compose.material.Checkbox
 import com.veltavik.components.compose.StopChipList as StopChips
 import com.veltavik.components.stops.details.InlineStopDetails
 import stepcard.StepCardDefaults
@@ -78,7 +78,7 @@ public fun AddressLineOne(
                 visible = model.selectionMode,
             ) {
 
-                CircuitCheckboxFromBoolean(
+                Checkbox(
                     model.isSelected,
                     null,
                     modifier = Modifier.padding(start = 8.dp)
