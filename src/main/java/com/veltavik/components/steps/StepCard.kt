@@ -34,7 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Checkbox
-import com.veltavik.components.compose.StopChipList as StopChips
+import com.veltavik.components.compose.StopChipList
 import com.veltavik.components.stops.details.InlineStopDetails
 import stepcard.StepCardDefaults
 import stepcard.StepCardModel
@@ -293,7 +293,7 @@ internal fun ColumnScope.StepExtraDetails(
     // Chips and details each appear only when they have entries, so an empty card keeps just the
     // address block.
     if (model.chips.isNotEmpty()) {
-        StopChips(
+        StopChipList(
             model.chips,
             modifier = Modifier
                 .fillMaxWidth()
