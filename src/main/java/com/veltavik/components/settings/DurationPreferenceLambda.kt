@@ -1,6 +1,6 @@
 package com.veltavik.components.settings
 
-import androidx.preference.PreferenceCategory as StyledPreferenceCategory
+import androidx.preference.PreferenceCategory
 import org.threeten.bp.Duration
 
 /**
@@ -8,7 +8,7 @@ import org.threeten.bp.Duration
  * the given default.
  */
 internal class DurationPreferenceLambda(
-  private val category: StyledPreferenceCategory,
+  private val category: PreferenceCategory,
   private val key: String,
   private val durationProvider: () -> Duration,
   private val defaultDuration: Duration,
