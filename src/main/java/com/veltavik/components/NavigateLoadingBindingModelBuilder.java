@@ -23,14 +23,14 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 public interface NavigateLoadingBindingModelBuilder {
   NavigateLoadingBindingModelBuilder onBind(OnModelBoundListener<NavigateLoadingBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener);
   NavigateLoadingBindingModelBuilder onUnbind(OnModelUnboundListener<NavigateLoadingBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener);
-  NavigateLoadingBindingModelBuilder layout(@LayoutRes int i);
+  NavigateLoadingBindingModelBuilder layout(@LayoutRes int layoutRes);
   NavigateLoadingBindingModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
   NavigateLoadingBindingModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<NavigateLoadingBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener);
   NavigateLoadingBindingModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<NavigateLoadingBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener);
-  NavigateLoadingBindingModelBuilder id(long j);
+  NavigateLoadingBindingModelBuilder id(long id);
   NavigateLoadingBindingModelBuilder id(@Nullable Number... numberArr);
-  NavigateLoadingBindingModelBuilder id(long j, long j2);
+  NavigateLoadingBindingModelBuilder id(long id1, long id2);
   NavigateLoadingBindingModelBuilder id(@Nullable CharSequence charSequence);
   NavigateLoadingBindingModelBuilder id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
-  NavigateLoadingBindingModelBuilder id(@Nullable CharSequence charSequence, long j);
+  NavigateLoadingBindingModelBuilder id(@Nullable CharSequence charSequence, long id);
 }

@@ -85,21 +85,21 @@ public class NavigateLoadingBindingModel_ extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public void handlePostBind(DataBindingHolder holder, int i) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         OnModelBoundListener<NavigateLoadingBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener != null) {
-            onModelBoundListener.onModelBound(this, holder, i);
+            onModelBoundListener.onModelBound(this, holder, position);
         }
         // Runs after the user listener so a listener that mutates the model during binding is
         // caught by the debug check.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingHolder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingHolder holder, int position) {
         // Catches changes made after addTo but before binding, which would make the diffing done
         // at add time stale.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class NavigateLoadingBindingModel_ extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public NavigateLoadingBindingModel_ layout(@LayoutRes int i) {
-        super.layout(i);
+    public NavigateLoadingBindingModel_ layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -214,8 +214,8 @@ public class NavigateLoadingBindingModel_ extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public NavigateLoadingBindingModel_ id(long j) {
-        super.id(j);
+    public NavigateLoadingBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -226,8 +226,8 @@ public class NavigateLoadingBindingModel_ extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public NavigateLoadingBindingModel_ id(long j, long j2) {
-        super.id(j, j2);
+    public NavigateLoadingBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
@@ -244,8 +244,8 @@ public class NavigateLoadingBindingModel_ extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public NavigateLoadingBindingModel_ id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public NavigateLoadingBindingModel_ id(@Nullable CharSequence charSequence, long id) {
+        super.id(charSequence, id);
         return this;
     }
 }
