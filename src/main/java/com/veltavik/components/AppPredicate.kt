@@ -22,7 +22,7 @@ import java.util.Locale
 class AppPredicate(
     dataSource: KeyValueStore,
     val settingsProvider: SettingsRepository,
-    private val northFactory: OverlayPermissionChecker,
+    private val overlayPermissionChecker: OverlayPermissionChecker,
     private val deviceUtils: DeviceUtils,
     val userStats: OptimizationPrefs,
     private val subscriptionManager: SubscriptionManager,
