@@ -38,11 +38,11 @@ fun AnimatedExpandVisibility(
 fun exitTransition(): ExitTransition {
   // The IntSize visibility threshold lets the size spring settle within one pixel instead of
   // lingering on sub-pixel motion.
-  val enterSpring = spring<IntSize>(stiffness = 400f, visibilityThreshold = IntSize.VisibilityThreshold)
+  val exitSpring = spring<IntSize>(stiffness = 400f, visibilityThreshold = IntSize.VisibilityThreshold)
   val opacitySpring = spring<Float>(stiffness = 400f)
 
   return shrinkVertically(
-    animationSpec = enterSpring,
+    animationSpec = exitSpring,
     shrinkTowards = Alignment.Top
   ) + fadeOut(
     animationSpec = opacitySpring
