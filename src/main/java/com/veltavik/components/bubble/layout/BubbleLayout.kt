@@ -212,8 +212,8 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                             BubblePinnedEdge.TO_END -> height - it.view.y - it.view.height
                         }
 
-                        val srcOffsetTop = it.view.x
-                        val srcOffsetStart = it.view.y
+                        val srcX = it.view.x
+                        val srcY = it.view.y
 
                         // The new params pin x to an edge with its default px, so on the next
                         // layout the bubble snaps horizontally to that side. The captured srcX and
@@ -249,8 +249,6 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                         it.lastEvent.recycle()
                         it.downEvent.recycle()
 
-                        val srcX = srcOffsetTop
-                        val srcY = srcOffsetStart
                         it.scope.launch {
                             endBubbleDrag(it, srcX, srcY)
                         }
