@@ -207,7 +207,7 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                         // the same spot. For example, height 1000, view.y 700 and view height 100
                         // give TO_END with px 200, and resolvePosition returns 1000 - 100 - 200 =
                         // 700.
-                        val srcOffsetBottom = when (edgeY) {
+                        val offsetFromEdgeY = when (edgeY) {
                             BubblePinnedEdge.TO_START -> it.view.y
                             BubblePinnedEdge.TO_END -> height - it.view.y - it.view.height
                         }
@@ -224,7 +224,7 @@ class BubbleLayout(context: Context) : ViewGroup(context), View.OnTouchListener 
                             x = BubbleAlignment.Pinned(edgeX),
                             y = BubbleAlignment.Pinned(
                                 type = edgeY,
-                                px = srcOffsetBottom.toInt(),
+                                px = offsetFromEdgeY.toInt(),
                             ),
                             leftMargin = lp.leftMargin,
                             topMargin = lp.topMargin,
