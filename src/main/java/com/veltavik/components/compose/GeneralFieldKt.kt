@@ -127,7 +127,7 @@ fun GeneralField(
                 // branches below without losing their state.
                 movableContentOf { GeneralFieldTitleContent(titleColor, generalFieldStyle, this, title) }
             }
-            val subtitleContetn = remember(subtitle, generalFieldStyle) {
+            val subtitleContent = remember(subtitle, generalFieldStyle) {
                 movableContentOf { GeneralFieldSubtitleContent(subtitle, generalFieldStyle, this) }
             }
             // Only a subtitle that asks for a column stacks under the title; a null subtitle falls
@@ -143,7 +143,7 @@ fun GeneralField(
                     // Column is not a RowScope, so the scope handed in here comes from the outer
                     // Row.
                     titleText()
-                    subtitleContetn()
+                    subtitleContent()
                 }
             } else {
                 Row(
@@ -154,7 +154,7 @@ fun GeneralField(
                     verticalAlignment = Alignment.Top
                 ) {
                     titleText()
-                    subtitleContetn()
+                    subtitleContent()
                 }
             }
             // Drawn after the weighted block, so the trailing content keeps its natural width and
