@@ -32,10 +32,9 @@ public fun ListeningVolumeBox(
   )
 
   val clickable = if (onClick != null) {
-    // No visual indication on click
-    val indication = null
     Modifier.clickable(
-      indication = indication,
+      // No visual indication on click
+      indication = null,
       interactionSource = remember { MutableInteractionSource() },
       onClick = onClick
     )
