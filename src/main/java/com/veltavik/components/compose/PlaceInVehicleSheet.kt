@@ -65,7 +65,7 @@ fun SheetContent(
 	enabled: Boolean
 ) {
 	Column(
-		modifier = Modifier.Companion.padding(top = 24.dp, bottom = 8.dp),
+		modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
 		verticalArrangement = Arrangement.spacedBy(12.dp),
 		horizontalAlignment = Alignment.Start
 	) {

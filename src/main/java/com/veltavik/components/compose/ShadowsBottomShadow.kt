@@ -24,7 +24,7 @@ class ShadowsBottomShadow(
 		val startY = -height + offset
 
 		scope.drawRect(
-			brush = Brush.Companion.verticalGradient(
+			brush = Brush.verticalGradient(
 				colors = listOf(
 					Color.Transparent,
 					NeutralColors.navy.copy(alpha = 0.05f)
