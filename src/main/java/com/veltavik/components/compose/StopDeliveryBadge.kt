@@ -36,7 +36,7 @@ fun StopDeliveryBadge(
 ) {
     val context = LocalContext.current
     // True while the text fits on one line; when it does not, the text is hidden and a click shows it in a toast
-    var isTruncated by remember { mutableStateOf(true) }
+    var textFits by remember { mutableStateOf(true) }
     val interactionSource = remember { MutableInteractionSource() }
 
     StopDeliveryBadge(
@@ -45,7 +45,7 @@ fun StopDeliveryBadge(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
-                if (!isTruncated) Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+                if (!textFits) Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
             }
         )
     ) {
@@ -59,14 +59,14 @@ fun StopDeliveryBadge(
         }
         // Once the text overflows, this branch drops the Text for good: the flag is never set back
         // to true, so only the icon stays.
-        if (isTruncated) {
+        if (textFits) {
             Text(
                 text = text,
                 style = LocalAppTypography.current.body.bodySmall,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 onTextLayout = { result ->
-                    isTruncated = !result.hasVisualOverflow
+                    textFits = !result.hasVisualOverflow
                 }
             )
         }
