@@ -498,7 +498,7 @@ class DialogFactory(
       showRemoveStopsConfirmation(context, false) { onResult(false) }
     } else {
       // This count is only a format argument for the done-only subtitle.
-      val doneStoppCount = stops.doneCount
+      val doneStopCount = stops.doneCount
       CircuitDialog(context).apply {
         setTitleRes(R.string.remove_stops_title)
 
@@ -508,7 +508,7 @@ class DialogFactory(
           R.string.remove_done_only_title,
           context.resources.getString(
             R.string.remove_done_only_subtitle,
-            doneStoppCount
+            doneStopCount
           ),
           true,
           false
