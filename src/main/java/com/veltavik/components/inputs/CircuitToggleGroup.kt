@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import com.veltavik.kit.extensions.dp
@@ -75,7 +74,7 @@ class CircuitToggleGroup(context: Context, attrs: AttributeSet?) :
         child.addOnCheckedChangeListener(this@CircuitToggleGroup)
 
         // Re-check the icons whenever the button's text changes
-        (child as TextView).addTextChangedListener(object : TextWatcher {
+        child.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 refreshIcons()
