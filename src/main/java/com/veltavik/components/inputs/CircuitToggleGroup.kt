@@ -35,7 +35,7 @@ class CircuitToggleGroup(context: Context, attrs: AttributeSet?) :
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
 
-        val attributesArray = context.theme.obtainStyledAttributes(attrs, Styleables.CircuitToggleGroup, DEFAULT_FLAGS, 0)
+        val attributesArray = context.theme.obtainStyledAttributes(attrs, Styleables.CircuitToggleGroup, DEFAULT_STYLE_ATTR, 0)
         try {
             singleSelection = attributesArray.getBoolean(0, false)
         } finally {
@@ -142,7 +142,7 @@ class CircuitToggleGroup(context: Context, attrs: AttributeSet?) :
     }
 
     private companion object {
-        private const val DEFAULT_FLAGS = 0
+        private const val DEFAULT_STYLE_ATTR = 0
 
         fun clearRedundantIcons(circuitToggleGroup: CircuitToggleGroup) {
             // Icons are only ever stripped in single-selection mode.
