@@ -160,7 +160,7 @@ fun DurationInputField(
 @Composable
 private fun NumberTextField(
   value: Long?,
-  number: Long,
+  placeholder: Long,
   focusRequester: FocusRequester,
   onValueChange: (value: Long?) -> Unit,
   onClick: () -> Unit,
@@ -191,7 +191,7 @@ private fun NumberTextField(
       }
     },
     focusRequester = focusRequester,
-    placeholder = number.toString(),
+    placeholder = placeholder.toString(),
     trailingIcon = {
       AnimatedVisibilityNotNull(
         value,
