@@ -27,8 +27,8 @@ class RemainingVerticalSheetScrollConnection(
         available: Offset,
         source: NestedScrollSource
     ): Offset = if (scrollConsumer == ScrollConsumer.Sheet && source == NestedScrollSource.Drag) {
-        val remainingY = swipeState.performDrag(available.y)
-        Offset(0f, remainingY)
+        val consumedY = swipeState.performDrag(available.y)
+        Offset(0f, consumedY)
     } else {
         Offset.Zero
     }
@@ -48,14 +48,14 @@ class RemainingVerticalSheetScrollConnection(
         // While the content has not claimed the gesture, leftover drag moves the sheet; whatever
         // the sheet cannot absorb is reported back as consumed.
         return if (source == NestedScrollSource.Drag && scrollConsumer != ScrollConsumer.World) {
-            val remainingY = swipeState.performDrag(available.y)
-            val remaining = Offset(0f, remainingY)
+            val consumedY = swipeState.performDrag(available.y)
+            val consumedByDrag = Offset(0f, consumedY)
             // If the sheet took more than the threshold, it claims the gesture, so later
             // pre-scroll moves the sheet before the content sees the drag.
-            if (abs(remaining.y) > dragThreshold) {
+            if (abs(consumedByDrag.y) > dragThreshold) {
                 scrollConsumer = ScrollConsumer.Sheet
             }
-            remaining
+            consumedByDrag
         } else {
             Offset.Zero
         }
