@@ -142,14 +142,14 @@ internal fun VerticalSplitPaneLayout(
     handleHeight: Dp = 8.dp,
 ) {
     val transition = state.transition
-    val swipeableState = state.draggableState
+    val draggableState = state.draggableState
 
     Layout(
         content = {
             topContent()
             SplitPaneDragHandleArea(
                 state = state,
-                handleState = swipeableState,
+                handleState = draggableState,
             )
             bottomContent()
         },
@@ -163,7 +163,7 @@ internal fun VerticalSplitPaneLayout(
 
         // Anchors are set on every measure pass, so they follow changes in the container height,
         // such as rotation or window resizing.
-        swipeableState.updateAnchors(
+        draggableState.updateAnchors(
             DraggableAnchors {
                 SplitPanePosition.TopCollapsed at 0f
                 SplitPanePosition.SplitEven at snapPoint
@@ -179,7 +179,7 @@ internal fun VerticalSplitPaneLayout(
         // The offset is the top edge of the handle in pixels: 0 at TopCollapsed, snapPoint at
         // SplitEven, the container height at BottomCollapsed. requireOffset throws if the anchors
         // hold no offset yet, so the anchors must be updated before this read.
-        val dragValue = swipeableState.requireOffset().toInt()
+        val dragValue = draggableState.requireOffset().toInt()
 
         // Without bottom content the top fills the whole height and the handle is not shown
         if (bottomMeasurable == null) {
