@@ -9,14 +9,14 @@ import com.veltavik.core.entity.StopColor
 
 @Composable
 fun StopColorDot(color: StopColor, modifier: Modifier = Modifier) {
-  val animateColor = ResourceColors.stopColor(color)
+  val dotColor = ResourceColors.stopColor(color)
 
   Box(
     modifier = modifier.drawWithCache {
       onDrawWithContent {
         // Drawn without drawContent, so any child content is never painted, only the circle
         // filling the box.
-        drawCircle(color = animateColor)
+        drawCircle(color = dotColor)
       }
     },
   )
