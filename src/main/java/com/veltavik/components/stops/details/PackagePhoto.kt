@@ -166,10 +166,10 @@ fun PackagePhotoCarousel(
 ){
     // Remembered so the scroll position survives recomposition, for example when a photo is added
     // or deleted.
-    val scope = rememberScrollState()
+    val scrollState = rememberScrollState()
     Row(
         modifier
-            .horizontalScroll(scope)
+            .horizontalScroll(scrollState)
             .padding(values),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically
