@@ -55,15 +55,15 @@ class StopChipFormatter(private val application: Application) {
           is StopDetailItem.PlaceInVehicleItem -> {
             // Each axis may be null; a missing axis is dropped from the label instead of leaving a
             // gap.
-            val pl = item.placeInVehicle
+            val placeInVehicle = item.placeInVehicle
             // Side maps to its short string resource, or null when unknown.
-            val side = when(pl.side) {
+            val side = when(placeInVehicle.side) {
               PlaceInVehicle.X.LEFT -> R.string.place_in_vehicle_left_short
               PlaceInVehicle.X.RIGHT -> R.string.place_in_vehicle_right_short
               null -> null
             }
             // Row is listed first in the label even though it is resolved after side.
-            val row = when(pl.row) {
+            val row = when(placeInVehicle.row) {
               PlaceInVehicle.Y.FRONT -> R.string.place_in_vehicle_front_short
               PlaceInVehicle.Y.MIDDLE -> R.string.place_in_vehicle_middle_short
               PlaceInVehicle.Y.BACK -> R.string.place_in_vehicle_back_short
@@ -71,7 +71,7 @@ class StopChipFormatter(private val application: Application) {
             }
 
             // If row, side and level are all null, the chip still gets added with an empty label.
-            val level = when(pl.level) {
+            val level = when(placeInVehicle.level) {
               PlaceInVehicle.Z.FLOOR -> R.string.place_in_vehicle_floor_short
               PlaceInVehicle.Z.SHELF -> R.string.place_in_vehicle_shelf_short
               null -> null
