@@ -105,7 +105,7 @@ internal fun DigitButton(
 @Composable
 internal fun DigitsRow(
     buttons: List<TimePickerButton>,
-    timeInput: TimeProcessor,
+    timeProcessor: TimeProcessor,
     onComplete: () -> Unit,
     selectedButtons: List<TimePickerButton>,
     modifier: Modifier = Modifier
@@ -122,9 +122,9 @@ internal fun DigitsRow(
             DigitButton(
                 button = entry,
                 onClick = {
-                    timeInput.handleButtonInput(it)
+                    timeProcessor.handleButtonInput(it)
                     // No further button can be entered, so the time is complete
-                    if (TimeProcessor.enabledButtons(timeInput.time).isEmpty()) onComplete()
+                    if (TimeProcessor.enabledButtons(timeProcessor.time).isEmpty()) onComplete()
                 },
                 modifier = Modifier
                     .weight(1.0f),
@@ -210,7 +210,7 @@ fun TimePickerKeyboard(
                 TimePickerButton.Two,
                 TimePickerButton.Three
             ),
-            timeInput = timeProcessor,
+            timeProcessor = timeProcessor,
             onComplete = onTimeConsideredComplete,
             modifier = Modifier.weight(1.0f),
             selectedButtons = selectedButtons
@@ -221,7 +221,7 @@ fun TimePickerKeyboard(
                 TimePickerButton.Five,
                 TimePickerButton.Six
             ),
-            timeInput = timeProcessor,
+            timeProcessor = timeProcessor,
             onComplete = onTimeConsideredComplete,
             modifier = Modifier.weight(1.0f),
             selectedButtons = selectedButtons
@@ -232,7 +232,7 @@ fun TimePickerKeyboard(
                 TimePickerButton.Eight,
                 TimePickerButton.Nine
             ),
-            timeInput = timeProcessor,
+            timeProcessor = timeProcessor,
             onComplete = onTimeConsideredComplete,
             modifier = Modifier.weight(1.0f),
             selectedButtons = selectedButtons
@@ -243,7 +243,7 @@ fun TimePickerKeyboard(
                 TimePickerButton.Zero,
                 TimePickerButton.Thirty
             ),
-            timeInput = timeProcessor,
+            timeProcessor = timeProcessor,
             onComplete = onTimeConsideredComplete,
             modifier = Modifier.weight(1.0f),
             selectedButtons = selectedButtons
