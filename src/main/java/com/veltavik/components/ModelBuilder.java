@@ -37,5 +37,5 @@ public interface ModelBuilder {
   ModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
   ModelBuilder id(@Nullable CharSequence key, long id1);
   ModelBuilder id(@Nullable Number... ids);
-  ModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0);
+  ModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

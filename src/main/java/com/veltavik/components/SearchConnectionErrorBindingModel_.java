@@ -311,8 +311,8 @@ public class SearchConnectionErrorBindingModel_ extends DataBindingEpoxyModel im
 
   @Override
   public SearchConnectionErrorBindingModel_ spanSizeOverride(
-      @Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-    super.spanSizeOverride(arg0);
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 }

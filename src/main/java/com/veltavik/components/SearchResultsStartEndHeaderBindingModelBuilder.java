@@ -26,7 +26,7 @@ public interface SearchResultsStartEndHeaderBindingModelBuilder {
   SearchResultsStartEndHeaderBindingModelBuilder showStart(Boolean showStart);
   SearchResultsStartEndHeaderBindingModelBuilder subtitle(String subtitle);
   SearchResultsStartEndHeaderBindingModelBuilder title(String title);
-  SearchResultsStartEndHeaderBindingModelBuilder layout(@LayoutRes int arg0);
+  SearchResultsStartEndHeaderBindingModelBuilder layout(@LayoutRes int layoutRes);
   SearchResultsStartEndHeaderBindingModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
   SearchResultsStartEndHeaderBindingModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SearchResultsStartEndHeaderBindingModel_, DataBindingHolder> listener);
   SearchResultsStartEndHeaderBindingModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchResultsStartEndHeaderBindingModel_, DataBindingHolder> listener);

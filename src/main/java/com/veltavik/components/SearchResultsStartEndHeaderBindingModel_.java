@@ -210,8 +210,8 @@ public class SearchResultsStartEndHeaderBindingModel_ extends DataBindingEpoxyMo
   }
 
   @Override
-  public SearchResultsStartEndHeaderBindingModel_ layout(@LayoutRes int arg0) {
-    super.layout(arg0);
+  public SearchResultsStartEndHeaderBindingModel_ layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
