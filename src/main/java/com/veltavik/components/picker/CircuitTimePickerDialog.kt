@@ -63,27 +63,27 @@ class CircuitTimePickerDialog(
 
     // Attribute indices refer to positions in R.styleable.BetterPickersDialogs; a missing
     // attribute leaves the field null and its style unapplied.
-    withColorAttribute(customStyledAttrs, 2) {
+    withColorAttribute(customStyledAttrs, R.styleable.BetterPickersDialogs_bpHeaderColor) {
       E0 = it
       C0 = it
     }
 
-    withColorAttribute(customStyledAttrs, 5) {
+    withColorAttribute(customStyledAttrs, R.styleable.BetterPickersDialogs_bpInputTextColor) {
       inputTextColor = it
     }
-    withColorAttribute(customStyledAttrs, 3) {
+    withColorAttribute(customStyledAttrs, R.styleable.BetterPickersDialogs_bpInputHintColor) {
       inputHintColor = it
     }
 
-    withResourceIdAttribute(customStyledAttrs, 4) {
+    withResourceIdAttribute(customStyledAttrs, R.styleable.BetterPickersDialogs_bpInputTextAppearance) {
       inputTextAppearance = it
     }
 
-    withResourceIdAttribute(customStyledAttrs, 1) {
+    withResourceIdAttribute(customStyledAttrs, R.styleable.BetterPickersDialogs_bpDigitTextAppearance) {
       digitTextAppearance = it
     }
 
-    withResourceIdAttribute(customStyledAttrs, 0) {
+    withResourceIdAttribute(customStyledAttrs, R.styleable.BetterPickersDialogs_bpAuxTextAppearance) {
       auxTextAppearance = it
     }
 
