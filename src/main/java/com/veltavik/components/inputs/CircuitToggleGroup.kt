@@ -37,7 +37,7 @@ class CircuitToggleGroup(context: Context, attrs: AttributeSet?) :
 
         val attributesArray = context.theme.obtainStyledAttributes(attrs, Styleables.CircuitToggleGroup, DEFAULT_STYLE_ATTR, 0)
         try {
-            singleSelection = attributesArray.getBoolean(0, false)
+            singleSelection = attributesArray.getBoolean(Styleables.CircuitToggleGroup_singleSelection, false)
         } finally {
             attributesArray.recycle()
         }
