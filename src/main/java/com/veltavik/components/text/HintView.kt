@@ -39,12 +39,11 @@ class HintView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(
             attributeSet, com.eltavo.route_optimiser.R.styleable.HintView, 0, R.style.Widget_HintStyle
         )
-        // The indexes 0–3 are positions in the HintView styleable array and must match its
-        // declared attribute order.
-        val hintBackgroundColor = typedArray.getColorOrThrow(0)
-        val hintTextColor = typedArray.getColorOrThrow(3)
-        val corner = typedArray.getIntOrThrow(1)
-        val inset = typedArray.getDimensionOrThrow(2)
+        // Each attribute is read at its index in the HintView styleable array.
+        val hintBackgroundColor = typedArray.getColorOrThrow(R.styleable.HintView_hintBackgroundColor)
+        val hintTextColor = typedArray.getColorOrThrow(R.styleable.HintView_hintViewTextColor)
+        val corner = typedArray.getIntOrThrow(R.styleable.HintView_hintCorner)
+        val inset = typedArray.getDimensionOrThrow(R.styleable.HintView_hintInset)
         arrow.setColorFilter(hintBackgroundColor)
         cardView.setCardBackgroundColor(hintBackgroundColor)
         textView.setTextColor(hintTextColor)
