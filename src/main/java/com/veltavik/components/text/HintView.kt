@@ -23,9 +23,9 @@ class HintView @JvmOverloads constructor(
     attributeSet: AttributeSet?,
 ) : FrameLayout(context, attributeSet, 0) {
 
-    private val textView: TextView by lazy { findViewById<TextView>(com.eltavo.route_optimiser.R.id.text)!! }
-    private val cardView: CardView by lazy { findViewById<CardView>(com.eltavo.route_optimiser.R.id.cardView)!! }
-    private val arrow: ImageView by lazy { findViewById<ImageView>(com.eltavo.route_optimiser.R.id.arrow)!! }
+    private val textView: TextView by lazy { findViewById<TextView>(R.id.text)!! }
+    private val cardView: CardView by lazy { findViewById<CardView>(R.id.cardView)!! }
+    private val arrow: ImageView by lazy { findViewById<ImageView>(R.id.arrow)!! }
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -37,7 +37,7 @@ class HintView @JvmOverloads constructor(
         // Attributes missing from the XML fall back to Widget_HintStyle. Each get*OrThrow below
         // throws if neither source supplies the value.
         val typedArray = context.obtainStyledAttributes(
-            attributeSet, com.eltavo.route_optimiser.R.styleable.HintView, 0, R.style.Widget_HintStyle
+            attributeSet, R.styleable.HintView, 0, R.style.Widget_HintStyle
         )
         // Each attribute is read at its index in the HintView styleable array.
         val hintBackgroundColor = typedArray.getColorOrThrow(R.styleable.HintView_hintBackgroundColor)
