@@ -8,7 +8,7 @@ import android.view.View
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.veltavik.kit.ui.extensions.resolveAttributeData
-import io.intercom.android.R
+import com.eltavo.route_optimiser.R
 import volume.VolumeLevelProperty
 
 class ListeningVolumeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {

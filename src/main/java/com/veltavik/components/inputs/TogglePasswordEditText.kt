@@ -28,7 +28,7 @@ AppCompatEditText(context, attrs) {
             field = value
             if (value) {
                 toggleIcon.setColorFilter(
-                    context.resolveAttributeData(com.appsflyer.R.attr.colorPrimary),
+                    context.resolveAttributeData(R.attr.colorPrimary),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {

@@ -52,7 +52,7 @@ class CircuitTimePickerDialog(
     K0 = hintText
     M0 = 0
     retainInstance = true
-    D0 = context.resolveAttributeData(io.intercom.android.R.attr.colorSurface)
+    D0 = context.resolveAttributeData(R.attr.colorSurface)
 
     val customStyledAttrs = context.obtainStyledAttributes(
       null,
