@@ -31,7 +31,7 @@ class EditRouteEventHandler(
 
             is UiEffect.DismissAll -> fragment.dialogFactory.showReoptimiseRemainingStops(
                 fragment.requireContext(),
-                onResult = EditRouteFragmentOnEvent1(fragment)
+                onResult = EditRouteFragmentReoptimiseRemainingStops(fragment)
             ).setOnCancelListener {
                 // Cancelling the reoptimise prompt ends the optimization flow so the view model
                 // does not keep waiting for a choice.
@@ -43,8 +43,8 @@ class EditRouteEventHandler(
             is UiEffect.OpenIntent -> fragment.startActivity(event.intent)
             is UiEffect.Reload -> fragment.dialogFactory.showChooseNavigationApp(
                 fragment.requireContext(),
-                onGoogleMaps = EditRouteFragmentOnEvent3(fragment.viewModel()),
-                onOtherApp = EditRouteFragmentOnEvent4(fragment)
+                onGoogleMaps = EditRouteFragmentChooseGoogleMaps(fragment.viewModel()),
+                onOtherApp = EditRouteFragmentChooseOtherNavigationApp(fragment)
             )
 
             is UiEffect.ShowOptimisationError -> when (val error = event.error) {
@@ -110,7 +110,7 @@ class EditRouteEventHandler(
 
             is UiEffect.Retry -> fragment.dialogFactory.showUseNotification(
                 fragment.requireContext(),
-                onConfirm = EditRouteFragmentOnEvent5(fragment)
+                onConfirm = EditRouteFragmentConfirmNotificationsPrompt(fragment)
             )
 
             is UiEffect.ShowOptimizingDialog -> {
@@ -189,7 +189,7 @@ class EditRouteEventHandler(
             is UiEffect.Cancel -> {
                 fragment.dialogFactory.showGrantSystemOverlay(
                     fragment.requireContext(),
-                    onGrant = EditRouteFragmentOnEvent7(fragment)
+                    onGrant = EditRouteFragmentGrantOverlayPermission(fragment)
                 ).setOnCancelListener(
                     // Cancelling the overlay prompt is reported so the view model can drop the
                     // pending confirmation.
@@ -209,7 +209,7 @@ class EditRouteEventHandler(
                 val activity = fragment.requireActivity()
                 fragment.dialogFactory.showDeleteProofDialog(
                     activity,
-                    onConfirm = EditRouteFragmentOnEvent9(fragment, event)
+                    onConfirm = EditRouteFragmentConfirmDeleteProof(fragment, event)
                 )
             }
 
@@ -220,16 +220,16 @@ class EditRouteEventHandler(
             is UiEffect.Refresh -> fragment.internalNavigationManager
                 .showWarning(
                     fragment.requireActivity(),
-                    onResult = EditRouteFragmentOnEvent10(fragment)
+                    onResult = EditRouteFragmentDismissInternalNavigationWarning(fragment)
                 )
 
             is UiEffect.Undo -> {
                 InternalNavigationWelcomeDialog(
                     fragment.requireActivity(),
-                    onAcceptClick = EditRouteFragmentOnEventDialog1(
+                    onAcceptClick = EditRouteFragmentAcceptInternalNavigationTerms(
                         fragment.viewModel(),
                     ),
-                    onDifferentAppClick = EditRouteFragmentOnEventDialog2(fragment),
+                    onDifferentAppClick = EditRouteFragmentChooseDifferentNavigationApp(fragment),
                 ).apply {
                     setOnCancelListener {
                         // Cancelling the welcome dialog ends the optimization flow, as dismissing
@@ -246,7 +246,7 @@ class EditRouteEventHandler(
                     setDescriptionRes(R.string.add_stop_reoptimize_dialog_subtitle)
                     setPrimaryButton(
                         R.string.add_stop,
-                        listener = EditRouteFragmentOnEvent12(fragment, event),
+                        listener = EditRouteFragmentConfirmAddMapStop(fragment, event),
                     )
                     setSecondaryButton(R.string.cancel)
                 }.show()
@@ -255,7 +255,7 @@ class EditRouteEventHandler(
             is UiEffect.ShowDuplicateStopWarningDialog -> {
                 fragment.dialogFactory.showDuplicateStopWarningDialog(
                     fragment.requireContext(),
-                    EditRouteFragmentOnEvent13(fragment, event)
+                    EditRouteFragmentConfirmDuplicateStop(fragment, event)
                 )
             }
         }

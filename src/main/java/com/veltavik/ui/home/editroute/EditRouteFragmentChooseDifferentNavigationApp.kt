@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import app.editroute.OnboardingDialogCanceledEvent
 
-internal class EditRouteFragmentOnEventDialog2(val fragment: EditRouteFragment) : () -> Unit {
+internal class EditRouteFragmentChooseDifferentNavigationApp(val fragment: EditRouteFragment) : () -> Unit {
 
     override fun invoke() {
         // Tracks the cancel first, then opens the navigation app settings.

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 /**
  * Zero-arity function reference to the view model's onChosenGoogleMapsForNavigation.
  */
-internal class EditRouteFragmentOnEvent3(private val receiver: Any?) : () -> Unit {
+internal class EditRouteFragmentChooseGoogleMaps(private val receiver: Any?) : () -> Unit {
 
     override fun invoke() {
         (receiver as EditRouteViewModel).onChosenGoogleMapsForNavigation()

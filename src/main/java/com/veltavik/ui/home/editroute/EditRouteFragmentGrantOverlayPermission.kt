@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute
 
-internal class EditRouteFragmentOnEvent7(val fragment: EditRouteFragment) : () -> Unit {
+internal class EditRouteFragmentGrantOverlayPermission(val fragment: EditRouteFragment) : () -> Unit {
 
     override fun invoke() {
         val model = fragment.viewModel

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 /**
  * Function reference used as the accept action for the internal navigation terms.
  */
-internal class EditRouteFragmentOnEventDialog1(private val receiver: Any?) : () -> Unit {
+internal class EditRouteFragmentAcceptInternalNavigationTerms(private val receiver: Any?) : () -> Unit {
 
     override fun invoke() {
         (receiver as EditRouteViewModel).onAcceptedInternalNavigationTerms()

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 import com.veltavik.core.entity.StopId
 import app.editroute.UiEffect
 
-internal class EditRouteFragmentOnEvent13(val fragment: EditRouteFragment, val effect: UiEffect) : () -> Unit {
+internal class EditRouteFragmentConfirmDuplicateStop(val fragment: EditRouteFragment, val effect: UiEffect) : () -> Unit {
 
     override fun invoke() {
         val model = fragment.viewModel

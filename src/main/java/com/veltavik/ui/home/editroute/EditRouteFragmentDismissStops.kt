@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute
 
-internal class EditRouteFragmentOnEvent6(val fragment: EditRouteFragment) : () -> Unit {
+internal class EditRouteFragmentDismissStops(val fragment: EditRouteFragment) : () -> Unit {
 
     override fun invoke() {
         // Dismisses the stops state directly, without a view-model method.

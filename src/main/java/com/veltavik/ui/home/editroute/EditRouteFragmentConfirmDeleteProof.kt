@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 import app.editroute.UiEffect
 import app.model.Stop
 
-internal class EditRouteFragmentOnEvent9(val fragment: EditRouteFragment, val effect: UiEffect) : () -> Unit {
+internal class EditRouteFragmentConfirmDeleteProof(val fragment: EditRouteFragment, val effect: UiEffect) : () -> Unit {
 
     override fun invoke() {
         val model = fragment.viewModel

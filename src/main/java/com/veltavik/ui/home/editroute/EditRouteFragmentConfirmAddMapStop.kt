@@ -4,7 +4,7 @@ import com.veltavik.kit.entity.Point
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import app.editroute.UiEffect
 
-internal class EditRouteFragmentOnEvent12(val fragment: EditRouteFragment, val effect: UiEffect) : (CircuitDialog) -> Unit {
+internal class EditRouteFragmentConfirmAddMapStop(val fragment: EditRouteFragment, val effect: UiEffect) : (CircuitDialog) -> Unit {
 
     override fun invoke(it: CircuitDialog) {
         val model = fragment.viewModel

@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.core.entity.OptimizeType
 
-internal class EditRouteFragmentOnEvent1(val fragment: EditRouteFragment) : (Boolean) -> Unit {
+internal class EditRouteFragmentReoptimiseRemainingStops(val fragment: EditRouteFragment) : (Boolean) -> Unit {
 
     override fun invoke(reorder: Boolean) {
         fragment.eventTracking.dispatch(

@@ -1,6 +1,6 @@
 package com.veltavik.ui.home.editroute
 
-internal class EditRouteFragmentOnEvent10(val fragment: EditRouteFragment) : (Boolean) -> Unit {
+internal class EditRouteFragmentDismissInternalNavigationWarning(val fragment: EditRouteFragment) : (Boolean) -> Unit {
 
     override fun invoke(dismissed: Boolean) {
         // Only a true dismissal clears the warning; false does nothing.

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import com.veltavik.analytics.tracking.DriverEvents
 
-internal class EditRouteFragmentOnEvent5(val fragment: EditRouteFragment) : () -> Unit {
+internal class EditRouteFragmentConfirmNotificationsPrompt(val fragment: EditRouteFragment) : () -> Unit {
 
     override fun invoke() {
         // The event is tracked before the view model records the confirmation.
