@@ -75,7 +75,7 @@ class EditRouteEventHandler(
                     // optimisation request.
                     fragment.dialogFactory.showNetworkingErrorRetry(
                         fragment.requireContext(),
-                        EditRouteFragmentShowOptimisationError1(fragment, event)
+                        EditRouteFragmentNetworkErrorRetry(fragment, event)
                     )
                 }
 
@@ -102,7 +102,7 @@ class EditRouteEventHandler(
                     // cancel path.
                     fragment.dialogFactory.showOptimisationError(
                         fragment.requireContext(),
-                        onRetry = EditRouteFragmentShowOptimisationError2(fragment, event),
+                        onRetry = EditRouteFragmentOptimisationErrorRetry(fragment, event),
                         onContactSupport = ShowOptimisationErrorAction(fragment)
                     )
                 }

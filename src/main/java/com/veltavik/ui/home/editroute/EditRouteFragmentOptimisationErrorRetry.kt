@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import app.editroute.UiEffect
 
-internal class EditRouteFragmentShowOptimisationError2(
+internal class EditRouteFragmentOptimisationErrorRetry(
     val fragment: EditRouteFragment,
     val effect: UiEffect.ShowOptimisationError,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import app.editroute.UiEffect
 
-internal class EditRouteFragmentShowOptimisationError1(
+internal class EditRouteFragmentNetworkErrorRetry(
     val fragment: EditRouteFragment,
     val effect: UiEffect.ShowOptimisationError,
 ) : () -> Unit {
