@@ -465,7 +465,7 @@ class EditRouteFragment (
       RouteMenuAction.ReoptimizeRouteAction -> viewModel.onOptimizeClick()
       RouteMenuAction.SkipOptimizationAction -> viewModel.performOptimise(OptimizeType.SKIP_REORDER)
       RouteMenuAction.RemoveStopsAction ->
-        dialogFactory.showRemoveStopsDialog(requireContext(), viewModel.stops(), EditRouteFragmentHandleActionClick1(this))
+        dialogFactory.showRemoveStopsDialog(requireContext(), viewModel.stops(), EditRouteFragmentRemoveStops(this))
       RouteMenuAction.ImportSpreadsheetAction -> startActivity(Intent(requireContext(), ImportActivity::class.java))
       RouteMenuAction.PrintRouteAction -> viewLifecycleOwner.lifecycleScope.launch { EditRouteFragmentPrintRoute(this@EditRouteFragment)(this) }
     }

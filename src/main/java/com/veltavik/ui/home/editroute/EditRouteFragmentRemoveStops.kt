@@ -4,7 +4,7 @@ package com.veltavik.ui.home.editroute
  * Hands the remove-stops choice on to the view model; removeAll picks every stop over the
  * selection.
  */
-internal class EditRouteFragmentHandleActionClick1(val fragment: EditRouteFragment) : (Boolean) -> Unit {
+internal class EditRouteFragmentRemoveStops(val fragment: EditRouteFragment) : (Boolean) -> Unit {
 
     override fun invoke(removeAll: Boolean) {
         val model = fragment.viewModel

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  * Function reference to shareCopyOfRoute; the returned Job is dropped so the reference can stand
  * for a (String) -> Unit.
  */
-internal class EditRouteFragmentHandleActionClick21(receiver: Any?) : AdaptedFunctionReference(
+internal class EditRouteFragmentShareCopyOfRoute(receiver: Any?) : AdaptedFunctionReference(
     1,
     receiver,
     EditRouteViewModel::class.java,
