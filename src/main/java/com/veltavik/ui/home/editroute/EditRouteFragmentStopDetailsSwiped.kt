@@ -6,7 +6,7 @@ import app.editroute.StopDetailSheetSwipedEvent
 /**
  * Handles a swipe on the stop details sheet.
  */
-class EditRouteFragmentHandleLayout3Details(private val fragment: EditRouteFragment) {
+class EditRouteFragmentStopDetailsSwiped(private val fragment: EditRouteFragment) {
     operator fun invoke(details: EditRoutePage.StopDetails) {
       with(fragment) {
           // The swipe is tracked before navigation, so it is logged even if navigating fails.

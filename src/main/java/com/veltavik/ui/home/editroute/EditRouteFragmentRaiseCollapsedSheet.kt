@@ -5,7 +5,7 @@ import com.veltavik.components.sheet.DraggableSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class EditRouteFragmentHandleLayout2(
+class EditRouteFragmentRaiseCollapsedSheet(
   private val scope: CoroutineScope,
   private val sheetState: DraggableSheetState
 ) {
