@@ -12,7 +12,7 @@ import p7.SearchFieldState
  * Renders the main sheet for a primary page, binding it to the fragment's view model and search
  * state.
  */
-internal class EditRouteFragmentContent5(
+internal class EditRouteFragmentContentMainSheet(
   private val fragment: EditRouteFragment,
   private val breakpoint: Breakpoint,
   private val contentState: SearchFieldState

@@ -14,7 +14,7 @@ import app.ui.mapcontent.SheetSwipeState
 /**
  * Renders the stop details sheet and its handle for one stop details page.
  */
-internal class EditRouteFragmentContent6(
+internal class EditRouteFragmentContentStopDetailsSheet(
   private val fragment: EditRouteFragment,
   private val sheetSwipeState: SheetSwipeState,
   private val breakpoint: Breakpoint,

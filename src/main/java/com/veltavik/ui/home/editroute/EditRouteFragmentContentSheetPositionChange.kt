@@ -9,7 +9,7 @@ import app.editroute.SheetPositionChangedEvent
 /**
  * Handles a sheet position change and reports it to event tracking.
  */
-class EditRouteFragmentContent9(
+class EditRouteFragmentContentSheetPositionChange(
   private val fragment: EditRouteFragment
 ) {
   operator fun invoke(

@@ -14,7 +14,7 @@ import app.navmap.MapState
 /**
  * Shows the navigation header only while the map state carries one.
  */
-internal class EditRouteFragmentContent8(
+internal class EditRouteFragmentContentNavigationHeader(
   private val uiState: State<MapState>,
   private val fragment: EditRouteFragment,
 ) {

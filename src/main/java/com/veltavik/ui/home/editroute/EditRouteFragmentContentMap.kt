@@ -11,7 +11,7 @@ import app.stops.model.MapConfig
 /**
  * Renders the map layout from sheet and page states passed in as State holders.
  */
-internal class EditRouteFragmentContent7(
+internal class EditRouteFragmentContentMap(
   private val fragment: EditRouteFragment,
   private val breakpoint: Breakpoint,
   private val pageState: State<MapState>,
