@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 /**
  * Adapter that lets a map click be passed where a no-argument callback is expected.
  */
-internal class EditRouteFragmentMapLayout3_2_1(private val viewModel: EditRouteViewModel) : Function0<Unit> {
+internal class EditRouteFragmentMapLayoutMapViewClick(private val viewModel: EditRouteViewModel) : Function0<Unit> {
 
   override operator fun invoke() = with(viewModel) {
     onMapViewClick()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Reacts to a camera follow change.
  */
-internal class EditRouteFragmentMapLayout5_4(private val viewModel: EditRouteViewModel) : Function1<Boolean, Unit> {
+internal class EditRouteFragmentMapLayoutCameraFollow(private val viewModel: EditRouteViewModel) : Function1<Boolean, Unit> {
   override operator fun invoke(isFollowing: Boolean) = with(viewModel) {
     // Only entering follow mode sets navigating. A false value leaves the state as it is, so
     // clearing it is left to the map-move handler.

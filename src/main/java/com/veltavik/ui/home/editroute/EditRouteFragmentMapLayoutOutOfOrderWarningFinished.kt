@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 /**
  * Reports to the view model that the out-of-order warning has finished.
  */
-internal class EditRouteFragmentMapLayout4_1_1(private val viewModel: EditRouteViewModel) : Function0<Unit> {
+internal class EditRouteFragmentMapLayoutOutOfOrderWarningFinished(private val viewModel: EditRouteViewModel) : Function0<Unit> {
 
   override operator fun invoke() = with(viewModel) {
     onOutOfOrderWarningFinished()

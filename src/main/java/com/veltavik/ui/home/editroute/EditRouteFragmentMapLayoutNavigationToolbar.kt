@@ -9,7 +9,7 @@ import app.navmap.MapState
 /**
  * Renders the toolbar shown during in-app navigation.
  */
-internal class EditRouteFragmentMapLayout3(
+internal class EditRouteFragmentMapLayoutNavigationToolbar(
   private val mapState: MapState,
   private val fragment: EditRouteFragment,
   private val stopProvider: () -> MapContentPadding,
@@ -22,8 +22,8 @@ internal class EditRouteFragmentMapLayout3(
       audioState = mapState.audioState,
       mapViewMode = mapState.mapViewMode,
       isSwitchViewEnabled = mapState.isNavigating,
-      setAudioState = EditRouteFragmentMapLayout3_1(viewModel),
-      fitAllStopsClick = remember(viewModel) { EditRouteFragmentMapLayout3_2_1(viewModel) },
+      setAudioState = EditRouteFragmentMapLayoutSetAudio(viewModel),
+      fitAllStopsClick = remember(viewModel) { EditRouteFragmentMapLayoutMapViewClick(viewModel) },
       mapContentPaddingProvider = stopProvider,
       bottomSheetHeightProvider = bottomSheetHeight,
     )

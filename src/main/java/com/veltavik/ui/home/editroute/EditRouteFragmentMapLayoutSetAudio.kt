@@ -5,7 +5,7 @@ import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudio
 /**
  * Forwards the audio state chosen in the toolbar to the view model without changing it.
  */
-internal class EditRouteFragmentMapLayout3_1(private val viewModel: EditRouteViewModel) : Function1<InternalNavigationAudioState, Unit> {
+internal class EditRouteFragmentMapLayoutSetAudio(private val viewModel: EditRouteViewModel) : Function1<InternalNavigationAudioState, Unit> {
   override operator fun invoke(audioState: InternalNavigationAudioState) = with(viewModel) {
     onSetInAppAudio(audioState)
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Runs when the user drags the map.
  */
-internal class EditRouteFragmentMapLayout5_3_1(private val viewModel: EditRouteViewModel) : Function0<Unit> {
+internal class EditRouteFragmentMapLayoutUserMovedMap(private val viewModel: EditRouteViewModel) : Function0<Unit> {
 
   override operator fun invoke() = with(viewModel) {
     // Order matters: following is turned off and navigating cleared before switching to NEXT_STOP.

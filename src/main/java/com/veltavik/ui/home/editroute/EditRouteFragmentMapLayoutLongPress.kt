@@ -6,7 +6,7 @@ import events.EditRouteEvent
 /**
  * Handles a long press on the map at the given point.
  */
-internal class EditRouteFragmentMapLayout5_2(private val viewModel: EditRouteViewModel) : Function1<Point, Unit> {
+internal class EditRouteFragmentMapLayoutLongPress(private val viewModel: EditRouteViewModel) : Function1<Point, Unit> {
   override operator fun invoke(point: Point) = with(viewModel) {
     // When canAddStops is true, a confirmation dialog is requested. Otherwise the point goes
     // straight to onConfirmAddMapStopClick.

@@ -9,7 +9,7 @@ import maplayout.MapLayoutState
 import app.navmap.MapState
 
 // Runs MapLayout again with the captured arguments when its scope recomposes.
-internal class EditRouteFragmentMapLayout6(
+internal class EditRouteFragmentMapLayoutRestart(
     val fragment: EditRouteFragment,
     val contentPadding: () -> MapContentPadding,
     val mapState: MapState,

@@ -10,7 +10,7 @@ import app.navmap.MapState
 /**
  * Renders the content shown along the bottom of the map.
  */
-internal class EditRouteFragmentMapLayout4(
+internal class EditRouteFragmentMapLayoutBottomContent(
   private val mapState: MapState,
   private val fragment: EditRouteFragment,
   private val breakpoint: Breakpoint,
@@ -24,8 +24,8 @@ internal class EditRouteFragmentMapLayout4(
       isBottomContentVisible = mapState.isBottomContentVisible,
       navigationState = mapState.navigationState,
       breakpoint = breakpoint,
-      onArrivedAtTransitJourneyDestinationClick = remember(viewModel) { EditRouteFragmentMapLayout4_1_1(viewModel) },
-      listBottomPaddingProvider = remember(stopProvider) { EditRouteFragmentMapLayout4_2_1(stopProvider) },
+      onArrivedAtTransitJourneyDestinationClick = remember(viewModel) { EditRouteFragmentMapLayoutOutOfOrderWarningFinished(viewModel) },
+      listBottomPaddingProvider = remember(stopProvider) { EditRouteFragmentMapLayoutBottomPadding(stopProvider) },
     )
   }
 }

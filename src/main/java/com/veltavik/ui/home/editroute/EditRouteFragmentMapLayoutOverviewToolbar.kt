@@ -14,7 +14,7 @@ import app.navmap.MapState
  * Renders the overview toolbar for the edit-route map. Breakpoint and sheet location are fixed per
  * instance, while padding and sheet height are read lazily through the provider lambdas.
  */
-internal class EditRouteFragmentMapLayout2(
+internal class EditRouteFragmentMapLayoutOverviewToolbar(
   private val breakpoint: Breakpoint,
   private val sheetLocation: SheetLocation,
   private val layoutState: MapLayoutState,

@@ -12,7 +12,7 @@ import maplayout.MapLayoutState
 /**
  * Hosts the edit-route map and routes its gestures to the view model.
  */
-internal class EditRouteFragmentMapLayout5(
+internal class EditRouteFragmentMapLayoutMap(
   private val layoutState: MapLayoutState,
   private val fragment: EditRouteFragment,
 ) {
@@ -21,10 +21,10 @@ internal class EditRouteFragmentMapLayout5(
     // Map state is collected as Compose state, so emissions from the view model recompose the map.
     EditRouteMap(
       mapState = viewModel.mapState.collectAsState(),
-      onUserMovedMap = remember(viewModel) { EditRouteFragmentMapLayout5_3_1(viewModel) },
-      onCameraFollow = EditRouteFragmentMapLayout5_4(viewModel),
-      onLongPressMap = EditRouteFragmentMapLayout5_2(viewModel),
-      onMarkerClick = EditRouteFragmentMapLayout5_1(viewModel),
+      onUserMovedMap = remember(viewModel) { EditRouteFragmentMapLayoutUserMovedMap(viewModel) },
+      onCameraFollow = EditRouteFragmentMapLayoutCameraFollow(viewModel),
+      onLongPressMap = EditRouteFragmentMapLayoutLongPress(viewModel),
+      onMarkerClick = EditRouteFragmentMapLayoutMarkerClick(viewModel),
       mapStyleOptions = mapStyleOptions,
       onCameraChange = mapChangeListener,
       padding = innerPadding,
