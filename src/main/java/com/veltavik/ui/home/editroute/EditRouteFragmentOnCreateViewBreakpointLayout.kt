@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.veltavik.components.layouts.Breakpoint
 import com.veltavik.components.layouts.BreakpointLayout
 
-internal class EditRouteFragmentOnCreateView11(val fragment: EditRouteFragment) : (Composer, Int) -> Unit {
+internal class EditRouteFragmentOnCreateViewBreakpointLayout(val fragment: EditRouteFragment) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         // Masking with 0xb and getting 2 means no parameter changed and the group is not forced.
@@ -30,7 +30,7 @@ internal class EditRouteFragmentOnCreateView11(val fragment: EditRouteFragment) 
             // must match the traceEventStart key used inside it.
             BreakpointLayout(
                 Modifier.fillMaxSize(),
-                composableLambda(composer, -1214616869, true, EditRouteFragmentOnCreateView111(fragment))
+                composableLambda(composer, -1214616869, true, EditRouteFragmentOnCreateViewBreakpointContent(fragment))
                     as (Breakpoint, Composer, Int) -> Unit,
                 composer,
                 54,
@@ -44,7 +44,7 @@ internal class EditRouteFragmentOnCreateView11(val fragment: EditRouteFragment) 
 }
 
 // Content shown for the current breakpoint.
-internal class EditRouteFragmentOnCreateView111(val fragment: EditRouteFragment) : (Breakpoint, Composer, Int) -> Unit {
+internal class EditRouteFragmentOnCreateViewBreakpointContent(val fragment: EditRouteFragment) : (Breakpoint, Composer, Int) -> Unit {
 
     override fun invoke(breakpoint: Breakpoint, composer: Composer, changed: Int) {
         var dirty = changed
