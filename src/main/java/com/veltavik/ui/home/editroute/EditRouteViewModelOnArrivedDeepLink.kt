@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import app.links.DeepLinkEvent
 
-internal class EditRouteViewModel51(
+internal class EditRouteViewModelOnArrivedDeepLink(
   private val viewModel: EditRouteViewModel
 ) {
   /**

@@ -4,7 +4,7 @@ import com.veltavik.kit.ui.extensions.launchInViewModel
 import app.links.DeepLinkEvent
 import app.stops.model.MapConfig
 
-internal class EditRouteViewModel52(
+internal class EditRouteViewModelOnNavigateDeepLink(
   private val viewModel: EditRouteViewModel
 ) {
   /**

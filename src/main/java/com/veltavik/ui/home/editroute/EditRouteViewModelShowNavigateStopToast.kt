@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.links.DeepLinkEvent
 import app.stops.model.MapConfig
 
-internal class EditRouteViewModel521(
+internal class EditRouteViewModelShowNavigateStopToast(
   private val viewModel: EditRouteViewModel,
   private val event: DeepLinkEvent.Navigate
 ) {

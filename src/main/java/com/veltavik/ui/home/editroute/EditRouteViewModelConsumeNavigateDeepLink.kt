@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 import app.core.Consumable
 import app.links.DeepLinkEvent
 
-internal class EditRouteViewModel5InvokeSuspendInlinedOnConsume2(
+internal class EditRouteViewModelConsumeNavigateDeepLink(
   private val action: suspend (DeepLinkEvent.Navigate) -> Unit,
 ) {
   /**

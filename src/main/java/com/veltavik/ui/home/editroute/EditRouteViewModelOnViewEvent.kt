@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import app.editroute.EditRouteViewEvent
 
-internal class EditRouteViewModel71(
+internal class EditRouteViewModelOnViewEvent(
   private val viewModel: EditRouteViewModel
 ) {
   /**

@@ -7,7 +7,7 @@ import app.editroute.AutomaticSheetPosition
 import kotlinx.coroutines.flow.update
 import navigation.terms.NavigationEvent
 
-internal class EditRouteViewModel61(
+internal class EditRouteViewModelOnNavigationEvent(
   private val viewModel: EditRouteViewModel
 ) {
   /**

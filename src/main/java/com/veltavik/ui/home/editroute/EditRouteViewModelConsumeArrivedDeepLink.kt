@@ -3,7 +3,7 @@ package com.veltavik.ui.home.editroute
 import app.core.Consumable
 import app.links.DeepLinkEvent
 
-internal class EditRouteViewModel5InvokeSuspendInlinedOnConsume1(
+internal class EditRouteViewModelConsumeArrivedDeepLink(
   private val action: suspend (DeepLinkEvent.Arrived) -> Unit,
 ) {
   /**
