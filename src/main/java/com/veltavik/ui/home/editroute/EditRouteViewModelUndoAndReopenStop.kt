@@ -4,7 +4,7 @@ import com.veltavik.ui.home.navigate.PageChangeReason
 import kotlinx.coroutines.CoroutineScope
 import app.model.Stop
 
-internal class EditRouteViewModelConfirmUndo1(
+internal class EditRouteViewModelUndoAndReopenStop(
   private val viewModel: EditRouteViewModel,
   private val undo: Stop,
 ) {
