@@ -5,6 +5,6 @@ import app.route.RouteSnapshot
 /**
  * The loading flag is ignored; the route is returned unchanged.
  */
-internal object EditRouteViewModel3 {
+internal object EditRouteViewModelRouteIgnoringLoading {
   suspend operator fun invoke(route: RouteSnapshot, loading: Boolean) = route
 }

@@ -5,6 +5,6 @@ import app.route.RouteSnapshot
 /**
  * Ignores the Unit argument and returns the given route unchanged.
  */
-internal object EditRouteViewModel2 {
+internal object EditRouteViewModelRouteIgnoringUnit {
   suspend operator fun invoke(route: RouteSnapshot, unit: Unit) = route
 }

@@ -2,7 +2,7 @@ package com.veltavik.ui.home.editroute
 
 import androidx.compose.runtime.mutableStateOf
 
-private object EditRouteViewModelCurrentPage2 {
+private object EditRouteViewModelInitialPage {
   /**
    * The page state starts on Loading until a real page is chosen.
    */

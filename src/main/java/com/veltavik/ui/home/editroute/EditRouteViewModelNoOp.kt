@@ -3,6 +3,6 @@ package com.veltavik.ui.home.editroute
 /**
  * Does nothing when invoked; usable wherever a no-argument callback is required.
  */
-internal object EditRouteViewModel1 : (() -> Unit) {
+internal object EditRouteViewModelNoOp : (() -> Unit) {
   override fun invoke() = Unit
 }
