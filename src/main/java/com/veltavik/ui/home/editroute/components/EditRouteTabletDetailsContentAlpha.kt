@@ -4,10 +4,9 @@ import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.components.sheet.expandFraction
 
 /**
- * Reads the expand fraction lazily, so each call sees the sheet's current progress rather than a
- * captured value.
+ * Same lazy read as the other alpha provider; both return the identical expand fraction.
  */
-private class EditRouteTabletContentAlpha1(
+private class EditRouteTabletDetailsContentAlpha(
   private val state: DraggableSheetState
 ) : () -> Float {
   override fun invoke(): Float {

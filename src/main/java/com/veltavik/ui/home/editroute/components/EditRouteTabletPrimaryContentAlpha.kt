@@ -4,9 +4,10 @@ import com.veltavik.components.sheet.DraggableSheetState
 import com.veltavik.components.sheet.expandFraction
 
 /**
- * Same lazy read as the other alpha provider; both return the identical expand fraction.
+ * Reads the expand fraction lazily, so each call sees the sheet's current progress rather than a
+ * captured value.
  */
-private class EditRouteTabletContentAlpha2(
+private class EditRouteTabletPrimaryContentAlpha(
   private val state: DraggableSheetState
 ) : () -> Float {
   override fun invoke(): Float {
