@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 
-class DefaultCreationExtras1(private val fragment: Fragment) : () -> CreationExtras {
+class EditRouteFragmentViewModelCreationExtras(private val fragment: Fragment) : () -> CreationExtras {
   /**
    * Copies the fragment's default extras into a mutable set, so adding entries leaves the
    * fragment's own extras unchanged.
