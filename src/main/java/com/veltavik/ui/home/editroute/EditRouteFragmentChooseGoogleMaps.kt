@@ -3,9 +3,9 @@ package com.veltavik.ui.home.editroute
 /**
  * Zero-arity function reference to the view model's onChosenGoogleMapsForNavigation.
  */
-internal class EditRouteFragmentChooseGoogleMaps(private val receiver: Any?) : () -> Unit {
+internal class EditRouteFragmentChooseGoogleMaps(private val viewModel: EditRouteViewModel) : () -> Unit {
 
     override fun invoke() {
-        (receiver as EditRouteViewModel).onChosenGoogleMapsForNavigation()
+        viewModel.onChosenGoogleMapsForNavigation()
     }
 }

@@ -3,9 +3,9 @@ package com.veltavik.ui.home.editroute
 /**
  * The receiver here is the fragment, not the view model.
  */
-internal class EditRouteFragmentChooseOtherNavigationApp(private val receiver: Any?) : () -> Unit {
+internal class EditRouteFragmentChooseOtherNavigationApp(private val fragment: EditRouteFragment) : () -> Unit {
 
     override fun invoke() {
-        (receiver as EditRouteFragment).openNavigationAppSettings()
+        fragment.openNavigationAppSettings()
     }
 }
