@@ -7,7 +7,6 @@ internal class EditRouteFragmentConfirmNotificationsPrompt(val fragment: EditRou
     override fun invoke() {
         // The event is tracked before the view model records the confirmation.
         fragment.eventTracking.dispatch(DriverEvents.NotificationHintDismissed)
-        val model = fragment.viewModel
-        model.onConfirmedNotificationsPrompt()
+        fragment.viewModel.onConfirmedNotificationsPrompt()
     }
 }

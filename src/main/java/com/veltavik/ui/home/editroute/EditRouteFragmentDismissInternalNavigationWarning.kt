@@ -5,8 +5,7 @@ internal class EditRouteFragmentDismissInternalNavigationWarning(val fragment: E
     override fun invoke(dismissed: Boolean) {
         // Only a true dismissal clears the warning; false does nothing.
         if (dismissed) {
-            val model = fragment.viewModel
-            model.onInternalNavigationWarningDismissed()
+            fragment.viewModel.onInternalNavigationWarningDismissed()
         }
     }
 }

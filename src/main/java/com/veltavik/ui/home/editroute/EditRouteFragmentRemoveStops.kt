@@ -7,7 +7,6 @@ package com.veltavik.ui.home.editroute
 internal class EditRouteFragmentRemoveStops(val fragment: EditRouteFragment) : (Boolean) -> Unit {
 
     override fun invoke(removeAll: Boolean) {
-        val model = fragment.viewModel
-        model.onRemoveStopsClick(removeAll)
+        fragment.viewModel.onRemoveStopsClick(removeAll)
     }
 }

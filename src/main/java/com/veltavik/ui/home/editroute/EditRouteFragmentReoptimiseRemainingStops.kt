@@ -11,13 +11,12 @@ internal class EditRouteFragmentReoptimiseRemainingStops(val fragment: EditRoute
                 if (reorder) DriverEvents.MakeNextStop.Option.Reorder else DriverEvents.MakeNextStop.Option.KeepOrder
             )
         )
-        val model = fragment.viewModel
         // Reorder keeps the next stops fixed and optimises the rest. Keeping the order runs the
         // flexible reorder.
         if (reorder) {
-            model.performOptimise(OptimizeType.REMAINING_KEEP_NEXT_STOPS)
+            fragment.viewModel.performOptimise(OptimizeType.REMAINING_KEEP_NEXT_STOPS)
         } else {
-            model.performOptimise(OptimizeType.REORDER_FLEXIBLE)
+            fragment.viewModel.performOptimise(OptimizeType.REORDER_FLEXIBLE)
         }
     }
 }
