@@ -295,7 +295,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
 
-  /** The route-planning screen's fragment, built by the first commit's EditRouteFragmentFactory. */
+  /** The route-planning screen's fragment, built by EditRouteFragmentFactory. */
   private com.veltavik.ui.home.editroute.EditRouteFragment editRouteFragment() {
     return (com.veltavik.ui.home.editroute.EditRouteFragment) new app.editroute.EditRouteFragmentFactory(
         viewModelFactoryProvider, this::routePrinter, appComponent.cacheProvider,
@@ -422,7 +422,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.internalNavigationManagerProvider.get());
   }
 
-  /** The planning screen's stop details sheet's view model: the first commit's creator, id 0. */
+  /** The planning screen's stop details sheet's view model: its creator, id 0. */
   private ViewModelCreator<?> stopDetailSheetViewModelFactory() {
     Application application = applicationProvider.get();
     app.ui.text.ApplicationUiFormatters uiFormatters =

@@ -46,7 +46,7 @@ class EditRouteFormatters @Inject constructor(
   private val userPrivilegesManager: UserPrivilegesManager,
 ) {
 
-  /** The step list's rows, formatted as the first commit's step formatter does. */
+  /** The step list's rows, formatted as the step formatter does. */
   val stepFormatter = RouteStepUiModelFormatter(
     uiFormatters, stopPropertiesFormatter, stopChipFormatter,
     RouteStepFormatter(uiFormatters), BreakFormatter(uiFormatters), RouteStepPredicates(),

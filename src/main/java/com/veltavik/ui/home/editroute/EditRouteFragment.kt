@@ -308,7 +308,7 @@ class EditRouteFragment (
 
 
   /**
-   * The map with the first commit's toolbars over it: the overview toolbar (routes drawer, map view
+   * The map with the toolbars over it: the overview toolbar (routes drawer, map view
    * and location tracking toggles, the toasts) while planning, the in-app navigation toolbar (audio
    * and map view toggles) while navigating, and the navigation alert bar at the bottom.
    */
@@ -457,7 +457,7 @@ class EditRouteFragment (
     }
   }
 
-  /** A route action picked from the sheet header's menu (what the first commit's header hands its navigator). */
+  /** A route action picked from the sheet header's menu (what the header hands its navigator). */
   private fun onRouteMenuAction(action: RouteMenuAction) {
     when (action) {
       RouteMenuAction.EditNameDateAction -> onMenuOption(MenuOption.Rename)
@@ -553,7 +553,7 @@ class EditRouteFragment (
       }
     }
     // The view model's one-shot effects (dialogs, prompts, the load vehicle screen) are carried
-    // out by the first commit's effect handler while the view is started.
+    // out by the effect handler while the view is started.
     viewLifecycleOwner.lifecycleScope.launch { EditRouteEventsCollector(this@EditRouteFragment).run() }
   }
 

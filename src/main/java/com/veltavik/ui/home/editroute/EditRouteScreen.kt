@@ -71,16 +71,16 @@ import com.veltavik.ui.search.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import places.PlaceManager
 
-// The planning screen's sheet and map in their plainest form (the map's toolbars are the first commit's,
+// The planning screen's sheet and map in their plainest form (the map's toolbars are
 // laid out by the fragment): the components' sheets (MainSheetContent, StopDetailSheet) and the map (EditRouteMap, ComposableMap) are written
-// against a sheet, list and map model that the tree lacks; the first commit's footer, stop detail
+// against a sheet, list and map model that the tree lacks; the footer, stop detail
 // header, actions and completion card are called from here.
 
 /**
  * The main sheet: the search field, then the route's stops as the view model lists them and the
- * first commit's footer (the route actions card, the blocked-access card while the paywall shows),
+ * footer (the route actions card, the blocked-access card while the paywall shows),
  * or on the search page the search over [searchViewModel]. Beside the search, the route's options
- * open a dropdown, as the first commit's sheet header does: a picked menu option goes to
+ * open a dropdown, as the sheet header does: a picked menu option goes to
  * [onMenuOption], a picked menu action to [onMenuAction].
  */
 @Composable
@@ -138,10 +138,10 @@ internal fun MainSheet(
       if (searching) {
         HeadlessSearchScreen(viewModel = searchViewModel, modifier = Modifier.weight(1f), onLocationSelected = onChangeAddressClick)
       } else {
-        // The first commit's step list: the view model's step items, its actions the view model's.
+        // The step list: the view model's step items, its actions the view model's.
         RouteStepList(state, viewModel, viewModel, Modifier.weight(1f), onSkippedWarningClick)
       }
-      // The first commit's footer: the route actions for the route's state, and the blocked-access
+      // The footer: the route actions for the route's state, and the blocked-access
       // card over them while the paywall shows.
       val paywall by viewModel.planFlowDisplayState.collectAsState()
       val scope = rememberCoroutineScope()
@@ -156,7 +156,7 @@ internal fun MainSheet(
         requestSheetChange = { position ->
           scope.launch {
             // Footer requests only move the sheet in mobile portrait, or from the collapsed
-            // position on other breakpoints, as the first commit's sheet content does.
+            // position on other breakpoints, as the sheet content does.
             if (breakpoint == Breakpoint.MobilePortrait || sheetState.currentPosition == DraggableSheetPosition.Collapsed) {
               sheetState.animateTo(position)
             }
@@ -260,7 +260,7 @@ internal fun MapLoadingIndicator(onCancel: () -> Unit) {
 }
 
 /**
- * The open stop's details sheet: the first commit's [StopDetailSheetContent] (header, chips, actions, delivery and
+ * The open stop's details sheet: [StopDetailSheetContent] (header, chips, actions, delivery and
  * route-completion cards, properties) for the stop, its clicks handed to the planning view model.
  */
 @Composable

@@ -1030,7 +1030,7 @@ class EditRouteViewModel(
 
     override fun onSecondaryAction() = onFinishRouteClick()
 
-    /** Makes the stop the next one, then dismisses what is open, as the first commit's make-next click does. */
+    /** Makes the stop the next one, then dismisses what is open, as the make-next click does. */
     fun onMakeNextClick(key: StopListKey) {
         val stop = stops().stopFor(key) ?: return
         launchInViewModel {
@@ -1045,7 +1045,7 @@ class EditRouteViewModel(
         sendEvent(EditRouteEvent.StartDelivery(DeliveryArgs(stop.id, false, TrackedViaType.IN_APP)))
     }
 
-    /** Duplicates the stop and opens the copy, as the first commit's confirm-duplicate click does. */
+    /** Duplicates the stop and opens the copy, as the confirm-duplicate click does. */
     fun onDuplicateStopClick(key: StopListKey) {
         val stop = stops().stopFor(key) ?: return
         launchInViewModel {

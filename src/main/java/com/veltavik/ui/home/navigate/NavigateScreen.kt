@@ -136,7 +136,7 @@ private fun StopsSheet(viewModel: NavigateViewModel) {
         }
       }
     }
-    // The first commit's route actions card: Optimize; Load vehicle and Start; or Finish.
+    // The route actions card: Optimize; Load vehicle and Start; or Finish.
     val view = LocalView.current
     state.primaryAction?.let { action ->
       RouteActionsCard(
@@ -176,7 +176,7 @@ private fun StopRow(item: StopListItem, onClick: () -> Unit, onNavigate: () -> U
 }
 
 /**
- * A stop's details: the first commit's header (its address, place and badge), then the first commit's top actions (Navigate, Delivered and Failed
+ * A stop's details: the header (its address, place and badge), then the top actions (Navigate, Delivered and Failed
  * or Finish route while it is still to do) and bottom actions (edit, navigate once done, delete).
  */
 @Composable
@@ -187,7 +187,7 @@ private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: Naviga
   val actions = stopDetailActions(stop)
   val sheet by viewModel.sheetState.collectAsState()
   val headerState = rememberStopDetailHeaderState()
-  // The first commit's header: the stop's address, its place in the route and its badge; its close
+  // The header: the stop's address, its place in the route and its badge; its close
   // goes back to the stops. It collapses as the expanded sheet's content scrolls.
   Column(Modifier.fillMaxSize()) {
   StopDetailHeader(
@@ -221,7 +221,7 @@ private fun StopDetailsSheet(page: NavigationPage.StopDetails, viewModel: Naviga
 }
 
 /**
- * The header's route line, as the first commit's driving details sheet model words it: the stop's
+ * The header's route line, as the driving details sheet model words it: the stop's
  * place in the route (or the end location) and its badge (route completed, delivered, failed).
  */
 @Composable

@@ -63,7 +63,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The toolbars over the planning screen's map (the first commit's `OverviewMapToolbarLayout` and
+ * The toolbars over the planning screen's map (`OverviewMapToolbarLayout` and
  * `InternalNavigationMapToolbarLayout`), on the screen as home opens it, signed in with a route of
  * two stops.
  */

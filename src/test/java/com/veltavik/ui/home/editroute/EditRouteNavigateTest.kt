@@ -187,7 +187,7 @@ class EditRouteNavigateTest {
     settle()
     settleUntil { shadowOf(app).peekNextStartedService() != null }
     assertFalse(app.component.internalNavigationManagerProvider.get().navigationStateFlow.value is NavigationEvent.StopEvent)
-    // The first commit's other branch: the stop goes to the navigation service.
+    // The other branch: the stop goes to the navigation service.
     assertEquals(NavigationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
   }
 }

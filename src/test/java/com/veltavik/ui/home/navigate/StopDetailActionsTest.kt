@@ -13,7 +13,7 @@ import org.junit.Test
 class StopDetailActionsTest {
   private val routeId = RouteId("r1", RouteCollection.Default)
 
-  /** The flags the first commit's top and bottom actions read, in one comparable line. */
+  /** The flags the top and bottom actions read, in one comparable line. */
   private fun offered(actions: StopDetailActionsUiModel) = listOfNotNull(
     "navigate".takeIf { actions.navigateButton != null },
     "delivery".takeIf { actions.showDeliveryOptions },

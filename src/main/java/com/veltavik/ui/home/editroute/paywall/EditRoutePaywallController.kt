@@ -22,7 +22,7 @@ class EditRoutePaywallController(
   private val eventTracking: EventDispatcher,
   private val uiFormatters: ApplicationUiFormatters
 ) {
-  // Also what the screen's resume emits (the first commit's onResume reads it under this name), so
+  // Also what the screen's resume emits (onResume reads it under this name), so
   // the paywall is worked out once the screen shows, not only after a purchase flow.
   val refreshRequests: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 1)
   private var offerShown = false

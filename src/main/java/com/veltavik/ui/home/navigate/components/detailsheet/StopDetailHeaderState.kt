@@ -93,7 +93,7 @@ class StopDetailHeaderState(height: Float) {
   }
 }
 
-/** The header's state, collapsing over 80dp, as the first commit's stop detail sheet remembers it. */
+/** The header's state, collapsing over 80dp, as the stop detail sheet remembers it. */
 @Composable
 fun rememberStopDetailHeaderState(): StopDetailHeaderState {
   val height = with(LocalDensity.current) { 80.dp.toPx() }

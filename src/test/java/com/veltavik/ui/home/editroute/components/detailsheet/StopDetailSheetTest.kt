@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The first commit's stop detail sheet (StopDetailSheetContent) as the planning screen opens it for a
+ * The stop detail sheet (StopDetailSheetContent) as the planning screen opens it for a
  * driven route's next stop: its properties, and the delivery card once the stop is delivered, whose
  * undo reverts the delivery. Signed in with a route of two stops, as EditRouteFragmentTest sets up.
  */

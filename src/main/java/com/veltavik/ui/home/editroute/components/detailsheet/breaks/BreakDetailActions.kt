@@ -11,7 +11,7 @@ import com.veltavik.ui.home.navigate.PageChangeReason
 import sheetlistener.BreakDetailSheetListener
 
 /**
- * The open break's details sheet: the first commit's [BreakDetailSheetContent] for the break, its
+ * The open break's details sheet: [BreakDetailSheetContent] for the break, its
  * clicks handed to the planning view model as the stop sheet's are. Nothing in the tree edits a
  * break (no break editor exists), so its edit click, like the title's long click and the property
  * rows (a break's rows carry no action), does nothing.

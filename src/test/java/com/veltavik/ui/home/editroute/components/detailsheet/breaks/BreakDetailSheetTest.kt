@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The first commit's break detail sheet (BreakDetailSheetContent) as the planning screen opens it for
+ * The break detail sheet (BreakDetailSheetContent) as the planning screen opens it for
  * a break of the active route, kept in the route's Firestore document, and the planning view model's
  * break actions the sheet hands its clicks to: Done stores the break as taken, undo puts it back
  * ahead, skip stores it as skipped.

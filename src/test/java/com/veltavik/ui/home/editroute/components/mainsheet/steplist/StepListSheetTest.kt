@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** The planning sheet's step list (the first commit's rows) as the app opens it, signed in. */
+/** The planning sheet's step list as the app opens it, signed in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StepListSheetTest {
