@@ -11,9 +11,9 @@ import android.view.View
 import kotlin.math.hypot
 
 /**
- * The signature pad: draws the finger's strokes as ink and tells its [F0] listeners when a stroke
- * ends ([DialogCallback.onSigned]) and when the ink is cleared ([DialogCallback.onDismissed]).
- * Flag bits in [u0]: 1 lets touches draw, 2 makes a stroke thinner the faster the finger moves
+ * The signature pad: draws the finger's strokes as ink and tells its [listeners] when a stroke ends
+ * ([DialogCallback.onSigned]) and when the ink is cleared ([DialogCallback.onCleared]).
+ * Flag bits in [flags]: 1 lets touches draw, 2 makes a stroke thinner the faster the finger moves
  * (between the min and max widths, the speed smoothed by the smoothing ratio); without 2 strokes
  * have the max width.
  */
@@ -21,11 +21,11 @@ open class DialogCallbacks(context: Context) : View(context) {
 
   interface DialogCallback {
     fun onSigned()
-    fun onDismissed()
+    fun onCleared()
   }
 
-  @JvmField var u0 = 0
-  @JvmField val F0 = mutableListOf<DialogCallback>()
+  @JvmField var flags = 0
+  @JvmField val listeners = mutableListOf<DialogCallback>()
 
   private val density = context.resources.displayMetrics.density
   private var smoothingRatio = 0.5f
@@ -67,7 +67,7 @@ open class DialogCallbacks(context: Context) : View(context) {
     ink?.eraseColor(Color.TRANSPARENT)
     isEmpty = true
     invalidate()
-    F0.toList().forEach { it.onDismissed() }
+    listeners.toList().forEach { it.onCleared() }
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -84,7 +84,7 @@ open class DialogCallbacks(context: Context) : View(context) {
 
   @SuppressLint("ClickableViewAccessibility")
   override fun onTouchEvent(event: MotionEvent): Boolean {
-    if (u0 and 1 == 0) return false
+    if (flags and 1 == 0) return false
     when (event.actionMasked) {
       MotionEvent.ACTION_DOWN -> {
         lastX = event.x
@@ -97,7 +97,7 @@ open class DialogCallbacks(context: Context) : View(context) {
       MotionEvent.ACTION_UP -> {
         strokeTo(event.x, event.y, event.eventTime)
         isEmpty = false
-        F0.toList().forEach { it.onSigned() }
+        listeners.toList().forEach { it.onSigned() }
       }
       else -> return false
     }
@@ -108,7 +108,7 @@ open class DialogCallbacks(context: Context) : View(context) {
     val elapsed = (time - lastTime).coerceAtLeast(1L)
     val speed = hypot(x - lastX, y - lastY) / elapsed
     velocity = smoothingRatio * speed + (1 - smoothingRatio) * velocity
-    paint.strokeWidth = if (u0 and 2 != 0) (maxWidth / (velocity + 1f)).coerceIn(minWidth, maxWidth) else maxWidth
+    paint.strokeWidth = if (flags and 2 != 0) (maxWidth / (velocity + 1f)).coerceIn(minWidth, maxWidth) else maxWidth
     inkCanvas?.drawLine(lastX, lastY, x, y, paint)
     lastX = x
     lastY = y

@@ -16,7 +16,7 @@ fun InkPad(modifier: Modifier = Modifier, holder: ComposeViewHolder = rememberIn
     AndroidView(factory = { context ->
         NoInterceptView(context).apply {
             // enable drawing flag bits 2 and 1
-            u0 = u0 or 2 or 1
+            flags = flags or 2 or 1
             setSmoothingRatio(1.0f)
             setMinStrokeWidth(2f)
             setMaxStrokeWidth(6f)
@@ -24,7 +24,7 @@ fun InkPad(modifier: Modifier = Modifier, holder: ComposeViewHolder = rememberIn
             // The contains check keeps a second listener for the same holder from being registered
             // on this view.
             SignatureDialogListener(holder).also {
-                if (!F0.contains(it)) F0.add(it)
+                if (!listeners.contains(it)) listeners.add(it)
             }
         }
     }, modifier = modifier, update = { holder.view = it })

@@ -13,7 +13,7 @@ class SignatureDialogListener(val dialogState: ComposeViewHolder):
         dialogState.callback?.invoke()
     }
 
-    override fun onDismissed() {
+    override fun onCleared() {
         // Do nothing
     }
 }
