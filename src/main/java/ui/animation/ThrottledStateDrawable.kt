@@ -1,12 +1,12 @@
 package ui.animation
 
 import android.graphics.drawable.Drawable
-import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 
 /**
  * Cuts animation frames that come too early.
  */
-class ThrottledStateDrawable(drawable: Drawable) : DrawableWrapper(drawable) {
+class ThrottledStateDrawable(drawable: Drawable) : DrawableWrapperCompat(drawable) {
 
 	private val delayMillis = 500
 	/**
