@@ -24,6 +24,6 @@ interface BreakRepository {
     /** Writes [constraints] to the break, within [repoScope] (or on its own when null). */
     suspend fun updateBreak(id: BreakId, repoScope: EditStopAction?, constraints: ConstraintSet<Constraint>)
 
-    /** Deletes the break, within [org] (or on its own when null). */
-    suspend fun removeBreak(id: BreakId, org: EditStopAction?)
+    /** Deletes the break, within [repoScope] (or on its own when null). */
+    suspend fun removeBreak(id: BreakId, repoScope: EditStopAction?)
 }

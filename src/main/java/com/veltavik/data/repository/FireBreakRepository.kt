@@ -76,8 +76,8 @@ class FireBreakRepository(
         }
     }
 
-    override suspend fun removeBreak(id: BreakId, org: EditStopAction?) {
-        manager.runWrite(org) { writer -> writer.delete(breakDocument(id)) }
+    override suspend fun removeBreak(id: BreakId, repoScope: EditStopAction?) {
+        manager.runWrite(repoScope) { writer -> writer.delete(breakDocument(id)) }
     }
 
     private fun fromSnapshot(doc: DocumentSnapshot, id: BreakId): RouteBreak = RouteBreak(

@@ -96,7 +96,7 @@ class ApplyBreakSettings(
           if ((routeFinalized || route.routeBreak != null) && !isBreakOnRoute(route, id)) {
             // The break is not removed from the repository here.
           } else {
-            repo.removeBreak(id, org = this)
+            repo.removeBreak(id, repoScope = this)
           }
 
           optimizationBreakChanges.add(
