@@ -33,11 +33,10 @@ public final class CubicBezier {
      */
     public CubicBezier(double start) {
         super();
-        double d = start;
-        this.end = d;
-        this.control2 = d;
-        this.control1 = d;
-        this.start = d;
+        this.end = start;
+        this.control2 = start;
+        this.control1 = start;
+        this.start = start;
     }
 
     /**
@@ -84,8 +83,7 @@ public final class CubicBezier {
 
     public static double evaluate(double t, double start, double control1, double control2, double end) {
         if (t > 1.0) {
-            double evaluateClamped = evaluateClamped(1.0d, start, control1, control2, end);
-            return scaledDifferencePlus(t, 1.0, evaluateClamped, end);
+            return scaledDifferencePlus(t, 1.0, evaluateClamped(1.0d, start, control1, control2, end), end);
         } else if (t < 0.0) {
             // This continues in a straight line from P(0) with the slope at 0. Start 0, slope 3
             // and t = -0.5 give -1.5.
