@@ -10,14 +10,13 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
 
   public final Function0 block;
 
-  public DismissCallback(Function0 function0) {
-    this.block = function0;
+  public DismissCallback(Function0 block) {
+    this.block = block;
   }
 
   @Override
   public final void onDismiss(DialogInterface dialogInterface) {
-    Function0 function0 = this.block;
-    Intrinsics.checkNotNullParameter(function0, "$block");
-    function0.invoke();
+    Intrinsics.checkNotNullParameter(this.block, "$block");
+    this.block.invoke();
   }
 }

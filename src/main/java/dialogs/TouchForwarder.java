@@ -17,13 +17,12 @@ public final class TouchForwarder implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
-    RadioItemBinding radioItemBinding = this.itemLayout;
-    Intrinsics.checkNotNullParameter(radioItemBinding, "$itemLayout");
+    Intrinsics.checkNotNullParameter(this.itemLayout, "$itemLayout");
     motionEvent.setLocation(
-        radioItemBinding.radioButton.getX(),
-        radioItemBinding.radioButton.getY()
+        this.itemLayout.radioButton.getX(),
+        this.itemLayout.radioButton.getY()
     );
     // The button's result decides whether the touch counts as consumed.
-    return radioItemBinding.radioButton.dispatchTouchEvent(motionEvent);
+    return this.itemLayout.radioButton.dispatchTouchEvent(motionEvent);
   }
 }
