@@ -15,7 +15,7 @@ class PagingScrollListener(
   /**
    * Lists shorter than this never trigger loading, so a short first page does not chain requests.
    */
-  private val _threshold = 10
+  private val threshold = 10
   /**
    * The window is 1000, meaning a second idle stop within it does not call onLoadMore again.
    */
@@ -34,7 +34,7 @@ class PagingScrollListener(
     // Only reacts once scrolling settles, so one fling triggers at most one check.
     if (newState != RecyclerView.SCROLL_STATE_IDLE) return
 
-    if (adapter.itemCount < _threshold) return
+    if (adapter.itemCount < threshold) return
 
     // Any other layout manager fails fast rather than silently never loading.
     val layoutManager = when (val lm = recyclerView.layoutManager) {
