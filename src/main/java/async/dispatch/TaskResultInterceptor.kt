@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 
 import kotlinx.coroutines.Job
 
-import com.google.android.gms.cloudmessaging.Rpc as MessengerClient
+import com.google.android.gms.cloudmessaging.Rpc
 
 import tiles.TaskExecutors
 
@@ -35,7 +35,7 @@ class TaskResultInterceptor(platform: Int) : Continuation<Any?, Any?> {
     }
   }
 
-  constructor(messengerClient: MessengerClient, config: Bundle) : this(1) {
+  constructor(messengerClient: Rpc, config: Bundle) : this(1) {
     _token = messengerClient
     _via = config
   }
@@ -52,7 +52,7 @@ class TaskResultInterceptor(platform: Int) : Continuation<Any?, Any?> {
   override fun then(task: Task<Any?>): Any? =
     if (task.isSuccessful &&
         (task.result as Bundle?)?.containsKey(GOOGLE_MESSENGER_EXTRA) == true) {
-      (_token as MessengerClient)
+      (_token as Rpc)
         .send((_via as Bundle))
         .onSuccessTask(Runnable::run, TaskExecutors.CONTINUATION)
     } else {
