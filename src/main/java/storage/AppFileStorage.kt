@@ -36,9 +36,9 @@ class AppFileStorage(
 
   override fun deleteFile(uri: Uri) = delete(uri)
 
-  override fun openInputStream2(uri: Uri): InputStream? =
+  override fun openInputStreamOrNull(uri: Uri): InputStream? =
     try { openInputStream(uri) } catch (e: FileNotFoundException) { null }
 
-  override fun openOutputStream2(uri: Uri): OutputStream? =
+  override fun openOutputStreamOrNull(uri: Uri): OutputStream? =
     try { openOutputStream(uri) } catch (e: FileNotFoundException) { null }
 }

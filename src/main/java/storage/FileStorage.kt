@@ -12,6 +12,6 @@ interface FileStorage {
     /**
      * Returns null when a stream cannot be opened.
      */
-    fun openInputStream2(uri: Uri): InputStream?
-    fun openOutputStream2(uri: Uri): OutputStream?
+    fun openInputStreamOrNull(uri: Uri): InputStream?
+    fun openOutputStreamOrNull(uri: Uri): OutputStream?
 }

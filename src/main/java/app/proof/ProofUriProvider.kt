@@ -31,14 +31,14 @@ class ProofUriProvider constructor(private val application: Application): storag
         return FileProvider.getUriForFile(application, authority, fileObj)
     }
 
-    override fun openOutputStream2(uri: Uri): OutputStream {
+    override fun openOutputStreamOrNull(uri: Uri): OutputStream {
         return application.contentResolver.openOutputStream(uri)!!
     }
 
     /**
      * A missing file yields null rather than throwing.
      */
-    override fun openInputStream2(uri: Uri): InputStream? {
+    override fun openInputStreamOrNull(uri: Uri): InputStream? {
         return try {
             application.contentResolver.openInputStream(uri)
         } catch (e: FileNotFoundException) {

@@ -54,7 +54,7 @@ class FireStorageRepository(
     }
 
     // A file that cannot be opened is reported as NotFoundError rather than thrown.
-    val inputStream = fileManager.openInputStream2(uri) ?: return Failure(NotFoundError(null))
+    val inputStream = fileManager.openInputStreamOrNull(uri) ?: return Failure(NotFoundError(null))
     val output = ByteArrayOutputStream()
     bitmapUtils.compressImageStream(inputStream, output)
 

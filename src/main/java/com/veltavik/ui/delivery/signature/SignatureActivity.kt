@@ -92,7 +92,7 @@ class SignatureActivity : AppCompatActivity() {
           setResult(Activity.RESULT_OK, data)
           // The stream is closed by use even when writing fails, so the caller's uri is never left
           // open.
-          fileManager.openOutputStream2(request.uri)!!.use {
+          fileManager.openOutputStreamOrNull(request.uri)!!.use {
             bitmapUtils.writeToStream(
               it,
               bitmapUtils.createSilhouette(
