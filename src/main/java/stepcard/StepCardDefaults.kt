@@ -28,7 +28,7 @@ object StepDefaults {
     /** The width of the marker column; the connector runs down its middle. */
     val lineStart: Dp = StepCardDefaults.iconColumnWidth
     /** The space above the marker. */
-    val lineGap: Dp = 14.dp
+    val lineGap: Dp = StepCardDefaults.iconTopPadding
 
     val backgroundColor: Color
         @Composable get() = StepCardDefaults.backgroundColor()
