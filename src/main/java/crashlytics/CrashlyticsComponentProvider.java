@@ -19,7 +19,7 @@ public final class CrashlyticsComponentProvider implements Factory {
 
   @Override
   public Object get() {
-    FirebaseCrashlytics crashlyticsCore = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+    FirebaseCrashlytics crashlyticsCore = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
     // Throws NullPointerException with this message when the component is not registered.
     return Objects.requireNonNull(crashlyticsCore, "FirebaseCrashlytics component is not present.");
   }
