@@ -46,15 +46,15 @@ data class ExternalNavigationStopSummary(
 ) {
 
     /**
-     * Taken from the stop's pickup flag, not from any delivery outcome.
+     * Taken from the stop's pickup flag.
      */
-    val isComplete = stop.isPickup
+    val isPickup = stop.isPickup
 
     /** The first label of type [ChipDescription.VanChip], if any. */
     val firstIconLabel = labels.filterIsInstance<ChipDescription.VanChip>().firstOrNull()
 
     /** True if [allProperties] contains a [StopDetailItem.Notes] item. */
-    val hasUnresolvedItems = allProperties.properties.any { item ->
+    val hasNotes = allProperties.properties.any { item ->
         item is StopDetailItem.Notes
     }
 }

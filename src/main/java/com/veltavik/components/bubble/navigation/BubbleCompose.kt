@@ -79,7 +79,7 @@ fun BubbleMiniLabels(summary: StopSummary, modifier: Modifier = Modifier) {
     }
 
     BubbleMiniExtraInfo(
-      showNote = summary.hasUnresolvedItems,
+      showNote = summary.hasNotes,
       tint = if (hasLockerNumber) {
         LocalCircuitColors.current.status.highlight.normal
       } else {
@@ -120,8 +120,8 @@ fun Icons(showNote: Boolean, tint: Color, modifier: Modifier = Modifier) {
 
 @Composable
 fun LabelText(summary: StopSummary, modifier: Modifier = Modifier) {
-  // A complete summary always shows the pickup label, even when firstIconLabel is set.
-  if (summary.isComplete) {
+  // A pickup summary always shows the pickup label, even when firstIconLabel is set.
+  if (summary.isPickup) {
     Text(
       modifier = modifier,
       text = stringResource(R.string.stop_activity_pickup),
