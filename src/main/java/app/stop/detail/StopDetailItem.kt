@@ -3,7 +3,7 @@ package app.stop.detail
 import androidx.compose.runtime.Immutable
 import app.text.PluralResourceText
 import app.text.ResourceString
-import app.text.TextResource as TextSource
+import app.text.TextResource
 import app.text.label
 import com.eltavo.route_optimiser.R
 import app.stop.detail.StopSection.PackageSection
@@ -21,8 +21,8 @@ import org.threeten.bp.LocalTime
 sealed class StopDetailItem(
     val section: StopSection,
     val iconRes: Int,
-    val title: TextSource,
-    open val description: TextSource,
+    val title: TextResource,
+    open val description: TextResource,
 ) {
     data class RecipientName(
         val name: String,
@@ -69,7 +69,7 @@ sealed class StopDetailItem(
     ) : StopDetailItem(
         PackageSection,
         R.drawable.package_id,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         label(label),
     )
 
@@ -80,11 +80,11 @@ sealed class StopDetailItem(
     @Immutable
     data class PlaceInVehicleItem(
         val placeInVehicle: com.veltavik.core.entity.PlaceInVehicle,
-        override val description: TextSource,
+        override val description: TextResource,
     ) : StopDetailItem(
         PackageSection,
         R.drawable.vehicle_outline,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         description,
     )
 
@@ -160,7 +160,7 @@ sealed class StopDetailItem(
     ) : StopDetailItem(
         UnspecifiedSection,
         R.drawable.recipient_notes,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         label(notes)
     )
 
@@ -170,7 +170,7 @@ sealed class StopDetailItem(
     ) : StopDetailItem(
         UnspecifiedSection,
         R.drawable.note,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         label(notes)
     )
 
@@ -181,7 +181,7 @@ sealed class StopDetailItem(
     object OptimizationOrderFirst : StopDetailItem(
         UnspecifiedSection,
         R.drawable.optimization_order_first,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         ResourceString(R.string.stop_setting_order_option_first),
     )
 
@@ -189,7 +189,7 @@ sealed class StopDetailItem(
     object OptimizationOrderLast : StopDetailItem(
         UnspecifiedSection,
         R.drawable.optimization_order_last,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         ResourceString(R.string.stop_setting_order_option_last),
     )
 
@@ -201,11 +201,11 @@ sealed class StopDetailItem(
     data class TimeWindow(
         val earliest: LocalTime?,
         val latest: LocalTime?,
-        override val description: TextSource,
+        override val description: TextResource,
     ) : StopDetailItem(
         UnspecifiedSection,
         R.drawable.clock,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         description
     )
 
@@ -216,11 +216,11 @@ sealed class StopDetailItem(
     @Immutable
     data class DurationItem(
         val duration: org.threeten.bp.Duration,
-        override val description: TextSource,
+        override val description: TextResource,
     ) : StopDetailItem(
         UnspecifiedSection,
         R.drawable.timer,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         description
     )
 
@@ -228,7 +228,7 @@ sealed class StopDetailItem(
     object Pickup : StopDetailItem(
         UnspecifiedSection,
         R.drawable.pickup,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         ResourceString(R.string.stop_activity_pickup)
     )
 
@@ -239,7 +239,7 @@ sealed class StopDetailItem(
     object WarningStopAfterEndTime : StopDetailItem(
         UnspecifiedSection,
         R.drawable.clock,
-        TextSource.EmptyText,
+        TextResource.EmptyText,
         ResourceString(R.string.warning_stop_after_end_time)
     )
 }

@@ -1,7 +1,7 @@
 package app.stop.detail
 
 import app.text.ResourceString
-import app.text.TextResource as TextSource
+import app.text.TextResource
 import com.eltavo.route_optimiser.R
 
 /**
@@ -9,13 +9,13 @@ import com.eltavo.route_optimiser.R
  */
 sealed class StopSection(
     val iconRes: Int,
-    val title: TextSource,
+    val title: TextResource,
 ) {
     /**
      * Icon 0 is never a valid Android resource id, and the title is empty, so this section has no
      * visible header.
      */
-    object UnspecifiedSection : StopSection(0, TextSource.EmptyText)
+    object UnspecifiedSection : StopSection(0, TextResource.EmptyText)
     object RecipientSection : StopSection(
         R.drawable.person_24px,
         ResourceString(R.string.stop_recipient_title)
