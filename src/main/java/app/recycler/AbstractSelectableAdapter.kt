@@ -18,12 +18,12 @@ abstract class AbstractSelectableAdapter<Item : AdapterItem<out RecyclerView.Vie
 
     public fun registerItemTypes(items: Iterable<Item>) {
         // Without an item manager there is nowhere to register types, so this does nothing.
-        val r = itemManager ?: return
+        val manager = itemManager ?: return
         // Register each item type once
         for (item in items) {
             // Only the first item of each type is stored; later items of that type are skipped.
-            if (r.getTypes().indexOfKey(item.type) < 0) {
-                r.getTypes().put(item.type, item)
+            if (manager.getTypes().indexOfKey(item.type) < 0) {
+                manager.getTypes().put(item.type, item)
             }
         }
     }
