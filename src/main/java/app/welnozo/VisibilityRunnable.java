@@ -14,9 +14,7 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         // The fields are final and set in the constructor, so every run applies the same value to
         // the same view.
-        View view = this.view;
-        int visibility = this.visibility;
-        view.setVisibility(visibility);
+        this.view.setVisibility(this.visibility);
     }
 
     public VisibilityRunnable(View view, int visibility) {
