@@ -21,23 +21,23 @@ public final class ReferralViewModelDependencies {
      */
     public final Provider<UrlIntentProvider> urlIntentProvider;
 
-    public final Provider<ShareUriProvider> referralService;
+    public final Provider<ShareUriProvider> shareUriProvider;
 
-    public final Provider<EventDispatcher> settings;
+    public final Provider<EventDispatcher> eventDispatcher;
 
-    public final Provider<IntentSource> featureFlags;
+    public final Provider<IntentSource> intentSource;
 
     /**
      * Arguments are stored as given, with no null checks.
      */
     public ReferralViewModelDependencies(Provider<UrlIntentProvider> urlIntentProvider,
-                                         Provider<ShareUriProvider> referralService,
-                                         Provider<EventDispatcher> settings,
-                                         Provider<IntentSource> featureFlags) {
+                                         Provider<ShareUriProvider> shareUriProvider,
+                                         Provider<EventDispatcher> eventDispatcher,
+                                         Provider<IntentSource> intentSource) {
         this.urlIntentProvider = urlIntentProvider;
-        this.referralService = referralService;
-        this.settings = settings;
-        this.featureFlags = featureFlags;
+        this.shareUriProvider = shareUriProvider;
+        this.eventDispatcher = eventDispatcher;
+        this.intentSource = intentSource;
     }
 
 }

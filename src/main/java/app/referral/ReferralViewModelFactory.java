@@ -23,8 +23,8 @@ public final class ReferralViewModelFactory implements ViewModelCreator {
         // ReferralViewModel constructor takes them.
         return new ReferralViewModel(state,
                 providers.urlIntentProvider.get(),
-                providers.referralService.get(),
-                providers.settings.get(),
-                providers.featureFlags.get());
+                providers.shareUriProvider.get(),
+                providers.eventDispatcher.get(),
+                providers.intentSource.get());
     }
 }
