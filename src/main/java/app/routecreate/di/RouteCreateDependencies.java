@@ -16,35 +16,34 @@ import com.veltavik.domain.utils.UserUtils;
 import javax.inject.Provider;
 
 /**
- * Holds the providers for the view model's constructor arguments. Field names do not match their
- * types; the constructor order is what counts, and each field stores the argument in the same
- * position.
+ * Holds the providers for the view model's constructor arguments. The constructor order is what
+ * counts, and each field stores the argument in the same position.
  */
 public final class RouteCreateDependencies {
-    public final Provider<EventDispatcher> routeRepositoryProvider;
-    public final Provider<RouteRepository> preferencesProvider;
-    public final Provider<ApplicationUiFormatters> settingsProvider;
-    public final Provider<DateRanges> featureFlagsProvider;
+    public final Provider<EventDispatcher> eventDispatcherProvider;
+    public final Provider<RouteRepository> routeRepositoryProvider;
+    public final Provider<ApplicationUiFormatters> uiFormattersProvider;
+    public final Provider<DateRanges> dateRangesProvider;
     public final Provider<CreateRoute> createRouteProvider;
     public final Provider<UpdateRoute> updateRouteProvider;
     public final Provider<DuplicateRoute> duplicateRouteProvider;
     public final Provider<UserUtils> userUtilsProvider;
     public final Provider<AppPredicate> appPredicateProvider;
-    public final Provider<LogBroadcaster> cacheProvider;
+    public final Provider<LogBroadcaster> logBroadcasterProvider;
     /**
      * Argument order must stay the same as the order RouteCreateViewModelFactory reads the fields
      * in.
      */
-    public RouteCreateDependencies(Provider<EventDispatcher> provider, Provider<RouteRepository> provider2, Provider<ApplicationUiFormatters> provider3, Provider<DateRanges> provider4, Provider<CreateRoute> provider5, Provider<UpdateRoute> provider6, Provider<DuplicateRoute> provider7, Provider<UserUtils> provider8, Provider<AppPredicate> provider9, Provider<LogBroadcaster> provider10) {
-        this.routeRepositoryProvider = provider;
-        this.preferencesProvider = provider2;
-        this.settingsProvider = provider3;
-        this.featureFlagsProvider = provider4;
-        this.createRouteProvider = provider5;
-        this.updateRouteProvider = provider6;
-        this.duplicateRouteProvider = provider7;
-        this.userUtilsProvider = provider8;
-        this.appPredicateProvider = provider9;
-        this.cacheProvider = provider10;
+    public RouteCreateDependencies(Provider<EventDispatcher> eventDispatcherProvider, Provider<RouteRepository> routeRepositoryProvider, Provider<ApplicationUiFormatters> uiFormattersProvider, Provider<DateRanges> dateRangesProvider, Provider<CreateRoute> createRouteProvider, Provider<UpdateRoute> updateRouteProvider, Provider<DuplicateRoute> duplicateRouteProvider, Provider<UserUtils> userUtilsProvider, Provider<AppPredicate> appPredicateProvider, Provider<LogBroadcaster> logBroadcasterProvider) {
+        this.eventDispatcherProvider = eventDispatcherProvider;
+        this.routeRepositoryProvider = routeRepositoryProvider;
+        this.uiFormattersProvider = uiFormattersProvider;
+        this.dateRangesProvider = dateRangesProvider;
+        this.createRouteProvider = createRouteProvider;
+        this.updateRouteProvider = updateRouteProvider;
+        this.duplicateRouteProvider = duplicateRouteProvider;
+        this.userUtilsProvider = userUtilsProvider;
+        this.appPredicateProvider = appPredicateProvider;
+        this.logBroadcasterProvider = logBroadcasterProvider;
     }
 }

@@ -12,8 +12,8 @@ import ui.viewmodel.ViewModelCreator;
 public final class RouteCreateViewModelFactory implements ViewModelCreator {
   public final RouteCreateDependencies dependencies;
 
-  public RouteCreateViewModelFactory(RouteCreateDependencies routeCreateDependencyCreator) {
-    this.dependencies = routeCreateDependencyCreator;
+  public RouteCreateViewModelFactory(RouteCreateDependencies dependencies) {
+    this.dependencies = dependencies;
   }
 
   @Override
@@ -21,6 +21,6 @@ public final class RouteCreateViewModelFactory implements ViewModelCreator {
     RouteCreateDependencies deps = dependencies;
     // Calls each provider at creation time, so every view model gets whatever instances those
     // providers return then. Argument order must match the view model constructor.
-    return new RouteCreateViewModel(savedStateHandle, deps.routeRepositoryProvider.get(), deps.preferencesProvider.get(), deps.settingsProvider.get(), deps.featureFlagsProvider.get(), deps.createRouteProvider.get(), deps.updateRouteProvider.get(), deps.duplicateRouteProvider.get(), deps.userUtilsProvider.get(), deps.appPredicateProvider.get(), deps.cacheProvider.get());
+    return new RouteCreateViewModel(savedStateHandle, deps.eventDispatcherProvider.get(), deps.routeRepositoryProvider.get(), deps.uiFormattersProvider.get(), deps.dateRangesProvider.get(), deps.createRouteProvider.get(), deps.updateRouteProvider.get(), deps.duplicateRouteProvider.get(), deps.userUtilsProvider.get(), deps.appPredicateProvider.get(), deps.logBroadcasterProvider.get());
   }
 }
