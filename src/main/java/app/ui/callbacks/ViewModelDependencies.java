@@ -18,24 +18,19 @@ public final class ViewModelDependencies {
 	 * Held as providers so each view model creation fetches fresh instances.
 	 */
 	public final javax.inject.Provider<Application> applicationProvider;
-	public final javax.inject.Provider<FileStorage> repositoryProvider;
+	public final javax.inject.Provider<FileStorage> fileStorageProvider;
 	public final javax.inject.Provider<MarkAsDone> markAsDoneProvider;
-	/**
-	 * The field name differs from its LocationSource type; the constructor keeps it in the same
-	 * place.
-	 */
-	public final javax.inject.Provider<LocationSource> sessionProvider;
+	public final javax.inject.Provider<LocationSource> locationSourceProvider;
 	public final javax.inject.Provider<DeepLinkManager> deepLinkManagerProvider;
-	public final javax.inject.Provider<StopFetcher> routeProvider;
+	public final javax.inject.Provider<StopFetcher> stopFetcherProvider;
 	/**
-	 * The field name differs from its AutoOpenPreferences type; it is passed as the preferences
-	 * argument.
+	 * Passed as the preferences argument.
 	 */
-	public final javax.inject.Provider<AutoOpenPreferences> eventQueueProvider;
+	public final javax.inject.Provider<AutoOpenPreferences> autoOpenPreferencesProvider;
 	/**
-	 * The field name differs from its EventDispatcher type; it is passed last to the view model.
+	 * Passed last to the view model.
 	 */
-	public final javax.inject.Provider<EventDispatcher> featureFlagsProvider;
+	public final javax.inject.Provider<EventDispatcher> eventDispatcherProvider;
 
 	/**
 	 * The argument order must match the field order, since every argument has a distinct provider
@@ -43,20 +38,20 @@ public final class ViewModelDependencies {
 	 */
 	public ViewModelDependencies(
 		javax.inject.Provider<Application> applicationProvider,
-		javax.inject.Provider<FileStorage> repositoryProvider,
+		javax.inject.Provider<FileStorage> fileStorageProvider,
 		javax.inject.Provider<MarkAsDone> markAsDoneProvider,
-		javax.inject.Provider<LocationSource> sessionProvider,
+		javax.inject.Provider<LocationSource> locationSourceProvider,
 		javax.inject.Provider<DeepLinkManager> deepLinkManagerProvider,
-		javax.inject.Provider<StopFetcher> routeProvider,
-		javax.inject.Provider<AutoOpenPreferences> eventQueueProvider,
-		javax.inject.Provider<EventDispatcher> featureFlagsProvider) {
+		javax.inject.Provider<StopFetcher> stopFetcherProvider,
+		javax.inject.Provider<AutoOpenPreferences> autoOpenPreferencesProvider,
+		javax.inject.Provider<EventDispatcher> eventDispatcherProvider) {
 		this.applicationProvider = applicationProvider;
-		this.repositoryProvider = repositoryProvider;
+		this.fileStorageProvider = fileStorageProvider;
 		this.markAsDoneProvider = markAsDoneProvider;
-		this.sessionProvider = sessionProvider;
+		this.locationSourceProvider = locationSourceProvider;
 		this.deepLinkManagerProvider = deepLinkManagerProvider;
-		this.routeProvider = routeProvider;
-		this.eventQueueProvider = eventQueueProvider;
-		this.featureFlagsProvider = featureFlagsProvider;
+		this.stopFetcherProvider = stopFetcherProvider;
+		this.autoOpenPreferencesProvider = autoOpenPreferencesProvider;
+		this.eventDispatcherProvider = eventDispatcherProvider;
 	}
 }

@@ -35,13 +35,13 @@ public final class ViewModelFactory implements ViewModelCreator {
 			case 0:
 				final var ViewModelDependencies = (ViewModelDependencies) source;
 				final var _application = ViewModelDependencies.applicationProvider.get();
-				final var _repository = ViewModelDependencies.repositoryProvider.get();
+				final var _repository = ViewModelDependencies.fileStorageProvider.get();
 				final var _markAsDone = ViewModelDependencies.markAsDoneProvider.get();
-				final var _session = ViewModelDependencies.sessionProvider.get();
+				final var _session = ViewModelDependencies.locationSourceProvider.get();
 				final var _deepLinkManager = ViewModelDependencies.deepLinkManagerProvider.get();
-				final var _route = ViewModelDependencies.routeProvider.get();
-				final var _preferences = ViewModelDependencies.eventQueueProvider.get();
-				final var _featureFlags = ViewModelDependencies.featureFlagsProvider.get();
+				final var _route = ViewModelDependencies.stopFetcherProvider.get();
+				final var _preferences = ViewModelDependencies.autoOpenPreferencesProvider.get();
+				final var _featureFlags = ViewModelDependencies.eventDispatcherProvider.get();
 				// The argument order must match the DeliveryViewModel constructor exactly.
 				return new DeliveryViewModel(savedHandle, _application, _repository, _markAsDone, _session, _deepLinkManager, _route, _preferences, _featureFlags);
 			case 1:
