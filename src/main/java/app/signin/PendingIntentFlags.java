@@ -1,5 +1,6 @@
 package app.signin;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public final class PendingIntentFlags {
@@ -8,10 +9,10 @@ public final class PendingIntentFlags {
     static {
         int flag;
         int sdk = Build.VERSION.SDK_INT;
-        // 33554432 is used from SDK 31 on; older releases get 0.
-        flag = 33554432;
-        if (sdk < 31) {
-            if (sdk >= 30) {
+        // FLAG_MUTABLE is used from SDK 31 on; older releases get 0.
+        flag = PendingIntent.FLAG_MUTABLE;
+        if (sdk < Build.VERSION_CODES.S) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 // A single-letter preview codename from S on counts as the newer release
                 String string = Build.VERSION.CODENAME;
                 if (string.length() != 1 || string.charAt(0) < 'S' || string.charAt(0) > 'Z') {
