@@ -14,8 +14,8 @@ public final class PendingIntentFlags {
         if (sdk < Build.VERSION_CODES.S) {
             if (sdk >= Build.VERSION_CODES.R) {
                 // A single-letter preview codename from S on counts as the newer release
-                String string = Build.VERSION.CODENAME;
-                if (string.length() != 1 || string.charAt(0) < 'S' || string.charAt(0) > 'Z') {
+                String codename = Build.VERSION.CODENAME;
+                if (codename.length() != 1 || codename.charAt(0) < 'S' || codename.charAt(0) > 'Z') {
                     flag = 0;
                 }
             } else {
