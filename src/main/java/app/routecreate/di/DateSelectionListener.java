@@ -21,13 +21,13 @@ public final class DateSelectionListener
   public final RouteCreateFragment fragment;
 
   @Override
-  public final void onPositiveButtonClick(Long it) {
+  public final void onPositiveButtonClick(Long selection) {
     RouteCreateFragment this$0 = fragment;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullExpressionValue(it, "it");
+    Intrinsics.checkNotNullExpressionValue(selection, "it");
     // The picker value is epoch milliseconds read at UTC, so its date and time fields are the ones
     // the user picked.
-    OffsetDateTime dateTime = OffsetDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneOffset.UTC);
+    OffsetDateTime dateTime = OffsetDateTime.ofInstant(Instant.ofEpochMilli(selection), ZoneOffset.UTC);
     ZoneId zone = ZoneId.systemDefault();
     // Keeps those local fields but reinterprets them in the default zone; for example midnight UTC
     // on a picked day becomes midnight local time that day.
