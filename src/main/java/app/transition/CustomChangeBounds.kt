@@ -14,10 +14,10 @@ import androidx.transition.TransitionValues
  */
 class CustomChangeBounds(
   private val durationMs: Long,
-  private val left: Long,
-  private val top: Long,
-  private val right: Long,
-  private val bottom: Long,
+  private val leftDelayMs: Long,
+  private val topDelayMs: Long,
+  private val rightDelayMs: Long,
+  private val bottomDelayMs: Long,
 ) : ChangeBounds() {
 
   override fun createAnimator(
@@ -30,10 +30,10 @@ class CustomChangeBounds(
     val view = endValues.view
     if (start == end) return null
     val edges = listOf(
-      edge(start.left, end.left, left) { view.left = it },
-      edge(start.top, end.top, top) { view.top = it },
-      edge(start.right, end.right, right) { view.right = it },
-      edge(start.bottom, end.bottom, bottom) { view.bottom = it },
+      edge(start.left, end.left, leftDelayMs) { view.left = it },
+      edge(start.top, end.top, topDelayMs) { view.top = it },
+      edge(start.right, end.right, rightDelayMs) { view.right = it },
+      edge(start.bottom, end.bottom, bottomDelayMs) { view.bottom = it },
     )
     return AnimatorSet().apply { playTogether(edges) }
   }

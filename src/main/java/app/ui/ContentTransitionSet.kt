@@ -13,10 +13,10 @@ class ContentTransitionSet(enter: Boolean) : DefaultTransitionSet<ContentTransit
     // Entering offsets top and bottom by 80 ms; exiting offsets left and right by 50 ms instead.
     addTransition(CustomChangeBounds(
       durationMs = 220L,
-      left = if (enter) 0L else 50L,
-      top = if (enter) 80L else 0L,
-      right = if (enter) 0L else 50L,
-      bottom = if (enter) 80L else 0L
+      leftDelayMs = if (enter) 0L else 50L,
+      topDelayMs = if (enter) 80L else 0L,
+      rightDelayMs = if (enter) 0L else 50L,
+      bottomDelayMs = if (enter) 80L else 0L
     ))
   }
 }
