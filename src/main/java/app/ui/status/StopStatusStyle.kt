@@ -37,8 +37,8 @@ sealed class StopStatusStyle(
     // text and icon colours come from Android framework theme attributes
     object UndoStatus : StopStatusStyle(
         AttrColorResolver(R.attr.lightBackground),
-        AttrColorResolver(16843282),
-        AttrColorResolver(16842808),
+        AttrColorResolver(android.R.attr.textColorTertiary),
+        AttrColorResolver(android.R.attr.textColorSecondary),
         ResourceString(R.string.stops_undo_button_title),
         iconRes = R.drawable.undo
     )
