@@ -567,7 +567,7 @@ public class GraphHopperApi {
         // Priority relations are added when no sequence is fixed, or when the next waypoint itself
         // has priority 4. This assumes getNextWaypoint() is not null whenever nextStopIndex is not
         // -1.
-        if (nextStopIndex == -1 || route.getNextWaypoint().getPriority() == 4) {
+        if (nextStopIndex == -1 || route.getNextWaypoint().getPriority() == Constants.PRIORITY_ASAP) {
             //priority
             ArrayList<JsonObject> relationsPriority = buildPriorityRelations(route);
             for (JsonObject relationPriority : relationsPriority) {
@@ -682,7 +682,7 @@ public class GraphHopperApi {
             pickupOrDelivery.addProperty("duration", (currentWaypoint.getEstimatedTimeAtStop() == -1) ? serviceTime : currentWaypoint.getEstimatedTimeAtStop());
             // Only the drop-off's priority 3 is used, and it raises the whole shipment to solver
             // priority 1.
-            if (j == 1 && currentWaypoint.getPriority() == 3) {
+            if (j == 1 && currentWaypoint.getPriority() == Constants.PRIORITY_HIGH) {
                 shipment.addProperty("priority", 1);
             }
 
@@ -725,7 +725,7 @@ public class GraphHopperApi {
         service.addProperty("duration", (waypoint.getEstimatedTimeAtStop() == -1) ? serviceTime : waypoint.getEstimatedTimeAtStop());
 
         // App priority 3 is sent as solver priority 1.
-        if (waypoint.getPriority() == 3) {
+        if (waypoint.getPriority() == Constants.PRIORITY_HIGH) {
             service.addProperty("priority", 1);
         }
 
@@ -761,7 +761,7 @@ public class GraphHopperApi {
         HashMap<String, Waypoint> waypointsHashmap = new HashMap<>();
         for (int i = 0; i < route.getWaypoints().size(); i++) {
             Waypoint waypoint = route.getWaypoints().get(i);
-            if (waypoint.getPriority() == 4 && !waypoint.isDone()) {
+            if (waypoint.getPriority() == Constants.PRIORITY_ASAP && !waypoint.isDone()) {
                 waypointsHashmap.put(waypoint.getUniqueID(), waypoint);
             }
         }

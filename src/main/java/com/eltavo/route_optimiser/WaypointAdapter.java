@@ -640,10 +640,10 @@ public class WaypointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 markerTextPlaceHolder.setVisibility(View.VISIBLE);
                 int color;
                 switch (waypoint.getPriority()) {
-                    case 3:
+                    case Constants.PRIORITY_HIGH:
                         color = markerTextPlaceHolder.getResources().getColor(R.color.high_priority);
                         break;
-                    case 4:
+                    case Constants.PRIORITY_ASAP:
                         color = markerTextPlaceHolder.getResources().getColor(R.color.asap_priority);
                         break;
                     default:
@@ -670,10 +670,10 @@ public class WaypointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             int color;
             switch (waypoint.getPriority()) {
-                case 3:
+                case Constants.PRIORITY_HIGH:
                     color = itemView.getContext().getResources().getColor(waypoint.isDone() ? R.color.high_priority_done : R.color.high_priority);
                     break;
-                case 4:
+                case Constants.PRIORITY_ASAP:
                     color = itemView.getContext().getResources().getColor(waypoint.isDone() ? R.color.asap_priority_done : R.color.asap_priority);
                     break;
                 default:

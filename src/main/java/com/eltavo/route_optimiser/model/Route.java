@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.firebase.database.Exclude;
+import com.eltavo.route_optimiser.Constants;
 import com.eltavo.route_optimiser.WaypointComparator;
 
 import io.reactivex.Observable;
@@ -629,7 +630,7 @@ public class Route {
     public boolean hasPriorities() {
         for(Waypoint w : getOrderedWaypoints()) {
             // A priority of 2 is treated as the default; any other value counts as a priority.
-            if(w.getPriority() != 2) {
+            if(w.getPriority() != Constants.PRIORITY_MEDIUM) {
                 return true;
             }
         }

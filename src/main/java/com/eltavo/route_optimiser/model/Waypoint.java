@@ -1,6 +1,7 @@
 package com.eltavo.route_optimiser.model;
 
 import com.google.firebase.database.Exclude;
+import com.eltavo.route_optimiser.Constants;
 import com.eltavo.route_optimiser.StopOptions;
 
 import java.util.UUID;
@@ -30,7 +31,7 @@ public class Waypoint {
     private long timeWindowEarliestTime = -1;
     private long timeWindowLatestTime = -1;
     private long estimatedTimeAtStop = -1;
-    private int priority = 2;
+    private int priority = Constants.PRIORITY_MEDIUM;
     private int skippedReason;
     private boolean done;
     private boolean previouslyDone;

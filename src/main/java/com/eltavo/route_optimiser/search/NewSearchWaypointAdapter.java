@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.eltavo.route_optimiser.Constants;
 import com.eltavo.route_optimiser.ABSearchWaypointAdapter;
 import com.eltavo.route_optimiser.EditHint;
 import com.eltavo.route_optimiser.R;
@@ -275,10 +276,10 @@ public class NewSearchWaypointAdapter extends ABSearchWaypointAdapter {
                 // Priority 4 means ASAP and 3 means high, which matches the values sent from
                 // showPriorityMenu. Any other value, including 2, gets the normal colour.
                 switch (waypoint.getPriority()) {
-                    case 4:
+                    case Constants.PRIORITY_ASAP:
                         colour =  wvh.itemView.getContext().getResources().getColor(R.color.asap_priority);
                         break;
-                    case 3:
+                    case Constants.PRIORITY_HIGH:
                         colour =        wvh.itemView.getContext().getResources().getColor(R.color.high_priority);
                         break;
                     default:
@@ -736,13 +737,13 @@ public class NewSearchWaypointAdapter extends ABSearchWaypointAdapter {
                         case R.id.waypoint_set_priority_asap:
                             // These values are the ones onBindViewHolder maps to colours: 4 is
                             // ASAP, 3 is high, and 2 falls through to normal.
-                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), 4);
+                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), Constants.PRIORITY_ASAP);
                             break;
                         case R.id.waypoint_set_priority_high:
-                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), 3);
+                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), Constants.PRIORITY_HIGH);
                             break;
                         case R.id.waypoint_set_priority_medium:
-                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), 2);
+                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), Constants.PRIORITY_MEDIUM);
                             break;
                     }
                     return false;

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.eltavo.route_optimiser.Constants;
 import com.eltavo.route_optimiser.ABSearchWaypointAdapter;
 import com.eltavo.route_optimiser.R;
 import com.eltavo.route_optimiser.RoundedBackgroundSpan;
@@ -206,11 +207,11 @@ public class SearchWaypointAdapter extends ABSearchWaypointAdapter {
                 // Priority 4 gets the ASAP colour and 3 gets the high colour. Anything else,
                 // including the 2 set by the priority menu, gets the normal colour.
                 switch (thisWaypoint.getPriority()) {
-                    case 4: // ASAP
+                    case Constants.PRIORITY_ASAP:
                         color = waypointViewHolder.itemView.getContext().getResources().getColor(R.color.asap_priority);
                         break;
 
-                    case 3: // high
+                    case Constants.PRIORITY_HIGH:
                         color = waypointViewHolder.itemView.getContext().getResources().getColor(R.color.high_priority);
                         break;
 
@@ -564,15 +565,15 @@ public class SearchWaypointAdapter extends ABSearchWaypointAdapter {
                 public boolean onMenuItemClick(MenuItem item) {
                     switch (item.getItemId()) {
                         case R.id.waypoint_set_priority_medium:
-                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), 2);
+                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), Constants.PRIORITY_MEDIUM);
                             break;
 
                         case R.id.waypoint_set_priority_high:
-                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), 3);
+                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), Constants.PRIORITY_HIGH);
                             break;
 
                         case R.id.waypoint_set_priority_asap:
-                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), 4);
+                            searchWaypointListener.onPriorityClicked(getWaypointFromPosition(getLayoutPosition()), Constants.PRIORITY_ASAP);
                             break;
 
                         default:
