@@ -12,8 +12,8 @@ public class ImportUtils {
         if (builder.getNotes() != null && builder.getNotes().length != 0 && data != null && data.length != 0) {
             int[] notes = builder.getNotes();
             String notesString = "";
-            for (int i2 = 0; i2 < notes.length; i2++) {
-                String note = data[notes[i2]];
+            for (int i = 0; i < notes.length; i++) {
+                String note = data[notes[i]];
                 if (note != null && !note.isEmpty() && !note.equals("null"))
                     notesString += (note + "\n");
             }

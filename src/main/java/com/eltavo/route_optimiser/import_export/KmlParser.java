@@ -19,7 +19,7 @@ public class KmlParser {
         try {
             // Lowercased so tag matching ignores case; names and notes are therefore lowercase too
             // until capitalised.
-            String s = Utils.readInputStreamAsString(context.getContentResolver().openInputStream(intentUri)).toLowerCase();
+            String kml = Utils.readInputStreamAsString(context.getContentResolver().openInputStream(intentUri)).toLowerCase();
 
             ArrayList<Waypoint> waypointList = new ArrayList<>();
 
@@ -30,7 +30,7 @@ public class KmlParser {
             Pattern nameFinder = Pattern.compile("<name>.*?<\\/name>", Pattern.DOTALL);
             Pattern descriptionFinder = Pattern.compile("<description>.*?<\\/description>", Pattern.DOTALL);
 
-            Matcher placemarkMatcher = placemarkFinder.matcher(s);
+            Matcher placemarkMatcher = placemarkFinder.matcher(kml);
 
             while(placemarkMatcher.find()) {
                 String placemarkContent = placemarkMatcher.group(0);
