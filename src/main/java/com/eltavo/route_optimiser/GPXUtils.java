@@ -68,15 +68,15 @@ public class GPXUtils {
 
                     List<Intent> emailIntents = new ArrayList<>();
                     for (ResolveInfo resInfo : resolveInfoList) {
-                        Intent emailIntent2 = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
-                        emailIntent2.setComponent(
+                        Intent appEmailIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
+                        appEmailIntent.setComponent(
                                 new ComponentName(resInfo.activityInfo.packageName, resInfo.activityInfo.name));
-                        emailIntent2.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-                        emailIntent2.putExtra(Intent.EXTRA_SUBJECT, "Circuit: Optimization Issue");
-                        emailIntent2.putExtra(Intent.EXTRA_TEXT, "This route doesn't optimize, please fix it.");
-                        emailIntent2.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArrayList);
+                        appEmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+                        appEmailIntent.putExtra(Intent.EXTRA_SUBJECT, "Circuit: Optimization Issue");
+                        appEmailIntent.putExtra(Intent.EXTRA_TEXT, "This route doesn't optimize, please fix it.");
+                        appEmailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArrayList);
                         // LabeledIntent shows each app with its own label and icon in the chooser.
-                        emailIntents.add(new LabeledIntent(emailIntent2, resInfo.activityInfo.packageName, resInfo.loadLabel(context.getPackageManager()), resInfo.icon));
+                        emailIntents.add(new LabeledIntent(appEmailIntent, resInfo.activityInfo.packageName, resInfo.loadLabel(context.getPackageManager()), resInfo.icon));
                     }
 
                     // The last mail intent becomes the chooser's main target and the rest are
@@ -101,10 +101,10 @@ public class GPXUtils {
     }
 
     public static List<Waypoint> importGPX(Context context, Uri uri) {
-        GPXParser p = new GPXParser();
+        GPXParser parser = new GPXParser();
         ArrayList<Waypoint> waypoints = new ArrayList<>();
         try {
-            GPX result = p.parseGPX(context.getContentResolver().openInputStream(uri));
+            GPX result = parser.parseGPX(context.getContentResolver().openInputStream(uri));
 
             ArrayList<com.hs.gpxparser.modal.Waypoint> points;
             // Only the first route is read. Loose waypoints are used only when the file has no
