@@ -43,8 +43,8 @@ public class MixpanelProvider {
         return mixpanelAPI;
     }
 
-    public static void incrementAttribute(Context context, String attribute, int i) {
-        getMixpanel(context).getPeople().increment("Optimized stops", i);
+    public static void incrementAttribute(Context context, String attribute, int amount) {
+        getMixpanel(context).getPeople().increment("Optimized stops", amount);
     }
 
     /**
