@@ -22,10 +22,10 @@ public class WaypointComparator implements Comparator<Waypoint> {
     /**
      * route, complex and cutOffPoint are stored but compare does not read them.
      */
-    public WaypointComparator(Route r, boolean comp, int cutOff) {
-        route = r;
-        complex = comp;
-        cutOffPoint = cutOff;
+    public WaypointComparator(Route route, boolean complex, int cutOffPoint) {
+        this.route = route;
+        this.complex = complex;
+        this.cutOffPoint = cutOffPoint;
     }
 
     @Override
