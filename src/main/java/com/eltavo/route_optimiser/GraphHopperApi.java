@@ -289,8 +289,8 @@ public class GraphHopperApi {
 
                                     JsonArray routes = result.getResult().get("solution").getAsJsonObject().get("routes").getAsJsonArray();
                                     ArrayList<Route> routeList = new ArrayList<>();
-                                    for (int z = 0; z < routes.size(); z++) {
-                                        JsonObject jsonRoute = routes.get(z).getAsJsonObject();
+                                    for (int routeIndex = 0; routeIndex < routes.size(); routeIndex++) {
+                                        JsonObject jsonRoute = routes.get(routeIndex).getAsJsonObject();
                                         //the new route
                                         Route newRoute = new Route();
                                         //route
@@ -378,7 +378,7 @@ public class GraphHopperApi {
                                         }
                                         // Split routes take the original title with a 1-based
                                         // suffix, for example " #1", " #2".
-                                        newRoute.setTitle(route.getTitle() + " #" + (z + 1));
+                                        newRoute.setTitle(route.getTitle() + " #" + (routeIndex + 1));
                                         // Every split route is set to step 2.
                                         newRoute.setCurrentStep(2);
                                         routeList.add(newRoute);
