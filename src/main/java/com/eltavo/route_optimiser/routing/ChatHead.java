@@ -58,17 +58,17 @@ public class ChatHead extends FrameLayout {
         setup(context);
     }
 
-    public void setRoute(Route r) {
+    public void setRoute(Route route) {
         // This reads the next waypoint from the route and dereferences it at once, so the route
         // must still have a next waypoint when this is called.
-        waypoint = r.getNextWaypoint();
+        waypoint = route.getNextWaypoint();
         addressLineOne.setText(waypoint.getAddressLineOne());
         addressLineTwo.setText(waypoint.getAddressLineTwo());
         notes.setText(waypoint.getNotes());
 
         // Arrival and window times are both in seconds. They are subtracted directly, so they must
         // share the same time base.
-        long arrivalTimeInSeconds = r.arrivalTimeInSeconds(waypoint);
+        long arrivalTimeInSeconds = route.arrivalTimeInSeconds(waypoint);
         if (waypoint.isTimeWindowEnabled()) {
             // The early label appears only when arrival is more than 60 seconds before the window
             // opens. For example, arriving at 600 with the window opening at 700 gives -100, so it

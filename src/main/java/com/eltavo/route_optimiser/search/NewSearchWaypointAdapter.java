@@ -469,8 +469,8 @@ public class NewSearchWaypointAdapter extends ABSearchWaypointAdapter {
      * This replaces the whole route and rebinds every row, because the positions of stops and
      * drop-offs all depend on the new list.
      */
-    public void updateRoute(Route r) {
-        this.route = r;
+    public void updateRoute(Route route) {
+        this.route = route;
         notifyDataSetChanged();
     }
 
@@ -767,9 +767,9 @@ public class NewSearchWaypointAdapter extends ABSearchWaypointAdapter {
                 @Override
                 public void onClick(View v) {
                     // This opens the link in whatever app handles ACTION_VIEW for it.
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("http://www.graphhopper.com"));
-                    v.getContext().startActivity(i);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("http://www.graphhopper.com"));
+                    v.getContext().startActivity(intent);
                 }
             });
         }
