@@ -601,13 +601,13 @@ public class WaypointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     long windowStart = -1;
                     long windowEnd = -1;
                     if (earliestStartLimit == -1){
-                        windowStart = (long)waypoint.getTimeWindowEarliestTime();
+                        windowStart = waypoint.getTimeWindowEarliestTime();
                     }
                     else {
                         windowStart = Math.max(earliestStartLimit, waypoint.getTimeWindowEarliestTime());
                     }
                     if (latestEndLimit == -1){
-                        windowEnd = (long)waypoint.getTimeWindowLatestTime();
+                        windowEnd = waypoint.getTimeWindowLatestTime();
                     }
                     else{
                         windowEnd =  Math.min(latestEndLimit, waypoint.getTimeWindowLatestTime());

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eltavo.route_optimiser.model.Route;
-import com.eltavo.route_optimiser.model.Waypoint;
 
 /**
  * Header view above the waypoint list showing the route title, a summary of remaining stops and
@@ -196,7 +195,7 @@ public class WaypointHeader extends RelativeLayout {
         }
 
         for (int i = 0; i < route.getWaypoints().size(); i++) {
-            ((Waypoint) route.getWaypoints().get(i)).isDone();
+            route.getWaypoints().get(i).isDone();
         }
 
         // A list size is never -1, so the edit icon branch is always the one taken.
