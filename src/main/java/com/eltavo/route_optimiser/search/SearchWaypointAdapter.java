@@ -226,11 +226,10 @@ public class SearchWaypointAdapter extends ABSearchWaypointAdapter {
                     color = waypointViewHolder.itemView.getContext().getResources().getColor(R.color.md_grey_50);
                 }
 
-                int tintColor = color;
                 waypointViewHolder.locationImageView.clearColorFilter();
                 // The pin is tinted fresh on every bind. This is needed because a recycled holder
                 // may still carry the tint of another stop.
-                DrawableCompat.setTint(waypointViewHolder.locationImageView.getDrawable(), tintColor);
+                DrawableCompat.setTint(waypointViewHolder.locationImageView.getDrawable(), color);
             } else {
                 waypointViewHolder.locationImageView.setImageResource(R.drawable.ic_package_up_white_24dp);
 
