@@ -44,11 +44,11 @@ public class ImportViewPagerHeaderMapFragment extends Fragment {
      */
     private void updateOptions(ImportSingleChoiceOption selectedOption){
         for(int i = 0; i < options.getChildCount(); i++){
-            ImportSingleChoiceOption multiChoiceOption = (ImportSingleChoiceOption) options.getChildAt(i);
-            if(multiChoiceOption.equals(selectedOption))
-                multiChoiceOption.setOptionSelected(true);
+            ImportSingleChoiceOption singleChoiceOption = (ImportSingleChoiceOption) options.getChildAt(i);
+            if(singleChoiceOption.equals(selectedOption))
+                singleChoiceOption.setOptionSelected(true);
             else
-                multiChoiceOption.setOptionSelected(false);
+                singleChoiceOption.setOptionSelected(false);
         }
 
         // The listener must still be set when the delayed call runs.
