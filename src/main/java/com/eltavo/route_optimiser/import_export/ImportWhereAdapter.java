@@ -34,18 +34,17 @@ public class ImportWhereAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public String getExamples(int whichColumnIndex) {
         int maxExamples = 3;
-        int numberYouNeed = data.size();
-        int examplesFound = Math.min(maxExamples, numberYouNeed);
-        String builder = "";
+        int examplesFound = Math.min(maxExamples, data.size());
+        String examples = "";
         for(int i = 0; i < examplesFound; i++) {
             String example = data.get(i)[whichColumnIndex];
             if(example != null) {
-                builder += example + ", ";
+                examples += example + ", ";
             }
         }
-        if(builder.length() > 0) {
+        if(examples.length() > 0) {
             // Drops the trailing ", " left by the last example.
-            return builder.substring(0, builder.length() - 2);
+            return examples.substring(0, examples.length() - 2);
         }
         return null;
     }
