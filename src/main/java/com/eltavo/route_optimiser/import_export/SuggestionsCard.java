@@ -122,32 +122,32 @@ public class SuggestionsCard extends FrameLayout {
      * cells "1 Main St", "Leeds", "UK" this gives "1 Main St, Leeds, UK".
      */
     public String searchTermFromRow(ImportBuilder importBuilder, String[] row) {
-        String builder = "";
+        String searchTerm = "";
         if (importBuilder.getAddressLineOne() != -1) {
-            builder += row[importBuilder.getAddressLineOne()] + ", ";
+            searchTerm += row[importBuilder.getAddressLineOne()] + ", ";
         }
         if (importBuilder.getAddressLineTwo() != -1) {
-            builder += row[importBuilder.getAddressLineTwo()] + ", ";
+            searchTerm += row[importBuilder.getAddressLineTwo()] + ", ";
         }
         if (importBuilder.getCity() != -1) {
-            builder += row[importBuilder.getCity()] + ", ";
+            searchTerm += row[importBuilder.getCity()] + ", ";
         }
         if (importBuilder.getState() != -1) {
-            builder += row[importBuilder.getState()] + ", ";
+            searchTerm += row[importBuilder.getState()] + ", ";
         }
         if (importBuilder.getZip() != -1) {
-            builder += row[importBuilder.getZip()] + ", ";
+            searchTerm += row[importBuilder.getZip()] + ", ";
         }
         if (importBuilder.getCountry() != -1) {
-            builder += row[importBuilder.getCountry()] + ", ";
+            searchTerm += row[importBuilder.getCountry()] + ", ";
         }
         // Removes cells that were null, since concatenation turns them into the text "null".
-        builder = builder.replace("null,", "");
+        searchTerm = searchTerm.replace("null,", "");
         // Strips the trailing ", "; an empty term stays empty.
-        if(builder.length() > 1) {
-            builder = builder.substring(0, builder.length() - 2);
+        if(searchTerm.length() > 1) {
+            searchTerm = searchTerm.substring(0, searchTerm.length() - 2);
         }
-        return builder;
+        return searchTerm;
     }
 
     public void setData(String searchTerm, ArrayList<Waypoint> validWaypoints) {
