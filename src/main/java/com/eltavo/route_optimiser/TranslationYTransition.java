@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  */
 public class TranslationYTransition extends Transition {
 
-    private static final String PROPNAME_BACKGROUND = "com.eltavo.route_optimiser:CustomTransition:translationY";
+    private static final String PROPNAME_TRANSLATION_Y = "com.eltavo.route_optimiser:CustomTransition:translationY";
     private int amount;
 
     /**
@@ -26,7 +26,7 @@ public class TranslationYTransition extends Transition {
 
     private void captureValues(TransitionValues transitionValues) {
         View view = transitionValues.view;
-        transitionValues.values.put(PROPNAME_BACKGROUND, view.getTranslationY());
+        transitionValues.values.put(PROPNAME_TRANSLATION_Y, view.getTranslationY());
     }
 
     @Override
@@ -63,8 +63,8 @@ public class TranslationYTransition extends Transition {
             endY = amount > 0 ? 0 : amount;
         } else {
             //use the recorded positions
-            startY = (float) startValues.values.get(PROPNAME_BACKGROUND);
-            endY = (float) endValues.values.get(PROPNAME_BACKGROUND);
+            startY = (float) startValues.values.get(PROPNAME_TRANSLATION_Y);
+            endY = (float) endValues.values.get(PROPNAME_TRANSLATION_Y);
         }
 
 
