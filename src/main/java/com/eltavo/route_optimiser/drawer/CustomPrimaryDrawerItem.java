@@ -124,7 +124,7 @@ public class CustomPrimaryDrawerItem extends BaseDrawerItem<CustomPrimaryDrawerI
             name = (TextView) view.findViewById(R.id.material_drawer_name);
             description = (TextView) view.findViewById(R.id.material_drawer_description);
             menu = (ImageView) view.findViewById(R.id.material_drawer_menu);
-            menuAnchor = (View) view.findViewById(R.id.material_drawer_menu_anchor);
+            menuAnchor = view.findViewById(R.id.material_drawer_menu_anchor);
 
             menu.setOnClickListener(new View.OnClickListener() {
                 @Override
