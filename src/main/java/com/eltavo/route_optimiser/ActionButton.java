@@ -200,8 +200,8 @@ public class ActionButton extends ConstraintLayout {
      * Shows the drawable. Animated drawables are started on API 21 and above. With animate true
      * the icon spins; with false, a running spin finishes its current turn before stopping.
      */
-    public void swapIcon(final int drawable, boolean animate) {
-        Drawable icon = getResources().getDrawable(drawable);
+    public void swapIcon(final int drawableResId, boolean animate) {
+        Drawable icon = getResources().getDrawable(drawableResId);
         if (actionIcon.getDrawable() == null || !actionIcon.getDrawable().equals(icon)) {
             actionIcon.setImageDrawable(icon);
             if (Utils.hasAPI21()) {
