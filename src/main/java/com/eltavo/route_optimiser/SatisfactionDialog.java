@@ -113,21 +113,21 @@ public class SatisfactionDialog extends Dialog {
 
 
 
-        final JsonObject object = new JsonObject();
-        object.addProperty("Value", value);
-        object.addProperty("Version", "0.56.1 (269)");
+        final JsonObject feedback = new JsonObject();
+        feedback.addProperty("Value", value);
+        feedback.addProperty("Version", "0.56.1 (269)");
         // A null identifier is reported as the literal "Unknown", here and in the copied route's
         // title.
-        object.addProperty("Intercom Identifier", (intercomIdentifier == null) ? "Unknown": intercomIdentifier);
-        object.addProperty("Route name", route.getTitle());
-        object.addProperty("Route length", route.getOrderedWaypoints().size());
-        object.addProperty("Using start location", route.getStartLocation() != null);
-        object.addProperty("Using end location", route.getEndLocation() != null);
-        object.addProperty("Using timewindows", route.hasTimeWindows());
-        object.addProperty("Using priorities", route.hasPriorities());
-        object.addProperty("Using notes", route.hasNotes());
-        object.addProperty("Using specific time at stop", route.hasSpecificTimeAtStop());
-        object.addProperty("has subscription", hasSubscription);
+        feedback.addProperty("Intercom Identifier", (intercomIdentifier == null) ? "Unknown": intercomIdentifier);
+        feedback.addProperty("Route name", route.getTitle());
+        feedback.addProperty("Route length", route.getOrderedWaypoints().size());
+        feedback.addProperty("Using start location", route.getStartLocation() != null);
+        feedback.addProperty("Using end location", route.getEndLocation() != null);
+        feedback.addProperty("Using timewindows", route.hasTimeWindows());
+        feedback.addProperty("Using priorities", route.hasPriorities());
+        feedback.addProperty("Using notes", route.hasNotes());
+        feedback.addProperty("Using specific time at stop", route.hasSpecificTimeAtStop());
+        feedback.addProperty("has subscription", hasSubscription);
 
         if (value == -1) {
 
@@ -145,7 +145,7 @@ public class SatisfactionDialog extends Dialog {
 
             Ion.with(getContext())
                     .load("https://hooks.zapier.com/hooks/catch/YOUR_ZAPIER_HOOK_ID/")
-                    .setJsonObjectBody(object)
+                    .setJsonObjectBody(feedback)
                     .asJsonObject()
                     .withResponse()
                     .setCallback(new FutureCallback<Response<JsonObject>>() {
@@ -171,7 +171,7 @@ public class SatisfactionDialog extends Dialog {
         try {
             // Mixpanel takes an org.json object, so the Gson payload is re-parsed from its string
             // form; any failure is swallowed so the dialog still closes.
-            MixpanelProvider.getMixpanel(getContext()).track("Feedback", new JSONObject(object.toString()));
+            MixpanelProvider.getMixpanel(getContext()).track("Feedback", new JSONObject(feedback.toString()));
         } catch (Exception ignored ) {}
 
         // The listener is notified before the dialog is dismissed and may be null.
