@@ -83,10 +83,7 @@ public class Route {
     @Exclude
     @com.google.firebase.firestore.Exclude
     public long arrivalTimeInSeconds(Waypoint waypoint) {
-        long arrivalTime = waypoint.getArrivalTime();
-
-        long modifier = getModifier(waypoint);
-        return arrivalTime + modifier;
+        return waypoint.getArrivalTime() + getModifier(waypoint);
 
 
     }
@@ -203,8 +200,7 @@ public class Route {
                 boundsBuilder.include(new LatLng(w.getLatitude(), w.getLongitude()));
             }
 
-            LatLngBounds bounds = boundsBuilder.build();
-            return bounds;
+            return boundsBuilder.build();
         } else {
             return null;
         }
@@ -422,8 +418,7 @@ public class Route {
             return -1;
         } else {
 
-            int position = orderedWaypoints.indexOf(waypoint);
-            return position + 1;
+            return orderedWaypoints.indexOf(waypoint) + 1;
         }
     }
 
