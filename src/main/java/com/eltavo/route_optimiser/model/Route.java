@@ -338,7 +338,7 @@ public class Route {
         }
 
         // Logs the shift in hours, e.g. 5400 seconds logs 1.5.
-        Log.e("LOG", "Modifier for " + waypoint.getAddressLineOne() + " is: " + ((double) modifier / 60d / 60d));
+        Log.e("LOG", "Modifier for " + waypoint.getAddressLineOne() + " is: " + (modifier / 60d / 60d));
         return modifier;
     }
 
