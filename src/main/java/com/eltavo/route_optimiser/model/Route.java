@@ -11,7 +11,6 @@ import com.eltavo.route_optimiser.WaypointComparator;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -311,7 +310,6 @@ public class Route {
 
                 // No start location or no start time set
                 if(getNextWaypoint() != null) {
-                    Calendar calendar = Calendar.getInstance();
                     DateTime dateTime = DateTime.now();
                     long currentTime = dateTime.getMillis() / 1000; // Seconds
                     long firstWaypointTime = getNextWaypoint().getArrivalTime() - getNextWaypoint().getDurationSeconds();
