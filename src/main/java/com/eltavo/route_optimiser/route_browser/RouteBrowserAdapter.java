@@ -175,8 +175,7 @@ public class RouteBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .subscribeOn(Schedulers.single())
                         .map(waypoint -> {
                             MarkerOptions markerOptions = new MarkerOptions();
-                            BitmapDescriptor pinResource = pinInactive;
-                            markerOptions.position(new LatLng(waypoint.getLatitude(), waypoint.getLongitude())).title(waypoint.getAddressLineOne()).icon(pinResource).anchor(0.5f, 0.5f).zIndex(1.0f);
+                            markerOptions.position(new LatLng(waypoint.getLatitude(), waypoint.getLongitude())).title(waypoint.getAddressLineOne()).icon(pinInactive).anchor(0.5f, 0.5f).zIndex(1.0f);
                             waypoint.setOptions(new StopOptions(null, markerOptions));
                             return "";
                         })
@@ -188,8 +187,7 @@ public class RouteBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .map(waypoint -> {
                             MarkerOptions markerOptions = new MarkerOptions();
                             PolylineOptions lineOptions = new PolylineOptions();
-                            BitmapDescriptor pinResource = pinInactive;
-                            markerOptions.position(new LatLng(waypoint.getLatitude(), waypoint.getLongitude())).title(waypoint.getAddressLineOne()).icon(pinResource).anchor(0.5f, 0.5f).zIndex(1.0f);
+                            markerOptions.position(new LatLng(waypoint.getLatitude(), waypoint.getLongitude())).title(waypoint.getAddressLineOne()).icon(pinInactive).anchor(0.5f, 0.5f).zIndex(1.0f);
                             waypoint.setOptions(new StopOptions(lineOptions, markerOptions));
 
                             return "";
