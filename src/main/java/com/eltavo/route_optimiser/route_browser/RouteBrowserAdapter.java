@@ -297,12 +297,10 @@ public class RouteBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("LOG", "Created Viewholder");
         if (viewType == VIEWHOLDER_TYPE_ROUTE) {
-            RouteViewHolder viewHolder = new RouteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.route_viewholder, parent, false));
-            return viewHolder;
+            return new RouteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.route_viewholder, parent, false));
         }
         else {
-            NewRouteViewHolder viewHolder = new NewRouteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.new_route_viewholder, parent, false));
-            return viewHolder;
+            return new NewRouteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.new_route_viewholder, parent, false));
         }
     }
 
