@@ -515,12 +515,10 @@ public class WaypointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The projected arrival is a Unix time in seconds, which is why it is multiplied by
             // 1000 for DateTime.
-            long arrivalTime = route.arrivalTimeInSeconds(waypoint);
+            long arrivalTimeSeconds = route.arrivalTimeInSeconds(waypoint);
 
             if (route.getCurrentStep() == 2){
                 if (waypoint.isTimeWindowEnabled()){
-
-                    long arrivalTimeSeconds = arrivalTime;
 
                     DateTime rightNowStartOfDay = new DateTime(arrivalTimeSeconds*1000).withTimeAtStartOfDay();
 
@@ -563,7 +561,7 @@ public class WaypointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 else{
                     departureTime.setText("");
-                    this.arrivalTime.setText(Utils.getRealTimeString(itemView.getContext(), arrivalTime, true));
+                    this.arrivalTime.setText(Utils.getRealTimeString(itemView.getContext(), arrivalTimeSeconds, true));
                 }
             }
             else {
