@@ -337,7 +337,7 @@ public class SearchRecyclerView extends RecyclerView {
 
         searchWayPointAdapter = new NewSearchWaypointAdapter(context, currentRoute, adapterListener);
         // set layout manager
-        SearchLinearLayoutManager layoutManager = new SearchLinearLayoutManager(context, 1, false);
+        SearchLinearLayoutManager layoutManager = new SearchLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         // Item prefetch is turned off on the layout manager, which is shared by both adapters that
         // are swapped in.
         layoutManager.setItemPrefetchEnabled(false);
