@@ -10,11 +10,11 @@ public final class AssetPackErrorState extends ModuleStatus {
     public final String packName;
     public final String locationPath;
 
-    public AssetPackErrorState(int i, String str, int i2, long j, String str2, String str3) {
-        super(i, str);
-        this.errorCode = i2;
-        this.totalBytes = j;
-        this.packName = str2;
-        this.locationPath = str3;
+    public AssetPackErrorState(int code, String message, int errorCode, long totalBytes, String packName, String locationPath) {
+        super(code, message);
+        this.errorCode = errorCode;
+        this.totalBytes = totalBytes;
+        this.packName = packName;
+        this.locationPath = locationPath;
     }
 }
