@@ -11,9 +11,9 @@ public final class LimitedInputStream extends InputStream {
     public final InputStream wrapped;
     public long remaining;
 
-    public LimitedInputStream(InputStream inputStream, long j) {
-        this.wrapped = inputStream;
-        this.remaining = j;
+    public LimitedInputStream(InputStream wrapped, long limit) {
+        this.wrapped = wrapped;
+        this.remaining = limit;
     }
 
     @Override // java.io.InputStream, java.io.Closeable, java.lang.AutoCloseable
@@ -36,18 +36,18 @@ public final class LimitedInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         long j = this.remaining;
         if (j <= 0) {
             return -1;
         }
         // The request is clamped to the budget, so a read never goes past the limit; the cast is
-        // safe because the minimum is at most i2.
-        int iRead = this.wrapped.read(bArr, i, (int) Math.min(i2, j));
-        if (iRead == -1) {
-            return iRead;
+        // safe because the minimum is at most length.
+        int count = this.wrapped.read(buffer, offset, (int) Math.min(length, j));
+        if (count == -1) {
+            return count;
         }
-        this.remaining -= iRead;
-        return iRead;
+        this.remaining -= count;
+        return count;
     }
 }
