@@ -26,7 +26,7 @@ public final class LocalTestingConfig {
     BaseBundle metaData;
     try {
       ApplicationInfo appInfo =
-          context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+          context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
       metaData = appInfo.metaData;
     } catch (PackageManager.NameNotFoundException e) {
       // A missing package or missing meta-data both mean local testing is off, signalled by null.
