@@ -25,18 +25,18 @@ class TextFitChecker(
    */
   fun fitsAtSize(fontSize: TextUnit): Boolean {
     // This font size replaces any size in currentStyle when the two styles are merged.
-    val s = TextStyle(fontSize = fontSize)
+    val sizeStyle = TextStyle(fontSize = fontSize)
     // Only the width constrains the layout, so the height is checked afterwards. A new paragraph
     // is laid out on every call.
-    val p = Paragraph(
+    val paragraph = Paragraph(
       text = text,
-      style = currentStyle.plus(s),
+      style = currentStyle.plus(sizeStyle),
       constraints = Constraints(maxWidth = maxWidth.roundToInt()),
       density = density,
       fontFamilyResolver = fontFamilyResolver,
       maxLines = maxLines,
     )
     // Both the height limit and the line limit must hold for the text to fit.
-    return p.height <= maxHeight && !p.didExceedMaxLines
+    return paragraph.height <= maxHeight && !paragraph.didExceedMaxLines
   }
 }
