@@ -19,6 +19,6 @@ class DeviceProperties(private val context: Context) : AnalyticsEvent {
         // Category comes from a boolean resource, so it follows whatever resource qualifiers
         // select.
         val isTablet = context.resources.getBoolean(R.bool.is_tablet)
-        (builder as Analytics.PluginEventSink).sendAttribute("Device category", if (isTablet) "Tablet" else "Phone")
+        builder.sendAttribute("Device category", if (isTablet) "Tablet" else "Phone")
     }
 }
