@@ -22,23 +22,23 @@ public final class EditStopBottomSheetArgs implements NavArgs {
     }
 
     @NonNull
-    public static EditStopBottomSheetArgs fromBundle(@NonNull Bundle arg0) {
-        EditStopBottomSheetArgs actionPickerDialogFragmentArgs = new EditStopBottomSheetArgs();
+    public static EditStopBottomSheetArgs fromBundle(@NonNull Bundle bundle) {
+        EditStopBottomSheetArgs result = new EditStopBottomSheetArgs();
         // The class loader is set before reading so that StopId can be unmarshalled from the
         // bundle.
-        arg0.setClassLoader(EditStopBottomSheetArgs.class.getClassLoader());
-        if (arg0.containsKey("stopId")) {
+        bundle.setClassLoader(EditStopBottomSheetArgs.class.getClassLoader());
+        if (bundle.containsKey("stopId")) {
             // This check is done by reflection on the class and can only fail if StopId implements
             // neither Parcelable nor Serializable.
             if (!Parcelable.class.isAssignableFrom(StopId.class) && !Serializable.class.isAssignableFrom(StopId.class)) {
                 throw new UnsupportedOperationException(StopId.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
-            StopId stopId = (StopId) arg0.get("stopId");
+            StopId stopId = (StopId) bundle.get("stopId");
             if (stopId == null) {
                 throw new IllegalArgumentException("Argument \"stopId\" is marked as non-null but was passed a null value.");
             } else {
-                actionPickerDialogFragmentArgs.values.put("stopId", stopId);
-                return actionPickerDialogFragmentArgs;
+                result.values.put("stopId", stopId);
+                return result;
             }
         } else {
             throw new IllegalArgumentException("Required argument \"stopId\" is missing and does not have an android:defaultValue");
@@ -50,24 +50,24 @@ public final class EditStopBottomSheetArgs implements NavArgs {
      * that is absent or null on both sides counts as equal.
      */
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean result = true;
         if (this == object) {
             return true;
         }
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        EditStopBottomSheetArgs actionPickerDialogFragmentArgs = (EditStopBottomSheetArgs) object;
-        if (values.containsKey("stopId") != actionPickerDialogFragmentArgs.values.containsKey("stopId")) {
+        EditStopBottomSheetArgs other = (EditStopBottomSheetArgs) object;
+        if (values.containsKey("stopId") != other.values.containsKey("stopId")) {
             return false;
         }
         if (getStopId() == null) {
-            if (actionPickerDialogFragmentArgs.getStopId() != null) {
-                z = false;
+            if (other.getStopId() != null) {
+                result = false;
             }
-            return z;
+            return result;
         }
-        return getStopId().equals(actionPickerDialogFragmentArgs.getStopId());
+        return getStopId().equals(other.getStopId());
     }
 
     @NonNull
