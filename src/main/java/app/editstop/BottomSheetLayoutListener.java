@@ -22,7 +22,7 @@ public final class BottomSheetLayoutListener implements View.OnLayoutChangeListe
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         EditStopBottomSheetFragment fragment = sheetFragment;
         Dialog dialog = fragment.getDialog();
         BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
