@@ -31,8 +31,7 @@ public final class EditRouteInsetsListener implements View.OnApplyWindowInsetsLi
             if (Build.VERSION.SDK_INT >= 26) {
                 Context context = view2.getContext();
                 if (!ViewExtensionsKt.isNightMode(context)) {
-                    // 16 is the light navigation bar flag
-                    ViewExtensionsKt.addSystemUiFlags(view2, 16);
+                    ViewExtensionsKt.addSystemUiFlags(view2, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
             }
             // Only the navigation bar inset is measured; status bar and IME insets do not affect
