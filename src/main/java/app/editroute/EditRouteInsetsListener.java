@@ -42,10 +42,10 @@ public final class EditRouteInsetsListener implements View.OnApplyWindowInsetsLi
                 WindowBarsKt.setNavigationBarColor(view2, 0);
             } else {
                 Context requireContext = editRouteFragment.requireContext();
-                int f = ViewExtensionsKt.resolveColor(requireContext, R.attr.borderDefaultNeutral);
+                int dividerColor = ViewExtensionsKt.resolveColor(requireContext, R.attr.borderDefaultNeutral);
                 // The divider colour is resolved on every path but applied only on API 28 and up.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    WindowBarsKt.applyWindowProperty(view2, R.id.window_soft_input_holder, new NavigationBarDividerProperty(), f);
+                    WindowBarsKt.applyWindowProperty(view2, R.id.window_soft_input_holder, new NavigationBarDividerProperty(), dividerColor);
                 }
                 Context requireContext2 = editRouteFragment.requireContext();
                 WindowBarsKt.setNavigationBarColor(view2, ViewExtensionsKt.resolveColor(requireContext2, R.attr.bgDefaultSubdued));
