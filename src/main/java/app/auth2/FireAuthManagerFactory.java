@@ -20,13 +20,13 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class FireAuthManagerFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<FirebaseAuth> firebaseAuth;
-    public final javax.inject.Provider<GoogleSignInClient> tracker;
-    public final javax.inject.Provider<LogBroadcaster> preferences;
-    public final javax.inject.Provider<SignInTypeMapper> timeSource;
+    public final javax.inject.Provider<GoogleSignInClient> googleSignInClient;
+    public final javax.inject.Provider<LogBroadcaster> logger;
+    public final javax.inject.Provider<SignInTypeMapper> signInTypeMapper;
     public final javax.inject.Provider<String> appName;
-    public final javax.inject.Provider<String> phoneTemplate;
-    public final javax.inject.Provider<String> googleClientId;
-    public final javax.inject.Provider<FirebaseUserMapper> phoneProvider;
+    public final javax.inject.Provider<String> verifyEmailUrl;
+    public final javax.inject.Provider<String> dynamicLinkDomain;
+    public final javax.inject.Provider<FirebaseUserMapper> userMapper;
     public final javax.inject.Provider<LoginWithEmail> emailLogin;
     public final javax.inject.Provider<LoginWithPhone> phoneLogin;
     public final javax.inject.Provider<LoginWithGoogle> googleLogin;
@@ -36,20 +36,20 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
      * differs from the field order.
      */
     public FireAuthManagerFactory(
-        final javax.inject.Provider<FirebaseAuth> firebaseAuth, final javax.inject.Provider<GoogleSignInClient> tracker,
-        final javax.inject.Provider<LogBroadcaster> preferences, final javax.inject.Provider<String> appName,
-        final javax.inject.Provider<FirebaseUserMapper> phoneProvider, final javax.inject.Provider<LoginWithEmail> emailLogin,
+        final javax.inject.Provider<FirebaseAuth> firebaseAuth, final javax.inject.Provider<GoogleSignInClient> googleSignInClient,
+        final javax.inject.Provider<LogBroadcaster> logger, final javax.inject.Provider<String> appName,
+        final javax.inject.Provider<FirebaseUserMapper> userMapper, final javax.inject.Provider<LoginWithEmail> emailLogin,
         final javax.inject.Provider<LoginWithPhone> phoneLogin, final javax.inject.Provider<LoginWithGoogle> googleLogin) {
         this.firebaseAuth = firebaseAuth;
-        this.tracker = tracker;
-        this.preferences = preferences;
+        this.googleSignInClient = googleSignInClient;
+        this.logger = logger;
         // Three providers here are fixed singletons rather than constructor arguments, so only
         // eight dependencies are injected.
-        this.timeSource = SignInTypeMapperFactory.InstanceHolder.INSTANCE;
+        this.signInTypeMapper = SignInTypeMapperFactory.InstanceHolder.INSTANCE;
         this.appName = appName;
-        this.phoneTemplate = EmptyStringProvider.InstanceHolder.INSTANCE;
-        this.googleClientId = DynamicLinkDomainProvider.InstanceHolder.INSTANCE;
-        this.phoneProvider = phoneProvider;
+        this.verifyEmailUrl = EmptyStringProvider.InstanceHolder.INSTANCE;
+        this.dynamicLinkDomain = DynamicLinkDomainProvider.InstanceHolder.INSTANCE;
+        this.userMapper = userMapper;
         this.emailLogin = emailLogin;
         this.phoneLogin = phoneLogin;
         this.googleLogin = googleLogin;
@@ -63,20 +63,20 @@ public final class FireAuthManagerFactory implements dagger.internal.Factory {
         // Every call reads every provider afresh and builds a new FireAuthManager. Nothing is
         // cached here.
         final FirebaseAuth firebaseAuth = this.firebaseAuth.get();
-        final GoogleSignInClient tracker = this.tracker.get();
-        final LogBroadcaster preferences = this.preferences.get();
-        final SignInTypeMapper timeSource = this.timeSource.get();
+        final GoogleSignInClient googleSignInClient = this.googleSignInClient.get();
+        final LogBroadcaster logger = this.logger.get();
+        final SignInTypeMapper signInTypeMapper = this.signInTypeMapper.get();
         final String appName = this.appName.get();
-        final String phone = this.phoneTemplate.get();
-        final String googleClientId = this.googleClientId.get();
-        final FirebaseUserMapper emailLogin = this.phoneProvider.get();
-        final LoginWithEmail emailLogin2 = this.emailLogin.get();
-        final LoginWithPhone phoneVerificationStarter = this.phoneLogin.get();
+        final String verifyEmailUrl = this.verifyEmailUrl.get();
+        final String dynamicLinkDomain = this.dynamicLinkDomain.get();
+        final FirebaseUserMapper userMapper = this.userMapper.get();
+        final LoginWithEmail emailLogin = this.emailLogin.get();
+        final LoginWithPhone phoneLogin = this.phoneLogin.get();
         final LoginWithGoogle googleLogin = this.googleLogin.get();
         // Argument order must match the FireAuthManager constructor. Three arguments are Strings,
         // so swapping two of them still compiles and wires the wrong value.
         return new FireAuthManager(
-            firebaseAuth, tracker, preferences, timeSource, appName, phone, googleClientId, emailLogin, emailLogin2,
-            phoneVerificationStarter, googleLogin);
+            firebaseAuth, googleSignInClient, logger, signInTypeMapper, appName, verifyEmailUrl, dynamicLinkDomain, userMapper, emailLogin,
+            phoneLogin, googleLogin);
     }
 }
