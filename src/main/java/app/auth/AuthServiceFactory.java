@@ -19,7 +19,7 @@ public final class AuthServiceFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<LoginWithGoogle> googleLogin;
   public final javax.inject.Provider<LoginWithApple> appleLogin;
   public final javax.inject.Provider<LoginWithEmail> emailLogin;
-  public final javax.inject.Provider<EventDispatcher> loginState;
+  public final javax.inject.Provider<EventDispatcher> tracker;
 
   public AuthServiceFactory(javax.inject.Provider<FirebaseAuth> auth,
       javax.inject.Provider<LoginVerifier> verifier,
@@ -27,20 +27,20 @@ public final class AuthServiceFactory implements dagger.internal.Factory {
       javax.inject.Provider<LoginWithGoogle> googleLogin,
       javax.inject.Provider<LoginWithApple> appleLogin,
       javax.inject.Provider<LoginWithEmail> emailLogin,
-      javax.inject.Provider<EventDispatcher> loginState) {
+      javax.inject.Provider<EventDispatcher> tracker) {
     this.auth = auth;
     this.verifier = verifier;
     this.phoneAuth = phoneAuth;
     this.googleLogin = googleLogin;
     this.appleLogin = appleLogin;
     this.emailLogin = emailLogin;
-    this.loginState = loginState;
+    this.tracker = tracker;
   }
 
   @Override
   public final Object get() {
     // The argument order must match the LoginRepositoryImpl constructor. Several of these types
     // could be confused if they were swapped.
-    return new LoginRepositoryImpl(auth.get(), verifier.get(), phoneAuth.get(), googleLogin.get(), appleLogin.get(), emailLogin.get(), loginState.get());
+    return new LoginRepositoryImpl(auth.get(), verifier.get(), phoneAuth.get(), googleLogin.get(), appleLogin.get(), emailLogin.get(), tracker.get());
   }
 }
