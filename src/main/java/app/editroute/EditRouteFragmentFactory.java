@@ -23,21 +23,19 @@ import com.veltavik.utils.printing.HtmlRoutePrinter;
  * fragment's constructor arguments.
  */
 public final class EditRouteFragmentFactory implements Factory {
-    public EditRouteFragmentFactory(Provider<MapViewModelFactory> provider, Provider<HtmlRoutePrinter> provider2, Provider<MessengerApi> provider3, Provider<EventDispatcher> provider4, Provider<DialogFactory> provider5, Provider<ActivityUiFormatters> provider6, Provider<DeviceUtils> provider7, Provider<NavigationPools> provider8, Provider<MapStyleOptions> provider9, Provider<InternalNavigationManager> provider10, Provider<PlaceManager> provider11, Provider<MarkerIconRenderer> provider12) {
-        // Several field names do not match their provider types, for example stopProvider holds
-        // EventDispatcher. Go by the generic types when wiring.
-        this.resultsProvider = provider;
-        this.printingProvider = provider2;
-        this.routeStateProvider = provider3;
-        this.stopProvider = provider4;
-        this.dialogFactoryProvider = provider5;
-        this.preferencesProvider = provider6;
-        this.locationProvider = provider7;
-        this.navigationStateProvider = provider8;
-        this.mapStyleProvider = provider9;
-        this.internalNavigationProvider = provider10;
-        this.analyticsProvider = provider11;
-        this.routeOptionsProvider = provider12;
+    public EditRouteFragmentFactory(Provider<MapViewModelFactory> viewModelFactoryProvider, Provider<HtmlRoutePrinter> printingProvider, Provider<MessengerApi> messengerApiProvider, Provider<EventDispatcher> eventDispatcherProvider, Provider<DialogFactory> dialogFactoryProvider, Provider<ActivityUiFormatters> uiFormattersProvider, Provider<DeviceUtils> deviceUtilsProvider, Provider<NavigationPools> navigationPoolsProvider, Provider<MapStyleOptions> mapStyleProvider, Provider<InternalNavigationManager> internalNavigationProvider, Provider<PlaceManager> placeManagerProvider, Provider<MarkerIconRenderer> markerIconRendererProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.printingProvider = printingProvider;
+        this.messengerApiProvider = messengerApiProvider;
+        this.eventDispatcherProvider = eventDispatcherProvider;
+        this.dialogFactoryProvider = dialogFactoryProvider;
+        this.uiFormattersProvider = uiFormattersProvider;
+        this.deviceUtilsProvider = deviceUtilsProvider;
+        this.navigationPoolsProvider = navigationPoolsProvider;
+        this.mapStyleProvider = mapStyleProvider;
+        this.internalNavigationProvider = internalNavigationProvider;
+        this.placeManagerProvider = placeManagerProvider;
+        this.markerIconRendererProvider = markerIconRendererProvider;
     }
 
     @Override
@@ -45,19 +43,19 @@ public final class EditRouteFragmentFactory implements Factory {
         // Only the printer is wrapped in DoubleCheck.lazy. The fragment gets a Lazy, so the
         // printer is created on first use and then reused within that fragment. Every other
         // dependency is resolved right away on each get().
-        return new EditRouteFragment(this.resultsProvider.get(), DoubleCheck.lazy(this.printingProvider), this.routeStateProvider.get(), this.stopProvider.get(), this.dialogFactoryProvider.get(), this.preferencesProvider.get(), this.locationProvider.get(), this.navigationStateProvider.get(), this.mapStyleProvider.get(), this.internalNavigationProvider.get(), this.analyticsProvider.get(), this.routeOptionsProvider.get());
+        return new EditRouteFragment(this.viewModelFactoryProvider.get(), DoubleCheck.lazy(this.printingProvider), this.messengerApiProvider.get(), this.eventDispatcherProvider.get(), this.dialogFactoryProvider.get(), this.uiFormattersProvider.get(), this.deviceUtilsProvider.get(), this.navigationPoolsProvider.get(), this.mapStyleProvider.get(), this.internalNavigationProvider.get(), this.placeManagerProvider.get(), this.markerIconRendererProvider.get());
     }
 
-    public final Provider<MapViewModelFactory> resultsProvider;
+    public final Provider<MapViewModelFactory> viewModelFactoryProvider;
     public final Provider<HtmlRoutePrinter> printingProvider;
-    public final Provider<MessengerApi> routeStateProvider;
-    public final Provider<EventDispatcher> stopProvider;
+    public final Provider<MessengerApi> messengerApiProvider;
+    public final Provider<EventDispatcher> eventDispatcherProvider;
     public final Provider<DialogFactory> dialogFactoryProvider;
-    public final Provider<ActivityUiFormatters> preferencesProvider;
-    public final Provider<DeviceUtils> locationProvider;
-    public final Provider<NavigationPools> navigationStateProvider;
+    public final Provider<ActivityUiFormatters> uiFormattersProvider;
+    public final Provider<DeviceUtils> deviceUtilsProvider;
+    public final Provider<NavigationPools> navigationPoolsProvider;
     public final Provider<MapStyleOptions> mapStyleProvider;
     public final Provider<InternalNavigationManager> internalNavigationProvider;
-    public final Provider<PlaceManager> analyticsProvider;
-    public final Provider<MarkerIconRenderer> routeOptionsProvider;
+    public final Provider<PlaceManager> placeManagerProvider;
+    public final Provider<MarkerIconRenderer> markerIconRendererProvider;
 }
