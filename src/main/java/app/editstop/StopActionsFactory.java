@@ -17,47 +17,45 @@ import app.repository.StopRepository;
 import app.di2.StopFetcher;
 
 /**
- * Holds one provider per dependency. Field names do not always match the provider types; for
- * example, stopRepository provides StopFetcher and featureFlags provides PlaceManager. Check the
- * type, not the name, when wiring.
+ * Holds one provider per dependency.
  */
 public final class StopActionsFactory {
-    public final javax.inject.Provider<StopFetcher> stopRepository;
-    public final javax.inject.Provider<StopRepository> routeRepository;
+    public final javax.inject.Provider<StopFetcher> stopFetcher;
+    public final javax.inject.Provider<StopRepository> stopRepository;
     public final javax.inject.Provider<Application> application;
     public final javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute;
     public final javax.inject.Provider<DeleteStop> deleteStop;
-    public final javax.inject.Provider<EventDispatcher> stopTracker;
-    public final javax.inject.Provider<AutoOpenPreferences> stopValidator;
+    public final javax.inject.Provider<EventDispatcher> eventDispatcher;
+    public final javax.inject.Provider<AutoOpenPreferences> autoOpenPreferences;
     public final javax.inject.Provider<AppPredicate> appPredicate;
-    public final javax.inject.Provider<StopPropertiesFactory> settingsStore;
-    public final javax.inject.Provider<PlaceManager> featureFlags;
+    public final javax.inject.Provider<StopPropertiesFactory> stopPropertiesFactory;
+    public final javax.inject.Provider<PlaceManager> placeManager;
     public final javax.inject.Provider<DuplicateStop> duplicateStop;
     public final javax.inject.Provider<EventQueue<DeepLinkEvent>> eventQueue;
 
     public StopActionsFactory(
-            javax.inject.Provider<StopFetcher> stopRepository,
-            javax.inject.Provider<StopRepository> routeRepository,
+            javax.inject.Provider<StopFetcher> stopFetcher,
+            javax.inject.Provider<StopRepository> stopRepository,
             javax.inject.Provider<Application> application,
             javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute,
             javax.inject.Provider<DeleteStop> deleteStop,
-            javax.inject.Provider<EventDispatcher> stopTracker,
-            javax.inject.Provider<AutoOpenPreferences> stopValidator,
+            javax.inject.Provider<EventDispatcher> eventDispatcher,
+            javax.inject.Provider<AutoOpenPreferences> autoOpenPreferences,
             javax.inject.Provider<AppPredicate> appPredicate,
-            javax.inject.Provider<StopPropertiesFactory> settingsStore,
-            javax.inject.Provider<PlaceManager> featureFlags,
+            javax.inject.Provider<StopPropertiesFactory> stopPropertiesFactory,
+            javax.inject.Provider<PlaceManager> placeManager,
             javax.inject.Provider<DuplicateStop> duplicateStop,
             javax.inject.Provider<EventQueue<DeepLinkEvent>> eventQueue) {
+        this.stopFetcher = stopFetcher;
         this.stopRepository = stopRepository;
-        this.routeRepository = routeRepository;
         this.application = application;
         this.updateStopsAndResetRoute = updateStopsAndResetRoute;
         this.deleteStop = deleteStop;
-        this.stopTracker = stopTracker;
-        this.stopValidator = stopValidator;
+        this.eventDispatcher = eventDispatcher;
+        this.autoOpenPreferences = autoOpenPreferences;
         this.appPredicate = appPredicate;
-        this.settingsStore = settingsStore;
-        this.featureFlags = featureFlags;
+        this.stopPropertiesFactory = stopPropertiesFactory;
+        this.placeManager = placeManager;
         this.duplicateStop = duplicateStop;
         this.eventQueue = eventQueue;
     }
