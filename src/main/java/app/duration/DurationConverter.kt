@@ -7,10 +7,10 @@ import org.threeten.bp.Duration
  * A converter between [Duration] objects and numbers of seconds.
  */
 class DurationConverter : BidirectionalConverter<Duration, Number> {
-  override fun convert(s: Duration): Long = s.seconds
+  override fun convert(value: Duration): Long = value.seconds
 
-  override fun convertBack(t: Number): Duration {
-    return Duration.ofSeconds(t.toLong(), 0)
+  override fun convertBack(value: Number): Duration {
+    return Duration.ofSeconds(value.toLong(), 0)
   }
 
   fun render(duration: Number?): Duration? {
