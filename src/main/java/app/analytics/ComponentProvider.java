@@ -34,8 +34,8 @@ public final class ComponentProvider implements Factory {
 
     public ComponentProvider(
         Provider providerFactory,
-        int i) {
-        this.index = i;
+        int index) {
+        this.index = index;
         this.providerFactory = providerFactory;
     }
 

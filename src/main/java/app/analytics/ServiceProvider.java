@@ -25,8 +25,8 @@ public final class ServiceProvider implements Factory {
 
     public ServiceProvider(
         Provider providerFactory,
-        int i) {
-        this.index = i;
+        int index) {
+        this.index = index;
         this.providerFactory = providerFactory;
     }
 
