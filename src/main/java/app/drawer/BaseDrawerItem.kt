@@ -46,15 +46,15 @@ abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
         holder.itemView.isSelected = isSelected
         val ctx = holder.itemView.context
 
-        val textAndMoreIcon = ctx.resolveAttributeData(R.attr.bgBrandSubdued)
-        val drawerItemStyle = ColorHolder.fromColor(textAndMoreIcon)
+        val brandSubduedColor = ctx.resolveAttributeData(R.attr.bgBrandSubdued)
+        val brandSubduedColorHolder = ColorHolder.fromColor(brandSubduedColor)
 
         // legacy selection color when the theme flag is set
-        val materialDrawerVersion3Enabled = ctx.theme.obtainStyledAttributes(R.styleable.MaterialDrawer).getBoolean(R.styleable.MaterialDrawer_material_drawer_legacy_style, false)
-        val selectedColor = if (materialDrawerVersion3Enabled) {
-            ColorHolder.color(drawerItemStyle, ctx, R.attr.material_drawer_selected_legacy, R.color.material_drawer_selected_legacy)
+        val legacyStyleEnabled = ctx.theme.obtainStyledAttributes(R.styleable.MaterialDrawer).getBoolean(R.styleable.MaterialDrawer_material_drawer_legacy_style, false)
+        val selectedColor = if (legacyStyleEnabled) {
+            ColorHolder.color(brandSubduedColorHolder, ctx, R.attr.material_drawer_selected_legacy, R.color.material_drawer_selected_legacy)
         } else {
-            ColorHolder.color(drawerItemStyle, ctx, R.attr.material_drawer_selected, R.color.material_drawer_selected)
+            ColorHolder.color(brandSubduedColorHolder, ctx, R.attr.material_drawer_selected, R.color.material_drawer_selected)
         }
 
         // bind the background selection
@@ -124,12 +124,12 @@ abstract class BaseDrawerItem<DI, VH : RecyclerView.ViewHolder>(
 
             selectedInsetDrawable to rippleForeground
         }
-        val selectedColorDrawable = ColorDrawable(Color.TRANSPARENT)
+        val unselectedDrawable = ColorDrawable(Color.TRANSPARENT)
         val drawable = StateListDrawable()
         // StateListDrawable picks the first matching entry. The empty state set matches
         // everything, so it must stay last or the selected entry is never reached.
         drawable.addState(intArrayOf(android.R.attr.state_selected), selectedDrawable)
-        drawable.addState(intArrayOf(), selectedColorDrawable)
+        drawable.addState(intArrayOf(), unselectedDrawable)
 
         ViewCompat.setBackground(itemView, drawable)
         itemView.foreground = rippleForeground
