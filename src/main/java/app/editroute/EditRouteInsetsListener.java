@@ -41,14 +41,12 @@ public final class EditRouteInsetsListener implements View.OnApplyWindowInsetsLi
             if (insets.bottom < ExtensionsKt.dpToPx(40)) {
                 WindowBarsKt.setNavigationBarColor(view2, 0);
             } else {
-                Context requireContext = editRouteFragment.requireContext();
-                int dividerColor = ViewExtensionsKt.resolveColor(requireContext, R.attr.borderDefaultNeutral);
+                int dividerColor = ViewExtensionsKt.resolveColor(editRouteFragment.requireContext(), R.attr.borderDefaultNeutral);
                 // The divider colour is resolved on every path but applied only on API 28 and up.
                 if (Build.VERSION.SDK_INT >= 28) {
                     WindowBarsKt.applyWindowProperty(view2, R.id.window_soft_input_holder, new NavigationBarDividerProperty(), dividerColor);
                 }
-                Context requireContext2 = editRouteFragment.requireContext();
-                WindowBarsKt.setNavigationBarColor(view2, ViewExtensionsKt.resolveColor(requireContext2, R.attr.bgDefaultSubdued));
+                WindowBarsKt.setNavigationBarColor(view2, ViewExtensionsKt.resolveColor(editRouteFragment.requireContext(), R.attr.bgDefaultSubdued));
             }
         }
         // Returning the insets unconsumed lets child views still apply them.
