@@ -6,14 +6,14 @@ import app.core.ReadOnlyBiMap
  * Each key maps to exactly one value and back, through the bimap.
  */
 open class MapConverterAdapter<K: Any, V: Any>(
-  private val converter: ReadOnlyBiMap<K, V>,
+  private val biMap: ReadOnlyBiMap<K, V>,
 ) : BidirectionalConverter<K, V> {
 
   override fun convert(value: K): V {
-    return converter.getValue(value)
+    return biMap.getValue(value)
   }
 
   override fun convertBack(value: V): K {
-    return converter.keyOf(value)
+    return biMap.keyOf(value)
   }
 }
