@@ -35,9 +35,9 @@ public final class OptionClickListener implements View.OnClickListener {
         }
     }
 
-    public OptionClickListener(Object obj, Object obj2, int type) {
-        this.kind = type;
-        this.action = obj;
-        this.value = obj2;
+    public OptionClickListener(Object action, Object value, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.value = value;
     }
 }

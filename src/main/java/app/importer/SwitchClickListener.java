@@ -31,8 +31,8 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
     }
 
-    public SwitchClickListener(Object obj, int type) {
-        this.kind = type;
-        this.action = obj;
+    public SwitchClickListener(Object action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 }

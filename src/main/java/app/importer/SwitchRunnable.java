@@ -22,8 +22,8 @@ public final class SwitchRunnable implements Runnable {
         }
     }
 
-    public SwitchRunnable(Object obj, int type) {
-        this.kind = type;
-        this.action = obj;
+    public SwitchRunnable(Object action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 }
