@@ -17,13 +17,13 @@ public final class ImportRowsClickListener implements View.OnClickListener {
 
   public final ImportActivity activity;
   public final ArrayList rows;
-  public final AddressSpecificity context;
+  public final AddressSpecificity specificity;
   public final ImportStopQuery[] items;
 
-  public ImportRowsClickListener(ImportActivity activity, ArrayList rows, AddressSpecificity context, ImportStopQuery[] items) {
+  public ImportRowsClickListener(ImportActivity activity, ArrayList rows, AddressSpecificity specificity, ImportStopQuery[] items) {
     this.activity = activity;
     this.rows = rows;
-    this.context = context;
+    this.specificity = specificity;
     this.items = items;
   }
 
@@ -31,7 +31,7 @@ public final class ImportRowsClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     ImportActivity activity = this.activity;
     ArrayList rows = this.rows;
-    AddressSpecificity context = this.context;
+    AddressSpecificity specificity = this.specificity;
     ImportStopQuery[] items = this.items;
 
     // Matched rows that will be imported
@@ -69,7 +69,7 @@ public final class ImportRowsClickListener implements View.OnClickListener {
 
       // maxResults carries the view index so the result array can put each stop back in its row
       // slot.
-      view.selectedSuggestion.postalCode = util.ImportUtils.extractPostalCode(view.values, context);
+      view.selectedSuggestion.postalCode = util.ImportUtils.extractPostalCode(view.values, specificity);
       view.selectedSuggestion.maxResults = view.index;
       importStops.add(view.selectedSuggestion);
     }
