@@ -47,7 +47,7 @@ public final class GeocodeRetryTask implements Runnable {
         ExecutorService exec = executor;
         ArrayList failures = pendingStops;
         AddressSpecificity spec = specificity;
-        ImportStopQuery[] s = stops;
+        ImportStopQuery[] queries = stops;
 
         // Wait for all submitted tasks to complete
         try {
@@ -87,11 +87,11 @@ public final class GeocodeRetryTask implements Runnable {
 
             if (cleared) {
                 // If we have more levels to try, retry immediately
-                self.geocodeRows(spec, s);
+                self.geocodeRows(spec, queries);
             } else {
                 // All levels are exhausted: go on with the failed rows only if
                 // at most a quarter of the rows failed, else show the failure
-                int totalValidRows = self.countResolvedQueries(s);
+                int totalValidRows = self.countResolvedQueries(queries);
 
                 if (totalValidRows != 0 && !(failures.size() * 1.0F / totalValidRows > 0.25)) {
                     // The mapping pages are done; suggestions are looked up for each failed row.
@@ -102,7 +102,7 @@ public final class GeocodeRetryTask implements Runnable {
                             .flatMap(new ImportTaskHandler(self, spec))
                             .ignoreElements()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(() -> self.showSuggestions(spec, s, failures),
+                            .subscribe(() -> self.showSuggestions(spec, queries, failures),
                                     error -> self.showImportFailure());
                 } else {
                     self.showImportFailure();
@@ -110,7 +110,7 @@ public final class GeocodeRetryTask implements Runnable {
             }
         } else {
             // No failed rows - label stops without search text by their coordinates
-            for (ImportStopQuery stop : s) {
+            for (ImportStopQuery stop : queries) {
                 // Stops with no search text are labelled with their raw latitude and longitude.
                 // The longitude text goes into languageTag, not a separate longitude field.
                 if (stop.searchText == null || stop.searchText.isEmpty()) {
@@ -118,7 +118,7 @@ public final class GeocodeRetryTask implements Runnable {
                     stop.languageTag = "Lng: " + stop.longitude;
                 }
             }
-            self.runOnUiThread(() -> self.importRows(s));
+            self.runOnUiThread(() -> self.importRows(queries));
         }
     }
 }
