@@ -33,10 +33,10 @@ public final class CompositeCallback implements Consumer<Object>, Function<Objec
     switch (kind) {
       case CREATE_ROW: {
         ImportStopQuery[] importStopList = (ImportStopQuery[]) target;
-        ImportStopQuery mQuery = (ImportStopQuery) callerInput;
+        ImportStopQuery query = (ImportStopQuery) callerInput;
         // The query's maxResults field is reused as its slot index, so each row lands at its
         // original position; an index outside the array throws.
-        importStopList[mQuery.maxResults] = mQuery;
+        importStopList[query.maxResults] = query;
         return importStopList;
       }
       default:
