@@ -62,8 +62,8 @@ public final class ReceiverTask implements Runnable {
                     // A wrapped Intent, when present, is handled instead of the outer intent. A
                     // missing extra or any other type falls back to the outer one.
                     Parcelable parcelableExtra = intent.getParcelableExtra("wrapped_intent");
-                    Intent intent2 = parcelableExtra instanceof Intent ? (Intent) parcelableExtra : null;
-                    int resultCode = intent2 != null ? receiver.handleWrappedIntent(context, intent2) : receiver.handleIntent(context, intent);
+                    Intent wrappedIntent = parcelableExtra instanceof Intent ? (Intent) parcelableExtra : null;
+                    int resultCode = wrappedIntent != null ? receiver.handleWrappedIntent(context, wrappedIntent) : receiver.handleIntent(context, intent);
                     // The result code is passed back only when asked for.
                     if (output) {
                         pendingResult.setResultCode(resultCode);
