@@ -16,13 +16,13 @@ public final class CloudMessageCreator implements Parcelable.Creator<CloudMessag
         // Stays null when field 1 is absent, and the message is then built with a null intent.
         Intent intent = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header are the field id; field 1 holds the intent.
-            if (((char) readInt) != 1) {
+            if (((char) header) != 1) {
                 // Skipping unknown fields lets data with extra fields still parse.
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
+                intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
             }
         }
         // Throws if reading ran past the declared end.
@@ -31,7 +31,7 @@ public final class CloudMessageCreator implements Parcelable.Creator<CloudMessag
     }
 
     @Override // android.os.Parcelable.Creator
-    public final CloudMessage[] newArray(int i) {
-        return new CloudMessage[i];
+    public final CloudMessage[] newArray(int size) {
+        return new CloudMessage[size];
     }
 }

@@ -10,12 +10,12 @@ public final class MessengerCreator implements Parcelable.Creator<zzd> {
     @Override // android.os.Parcelable.Creator
     public final zzd createFromParcel(Parcel parcel) {
         // May be null when null was written.
-        IBinder readStrongBinder = parcel.readStrongBinder();
-        return new zzd(readStrongBinder);
+        IBinder binder = parcel.readStrongBinder();
+        return new zzd(binder);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final zzd[] newArray(int i) {
-        return new zzd[i];
+    public final zzd[] newArray(int size) {
+        return new zzd[size];
     }
 }
