@@ -31,7 +31,7 @@ public final class ImportTaskHandler implements Function<Object, ObservableSourc
           .get()
           .getSearchResults(activity.buildSuggestionText(specificity, failedRow.values), activity.pendingRows)
           .blockingFirst();
-      return (Object) failedRow;
+      return failedRow;
     });
   }
 }
