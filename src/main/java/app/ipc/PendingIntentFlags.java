@@ -15,9 +15,9 @@ public final class PendingIntentFlags {
         int flag;
 
         // API 31 and later always get the flag.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_MUTABLE;
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On API 30 only a single-letter codename from S to Z gets the flag.
             String codename = android.os.Build.VERSION.CODENAME;
 
