@@ -17,7 +17,6 @@ public final class FireFunctionsServiceProvider implements dagger.internal.Facto
     @Override
     public final Object get() {
         Retrofit retrofit = this.retrofitProvider.get();
-        Object service = retrofit.create(AppApi.class);
-        return (AppApi) service;
+        return retrofit.create(AppApi.class);
     }
 }
