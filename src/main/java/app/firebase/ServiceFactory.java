@@ -28,10 +28,9 @@ public final class ServiceFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        int i = this.id;
         javax.inject.Provider second = this.secondProvider;
         javax.inject.Provider first = this.firstProvider;
-        switch (i) {
+        switch (id) {
             case 0:
                 return new FirebaseAuthenticator((FirebaseAuth) first.get(), (LogBroadcaster) second.get());
             case 1:
