@@ -19,15 +19,15 @@ interface FileStore {
   fun exists(file: File): Boolean
 
   @Throws(FileNotFoundException::class)
-  fun openReader(file: File): Sink
+  fun openSink(file: File): Sink
 
   fun length(file: File): Long
 
   @Throws(FileNotFoundException::class)
-  fun openWriter(file: File): Source
+  fun openSource(file: File): Source
 
   @Throws(FileNotFoundException::class)
-  fun openSharedReader(file: File): Sink
+  fun openAppendingSink(file: File): Sink
 
   @Throws(IOException::class)
   fun move(from: File, to: File)
