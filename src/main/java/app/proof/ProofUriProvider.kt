@@ -25,10 +25,10 @@ class ProofUriProvider constructor(private val application: Application): storag
 
         // mkdirs() result is ignored; an existing directory is fine, and a failure surfaces later
         // when the stream is opened.
-        val file = File(application.filesDir, "proof").apply { mkdirs() }
-        val fileObj = File(file, name)
+        val proofDir = File(application.filesDir, "proof").apply { mkdirs() }
+        val file = File(proofDir, name)
 
-        return FileProvider.getUriForFile(application, authority, fileObj)
+        return FileProvider.getUriForFile(application, authority, file)
     }
 
     override fun openOutputStreamOrNull(uri: Uri): OutputStream {
