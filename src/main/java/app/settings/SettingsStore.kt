@@ -1,7 +1,7 @@
 package app.settings
 
 import app.convert.BidirectionalConverter
-import app.json.asType
+import app.json.toPlainMap
 import app.model.LanguageTag
 import app.model.RouteDefaults
 import app.preferences.KeyValueStore
@@ -51,7 +51,7 @@ class SettingsStore(
     if (cachedSettings == null) {
       val preferences =
         JSONObject(preferencesDataSource.getString(settingsKey, DEFAULT_SETTINGS) ?: DEFAULT_SETTINGS)
-      cachedSettings = settingsMapper.convert(preferences.asType())
+      cachedSettings = settingsMapper.convert(preferences.toPlainMap())
     }
 
     // Non-null here because the branch above always assigns it.
