@@ -10,7 +10,7 @@ import android.widget.ImageView
  *
  * @param listener loads the image for a URI into an ImageView and supplies placeholders
  */
-class ImageLoader2(var listener: ImageLoadListener) {
+class UriImageLoader(var listener: ImageLoadListener) {
 
     /**
      * Only these URI schemes are accepted by default; the list is mutable and can be replaced at
@@ -20,7 +20,7 @@ class ImageLoader2(var listener: ImageLoadListener) {
 
     companion object {
         // Single shared loader held in a mutable global; it stays null until assigned elsewhere.
-        var instance: ImageLoader2? = null
+        var instance: UriImageLoader? = null
     }
 
     /**
