@@ -26,9 +26,9 @@ public final class CheckboxOptionView extends ConstraintLayout {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.import_multi_choice_option, this, true);
 
-        checkBox = (CheckBox) view.findViewById(R.id.import_option_checkbox);
-        titleView = (TextView) view.findViewById(R.id.import_option_title);
-        exampleView = (TextView) view.findViewById(R.id.import_option_example);
+        checkBox = view.findViewById(R.id.import_option_checkbox);
+        titleView = view.findViewById(R.id.import_option_title);
+        exampleView = view.findViewById(R.id.import_option_example);
 
         // title and example are still null while the constructor runs, so this block never sets
         // any text. It has to be applied after construction.

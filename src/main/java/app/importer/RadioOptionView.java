@@ -30,9 +30,9 @@ public final class RadioOptionView extends ConstraintLayout {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.import_single_choice_option, this, true);
 
-        radioButton = (RadioButton) view.findViewById(R.id.import_option_radio);
-        titleView = (TextView) view.findViewById(R.id.import_option_title);
-        exampleView = (TextView) view.findViewById(R.id.import_option_example);
+        radioButton = view.findViewById(R.id.import_option_radio);
+        titleView = view.findViewById(R.id.import_option_title);
+        exampleView = view.findViewById(R.id.import_option_example);
 
         // Both fields are unset at this point in the constructor, so no text is applied here.
         if(this.title != null && this.example != null) {
