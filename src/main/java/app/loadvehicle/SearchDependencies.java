@@ -14,18 +14,11 @@ import lifecycle.ForegroundLifecycle;
 public final class SearchDependencies {
 
     public final javax.inject.Provider<GetActiveRouteSnapshot> getActiveRouteSnapshot;
-    /**
-     * Field names do not match their types. Go by the declared generic type when wiring, not by
-     * the name.
-     */
-    public final javax.inject.Provider<ForegroundLifecycle> stopRepository;
+    public final javax.inject.Provider<ForegroundLifecycle> appLifecycle;
     public final javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute;
-    public final javax.inject.Provider<AutoOpenPreferences> stopSearchProvider;
-    public final javax.inject.Provider<EventDispatcher> session;
-    /**
-     * Despite its name, this field supplies a StopPropertiesFactory.
-     */
-    public final javax.inject.Provider<StopPropertiesFactory> searchService;
+    public final javax.inject.Provider<AutoOpenPreferences> autoOpenPreferences;
+    public final javax.inject.Provider<EventDispatcher> eventDispatcher;
+    public final javax.inject.Provider<StopPropertiesFactory> stopPropertiesFactory;
     public final javax.inject.Provider<StopChipFormatter> chipFormatter;
 
     /**
@@ -34,18 +27,18 @@ public final class SearchDependencies {
      */
     public SearchDependencies(
             javax.inject.Provider<GetActiveRouteSnapshot> getActiveRouteSnapshot,
-            javax.inject.Provider<ForegroundLifecycle> stopRepository,
+            javax.inject.Provider<ForegroundLifecycle> appLifecycle,
             javax.inject.Provider<UpdateStopsAndResetRoute> updateStopsAndResetRoute,
-            javax.inject.Provider<AutoOpenPreferences> stopSearchProvider,
-            javax.inject.Provider<EventDispatcher> session,
-            javax.inject.Provider<StopPropertiesFactory> searchService,
+            javax.inject.Provider<AutoOpenPreferences> autoOpenPreferences,
+            javax.inject.Provider<EventDispatcher> eventDispatcher,
+            javax.inject.Provider<StopPropertiesFactory> stopPropertiesFactory,
             javax.inject.Provider<StopChipFormatter> chipFormatter) {
         this.getActiveRouteSnapshot = getActiveRouteSnapshot;
-        this.stopRepository = stopRepository;
+        this.appLifecycle = appLifecycle;
         this.updateStopsAndResetRoute = updateStopsAndResetRoute;
-        this.stopSearchProvider = stopSearchProvider;
-        this.session = session;
-        this.searchService = searchService;
+        this.autoOpenPreferences = autoOpenPreferences;
+        this.eventDispatcher = eventDispatcher;
+        this.stopPropertiesFactory = stopPropertiesFactory;
         this.chipFormatter = chipFormatter;
     }
 

@@ -34,7 +34,7 @@ public final class DependencyViewModelFactory implements ViewModelCreator {
 
         case 1: {
             SearchDependencies dependency = (SearchDependencies)provider;
-            return new LoadVehicleViewModel(handle, dependency.getActiveRouteSnapshot.get(), dependency.stopRepository.get(), dependency.updateStopsAndResetRoute.get(), dependency.stopSearchProvider.get(), dependency.session.get(), dependency.searchService.get(), dependency.chipFormatter.get());
+            return new LoadVehicleViewModel(handle, dependency.getActiveRouteSnapshot.get(), dependency.appLifecycle.get(), dependency.updateStopsAndResetRoute.get(), dependency.autoOpenPreferences.get(), dependency.eventDispatcher.get(), dependency.stopPropertiesFactory.get(), dependency.chipFormatter.get());
         }
 
         // Any id other than 0 or 1 lands here, so a wrong id with a non-login holder fails with
