@@ -11,34 +11,34 @@ public final class CameraPositionCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    float f = 0.0f;
-    LatLng latLng = null;
-    float f2 = 0.0f;
-    float f3 = 0.0f;
+    float tilt = 0.0f;
+    LatLng target = null;
+    float bearing = 0.0f;
+    float zoom = 0.0f;
     while (parcel.dataPosition() < end) {
-      int i = parcel.readInt();
+      int header = parcel.readInt();
       // Ids map to fields 2 target, 3, 4 and 5; the constructor argument order differs from id
       // order.
-      int i2 = 65535 & i;
-      if (i2 == 2) {
-        latLng = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
-      } else if (i2 == 3) {
-        f3 = SafeParcelReader.readFloat(parcel, i);
-      } else if (i2 == 4) {
-        f = SafeParcelReader.readFloat(parcel, i);
-      } else if (i2 != 5) {
-        SafeParcelReader.skipUnknownField(parcel, i);
+      int fieldId = 65535 & header;
+      if (fieldId == 2) {
+        target = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+      } else if (fieldId == 3) {
+        zoom = SafeParcelReader.readFloat(parcel, header);
+      } else if (fieldId == 4) {
+        tilt = SafeParcelReader.readFloat(parcel, header);
+      } else if (fieldId != 5) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        f2 = SafeParcelReader.readFloat(parcel, i);
+        bearing = SafeParcelReader.readFloat(parcel, header);
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow id order 2, 3, 4, 5 even though the locals were declared differently.
-    return new CameraPosition(latLng, f3, f, f2);
+    return new CameraPosition(target, zoom, tilt, bearing);
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new CameraPosition[i];
+  public final Object[] newArray(int size) {
+    return new CameraPosition[size];
   }
 }

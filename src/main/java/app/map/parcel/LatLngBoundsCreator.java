@@ -11,27 +11,27 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        LatLng latLng = null;
-        LatLng latLng2 = null;
+        LatLng southwest = null;
+        LatLng northeast = null;
         while (parcel.dataPosition() < end) {
-            int i = parcel.readInt();
+            int header = parcel.readInt();
             // Id 2 fills the first corner and id 3 the second; either stays null if absent.
-            int i2 = 65535 & i;
-            if (i2 == 2) {
-                latLng = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
-            } else if (i2 != 3) {
-                SafeParcelReader.skipUnknownField(parcel, i);
+            int fieldId = 65535 & header;
+            if (fieldId == 2) {
+                southwest = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                latLng2 = SafeParcelReader.createParcelable(parcel, i, LatLng.CREATOR);
+                northeast = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Corners are passed in id order.
-        return new LatLngBounds(latLng, latLng2);
+        return new LatLngBounds(southwest, northeast);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new LatLngBounds[i];
+    public final Object[] newArray(int size) {
+        return new LatLngBounds[size];
     }
 }

@@ -10,27 +10,27 @@ public final class LatLngCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        double d = 0.0d;
-        double d2 = 0.0d;
+        double latitude = 0.0d;
+        double longitude = 0.0d;
         while (parcel.dataPosition() < end) {
-            int i = parcel.readInt();
+            int header = parcel.readInt();
             // Id 2 is the first double and id 3 the second; both default to 0.0 if absent.
-            int i2 = 65535 & i;
-            if (i2 == 2) {
-                d = SafeParcelReader.readDouble(parcel, i);
-            } else if (i2 != 3) {
-                SafeParcelReader.skipUnknownField(parcel, i);
+            int fieldId = 65535 & header;
+            if (fieldId == 2) {
+                latitude = SafeParcelReader.readDouble(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                d2 = SafeParcelReader.readDouble(parcel, i);
+                longitude = SafeParcelReader.readDouble(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows id order.
-        return new LatLng(d, d2);
+        return new LatLng(latitude, longitude);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new LatLng[i];
+    public final Object[] newArray(int size) {
+        return new LatLng[size];
     }
 }
