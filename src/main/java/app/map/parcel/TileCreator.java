@@ -10,31 +10,31 @@ public final class TileCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        int i2 = 0;
+        int width = 0;
+        int height = 0;
         // Stays null when field 4 is absent, so a Tile may arrive without data.
-        byte[] bArr = null;
+        byte[] data = null;
         while (parcel.dataPosition() < end) {
-            int i3 = parcel.readInt();
+            int header = parcel.readInt();
             // Field ids 2 and 3 are the two ints and 4 the byte array; any other id is skipped.
-            int i4 = 65535 & i3;
-            if (i4 == 2) {
-                i = SafeParcelReader.readInt(parcel, i3);
-            } else if (i4 == 3) {
-                i2 = SafeParcelReader.readInt(parcel, i3);
-            } else if (i4 != 4) {
-                SafeParcelReader.skipUnknownField(parcel, i3);
+            int fieldId = 65535 & header;
+            if (fieldId == 2) {
+                width = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 3) {
+                height = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 4) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bArr = SafeParcelReader.createByteArray(parcel, i3);
+                data = SafeParcelReader.createByteArray(parcel, header);
             }
         }
         // Confirms the read ended at the object's end before the Tile is built.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Tile(i, i2, bArr);
+        return new Tile(width, height, data);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new Tile[i];
+    public final Object[] newArray(int size) {
+        return new Tile[size];
     }
 }
