@@ -1,5 +1,6 @@
 package app.map.parcel;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,6 +11,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
+        IBinder iBinder = null;
         boolean flag = false;
         // This boolean starts true, so an absent field 5 leaves it set rather than cleared.
         boolean z = true;
@@ -17,10 +19,9 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
         float f2 = 0.0f;
         while (parcel.dataPosition() < end) {
             int i = parcel.readInt();
-            // Id 2 is read and discarded; its value never reaches the result.
             switch (65535 & i) {
                 case 2:
-                    SafeParcelReader.readIBinder(parcel, i);
+                    iBinder = SafeParcelReader.readIBinder(parcel, i);
                     break;
                 case 3:
                     flag = SafeParcelReader.readBoolean(parcel, i);
@@ -40,8 +41,8 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // Constructor order: field 3, field 4, field 5, field 6.
-        return new TileOverlayOptions(flag, f2, z, f);
+        // Constructor order: field 2, field 3, field 4, field 5, field 6.
+        return new TileOverlayOptions(iBinder, flag, f2, z, f);
     }
 
     @Override // android.os.Parcelable.Creator
