@@ -603,25 +603,25 @@ public final class ff_2 {
                 return ((ff_2.b_2) b).m.get(index);
             }
 
-            // Always removes the first element; the index is not used.
+            // Removes the element at the given index.
             public final ff_2.b_2.a_2 c(int index) {
                 if (!b.B()) {
                     r();
                 }
                 ff_2.b_2 message = (ff_2.b_2) b;
                 message.b();
-                message.d_3.remove(0);
+                message.d_3.remove(index);
                 return this;
             }
 
-            // Always removes the first element; the index is not used.
+            // Removes the element at the given index.
             public final ff_2.b_2.a_2 d(int index) {
                 if (!b.B()) {
                     r();
                 }
                 ff_2.b_2 message = (ff_2.b_2) b;
                 message.f();
-                message.c.remove(0);
+                message.c.remove(index);
                 return this;
             }
 
