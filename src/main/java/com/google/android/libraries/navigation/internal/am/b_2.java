@@ -102,12 +102,11 @@ public final class b_2 {
     }
 
     /**
-     * Whatever flags and children the caller passes, the result always has the pre-draw callback
-     * and content description, and never a top or bottom child.
+     * The pre-draw callback is added only when hasListener is true, and the passed top and bottom
+     * children are kept. The content description is always set.
      */
     public static <T extends cq> com.google.android.libraries.navigation.internal.qm.h_2<T> a(db_2<T, com.google.android.libraries.navigation.internal.bl.b_2> value, boolean hasListener, boolean listenForConfigChange, com.google.android.libraries.navigation.internal.qm.h_2<T> topChild, com.google.android.libraries.navigation.internal.qm.h_2<T> bottomChild, db_2<T, com.google.android.libraries.navigation.internal.qr.z_2> marginEndValue, db_2<T, com.google.android.libraries.navigation.internal.qr.z_2> marginBottomValue) {
-        // The passed flags and children are not used; fixed values are applied instead.
-        return a(value, true, true, true, null, null, marginEndValue, marginBottomValue);
+        return a(value, hasListener, listenForConfigChange, true, topChild, bottomChild, marginEndValue, marginBottomValue);
     }
 
     /**
