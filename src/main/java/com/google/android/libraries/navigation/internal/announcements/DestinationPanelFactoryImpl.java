@@ -69,8 +69,7 @@ public final class DestinationPanelFactoryImpl implements DestinationPanelFactor
   @Override
   public final DestinationPanel createPanel(PanelRequest data, boolean asyncEventEnabled) {
     // Each provided value is checked again per call, with indexes counting from 1 for the request,
-    // so a provider returning null fails with its position. asyncEventEnabled is not forwarded
-    // here: this path always passes false.
+    // so a provider returning null fails with its position.
     return new DestinationPanel(
         requireNonNull(data, 1),
         requireNonNull(mapSessionProvider.get(), 2),
@@ -86,7 +85,7 @@ public final class DestinationPanelFactoryImpl implements DestinationPanelFactor
         requireNonNull(enabledProvider.get(), 12),
         requireNonNull(featuresProvider.get(), 13),
         requireNonNull(settingsProvider.get(), 14),
-        false);
+        asyncEventEnabled);
   }
 
   /**
