@@ -17,11 +17,10 @@ import java.util.Collection;
 
 public final class PropertyBinder2 {
   public static <V extends ViewModel2> ContextBinding<V, Boolean> negate(ContextBinding<V, ?> function) {
-    // True when the inner value is empty by isEmpty2. Boolean.FALSE is not empty, so negating a
-    // false result yields false.
+    // A Boolean is inverted; any other value gives true when it is empty by isEmpty2.
     return (viewModel, context) -> {
         Object value = function.apply(viewModel, context);
-        return PropertyBinder2.isEmpty2(value);
+        return value instanceof Boolean ? !((Boolean) value) : PropertyBinder2.isEmpty2(value);
     };
   }
 
