@@ -70,14 +70,15 @@ public final class n_2 {
   }
 
   /**
-   * Builds a request from the options alone; the other arguments are not used.
+   * Builds a request from the options and the given preferences, step groups, step roles and
+   * group.
    */
   public static ff_2.j_2 a(
       com.google.android.libraries.navigation.internal.dj.a_2 options, ff_2.m_2 preferences,
       List<fd_2> stepGroups, List<Integer> stepRoles, ff_2.h_2 group) {
-    // Every optional argument is null, the extension list is empty and both flags are false, so
-    // the request carries only what the options themselves hold.
-    return a(options, null, null, null, null, null,
+    // The parking message and logging params are null, the extension list is empty and both
+    // flags are false.
+    return a(options, preferences, stepGroups, stepRoles, group, null,
         null, dq.h(), false, false);
   }
 
