@@ -411,6 +411,7 @@ public final class CueTextBuilder implements CueRenderer.CueSink {
         // all later sz parts are ignored.
         if (lines.size() >= lineLimit) {
           if (!keepOverflowText) {
+            pendingText.append(line, lineStart, line.length() - sequence.length());
             line.delete(lineStart, line.length());
           }
           truncated = true;
@@ -419,7 +420,8 @@ public final class CueTextBuilder implements CueRenderer.CueSink {
         lines.add(new SpannableStringBuilder());
         lineOpen = false;
         // The part is removed from the full line and retried on the fresh line by the next loop
-        // pass.
+        // pass, with the pending text buffered again ahead of it.
+        pendingText.append(line, lineStart, line.length() - sequence.length());
         line.delete(lineStart, line.length());
         continue;
       }
