@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.datastore;
 import com.google.android.libraries.navigation.internal.concurrent.AsyncCallable;
 import com.google.android.libraries.navigation.internal.concurrent.DirectExecutor;
 import com.google.android.libraries.navigation.internal.concurrent.FutureFunction;
+import com.google.android.libraries.navigation.internal.concurrent.FutureTransformer;
 import com.google.android.libraries.navigation.internal.concurrent.FutureUtils;
 import com.google.android.libraries.navigation.internal.concurrent.ListenableFuture;
 import com.google.android.libraries.navigation.internal.tracing.NestedSpan;
@@ -57,17 +58,24 @@ final class InitializeStoreCallable implements AsyncCallable
             }
             List<ListenableFuture<?>> futures = new ArrayList<>(pending.size());
             // One transaction is shared by all initializers of this run.
-            StoreTransaction transaction = new StoreTransactionImpl(store);
-            for (FutureFunction callback : pending)
+            final StoreTransaction transaction = new StoreTransactionImpl(store);
+            ListenableFuture<?> previous = FutureUtils.immediateFuture(null);
+            for (final FutureFunction callback : pending)
             {
                 try
                 {
-                    // Initializers start in list order without waiting for each other. A
-                    // synchronous throw becomes a failed future, so the remaining initializers
-                    // still start.
-                    futures.add(callback.apply(transaction));
+                    // Each initializer starts only after the previous one has succeeded, in list
+                    // order. A failure, including a synchronous throw, fails the remaining
+                    // initializers too, so they are kept for the next run.
+                    previous = FutureTransformer.transformAsync(previous, new FutureFunction() {
+                        public ListenableFuture apply(Object unused) throws Exception
+                        {
+                            return callback.apply(transaction);
+                        }
+                    }, DirectExecutor.INSTANCE);
                 }
-                catch (Exception e) { futures.add(FutureUtils.immediateFailedFuture(((e)))); }
+                catch (Exception e) { previous = FutureUtils.immediateFailedFuture(((e))); }
+                futures.add(previous);
             }
 
             // The combined future waits for every initializer, and only then is pending cleared.
