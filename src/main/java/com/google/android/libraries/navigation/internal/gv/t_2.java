@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.android.libraries.navigation.internal.prompts.n_2;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Factory that makes q_2 instances. The thirteen providers are checked for null once, when this
@@ -57,14 +56,14 @@ public final class t_2 {
     }
 
     /**
-     * The durationMillis argument is not used; the duration passed on is always six seconds, which
-     * is 6000 ms. Each provided value is null-checked with index 3 through 15, after the prompt at
-     * 1, so an error index shows where in q_2's argument list the null came from. The Boolean
+     * durationMillis is passed on as given. Each provided value is null-checked with index 3
+     * through 15, after the prompt at 1 and the duration at 2, so an error index shows where in
+     * q_2's argument list the null came from. The Boolean
      * provider's value is unboxed after the check, so a null there raises the factory's own error,
      * not a plain unboxing failure.
      */
     public final q_2 a(n_2 arrivalPrompt, long durationMillis) {
-        return new q_2(a(arrivalPrompt, 1), TimeUnit.SECONDS.toMillis(6L), a(this.a.a(), 3), a(this.b.a(), 4), a(this.c.a(), 5), a(this.d.a(), 6), a(this.e.a(), 7), a(this.f.a(), 8), a(this.g.a(), 9), a(this.h.a(), 10), a(this.i.a(), 11), a(this.j.a(), 12), a(this.k.a(), 13).booleanValue(), a(this.l.a(), 14), a(this.m.a(), 15));
+        return new q_2(a(arrivalPrompt, 1), durationMillis, a(this.a.a(), 3), a(this.b.a(), 4), a(this.c.a(), 5), a(this.d.a(), 6), a(this.e.a(), 7), a(this.f.a(), 8), a(this.g.a(), 9), a(this.h.a(), 10), a(this.i.a(), 11), a(this.j.a(), 12), a(this.k.a(), 13).booleanValue(), a(this.l.a(), 14), a(this.m.a(), 15));
     }
 
     // Rejects a null factory argument; i is the argument's position for the error message.
