@@ -235,12 +235,13 @@ public final class TutorialBindingImpl extends TutorialBindingBase implements Cl
             // Background colour resolved from the state's colour holder
             View backgroundView = contentLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundView, "<this>");
-            // A null state leaves the colour holder null, and this check rejects it.
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(CollapseSettingsViewDataCardViewLayoutColor, "holder");
-            Context context = backgroundView.getContext();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
-            int backgroundColor = CollapseSettingsViewDataCardViewLayoutColor.resolve(context);
-            backgroundView.setBackground(new ColorDrawable(backgroundColor));
+            // A null state leaves the colour holder null, and the background is then left as it is.
+            if (CollapseSettingsViewDataCardViewLayoutColor != null) {
+                Context context = backgroundView.getContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
+                int backgroundColor = CollapseSettingsViewDataCardViewLayoutColor.resolve(context);
+                backgroundView.setBackground(new ColorDrawable(backgroundColor));
+            }
 
             // Applies the matching constraint set only when layouts or expanded state changed
             ConstraintLayout constraintLayout = contentLayout;

@@ -1,11 +1,16 @@
 package com.veltavik.ui.tutorial
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import app.databinding3.TutorialBindingBase
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
@@ -73,5 +78,16 @@ class TutorialAfterSignInTest {
     button.performClick()
     idle()
     assertTrue(activity.shown() is HomeFragment)
+  }
+
+  @Test
+  fun aBindBeforeAnyStateShowsTheCollapsedCard() {
+    val inflater = LayoutInflater.from(
+      ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light_NoActionBar)
+    )
+    val binding = DataBindingUtil.inflate<TutorialBindingBase>(inflater, R.layout.fragment_tutorial, null, false)!!
+    binding.executePendingBindings()
+    assertEquals(View.VISIBLE, binding.titleView.visibility)
+    assertEquals(View.VISIBLE, binding.illustrationView.visibility)
   }
 }
