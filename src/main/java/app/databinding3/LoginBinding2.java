@@ -152,7 +152,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickListener.C
         } else if (sourceId == 5) {
             LoginViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onHelpClicked();
+                viewModel.onSupportClicked();
             }
         }
     }
