@@ -406,7 +406,7 @@ public final class TrafficDelayInfo extends ProtoMessage<TrafficDelayInfo, Traff
             }
             TrafficDelayInfo delayInfo = (TrafficDelayInfo) this.instance;
             delayInfo.ensureSegmentsMutable();
-            delayInfo.segments.remove(0);
+            delayInfo.segments.remove(index);
             return this;
         }
 
