@@ -131,9 +131,9 @@ public final class RpcStatus {
             if (throwable2 instanceof CancellationException) {
                 return CANCELED.withCause(throwable);
             }
-            // A SecurityException is reported as TIMEOUT.
+            // A SecurityException is reported as INVALID_API_TOKEN, like an HTTP 403.
             if (!(throwable2 instanceof SecurityException)) continue;
-            return TIMEOUT.withCause(throwable);
+            return INVALID_API_TOKEN.withCause(throwable);
         }
         return UNKNOWN.withCause(throwable);
     }
