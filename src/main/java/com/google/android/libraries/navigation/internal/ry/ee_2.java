@@ -10,8 +10,8 @@ public final class ee_2 implements Runnable {
     private int b = -1;
 
     public ee_2(c0_2 viewHolder, int index) {
-        // The index argument is not stored; b stays -1.
         this.a = viewHolder;
+        this.b = index;
     }
 
     @Override // java.lang.Runnable
