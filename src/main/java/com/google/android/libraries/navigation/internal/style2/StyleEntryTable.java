@@ -172,8 +172,8 @@ public final class StyleEntryTable extends AbstractStyleEntryTable {
         int key = toIndex(index);
         indexedEntries.put(index, getStyleEntry(key));
       }
+      return indexedEntries.get(index);
     }
-    return indexedEntries.get(index);
   }
 
   /**
