@@ -58,10 +58,10 @@ public final class FullStateObservation extends Observation {
 
   @Override
   public final void dispatch(ObservationListener listener) {
-    // The state is passed on negated.
+    // The state is passed on as a copy.
     float[] currentState = new float[stateVector.length];
     for (int i = 0; i < stateVector.length; i++) {
-      currentState[i] = -stateVector[i];
+      currentState[i] = stateVector[i];
     }
     // Only the state is copied; the other arrays are shared with the listener. The trailing
     // constants are fixed for every dispatch.
