@@ -113,7 +113,7 @@ public final class MapModel {
     }
 
     /**
-     * Marks the map as stopped.
+     * Marks the map as stopped and notifies an owned session.
      */
     public void onStop() {
         // onStart and showView both pass !ready to az.b, so ready is cleared here before the next
@@ -123,7 +123,7 @@ public final class MapModel {
         }
         foreground = false;
         if (ownsSession) {
-            az.a(session);
+            az.a(session).l();
         }
     }
 
