@@ -30,8 +30,8 @@ public final class DrawableUtils {
               boundsWidth / (float) drawableWidth, boundsHeight / (float) drawableHeight);
       final int newWidth = Math.round(drawableWidth * scale);
       final int newHeight = Math.round(drawableHeight * scale);
-      final int left = Math.round(0.5f * (boundsWidth - newWidth));
-      final int top = Math.round(0.5f * (boundsHeight - newHeight));
+      final int left = bounds.left + Math.round(0.5f * (boundsWidth - newWidth));
+      final int top = bounds.top + Math.round(0.5f * (boundsHeight - newHeight));
       drawable.setBounds(left, top, left + newWidth, top + newHeight);
     } else {
       drawable.setBounds(bounds);
