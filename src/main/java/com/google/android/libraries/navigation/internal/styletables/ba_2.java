@@ -6,10 +6,10 @@ package com.google.android.libraries.navigation.internal.styletables;
 public abstract class ba_2 {
    public static ba_2 a(com.google.android.libraries.navigation.internal.aef.bf feature, boolean enabled, int index, az placement,
          com.google.android.libraries.geo.mapcore.api.model.p_2 location) {
-      // This overload leaves location, parts and element empty.
-      com.google.android.libraries.navigation.internal.aae.at noLocation = com.google.android.libraries.navigation.internal.aae.at.b(null);
+      // Location goes through at.b, so null becomes empty; parts and element stay empty.
+      com.google.android.libraries.navigation.internal.aae.at maybeLocation = com.google.android.libraries.navigation.internal.aae.at.b(location);
       com.google.android.libraries.navigation.internal.aae.a_2 absent = com.google.android.libraries.navigation.internal.aae.a_2.a;
-      return new f_2(feature, enabled, index, placement, noLocation, absent, absent);
+      return new f_2(feature, enabled, index, placement, maybeLocation, absent, absent);
    }
 
    public static ba_2 a(com.google.android.libraries.navigation.internal.aef.bf feature, boolean enabled, int index, az placement,
