@@ -114,11 +114,11 @@ public final class TileKey {
         if (tileKey == null) {
             return false;
         }
-        return this.timestamp == tileKey.timestamp && this.zoomLevel == tileKey.zoomLevel;
+        return this.timestamp == tileKey.timestamp && this.zoomLevel == tileKey.zoomLevel && this.scaleLevel == tileKey.scaleLevel;
     }
 
     @Override
     public final int hashCode() {
-        return (((int) this.timestamp) + 31) * 31 + this.zoomLevel;
+        return ((((int) this.timestamp) + 31) * 31 + this.zoomLevel) * 31 + this.scaleLevel;
     }
 }
