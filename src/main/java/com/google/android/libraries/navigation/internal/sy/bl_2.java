@@ -63,7 +63,7 @@ public final class bl_2 {
         ec.e.a);
   }
 
-  /** Creates a stroke of zero width; {@code width} is not used. */
+  /** Creates a stroke without stamp or cap textures. */
   public bl_2(
       int startColor,
       int endColor,
@@ -73,7 +73,7 @@ public final class bl_2 {
     this(
         startColor,
         endColor,
-        0.0F,
+        width,
         dashes,
         offset,
         ec.e.a,
