@@ -61,9 +61,6 @@ public final class s_2 {
         this.a.clear();
         int offset = 0;
         for (az segment : segments) {
-            // The segment's own length is added before its events, so even first-segment events
-            // are shifted by that segment's length.
-            offset += segment.l;
             for (bt.d event : segment.E) {
                 int eventPosition = event.h + offset;
                 // Events already behind the start position are never queued.
@@ -71,6 +68,8 @@ public final class s_2 {
                     this.a.offer(new v_2(event, eventPosition));
                 }
             }
+            // The segment's own length is added after its events, so it shifts only later segments.
+            offset += segment.l;
         }
     }
 
