@@ -41,9 +41,8 @@ final class TitleNotificationContent implements NotificationStyler {
 
     @Override
     public void applyToHeadsUpView(RemoteViews view) {
-        // The title goes into view q, the id the expanded layout uses, rather than the b and c ids
-        // the other stylers fill.
-        view.setTextViewText(com.google.android.libraries.navigation.internal.fo.c_2.q, this.title);
+        // The title goes into view b, the heads-up title id the other stylers fill as well.
+        view.setTextViewText(com.google.android.libraries.navigation.internal.fo.c_2.b, this.title);
     }
 
     @Override
