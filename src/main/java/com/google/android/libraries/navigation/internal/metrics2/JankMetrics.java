@@ -307,7 +307,7 @@ public final class JankMetrics {
               /* name= */ "GmmJankDirectionsCompoundPercentageFps",
               /* category= */ MetricCategory.JANK),
           new CountMetric(
-              /* name= */ "GmmJankDirectionsCompundPercentageFpsFullFrameRate",
+              /* name= */ "GmmJankDirectionsCompoundPercentageFpsFullFrameRate",
               /* category= */ MetricCategory.JANK),
           new CountMetric(
               /* name= */ "GmmJankDirectionsCompoundPercentageFpsHalfFrameRate",
