@@ -64,7 +64,7 @@ public final class InteractionStateManager {
                     eventBuilder.copyOnWrite();
                 }
                 InteractionLog.Interaction.Event event2 = (InteractionLog.Interaction.Event) eventBuilder.instance;
-                event2.durationMs_ = eventType.code;
+                event2.type_ = eventType.code;
                 event2.bitField0_ |= 2;
                 arrayList.add((InteractionLog.Interaction.Event) eventBuilder.build());
             } catch (NumberFormatException unused) {
