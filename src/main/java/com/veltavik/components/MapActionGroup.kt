@@ -59,12 +59,12 @@ internal class MapActionGroup : MaterialCardView {
     for (i in 0 until actionsCount) {
       val action = innerContainer.getChildAt(i)
       if (action.visibility == View.VISIBLE) {
-        // The line sits on a child's right edge in RTL and its left edge otherwise, offset by the
+        // The line sits on a child's left edge in RTL and its right edge otherwise, offset by the
         // row's left position; hidden children get none.
         val x = if (isRtl) {
-          innerContainer.left + action.right.toFloat()
-        } else {
           innerContainer.left + action.left.toFloat()
+        } else {
+          innerContainer.left + action.right.toFloat()
         }
         canvas.drawLine(x, 0F, x, height.toFloat(), dividerPaint)
       }
