@@ -40,6 +40,13 @@ public class CircuitSpeechComposeDialog(
         audioLevel.floatValue = level
     }
 
+    /**
+     * Writes the recognised text so the shown content follows it.
+     */
+    public fun updateTranscript(text: String) {
+        transcript.value = text
+    }
+
     @Composable
     override fun Content() {
         CircuitSpeechComposeDialogContent(
