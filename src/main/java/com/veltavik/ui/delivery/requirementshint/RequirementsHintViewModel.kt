@@ -86,8 +86,8 @@ class RequirementsHintViewModel(
         setState {
             RequirementsHintState(
                 title = when(mode) {
-                    RequirementHintDialogMode.FailureReason -> textResource(R.string.pod_hint_dialog_reason_title)
-                    RequirementHintDialogMode.FailureExplanation -> textResource(R.string.pod_hint_dialog_title)
+                    RequirementHintDialogMode.FailureReason -> textResource(R.string.pod_hint_dialog_title)
+                    RequirementHintDialogMode.FailureExplanation -> textResource(R.string.pod_hint_dialog_reason_title)
                 },
                 evidenceType = evidenceType,
                 requirementLevel = requirementLevel,

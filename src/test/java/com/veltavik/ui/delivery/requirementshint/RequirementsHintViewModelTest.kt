@@ -2,6 +2,8 @@ package com.veltavik.ui.delivery.requirementshint
 
 import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.SavedStateHandle
+import app.text.ResourceString
+import com.eltavo.route_optimiser.R
 import com.veltavik.core.entity.EvidenceCollectionFailure
 import com.veltavik.core.entity.EvidenceCollectionFailureReason
 import com.veltavik.core.entity.EvidenceRequirementLevel
@@ -42,6 +44,15 @@ class RequirementsHintViewModelTest {
     assertEquals(RequirementHintDialogMode.FailureReason, none.currentDisplayMode)
     assertEquals(null, none.reason)
     assertEquals("", none.evidenceCollectionFailureExplanation.text)
+  }
+
+  @Test
+  fun theTitleMatchesTheShownContent() {
+    val other = viewModel(EvidenceCollectionFailure(EvidenceCollectionFailureReason.OTHER, "gate locked")).currentState
+    assertEquals(ResourceString(R.string.pod_hint_dialog_reason_title), other.title)
+
+    val none = viewModel(null).currentState
+    assertEquals(ResourceString(R.string.pod_hint_dialog_title), none.title)
   }
 
   @Test
