@@ -27,14 +27,15 @@ internal class PermissionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val permissions = pendingPermissions
-        // Prompts only once per handoff. A recreated instance sees requested set and finishes, as
-        // it does when the continuation is missing or no longer active.
+        // Prompts only once per handoff. A recreated instance sees requested set and stays to receive
+        // the result of the prompt already shown; it finishes when the continuation is missing or no
+        // longer active.
         val hasValidPermissions = !requested && pendingContinuation?.isActive == true && permissions != null
 
         if(hasValidPermissions) {
             requested = true
             requestPermissions(permissions!!.toTypedArray(), 1)
-        } else {
+        } else if (savedInstanceState == null || pendingContinuation?.isActive != true) {
             this.finish()
         }
     }

@@ -1,6 +1,8 @@
 package com.veltavik.ui.dialogs.speech
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
@@ -26,6 +28,7 @@ import com.veltavik.CircuitApp
 import com.veltavik.core.entity.GeocodedAddress
 import com.veltavik.domain.interactors.CreateStop
 import com.veltavik.kit.entity.Point
+import com.veltavik.kit.permission.PermissionActivity
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.ui.dialog.CircuitDialog
 import com.veltavik.kit.result.getOrNull
@@ -66,13 +69,13 @@ class SpeechInputTest {
   private class Opened(val picker: AddressPickerFragment, val speech: SpeechInputFragment, val app: CircuitApp)
 
   /** Signs up as [email], opens edit stop's address picker and taps the search field's microphone. */
-  private fun openSpeechFromThePicker(email: String): Opened {
+  private fun openSpeechFromThePicker(email: String, grantMicrophone: Boolean = true): Opened {
     ShadowChoreographer.setPaused(true)
     val app = RuntimeEnvironment.getApplication() as CircuitApp
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
-    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    if (grantMicrophone) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     val component = app.component
@@ -161,5 +164,26 @@ class SpeechInputTest {
     assertNotSame(first, ShadowSpeechRecognizer.getLatestSpeechRecognizer())
     val settings = runBlocking { opened.app.component.userInteractorProvider.get().fetchUser(Freshness.LOCAL) }.getOrNull()!!.settings
     assertEquals(LanguageTag.IETFLanguageTag("de-DE"), settings.inputLanguageGroup?.value)
+  }
+
+  @Test
+  fun turningTheScreenWhileTheMicrophoneIsAskedForStillHandsBackTheAnswer() {
+    // Location is allowed already, so the microphone is the only permission asked for.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val opened = openSpeechFromThePicker("turner@example.com", grantMicrophone = false)
+    val prompt = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(opened.app).nextStartedActivity).setup()
+
+    // The screen turns while the system prompt is showing; the recreated activity stays for its answer.
+    prompt.configurationChange(Configuration(opened.app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+    assertFalse(prompt.get().isFinishing)
+    shadowOf(opened.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    prompt.get().onRequestPermissionsResult(1, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
+    repeat(3) { idle() }
+
+    // Listening starts, and what is heard becomes the picker's query.
+    shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard("10 Baker Street"))
+    repeat(3) { idle() }
+    assertEquals("10 Baker Street", ViewModelProvider(opened.picker)[SearchViewModel::class.java].currentState.query.text)
+    assertFalse(opened.speech.isAdded)
   }
 }
