@@ -118,6 +118,9 @@ public abstract class IconRequest {
       } catch (UnsupportedEncodingException ex) {
         // UTF-8 is always supported.
         text = "";
+      } catch (IllegalArgumentException ex) {
+        // A malformed percent escape cannot be decoded.
+        return null;
       }
     } else {
       text = "";
