@@ -8,12 +8,12 @@ import com.google.android.libraries.navigation.internal.aae.aq;
 @com.google.android.libraries.navigation.internal.jg.a_2
 public final class AxisVector extends com.google.android.libraries.navigation.internal.nr.d {
 
-  private float x;
-  private float y;
+  public float x;
+  public float y;
   public float z;
 
   /**
-   * Components start at 0, and only z can be assigned from outside the class.
+   * Components start at 0, and callers assign x, y and z directly.
    */
   public AxisVector() {}
 
