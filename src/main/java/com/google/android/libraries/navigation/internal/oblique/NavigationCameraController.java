@@ -130,12 +130,12 @@ public class NavigationCameraController extends a_2 implements o_2 {
         if (points.isEmpty()) {
             return null;
         }
-        com.google.android.libraries.navigation.internal.ui.a_2 viewState = com.google.android.libraries.navigation.internal.aae.az.a(s);
         Point viewport = c.a();
         // This request type frames only the points, without a route series.
         if (this.e_3.a == com.google.android.libraries.navigation.internal.fy.b_2.INSPECT_RESULTS_ON_MAP_WITHOUT_LOCATION) {
             return a().a(points, this.e_3.i, c.b(), viewport.x, viewport.y, d_3.getDisplayMetrics().density);
         }
+        com.google.android.libraries.navigation.internal.ui.a_2 viewState = com.google.android.libraries.navigation.internal.aae.az.a(s);
         ac.p_2 pointSeries = a(1000.0F, viewState);
         return
             a().a(
