@@ -2,7 +2,7 @@ package com.google.android.libraries.navigation.internal.layouts;
 
 import com.google.android.libraries.navigation.internal.curvular.BoundValue;
 import com.google.android.libraries.navigation.internal.curvular.ViewModel2;
-import com.google.android.libraries.navigation.internal.listmodels.ItemModel;
+import com.google.android.libraries.navigation.internal.viewmodel.ItemModel;
 
 /**
  * Binding that yields PlaceLayouts.isPinned for an ItemModel. It is non-constant because the

@@ -2,7 +2,7 @@ package com.google.android.libraries.navigation.internal.layouts;
 
 import com.google.android.libraries.navigation.internal.curvular.BoundValue;
 import com.google.android.libraries.navigation.internal.curvular.ViewModel2;
-import com.google.android.libraries.navigation.internal.listmodels.ItemModel;
+import com.google.android.libraries.navigation.internal.viewmodel.ItemModel;
 
 /**
  * Binding that reads the title from an ItemModel. It reports itself as non-constant, so it is
