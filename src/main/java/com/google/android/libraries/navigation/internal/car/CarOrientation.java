@@ -10,9 +10,9 @@ public final class CarOrientation extends com.google.android.libraries.navigatio
 
   public float yaw;
 
-  private float pitch;
+  public float pitch;
 
-  private float roll;
+  public float roll;
 
   public CarOrientation() {}
 
