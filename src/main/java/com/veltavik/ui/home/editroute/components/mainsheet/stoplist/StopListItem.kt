@@ -331,14 +331,13 @@ fun SkippedStopListItem(
             }
             StopExtraDetails(model, model.textColor.resolveColor())
         }
-        // The delete icon calls onStopExpanded, not onStopDeleted; deletion itself stays on the
-        // long press.
+        // The delete icon deletes the stop, as the long press does.
         if (model.showDeleteButton) {
-            val onExpand = remember(listeners, model) {
-                { listeners.onStopExpanded(model.key) }
+            val onDelete = remember(listeners, model) {
+                { listeners.onStopDeleted(model.key) }
             }
             CircuitIconButton(
-                onClick = onExpand,
+                onClick = onDelete,
                 modifier = Modifier.padding(top = 4.dp, end = 4.dp),
             ) {
                 Icon(
