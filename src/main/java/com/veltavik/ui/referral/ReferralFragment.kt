@@ -33,7 +33,7 @@ class ReferralFragment(factory: ViewModelProvider.Factory) : Fragment() {
       viewLifecycleOwner
     ) { effect ->
       when (effect) {
-        ReferralEffect.ShowToast -> showFragmentToastResource(0)
+        ReferralEffect.ShowToast -> showFragmentToastResource(R.string.generic_error)
 
         is ReferralEffect.LaunchIntent -> startActivity(
           Intent.createChooser(

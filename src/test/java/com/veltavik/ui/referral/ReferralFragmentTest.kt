@@ -18,6 +18,7 @@ import app.links.providers.LinkCache
 import app.links.providers.ShareUriProvider
 import com.veltavik.analytics.tracking.DriverEvents
 import com.veltavik.links.UrlIntentProvider
+import com.eltavo.route_optimiser.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
 /**
@@ -99,5 +101,14 @@ class ReferralFragmentTest {
     viewModel.buttonTapped(ShareButton.Other)
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue(events.filterIsInstance<DriverEvents.SharedReferralLink>().isEmpty())
+  }
+
+  @Test
+  fun theToastEffectShowsTheErrorMessage() {
+    val (activity, viewModel) = open(installed = emptySet())
+
+    viewModel.sendEvent(ReferralEffect.ShowToast)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(activity.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast())
   }
 }
