@@ -50,6 +50,15 @@ class CameraAnimationController(private val listener: CameraListener) : TimeAnim
   }
 
   /**
+   * Hands over the map, so calls waiting for it go on; the first camera is ready once the map has
+   * come to rest.
+   */
+  fun onMapReady(map: GoogleMap) {
+    map.setOnCameraIdleListener { readyDeferred.complete(Unit) }
+    mapDeferred.complete(map)
+  }
+
+  /**
    * Moves the camera with [cameraUpdate], animating it once the camera is ready.
    * @param cameraUpdate camera update instructions.
    */
