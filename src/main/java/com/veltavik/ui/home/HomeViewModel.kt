@@ -199,9 +199,8 @@ class HomeViewModel(
         launchInViewModel {
           when (val validation = userStateValidator.validate()) {
             is LocationDisabled -> sendEvent(StartupEffect.Refresh)
-            // No account name is available for these states
-            is MissingRole,
-            is NoTeam -> throw NullPointerException("accountName")
+            is MissingRole -> sendEvent(StartupEffect.ShowMissingDriverRole(validation.accountName))
+            is NoTeam -> sendEvent(StartupEffect.ShowNoTeam(validation.accountName))
             is MissingPermission -> {
               // The first miss asks the system directly. After a denial, the user sees an
               // explanation first and the request is repeated only if they confirm.
