@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A shim activity for intent handling. The incoming intent is handed to [deepLinkManager], after
- * which [MainActivity] is started with [Intent.FLAG_ACTIVITY_CLEAR_TOP].
+ * which [MainActivity] is started with [Intent.FLAG_ACTIVITY_CLEAR_TOP] and this activity finishes.
  */
 class IntentHandlerActivity : AppCompatActivity() {
 
@@ -38,6 +38,7 @@ class IntentHandlerActivity : AppCompatActivity() {
         Intent(this@IntentHandlerActivity, MainActivity::class.java)
           .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       )
+      finish()
     }
   }
 }
