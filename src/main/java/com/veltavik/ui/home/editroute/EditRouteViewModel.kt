@@ -727,9 +727,9 @@ class EditRouteViewModel(
         val location = controller.lastLocation ?: return
         val showingAll = controller.viewMode == overview
         val stops: List<Stop?>? = if (showingAll) {
-            controller.stops?.allStops
-        } else {
             listOf(controller.stops?.nextStop())
+        } else {
+            controller.stops?.allStops
         }
         val bounds = RowBuffer(1)
         bounds.add(location)

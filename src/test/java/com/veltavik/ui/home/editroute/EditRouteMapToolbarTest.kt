@@ -27,8 +27,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import app.camera.CameraBounds
 import com.eltavo.route_optimiser.R
 import com.facebook.FacebookSdk
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.FirebaseFirestore
@@ -43,6 +45,7 @@ import com.veltavik.kit.result.getOrThrow
 import com.veltavik.ui.MainActivity
 import com.veltavik.ui.home.HomeFragment
 import com.veltavik.ui.home.editroute.internalnavigation.InternalNavigationAudioState
+import com.veltavik.ui.home.editroute.map.MapViewMode
 import com.veltavik.utils.app.AppCloseIntentionService
 import kotlinx.coroutines.runBlocking
 import navigation.terms.NavigationEvent
@@ -254,6 +257,27 @@ class EditRouteMapToolbarTest {
     planning.frames()
     assertTrue(SemanticsProperties.Disabled in mapView().config)
     assertTrue(SemanticsProperties.Disabled in tracking().config)
+  }
+
+  @Test
+  fun theMapViewToggleFramesAllStopsInTheOverviewAndTheNextStopBack() {
+    val (activity, _, planning) = planning("toolbar-map-view@example.com")
+    val controller = planning.viewModel.mapController
+    // The device's fix between the two stops, as the fused location service (absent here) hands it on.
+    controller.lastLocation = Point(51.505, -0.115)
+    val mapView = { planning.controls(activity.getString(R.string.map_view_toggle)).single() }
+    val framed = { (controller.uiState.value.cameraEvent!!.factory as CameraBounds).bounds }
+    val stops = listOf(LatLng(51.50, -0.12), LatLng(51.52, -0.10))
+
+    mapView().config[SemanticsActions.OnClick].action!!.invoke()
+    planning.frames()
+    assertEquals(MapViewMode.ALL_STOPS, controller.viewMode)
+    assertTrue("${framed()}", stops.all { framed().contains(it) })
+
+    mapView().config[SemanticsActions.OnClick].action!!.invoke()
+    planning.frames()
+    assertEquals(MapViewMode.NEXT_STOP, controller.viewMode)
+    assertFalse("${framed()}", stops.all { framed().contains(it) })
   }
 
   /**
