@@ -31,6 +31,14 @@ class EditExactLocationAddressViewModelTest {
   }
 
   @Test
+  fun anEditedSecondLineKeepsTheAddressDirtyWhenTheFirstLineIsTypedBack() {
+    viewModel.onAddressLine2Change(TextFieldValue("Flat 4"))
+    viewModel.onAddressLine1Change(TextFieldValue("12 High Street"))
+    viewModel.onAddressLine1Change(TextFieldValue("12 High St"))
+    assertTrue(viewModel.state.value.isDirty)
+  }
+
+  @Test
   fun addressInputIsLimitedTo55CharactersWithoutSymbolsButMayAlwaysShrink() {
     val long = "a".repeat(55)
     assertTrue(viewModel.isValidAddressInput(long.dropLast(1), long))
