@@ -31,10 +31,14 @@ class EditExactLocationAddressViewModelTest {
   }
 
   @Test
-  fun anEditedSecondLineKeepsTheAddressDirtyWhenTheFirstLineIsTypedBack() {
+  fun anEditedLineKeepsTheAddressDirtyWhenTheOtherLineIsTypedBack() {
     viewModel.onAddressLine2Change(TextFieldValue("Flat 4"))
     viewModel.onAddressLine1Change(TextFieldValue("12 High Street"))
     viewModel.onAddressLine1Change(TextFieldValue("12 High St"))
+    assertTrue(viewModel.state.value.isDirty)
+
+    viewModel.onAddressLine1Change(TextFieldValue("12 High Street"))
+    viewModel.onAddressLine2Change(TextFieldValue("Flat 3"))
     assertTrue(viewModel.state.value.isDirty)
   }
 
