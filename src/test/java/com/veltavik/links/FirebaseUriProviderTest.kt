@@ -1,6 +1,7 @@
 package com.veltavik.links
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -19,6 +20,7 @@ import com.veltavik.ui.intent.IntentHandlerActivity
 import com.veltavik.ui.login.LoginFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +89,18 @@ class FirebaseUriProviderTest {
     assertEquals(referrer, (document.get("referringUserRef") as? DocumentReference)?.id)
     assertEquals("unlimited_late_oct_2021_referral", runBlocking { component.subscriptionManagerProvider.get().getDefaultSku() })
     FirebaseAuth.getInstance().signOut()
+  }
+
+  @Test
+  fun aLinkOpensMainActivityAndLeavesNoBlankScreenBehindIt() {
+    val activity = Robolectric.buildActivity(IntentHandlerActivity::class.java,
+      Intent(Intent.ACTION_VIEW, Uri.parse("https://routes.example/"))).setup().get()
+    repeat(20) {
+      Thread.sleep(100)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    assertTrue(activity.isFinishing)
   }
 }
