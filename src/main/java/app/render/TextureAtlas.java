@@ -86,7 +86,7 @@ public final class TextureAtlas {
         az.b(block >= 0);
         BlockGrid grid = this.grid;
         Objects.requireNonNull(grid);
-        return StrideArrays.read(2, grid.records, block) * this.cellWidth;
+        return StrideArrays.readElement(2, grid.records, block) * this.cellWidth;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class TextureAtlas {
         az.b(block >= 0);
         BlockGrid grid = this.grid;
         Objects.requireNonNull(grid);
-        return StrideArrays.read(3, grid.records, block) * this.cellHeight;
+        return StrideArrays.readElement(3, grid.records, block) * this.cellHeight;
     }
 
     /**
@@ -120,10 +120,10 @@ public final class TextureAtlas {
         az.b(block < grid.blockCapacity());
         az.b(block >= 0);
         az.b(block < grid.blockCapacity());
-        int x = StrideArrays.read(2, grid.records, block);
-        int row = StrideArrays.read(3, grid.records, block);
-        int width = StrideArrays.read(4, grid.records, block);
-        int height = StrideArrays.read(5, grid.records, block);
+        int x = StrideArrays.readElement(2, grid.records, block);
+        int row = StrideArrays.readElement(3, grid.records, block);
+        int width = StrideArrays.readElement(4, grid.records, block);
+        int height = StrideArrays.readElement(5, grid.records, block);
         int shelf = grid.shelfOfRow[row];
         az.b(shelf >= 0);
         az.b(shelf < grid.shelfCount());
