@@ -29,13 +29,12 @@ public final class ContentQuery {
         }
     }
 
-    // The sort order is not passed on; the resolver is always queried unsorted.
     public final Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) throws AccessException, DatabaseException {
         // Other runtime exceptions from the resolver pass through unwrapped.
         return run(new ThrowingSupplier<Cursor>() {
             @Override
             public final Cursor get() {
-                return ContentQuery.this.resolver.query(uri, projection, selection, selectionArgs, null);
+                return ContentQuery.this.resolver.query(uri, projection, selection, selectionArgs, sortOrder);
             }
         });
     }
