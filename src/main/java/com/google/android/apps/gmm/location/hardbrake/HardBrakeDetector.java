@@ -41,12 +41,12 @@ public class HardBrakeDetector {
   public HardBrakeDetectorBase detector;
 
   private long lastLightEventNanos;
-  private Averager accelAverager;
-  private Averager gyroAverager;
+  private Averager accelAverager = new Averager();
+  private Averager gyroAverager = new Averager();
 
-  private Averager linearAverager;
-  private Averager rotationAverager;
-  private Averager magneticAverager;
+  private Averager linearAverager = new Averager();
+  private Averager rotationAverager = new Averager();
+  private Averager magneticAverager = new Averager();
 
   private SensorSignalProcessingJni processor;
 
@@ -225,8 +225,8 @@ public class HardBrakeDetector {
    * the others.
    */
   public static class Averager {
-    private float[] sums;
-    private int[] counts;
+    private float[] sums = new float[3];
+    private int[] counts = new int[3];
 
     public final void reset() {
       Arrays.fill(sums, 0f);
