@@ -95,12 +95,12 @@ public final class s_2 {
 
     private final void a(bt.d event) {
         com.google.android.libraries.navigation.internal.dm.a_2.a_3 history = a();
-        // The time is recorded even when the event is suppressed, so each suppressed repeat
-        // restarts the cooldown.
+        // The time is recorded only when the event is shown, so suppressed repeats do not restart
+        // the cooldown.
         if (!b(event, history)) {
             this.c.a(new com.google.android.libraries.navigation.internal.ve.h_2(event));
+            a(event, history);
         }
-        a(event, history);
     }
 
     // Stores the time at which the event was last shown.
