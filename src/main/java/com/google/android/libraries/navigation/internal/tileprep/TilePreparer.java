@@ -85,10 +85,9 @@ public final class TilePreparer {
       RenderContext renderer,
       VectorTileBuilder vectorBuilder,
       RenderCache renderCache) {
-    // The vector path passes null for the session and ignores the tileSession argument.
     return TileEntryFactory.createVectorEntry(
         vectorTile,
-        null,
+        tileSession,
         tileUpdate,
         owner,
         renderer,
