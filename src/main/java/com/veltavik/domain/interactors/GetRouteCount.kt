@@ -4,6 +4,8 @@ import com.veltavik.domain.utils.UserUtils
 import com.veltavik.kit.repository.Freshness
 import com.veltavik.kit.result.getOrNull
 import app.repository.RouteRepository
+import org.threeten.bp.Instant
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Returns 0 when the route collection can't be resolved or the count fails, so callers never see
@@ -19,9 +21,10 @@ class GetRouteCount(
   ): Int {
     val collection = userUtils.getActiveRouteCollection().getOrNull()
       ?: return 0
-    return repo.fetchRoutes(collection, days, freshness)
+    val since = Instant.now().minus(days.toLong(), ChronoUnit.DAYS)
+    return repo.fetchRoutes(collection, Int.MAX_VALUE, freshness)
       .getOrNull()
-      ?.size
+      ?.count { it.sortTime >= since }
       ?: 0
   }
 }
