@@ -32,6 +32,7 @@ import com.eltavo.route_optimiser.routing.floatingview.FloatingViewManager;
 import com.eltavo.route_optimiser.rx.RouteAndMetadata;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -44,6 +45,8 @@ public class RoutingService extends Service implements FloatingViewListener {
     ChatHead iconView;
 
     AtomicBoolean isExpanded = new AtomicBoolean();
+
+    private Disposable routeSubscription;
 
     @Nullable
     @Override
@@ -239,7 +242,7 @@ public class RoutingService extends Service implements FloatingViewListener {
 
         // This starts with a generic notification from onCreate, then replaces it under the same
         // id 1 once the route arrives, so it updates in place rather than stacking.
-        RouteProvider.getRouteFromFirebase(
+        routeSubscription = RouteProvider.getRouteFromFirebase(
                 getApplicationContext(),
                 false,
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("active_route_id", "0")
@@ -252,6 +255,15 @@ public class RoutingService extends Service implements FloatingViewListener {
                 );
 
         return START_REDELIVER_INTENT;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stopping the service ends the route updates, so the notification is no longer re-posted.
+        if (routeSubscription != null) {
+            routeSubscription.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
