@@ -6,7 +6,7 @@ import maptoolbar.MapToolbarLayoutState
 import maptoolbar.MapToolbarStateHolder
 
 /**
- * Stores the measured height in offsetX, not offsetY, for this item's mode. Any missing mode state
+ * Stores the measured height in offsetY for this item's mode. Any missing mode state
  * starts from Default.
  */
 internal class MapToolbarHeightUpdate(
@@ -15,6 +15,6 @@ internal class MapToolbarHeightUpdate(
 ) : (IntSize) -> Unit {
     override fun invoke(intSize: IntSize) {
         holder.states[item.mode] = (holder.states[item.mode]
-            ?: MapToolbarLayoutState.Default).copy(offsetX = intSize.height)
+            ?: MapToolbarLayoutState.Default).copy(offsetY = intSize.height)
     }
 }
