@@ -278,7 +278,7 @@ fun SkippedStopListItem(
     Row(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start,
-        modifier = Modifier
+        modifier = modifier
             .background(
                 AttrColor(
                     if (model.isNextStop) {
@@ -308,7 +308,7 @@ fun SkippedStopListItem(
         }
         Column(
             verticalArrangement = Arrangement.Top,
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .padding(top = 14.dp),
         ) {

@@ -123,7 +123,7 @@ internal fun SkippedStopListItem(
     modifier: Modifier = Modifier
 ) {
     Row(
-        Modifier
+        modifier
             .background(
                 ColorAttr(if (model.isSelected) R.attr.bgDefaultMuted
                 else R.attr.bgDefaultSubdued).resolveColor()
@@ -152,7 +152,7 @@ internal fun SkippedStopListItem(
 
         // Right column (main content)
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .padding(top = 14.dp),
             verticalArrangement = Arrangement.Top
