@@ -50,10 +50,10 @@ class PlacesApiAdapter(val placeManager: PlaceManager) {
         placeManager.getSearchResults(query, toStops(waypoints), null, session, SearchMode.SUGGESTED_ONLY)
             .getOrThrow().suggestions.map {
                 ImportStopQuery().apply {
-                    searchText = it.subtitle
-                    // The suggestion's title lands in languageTag and its subtitle in searchText;
-                    // toWaypoint fills the same two fields from the geocoded address.
-                    languageTag = it.title
+                    searchText = it.title
+                    // The suggestion's title lands in searchText and its subtitle in languageTag,
+                    // as toWaypoint fills the same two fields from the geocoded address.
+                    languageTag = it.subtitle
                     mapBounds = it
                     // Every suggestion in one result list shares this session, so geocoding any of
                     // them later continues it.

@@ -163,7 +163,10 @@ class ImportActivitySpreadsheetTest {
    * document picker that the import screen opens, a CSV of two London stops; returns the app and the
    * import screen once its pager shows.
    */
-  private fun importFromMenu(email: String): Pair<MainActivity, ImportActivity> {
+  private fun importFromMenu(
+    email: String,
+    csv: String = "Address 1,City,Postcode,Notes\n221B Baker Street,London,NW1 6XE,Ring twice\n10 Downing Street,London,SW1A 2AA,Front desk\n",
+  ): Pair<MainActivity, ImportActivity> {
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pw-3")
     shadowOf(Looper.getMainLooper()).idle()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -185,9 +188,7 @@ class ImportActivitySpreadsheetTest {
 
     val csvUri = Uri.parse("content://test.sheets/thursday-drops.csv")
     Robolectric.setupContentProvider(SheetProvider::class.java, "test.sheets")
-    shadowOf(app.contentResolver).registerInputStreamSupplier(csvUri) {
-      "Address 1,City,Postcode,Notes\n221B Baker Street,London,NW1 6XE,Ring twice\n10 Downing Street,London,SW1A 2AA,Front desk\n".byteInputStream()
-    }
+    shadowOf(app.contentResolver).registerInputStreamSupplier(csvUri) { csv.byteInputStream() }
     val activity = Robolectric.buildActivity(ImportActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     val picker = shadowOf(activity).nextStartedActivityForResult
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
@@ -255,5 +256,26 @@ class ImportActivitySpreadsheetTest {
     assertEquals(main.getString(R.string.cancel), cancel.text.toString())
     cancel.performClick()
     assertTrue(activity.isFinishing)
+  }
+
+  @Test
+  fun aRowThatFailsToGeocodeOffersSuggestionsWithTheStreetOnTheFirstLine() {
+    // The last row's street has a full stop where its space should be, so it is found only by search.
+    val (_, activity) = importFromMenu("csv-suggestions@example.com",
+      "Address 1,City,Postcode,Notes\n221B Baker Street,London,NW1 6XE,\n10 Downing Street,London,SW1A 2AA,\n" +
+        "1 Oxford Street,London,W1D 1AN,\n87 Regent Street,London,W1B 4EH,\n25 Shaftesbury.Avenue,London,W1D 7EG,\n")
+    activity.page<ImportViewPagerIntroFragment>().findViewById<View>(R.id.import_intro_fragment_continue)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.page<ImportViewPagerHeaderMapFragment>().findViewById<View>(R.id.import_header_map_fragment_skip)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.page<ImportViewPagerOutroFragment>().findViewById<View>(R.id.import_intro_fragment_continue)!!.performClick()
+    val deadline = System.currentTimeMillis() + 30_000
+    while (activity.suggestionsContainer.childCount == 0 && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
+    val row = activity.suggestionsContainer.getChildAt(0) as ImportMappingRowView
+    val suggestion = row.suggestionsContainer.getChildAt(0) as SuggestionRow
+    assertEquals("25 Shaftesbury Avenue" to "London W1D 7EG", suggestion.line1View.text.toString() to suggestion.line2View.text.toString())
   }
 }
