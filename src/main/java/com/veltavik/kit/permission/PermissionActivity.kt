@@ -46,13 +46,9 @@ internal class PermissionActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // An empty array comes back when the request is interrupted. Returning leaves the
-        // continuation pending.
-        if (permissions.isEmpty()) {
-            return
-        }
-
-        val requestedPermissions = permissions.toList()
+        // An empty array comes back when the request is interrupted; it is reported as the handed-over
+        // permissions with none granted.
+        val requestedPermissions = permissions.toList().ifEmpty { pendingPermissions.orEmpty() }
         val granted = mutableListOf<String>()
         for (index in permissions.indices) {
             // Only entries reported as PERMISSION_GRANTED are counted. The requested list keeps

@@ -42,6 +42,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -184,6 +185,20 @@ class SpeechInputTest {
     shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard("10 Baker Street"))
     repeat(3) { idle() }
     assertEquals("10 Baker Street", ViewModelProvider(opened.picker)[SearchViewModel::class.java].currentState.query.text)
+    assertFalse(opened.speech.isAdded)
+  }
+
+  @Test
+  fun anInterruptedMicrophoneRequestClosesThePromptAndTheSpeechDialog() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val opened = openSpeechFromThePicker("interrupted@example.com", grantMicrophone = false)
+    val prompt = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(opened.app).nextStartedActivity).setup()
+
+    // The system hands back empty arrays when the prompt is interrupted; nothing was granted.
+    prompt.get().onRequestPermissionsResult(1, emptyArray(), IntArray(0))
+    repeat(3) { idle() }
+
+    assertTrue(prompt.get().isFinishing)
     assertFalse(opened.speech.isAdded)
   }
 }
