@@ -8,5 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 class NotesFragment(factory: MapViewModelFactory) : NotesDialogFragment(factory) {
   override fun onCreateDialog(
     savedInstanceState: Bundle?
-  ): Dialog = AppCompatDialog(requireContext(), 0)
+  ): Dialog = AppCompatDialog(requireContext(), 0).also {
+    isCancelable = false
+  }
 }

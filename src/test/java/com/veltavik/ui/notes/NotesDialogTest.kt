@@ -2,10 +2,12 @@ package com.veltavik.ui.notes
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,13 +53,15 @@ class NotesDialogTest {
     else -> null
   }
 
-  @Test
-  fun theNotesTypedInTheDialogAreSavedOnTheStopOnDone() {
+  private data class Opened(val activity: MainActivity, val notes: NotesFragment, val saved: () -> String?, val nodes: () -> List<SemanticsNode>)
+
+  /** Signs up as [email], adds a stop to a route and opens nav_main's notes dialog for it with "Ring twice" typed. */
+  private fun openNotesAndType(email: String): Opened {
     ShadowChoreographer.setPaused(true)
     FacebookSdk.setApplicationId("0")
     FacebookSdk.setClientToken("0")
     @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    FirebaseAuth.getInstance().createUserWithEmailAndPassword("notes-taker@example.com", "secret-pass")
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-pass")
     idle()
     val component = (RuntimeEnvironment.getApplication() as CircuitApp).component
     val address = GeocodedAddress("2 Park Row", "Leeds", null, "2 Park Row, Leeds", "GB", Point(53.79, -1.54))
@@ -79,13 +84,30 @@ class NotesDialogTest {
 
     nodes().first { SemanticsActions.SetText in it.config }
       .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ring twice"))
+    val saved = { runBlocking { component.stopRepositoryProvider.get().fetchStops(route.id, Freshness.LOCAL) }.single { it.id == stop.id }.notes }
+    return Opened(activity, notes, saved, nodes)
+  }
+
+  @Test
+  fun theNotesTypedInTheDialogAreSavedOnTheStopOnDone() {
+    val (activity, notes, saved, nodes) = openNotesAndType("notes-taker@example.com")
     val done = activity.getString(R.string.done)
     nodes().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == done } }
       .config[SemanticsActions.OnClick].action!!.invoke()
     repeat(5) { idle() }
 
-    val saved = runBlocking { component.stopRepositoryProvider.get().fetchStops(route.id, Freshness.LOCAL) }.single { it.id == stop.id }
-    assertEquals("Ring twice", saved.notes)
+    assertEquals("Ring twice", saved())
     assertFalse(notes.isAdded)
+  }
+
+  @Test
+  fun touchingOutsideKeepsTheNotesDialogOpenSoTheTypedNotesAreNotLost() {
+    val opened = openNotesAndType("outside-toucher@example.com")
+
+    opened.notes.requireDialog().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -10f, -10f, 0))
+    repeat(3) { idle() }
+
+    assertTrue(opened.notes.isAdded)
+    assertTrue(opened.notes.requireDialog().isShowing)
   }
 }
